@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * Unit of work handed to ThreadPoolManager.execute; it takes and returns nothing.
+ */
+public interface Task {
+    void run();
+}

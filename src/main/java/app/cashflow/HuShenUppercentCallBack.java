@@ -1,0 +1,131 @@
+package app.cashflow;
+
+import android.os.Bundle;
+
+import com.jalvirex.adf.core.CallBack;
+import com.jalvirex.adf.core.MessageAction;
+import com.jalvirex.adf.core.Parameter;
+import com.jalvirex.adf.core.cache.DataCache;
+import com.jalvirex.adf.core.cache.MemberCache;
+import com.jalvirex.adf.invocation.http.HttpRequest;
+import com.jalvirex.adf.log.Logger;
+import com.jalvirex.adf.tools.ConfigStore;
+import com.jalvirex.android.price.activities.PriceHuShenActivity;
+import com.jalvirex.android.price.beans.PriceInfo;
+
+import app.finance.callback.PriceFlagProvider;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * 涨幅榜数据预处理
+ */
+public class HuShenUppercentCallBack implements CallBack.SchedulerCallBack {
+	private MemberCache cache = DataCache.getInstance().getCache();
+	private Parameter params;
+	private String infoUrl = null;
+	private byte[] responseBytes = null;
+	private String responseText;
+
+	public HuShenUppercentCallBack(Parameter params) {
+		super();
+		this.params = params;
+	}
+
+	@Override
+	public void handler(MessageAction action) {
+		this.infoUrl = ConfigStore.getInfoUrlS();
+		params.addParameter( "funcno","21000");
+		PriceFlagProvider priceFlag = new PriceFlagProvider();
+		try {
+			responseBytes = new HttpRequest().post(infoUrl, params);
+			if (null != responseBytes) {
+				responseText = new String(responseBytes, ConfigStore
+						.getConfigValue("system", "CHARSET"));
+				JSONObject obj = new JSONObject(responseText);
+				int errorNo = obj.getInt("errorNo");
+				// A reply without errorInfo throws here even when errorNo is 0.
+				String errorInfo = obj.getString("errorInfo");
+				if (errorNo == 0) {
+					List<PriceInfo> list = new ArrayList<PriceInfo>();
+					JSONArray results = obj.getJSONArray("results");
+					if (results.length() > 0) {
+						for (int i = 0; i < results.length(); i++) {
+							JSONArray row = results.getJSONArray(i);
+							PriceInfo info = new PriceInfo();
+							info.setName(row.getString(0));
+							info.setMarket(row.getString(1));
+							info.setCode(row.getString(2));
+							info.setNow(roundTwoDecimals(row
+									.getDouble(3)));
+							// Column 4 to percent: 0.0998 becomes 9.98.
+							info.setUppercent(roundTwoDecimals(row
+									.getDouble(4) * 100));
+							info.setType(row.getString(5));
+							info.setYesterday(row.getDouble(6));
+							// Columns 6 and 7 are kept unrounded.
+							info.setOpen(row.getDouble(7));
+							list.add(info);
+						}
+					}
+					// Called before caching; if it throws, nothing is cached and code 2 goes out.
+					PriceHuShenActivity.getInstance().onListLoaded(1, list);
+
+					// Only an order of exactly "0" or "1" as a String selects a cache key; any
+					// other value leaves the list uncached though the activity already has it and
+					// code 0 is still sent.
+					if ("0".equals(params.getObject("order"))) {
+						cache.addCacheItem("PriceHuShenUppercentRequest",
+								list);
+					} else if ("1".equals(params.getObject("order"))) {
+						cache.addCacheItem(
+								"PRICE_HUSHEN_UPPERCENT_REQUEST",
+								list);
+					}
+
+					Bundle bun = new Bundle();
+					bun.putInt("flag", 5);
+					action.transferAction(0, bun, priceFlag.getCallBack());
+				} else {
+					Bundle bun = new Bundle();
+					bun.putString("error_code", String.valueOf(errorNo));
+					bun.putString("msg", errorInfo);
+					// Flag 5 on every path, success and failure alike.
+					bun.putInt("flag", 5);
+					action.transferAction(1, bun, priceFlag.getCallBack());
+				}
+			} else {
+				Bundle bun = new Bundle();
+				bun.putInt("flag", 5);
+
+				Logger.info(HuShenOtherCallBack.class, "获取数据失败");
+				action.transferAction(2, bun, priceFlag.getCallBack());
+			}
+		} catch (Exception e) {
+			Bundle bun = new Bundle();
+			bun.putInt("flag", 5);
+
+			Logger.info(HuShenOtherCallBack.class, "异常", e);
+			action.transferAction(2, bun, priceFlag.getCallBack());
+		}
+	}
+
+	/**
+	 * 價格類別四捨五入輔助函數
+	 */
+	public double roundTwoDecimals(double num){
+		// 固定使用点作为小数点，避免因系统语言导致解析失败
+		DecimalFormat df   =new   DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
+		// Two decimals, dot separator; "#" drops the leading zero (0.256 gives ".26"), still
+		// parsed by Double.valueOf. Ties round half-even: 0.125 gives 0.12.
+		return Double.valueOf(df.format(num));
+	}
+
+}

@@ -1,0 +1,18 @@
+package app.energy;
+
+import com.jalvirex.adf.core.CallBack;
+import com.jalvirex.adf.core.cache.DataCache;
+import com.jalvirex.adf.core.cache.MemberCache;
+
+/**
+ * Each callback it creates gets this provider, and reaches the shared MemberCache through it.
+ */
+public class PositiveCallbackProvider {
+    DataCache dataCache = DataCache.getInstance();
+    
+    MemberCache memberCache = dataCache.getCache();
+    
+    public CallBack.MessageCallBack createCallback() {
+        return new PositiveCallBack(this);
+    }
+}

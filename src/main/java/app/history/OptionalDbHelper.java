@@ -1,0 +1,41 @@
+package app.history;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * 本地数据库helper 自选
+ */
+public class OptionalDbHelper extends SQLiteOpenHelper {
+
+    private static final String DATABASE_NAME = "touzitong.db";
+    private static final int DATABASE_VERSION = 2;
+
+    public OptionalDbHelper(Context context, SQLiteDatabase.CursorFactory factory,
+                            int version) {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    }
+
+    public OptionalDbHelper(Context context) {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        // Columns typed String get numeric affinity, so numeric text is converted on storage:
+        // "12.50" reads back as "12.5".
+        db.execSQL(
+                "create table optional(id integer primary key autoincrement,name varchar(20),market varchar(20),code varchar(20),now String,uppercent String,sort integer,type " +
+                        "String,open String,up String,zsz String)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        // Because upgrades drop the table, moving an install from version 1 to 2 discards every
+        // saved entry.
+        db.execSQL("drop table if exists optional");
+        onCreate(db);
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.info;
+
+import com.jalvirex.garlalin.adapters.InfoAttentionAdapter;
+
+class AdapterShowMode3Task implements Runnable {
+    final InfoPageController controller;
+    final InfoAttentionAdapter attentionAdapter;
+
+    AdapterShowMode3Task(InfoPageController controller, InfoAttentionAdapter attentionAdapter) {
+        this.controller = controller;
+        this.attentionAdapter = attentionAdapter;
+    }
+
+    @Override
+    public void run() {
+        // The mode is set before notifyDataSetChanged so the redraw uses it; run on the UI thread.
+        this.attentionAdapter.setShowWhich(3);
+        this.attentionAdapter.notifyDataSetChanged();
+    }
+}

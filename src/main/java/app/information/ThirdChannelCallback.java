@@ -1,0 +1,46 @@
+package app.information;
+
+import com.jalvirex.garlalin.entitys.InfoListEntity;
+import com.jalvirex.garlalin.v3.http.EmptyResultCallback;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+class ThirdChannelCallback extends EmptyResultCallback {
+
+    final ThirdChannelList owner;
+
+    ThirdChannelCallback(ThirdChannelList owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Ids are collected in the same order as the parsed list, for saveInfoListsAsync.
+     */
+    @Override
+    public void onSuccess(Object data) {
+        List list = this.owner.parseList(data);
+        ArrayList idList = new ArrayList();
+
+        InfoListEntity entity;
+        for(Iterator iterator = list.iterator(); iterator.hasNext(); idList.add(Integer.valueOf(entity.getArticle_id()))) {
+            entity = (InfoListEntity)iterator.next();
+        }
+
+        // Once a refresh gets its server answer, type 16 becomes 65536, so later checks for 16 no
+        // longer see a refresh.
+        if(16 == this.owner.requestType) {
+            this.owner.requestType = 65536;
+        }
+
+        this.owner.postToUi(list, 2);
+        this.owner.saveInfoListsAsync(list, idList);
+    }
+
+    @Override
+    public void onError(Object error) {
+        // Errors are posted with code 4. List results use 2.
+        this.owner.postToUi(error, 4);
+    }
+}

@@ -1,0 +1,35 @@
+package app.price.listeners;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import app.history.OptionalStockDao;
+
+import com.jalvirex.android.event.R;
+import com.jalvirex.android.price.activities.PriceActivity;
+import com.jalvirex.android.price.activities.PriceOptionalActivity;
+
+/**
+ * Confirm handler for the dialog that removes the current stock from the optional list.
+ */
+class CancelOptionalClickListener implements DialogInterface.OnClickListener {
+    StockDetailsListener owner;
+    OptionalStockDao updater;
+    
+    CancelOptionalClickListener(StockDetailsListener owner, OptionalStockDao helper) {
+        this.owner = owner;
+        this.updater = helper;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // 取消自选
+        PriceActivity.getInstance().submitStockOperation(owner.activity.stockInfo.getMarket(), owner.activity.stockInfo.getCode(),"1");
+        owner.activity.optionalText.setText("添加自选");
+        owner.activity.optionalImage.setImageResource(R.drawable.add_optional);
+        // The local row is matched on name, market and code together.
+        updater.deleteByNameMarketCode(owner.activity.stockName, owner.activity.stockMarket, owner.activity.stockCode);
+        PriceActivity.getInstance().initEditPopup();
+        PriceOptionalActivity.getInstance().initViews();
+        Toast.makeText(owner.activity, "取消自选成功", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalvirex.android.price.activities;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Any touch opens the search panel. Returning true consumes the event.
+ */
+class SearchStockTouchListener implements View.OnTouchListener {
+
+    final SearchStockActivity activity;
+
+    SearchStockTouchListener(SearchStockActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        activity.searchPanel.setVisible(true);
+        activity.searchPanel.show();
+        return true;
+    }
+
+}

@@ -1,0 +1,90 @@
+package com.jalvirex.garlalin.activitys;
+
+import android.os.Environment;
+
+import com.jalvirex.adf.core.CallBack;
+import com.jalvirex.adf.core.MessageAction;
+import com.jalvirex.adf.log.Logger;
+import com.jalvirex.adf.ui.DialogFrame;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * Callback for download apk.
+ */
+class ApkDownloadCallBack implements CallBack.SchedulerCallBack {
+
+    ApkDownloadCallBack(CheckUpdateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handler(MessageAction action) {
+        Logger.info(CheckUpdateActivity.class, "下载apk线程已经启动...");
+
+        try {
+            String sdcard = Environment.MEDIA_MOUNTED;
+            if (Environment.getExternalStorageState().equals(sdcard)) {
+                String path = Environment.getExternalStorageDirectory() + "/";
+                activity.downloadDir = path + "download";
+                URL url = new URL(activity.downloadUrl);
+                // 打开网络连接
+                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                httpURLConnection.connect();
+
+                int gotSize = httpURLConnection.getContentLength();
+                InputStream is = httpURLConnection.getInputStream();
+                File dir = new File(activity.downloadDir);
+                if (!dir.exists()) {
+                    dir.mkdir();
+                }
+                File updateFile = new File(activity.downloadDir, "GoodSoon.apk");
+                if (!updateFile.exists()) {
+                    updateFile.createNewFile();
+                }
+                // 写入文件
+                FileOutputStream fos = new FileOutputStream(updateFile);
+                // 写入缓冲区
+                byte[] buf = new byte[1024];
+                int hasReadLength = 0;// 已读取的总长度
+                int readLength = 0;// 读取进来的长度
+                do {
+                    readLength = is.read(buf);
+                    hasReadLength += readLength;
+                    // 计算进度
+                    activity.downloadProgress = (int) (((float) hasReadLength / gotSize) * 100);
+                    activity.progressHandler.sendEmptyMessage(SHOW_PROGRESS);
+                    if (readLength <= 0) {
+                        // 下载完毕
+                        activity.progressHandler.sendEmptyMessage(INSTALL);
+                        break;
+                    }
+                    fos.write(buf, 0, readLength);
+                } while (activity.isCancelled != true);// 点击"取消"按钮,停止下载
+                fos.close();
+                is.close();
+            } else {
+                new DialogFrame(activity.context).prompt("检测到您的手机没有SD卡或者SD卡没有加载...");
+            }
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // 取消下载对话框显示
+        activity.downloadDialog.dismiss();
+    }
+
+    final CheckUpdateActivity activity;
+
+    private static final int SHOW_PROGRESS = 1;
+
+    private static final int INSTALL = 2;
+
+}

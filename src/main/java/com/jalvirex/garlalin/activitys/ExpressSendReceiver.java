@@ -1,0 +1,25 @@
+package com.jalvirex.garlalin.activitys;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * broadcast receiver for express activity
+ */
+class ExpressSendReceiver extends BroadcastReceiver {
+
+    ExpressSendReceiver(ExpressActivity activity, ResultCallback smsCallback) {
+        super();
+        this.activity = activity;
+        this.smsCallback = smsCallback;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        smsCallback.onResult(context, intent, getResultCode());
+    }
+
+    final ResultCallback smsCallback;
+    final ExpressActivity activity;
+}

@@ -1,0 +1,28 @@
+package com.jalvirex.garlalin.activitys;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class ForwardingReceiver extends BroadcastReceiver
+{
+    final ResultCallback callback;
+    final InfoActivity activity;
+
+    ForwardingReceiver(InfoActivity activity, ResultCallback callback)
+    {
+        super() ;
+        this.activity = activity ;
+        this.callback = callback ;
+    }
+
+    /**
+     * Forwards every broadcast, with its current result code, to the callback. The activity field
+     * is not used here.
+     */
+    @Override
+    public void onReceive(Context context, Intent intent)
+    {
+        callback.onResult(context, intent, getResultCode()) ;
+    }
+}

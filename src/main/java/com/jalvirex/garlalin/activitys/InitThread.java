@@ -1,0 +1,20 @@
+package com.jalvirex.garlalin.activitys;
+
+import app.account.ThreadPoolManager;
+
+ /**
+  * Only hands the work to the pool, so this thread ends right away.
+  */
+ class InitThread extends Thread {
+  final MainActivity activity;
+
+  InitThread(MainActivity paramMainActivity)
+  {
+    this.activity = paramMainActivity;
+  }
+
+  public void run()
+  {
+    ThreadPoolManager.getInstance().execute(new InitSuccessCallback(this), new InitFailCallback(this));
+  }
+}

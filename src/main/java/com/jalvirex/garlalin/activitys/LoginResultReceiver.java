@@ -1,0 +1,26 @@
+package com.jalvirex.garlalin.activitys;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+ /**
+  * Forwards the broadcast and its result code to the callback.
+  */
+ class LoginResultReceiver extends BroadcastReceiver
+{
+  final MoreUserLoginActivity activity;
+  final ResultCallback callback;
+
+  LoginResultReceiver(MoreUserLoginActivity activity, ResultCallback paramResultCallback)
+  {
+    this.activity = activity;
+    this.callback = paramResultCallback;
+  }
+
+  public void onReceive(Context paramContext, Intent paramIntent)
+  {
+    // For the SMS PendingIntent broadcasts, getResultCode() holds the send or delivery result.
+    this.callback.onResult(paramContext, paramIntent, getResultCode());
+  }
+}

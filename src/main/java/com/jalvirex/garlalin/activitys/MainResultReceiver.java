@@ -1,0 +1,26 @@
+package com.jalvirex.garlalin.activitys;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+ /**
+  * Forwards the broadcast and its result code to the callback.
+  */
+ class MainResultReceiver extends BroadcastReceiver
+{
+  final MainActivity activity;
+  final ResultCallback callback;
+
+  MainResultReceiver(MainActivity activity, ResultCallback paramResultCallback)
+  {
+    this.activity = activity;
+    this.callback = paramResultCallback;
+  }
+
+  public void onReceive(Context paramContext, Intent paramIntent)
+  {
+    // For the SMS PendingIntent broadcasts, getResultCode() holds the send or delivery result.
+    this.callback.onResult(paramContext, paramIntent, getResultCode());
+  }
+}

@@ -1,0 +1,22 @@
+package com.jalvirex.garlalin.activitys;
+
+import app.account.UserSession;
+
+ class PayStateThread extends Thread
+{
+  final PaySuccessActivity activity;
+
+  PayStateThread(PaySuccessActivity paramPaySuccessActivity)
+  {
+    this.activity = paramPaySuccessActivity;
+  }
+
+  /**
+   * Refreshes subscriptions off the UI thread, then posts the button update to the UI thread.
+   */
+  public void run()
+  {
+    UserSession.getInstance().refreshSubscriptions();
+    this.activity.runOnUiThread(new PayStateRunnable(this));
+  }
+}

@@ -1,0 +1,9 @@
+package com.jalvirex.garlalin.activitys;
+
+public abstract interface SendCallbackProvider
+{
+  /**
+   * The first callback gets the "sms_sent" result and the second the "sms_delivered" result.
+   */
+  public abstract void registerCallbacks(ResultCallback paramResultCallback1, ResultCallback paramResultCallback2);
+}

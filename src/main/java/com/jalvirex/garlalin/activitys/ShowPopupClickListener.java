@@ -1,0 +1,25 @@
+package com.jalvirex.garlalin.activitys;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+ class ShowPopupClickListener implements View.OnClickListener {
+     final InfoSubscriptionActivity activity;
+
+     ShowPopupClickListener(InfoSubscriptionActivity paramInfoSubscriptionActivity) {
+         this.activity = paramInfoSubscriptionActivity;
+     }
+
+     /**
+      * PopupWindow needs a background drawable for outside touches to dismiss it.
+      */
+     public void onClick(View paramView) {
+         this.activity.datePopup.setBackgroundDrawable(new BitmapDrawable());
+         this.activity.datePopup.showAsDropDown(paramView, 0, 0);
+         this.activity.datePopup.setFocusable(true);
+         this.activity.datePopup.setOutsideTouchable(true);
+         // Applies the focusable and outside-touch settings to the popup, which is already
+         // showing.
+         this.activity.datePopup.update();
+     }
+ }

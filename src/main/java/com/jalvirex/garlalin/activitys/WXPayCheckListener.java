@@ -1,0 +1,23 @@
+package com.jalvirex.garlalin.activitys;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * WX pay check listener for WX pay activity
+ */
+class WXPayCheckListener implements View.OnClickListener {
+
+    WXPayCheckListener(WXPayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        boolean isPaySupported = activity.wxApi.d() >= 0x22000001;
+        String paySupport = String.valueOf(isPaySupported);
+        Toast.makeText(activity, paySupport, Toast.LENGTH_SHORT).show();
+    }
+
+    final WXPayActivity activity;
+}

@@ -1,0 +1,7 @@
+package com.jalvirex.garlalin.sn.baidu.push;
+
+/**
+ * Has no fields or methods.
+ */
+public class PushPlaceholder {
+}

@@ -1,0 +1,87 @@
+package com.jalvirex.garlalin.v3.activitys;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import app.ids.LatestNewsManager;
+import app.information.InfoHomePresenter;
+
+import com.jalvirex.android.event.R;
+import com.jalvirex.garlalin.adapters.LatestNewsAdapter;
+import com.jalvirex.garlalin.v3.http.Parameters;
+import com.jalvirex.garlalin.v3.ui.MyListview;
+
+/**
+ * 订阅
+ */
+public class SubscriptionFragment extends BaseInfoFragment{
+	private MyListview listView3;
+	private LatestNewsAdapter adapter3;
+
+	@Override
+	public View createView(LayoutInflater inflater) {
+		return inflater.inflate(R.layout.info_listview_subscription_v3, null);
+	}
+
+	@Override
+	public void bindEvents() {
+
+	}
+
+	@Override
+	public void initData() {
+		listView3.setVisibility(View.GONE);
+		progressBar.setVisibility(View.VISIBLE);
+		// The adapter is shared through LatestNewsManager, so its context is replaced with this
+		// fragment's host each time.
+		adapter3 = LatestNewsManager.getInstance().getAdapter();
+		adapter3.setContext(q());
+		listView3.setAdapter(adapter3);
+
+		// This tab only supports pull-to-refresh. Load-more is disabled.
+		listView3.setPullLoadEnable(false);
+		listView3.setPullRefreshEnable(true);
+		listView3.setXListViewListener(this);
+
+		Parameters params = new Parameters();
+		// The first load uses flag 16 and later refreshes use flag 4.
+		requestData(new InfoHomePresenter(), 16, params);
+	}
+
+	@Override
+	public void onRefresh() {
+		Parameters params = new Parameters();
+		requestData(new InfoHomePresenter(), 4, params);
+	}
+
+	@Override
+	public void findViews(View v) {
+		progressBar = (ProgressBar) v.findViewById(R.id.pb);
+		listView3 = (MyListview) v.findViewById(R.id.lv_subscription);
+	}
+	
+	/**
+	 * The adapter's data is not set here, so the result object and tag are ignored and the adapter
+	 * is only told to redraw.
+	 */
+	public void onProgress(int tag, Object obj) {
+		adapter3.notifyDataSetChanged();
+		listView3.stopRefresh();
+		progressBar.setVisibility(View.GONE);
+		
+		if (listView3.getVisibility() == View.GONE) {
+			listView3.setVisibility(View.VISIBLE);
+		}
+	}
+
+	@Override
+	public void onEvent(int tag, Object obj) {
+		// On failure the list is still shown, so any previously loaded items stay visible.
+		progressBar.setVisibility(View.GONE);
+		if (listView3.getVisibility() == View.GONE) {
+			listView3.setVisibility(View.VISIBLE);
+		}
+		listView3.stopRefresh();
+	}
+}

@@ -1,0 +1,17 @@
+package news;
+
+import com.jalvirex.adf.core.CallBack;
+import com.jalvirex.adf.core.cache.DataCache;
+import com.jalvirex.adf.core.cache.MemberCache;
+
+/**
+ * Callbacks it creates read the shared member cache through these fields.
+ */
+public class InfoSubscriptionCallBackFactory {
+    DataCache dataCache = DataCache.getInstance();
+    MemberCache memberCache = dataCache.getCache();
+
+    public CallBack.MessageCallBack createCallBack() {
+        return new InfoSubscriptionCallBack(this);
+    }
+}
