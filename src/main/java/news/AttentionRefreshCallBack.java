@@ -88,7 +88,7 @@ public class AttentionRefreshCallBack implements CallBack.MessageCallBack {
 				XListView lv = (XListView) infoFrg.attentionView.findViewById(R.id.lv_attention);
 				lv.stopRefresh();// 停止下拉刷新
 				lv.setVisibility(View.VISIBLE);
-				Toast.makeText(infoFrg.q(), "没有相关的资讯！", Toast.LENGTH_SHORT).show();
+				Toast.makeText(infoFrg.getActivity(), "没有相关的资讯！", Toast.LENGTH_SHORT).show();
 
 			} else if (key.equals("ref-net")) {
 

@@ -1,5 +1,6 @@
 package app.articledb;
 
+import app.log.InfoLogTag;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;

@@ -48,11 +48,11 @@ public class ResultCheckTask implements CallBack.SchedulerCallBack {
 				if (errorCode == 0) {
                     Bundle args = new Bundle();
                     args.putString("key","true");
-					messageAction.transferAction(1, args, new KeyCheckProvider().getCallBack());
+					messageAction.transferAction(1, args, new KeyCheckProvider().createCallBack());
 				} else if(-20500303 == errorCode){
                     Bundle args = new Bundle();
                     args.putString("key", "two");
-					messageAction.transferAction(1,args,new KeyCheckProvider().getCallBack());
+					messageAction.transferAction(1,args,new KeyCheckProvider().createCallBack());
                 }else if (-2 == errorCode) {
 					messageAction.transferAction(4, null, new LoginCallBackProvider().getCallBack());
 				}else {

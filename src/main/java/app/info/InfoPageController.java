@@ -699,7 +699,7 @@ public class InfoPageController extends ListenerControllerAdapter
         // Assumes getUser() always returns a user. A null user id means not logged in, and the
         // attention list is hidden.
         if (userManager.getUser().getUserid() == null) {
-            Toast.makeText(infofragment.q(), "\u60a8\u5c1a\u672a\u767b\u5f55\uff0c\u4e0d\u80fd\u67e5\u770b\u5173\u6ce8\uff01", Toast.LENGTH_SHORT).show();
+            Toast.makeText(infofragment.getActivity(), "\u60a8\u5c1a\u672a\u767b\u5f55\uff0c\u4e0d\u80fd\u67e5\u770b\u5173\u6ce8\uff01", Toast.LENGTH_SHORT).show();
             attentionLayout.setVisibility(View.GONE);
         } else {
 

@@ -70,13 +70,13 @@ public class InfoSingleListController extends ListenerControllerAdapter implemen
         }else if(product_id == 14){
             productName = "上证盘前宝";
         }
-        Intent intent = new Intent(fragment.q(), InfoActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), InfoActivity.class);
         intent.putExtra("article_id",((InfoListEntity) infoList.get(position - 1)).getArticle_id());
         intent.putExtra("product_id",String.valueOf(((InfoListEntity) infoList.get(position - 1)).getProduct_id()));
         // Marks InfoActivity as opened with "from" set to "from_mainactivity".
         intent.putExtra("from","from_mainactivity");
         intent.putExtra("productName",productName);
-        fragment.a(intent);
+        fragment.startActivity(intent);
         DebugLog.debug("article_id_gegu", "article_id===" + ((InfoListEntity) infoList.get(position - 1)).getArticle_id());
     }
 }

@@ -69,11 +69,11 @@ public class InfoTradeListController extends ListenerControllerAdapter implement
         }else if(product_id == 14){
             productName = "上证盘前宝";
         }
-        Intent intent = new Intent(fragment.q(), InfoActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), InfoActivity.class);
         intent.putExtra("article_id",((InfoListEntity) infoList.get(position - 1)).getArticle_id());
         intent.putExtra("product_id",String.valueOf(((InfoListEntity) infoList.get(position - 1)).getProduct_id()));
         intent.putExtra("productName",productName);
         intent.putExtra("from","from_mainactivity");
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -65,7 +65,7 @@ public class MacroscopicListController extends ListenerControllerAdapter impleme
         }else if (product_id == 14) {
             productName = "上证盘前宝";
         }
-        Intent intent = new Intent(fragment.q(), InfoActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), InfoActivity.class);
         intent.putExtra("article_id", singleList.get(position-1).getArticle_id());
         intent.putExtra("product_id", String.valueOf(singleList.get(position-1).getProduct_id()));
         intent.putExtra("productName", productName);

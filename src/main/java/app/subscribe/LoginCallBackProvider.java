@@ -14,5 +14,7 @@ public class LoginCallBackProvider implements CallBackFactory {
 		CallBack.MessageCallBack messageCallBack = new LoginPromptCallBack(this);
 		return messageCallBack;
 	}
+
+	public CallBack.MessageCallBack createCallBack() { return getCallBack(); }
 	
 }

@@ -15,4 +15,6 @@ public class QuickRegisterCallBackProvider implements CallBackFactory {
     public CallBack.MessageCallBack createCallBack() {
         return new QuickRegisterDialogCallBack(this);
     }
+
+    public CallBack.MessageCallBack getCallBack() { return createCallBack(); }
 }

@@ -19,5 +19,7 @@ public class SubscribeProductCallBackProvider implements CallBackFactory {
 		CallBack.MessageCallBack messageCallBack = new SubscribeProductCallBack(this);
 		return messageCallBack;
 	}
+
+	public CallBack.MessageCallBack createCallBack() { return getCallBack(); }
 	
 }

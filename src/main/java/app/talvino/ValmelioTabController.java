@@ -126,7 +126,7 @@ public class ValmelioTabController extends ListenerControllerAdapter
             case R.id.zixuan_change_lay:
                 // Without a logged-in user, nothing on screen changes.
                 if (mUser == null || mUser.getUserid() == null) {
-                    Toast.makeText(fragment.q(), "您尚未登录，不能查看自选！", Toast.LENGTH_SHORT)
+                    Toast.makeText(fragment.getActivity(), "您尚未登录，不能查看自选！", Toast.LENGTH_SHORT)
                             .show();
                     return;
                 }
@@ -173,7 +173,7 @@ public class ValmelioTabController extends ListenerControllerAdapter
                             memberCache.addCacheItem("optional_tag", "false");
                         }
                     } else {
-                        Toast.makeText(fragment.q(), "您尚未自选相关股票！", Toast.LENGTH_SHORT)
+                        Toast.makeText(fragment.getActivity(), "您尚未自选相关股票！", Toast.LENGTH_SHORT)
                                 .show();
                         zixuanStockListView.setVisibility(View.VISIBLE);
                         zixuanTradeListView.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class ValmelioTabController extends ListenerControllerAdapter
                             memberCache.addCacheItem("optional_tag", "true");
                         }
                     } else {
-                        Toast.makeText(fragment.q(), "您尚未自选相关行业！", Toast.LENGTH_SHORT)
+                        Toast.makeText(fragment.getActivity(), "您尚未自选相关行业！", Toast.LENGTH_SHORT)
                                 .show();
 
                         zixuanTradeListView.setVisibility(View.VISIBLE);
@@ -322,7 +322,7 @@ public class ValmelioTabController extends ListenerControllerAdapter
                 zixuanTrades = (ArrayList) memberCache
                         .getCacheItem("zixuanTradeList");
                 if (mUser == null || mUser.getUserid() == null) {
-                    Toast.makeText(fragment.q(), "您尚未登录，不能查看自选！", Toast.LENGTH_SHORT)
+                    Toast.makeText(fragment.getActivity(), "您尚未登录，不能查看自选！", Toast.LENGTH_SHORT)
                             .show();
                     zixuanStockLayout.setVisibility(View.GONE);
                 } else {
@@ -331,7 +331,7 @@ public class ValmelioTabController extends ListenerControllerAdapter
                         // zixuanTrades is read only after zixuanStocks has proved empty, and a
                         // null zixuanStocks goes to the else branch.
                         if (((zixuanStocks != null) && (zixuanStocks.size() == 0)) && (zixuanTrades.size() == 0)) {
-                            Toast.makeText(fragment.q(), "您尚未自选相关股票！", Toast.LENGTH_SHORT)
+                            Toast.makeText(fragment.getActivity(), "您尚未自选相关股票！", Toast.LENGTH_SHORT)
                                     .show();
                             zixuanTradeLayout.setVisibility(View.GONE);
                             zixuanStockLayout.setVisibility(View.GONE);
@@ -408,7 +408,7 @@ public class ValmelioTabController extends ListenerControllerAdapter
                                 }
                                 zixuanTradeLayout.setVisibility(View.VISIBLE);
                             } else {
-                                Toast.makeText(fragment.q(), "您尚未自选相关行业！", Toast.LENGTH_SHORT)
+                                Toast.makeText(fragment.getActivity(), "您尚未自选相关行业！", Toast.LENGTH_SHORT)
                                         .show();
                                 zixuanStockLayout.setVisibility(View.GONE);
                                 zixuanTradeLayout.setVisibility(View.GONE);

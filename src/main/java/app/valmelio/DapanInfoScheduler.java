@@ -1,5 +1,6 @@
 package app.valmelio;
 
+import app.cashflow.PriceLogTag;
 import android.os.Bundle;
 
 import com.jalvirex.adf.core.CallBack;

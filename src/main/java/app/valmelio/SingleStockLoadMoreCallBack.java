@@ -71,7 +71,7 @@ class SingleStockLoadMoreCallBack implements CallBack.MessageCallBack {
                 ValmelioFragment valmelioFragment = (ValmelioFragment) mainActivity.getSupportFragmentManager().findFragmentByTag("valmelioFragment");
                 PullDownView pullDownView = (PullDownView) valmelioFragment.singleView.findViewById(R.id.lv_hq_single);
                 pullDownView.notifyDidMore();
-                Toast.makeText(valmelioFragment.q(), "网络不给力！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(valmelioFragment.getActivity(), "网络不给力！", Toast.LENGTH_SHORT).show();
             }
         } else {
             // The trade screen advances the same "curPage_singstock" counter and fills
@@ -102,7 +102,7 @@ class SingleStockLoadMoreCallBack implements CallBack.MessageCallBack {
                 ValmelioFragment valmelioFragment = (ValmelioFragment) mainActivity.getSupportFragmentManager().findFragmentByTag("valmelioFragment");
                 PullDownView pullDownView = (PullDownView) valmelioFragment.singleView.findViewById(R.id.lv_hq_single);
                 pullDownView.notifyDidMore();
-                Toast.makeText(valmelioFragment.q(), "网络不给力！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(valmelioFragment.getActivity(), "网络不给力！", Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -205,7 +205,7 @@ class SingleStockRefreshCallBack2 implements CallBack.MessageCallBack {
                             }
 
                         } else if (key.equals("net") && context.getClass().equals(MainActivity.class)) {
-                            Toast.makeText(fragment.q(), "网络不给力！", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(fragment.getActivity(), "网络不给力！", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

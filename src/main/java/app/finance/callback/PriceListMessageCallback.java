@@ -13,9 +13,9 @@ import com.jalvirex.android.price.activities.PriceListActivity;
  * argument is not used.
  */
 class PriceListMessageCallback implements CallBack.MessageCallBack {
-    PriceListRefreshCallbackProvider owner;
+    CallBackProvider owner;
     
-    PriceListMessageCallback(PriceListRefreshCallbackProvider owner) {
+    PriceListMessageCallback(CallBackProvider owner) {
         this.owner = owner;
     }
 

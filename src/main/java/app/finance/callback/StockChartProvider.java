@@ -16,4 +16,6 @@ public class StockChartProvider implements CommentCallBackFactory {
     public CallBack.MessageCallBack createCallBack() {
         return new StockChartCallBack(this);
     }
+
+    public CallBack.MessageCallBack getAction() { return createCallBack(); }
 }

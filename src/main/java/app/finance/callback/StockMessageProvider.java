@@ -8,9 +8,10 @@ import app.protocol.keys.CallBackFactory;
  */
 public class StockMessageProvider implements CallBackFactory {
     
-    @Override
     public CallBack.MessageCallBack createCallBack(){
         return new StockMessageCallBack(this);
     }
+
+    public CallBack.MessageCallBack getAction() { return createCallBack(); }
     
 }

@@ -179,7 +179,7 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 	private MacroscopicListController macroscopicResultListener;
 	private InfoTradeListController tradeResultListener;
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
         DebugLog.b("info","onCreateView");
             // Each call inflates a new view tree and rebinds all lists; an existing rootView is
@@ -198,7 +198,7 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 		// With five pages, a limit of at least four keeps every page view alive, so switching tabs
 		// does not rebuild list state.
 		pager.setOffscreenPageLimit(5);
-		this.inflater  = LayoutInflater.from(this.q());
+		this.inflater  = LayoutInflater.from(this.getActivity());
 		subscriptionView = this.inflater.inflate(R.layout.info_listview_subscription, null);
 		hgView = this.inflater.inflate(R.layout.info_listview_hg, null);
 		tradeView = this.inflater.inflate(R.layout.info_listview_trade, null);
@@ -259,27 +259,27 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 		// 关注
 		attentionLayout = (LinearLayout) attentionView.findViewById(R.id.attention_layout);
 
-		latestNewsAdapter = LatestNewsManager.getInstance().getOrCreateAdapter(q());
-		latestNewsAdapter.setContext(q());
+		latestNewsAdapter = LatestNewsManager.getInstance().getOrCreateAdapter(getActivity());
+		latestNewsAdapter.setContext(getActivity());
 
 		LatestNewsManager.getInstance().setRootView(subscriptionView);
 		LatestNewsManager.getInstance().setPullDownView(subscriptionPullDown);
 		LatestNewsManager.getInstance().setListView(subscriptionXListView);
 
 		// 设置Adapter
-		macroscopicAdapter = new InfoMacroscopicAdapter(this.q(), macroscopicItems);
+		macroscopicAdapter = new InfoMacroscopicAdapter(this.getActivity(), macroscopicItems);
 		hgListView.setAdapter(macroscopicAdapter);
-		tradeAdapter = new InfoTradeAdapter(this.q(), tradeItems);
+		tradeAdapter = new InfoTradeAdapter(this.getActivity(), tradeItems);
 		tradeXListView.setAdapter(tradeAdapter);
-		singleAdapter = new InfoSingleAdapter(this.q(), singleItems);
+		singleAdapter = new InfoSingleAdapter(this.getActivity(), singleItems);
 		singleXListView.setAdapter(singleAdapter);
-		attentionAdapter = new InfoAttentionAdapter(this.q(), attentionItems);
+		attentionAdapter = new InfoAttentionAdapter(this.getActivity(), attentionItems);
 		attentionXListView.setAdapter(attentionAdapter);
 		latestNewsAdapter.notifyDataSetChanged();
 		subscriptionXListView.setVisibility(View.VISIBLE);
 		// This must run after the radio buttons, layouts and list views above are looked up,
-		// because it hands them to the filter controller. Its return value is the result of q()
-		// cast to MainActivity, so q() must return a MainActivity here.
+		// because it hands them to the filter controller. Its return value is the result of getActivity()
+		// cast to MainActivity, so getActivity() must return a MainActivity here.
 		MainActivity acy = initSearchDialog(inflater);
 		subscriptionXListView.setAdapter(latestNewsAdapter);
 		macroscopicResultListener = new MacroscopicListController();
@@ -296,7 +296,7 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 
 		AttentionListController attentionListController = new AttentionListController();
 
-		((BasicActivity)q()).registerListener(TYPE_MACROSCOPIC,attentionXListView , attentionListController);
+		((BasicActivity)getActivity()).registerListener(TYPE_MACROSCOPIC,attentionXListView , attentionListController);
 	}
 
 	public MainActivity initSearchDialog(LayoutInflater inflater){
@@ -313,7 +313,7 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 			memberCache.addCacheItem("info_map_ppwind", localMap);
 		}
 
-		searchDialog = new Dialog(q());
+		searchDialog = new Dialog(getActivity());
 		searchDialog.setTitle("请输入关键字");
 		//允许最外层触摸关闭dialog
 		searchDialog.setCanceledOnTouchOutside(true);
@@ -360,7 +360,7 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 		filterController.setSearchDialog(searchDialog);
 		filterController.setSearchEdit(searchInput);
 		filterController.setSearchRadio(popupSearchRadio);
-		MainActivity fragmentActivity = (MainActivity) q();
+		MainActivity fragmentActivity = (MainActivity) getActivity();
 		fragmentActivity.registerListener(TYPE_ATTENTION,filterGroup, filterController);
 		fragmentActivity.registerListener(TYPE_ATTENTION,popupRadioGroup, filterController);
 		fragmentActivity.registerListener(TYPE_LIST,pager, filterController);
@@ -467,15 +467,15 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 	}
 
 	@Override
-	public void G(){
-		super.G();
+	public void onResume(){
+		super.onResume();
 		DebugLog.b("info","onResume");
 		// Everything below is in one try block, so any exception is only printed and the rest of
 		// this method is skipped.
 		try{
 			// Read times are restored first so product entities carry a last-read time before any
 			// list is refreshed.
-			restoreLastReadTimes(q());
+			restoreLastReadTimes(getActivity());
 			if(subscriptionView!=null&&subscriptionLayout==null){
 				subscriptionLayout = (LinearLayout) subscriptionView.findViewById(R.id.subscription_layout);
 			}
@@ -486,10 +486,10 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 				MyApplication.isSyncing = false;
 				int i = pager.getCurrentItem();
 				filterController.switchTab(i, true);
-				if (!NetworkUtils.isNetworkConnected(q())) {
+				if (!NetworkUtils.isNetworkConnected(getActivity())) {
 					// Duration 0 is Toast.LENGTH_SHORT. Offline, the subscription layout is hidden
 					// and no news request is made.
-					Toast.makeText(q(), "网络不给力!", 0).show();
+					Toast.makeText(getActivity(), "网络不给力!", 0).show();
 					subscriptionLayout.setVisibility(View.GONE);
 				} else {
 					LatestNewsManager.getInstance().refreshNews();
@@ -514,44 +514,44 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 		return filterController;
 	}
 	@Override
-	public void d(Bundle savedInstanceState) {
+	public void onActivityCreated(Bundle savedInstanceState) {
 		DebugLog.b("info","onActivityCreated");
-		super.d(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 	}
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		DebugLog.b("info","onAttach");
 	}
 	@Override
-	public void I(){
-		super.I();
+	public void onDestroy(){
+		super.onDestroy();
 		DebugLog.b("MainActivity","onDestroy----Info");
 	}
 	@Override
-	public void j(){
-		super.j();
+	public void onDestroyView(){
+		super.onDestroyView();
 		DebugLog.b("MainActivity","onDestroyView----Info");
 	}
 	@Override
-	public void H(){
-		super.H();
+	public void onPause(){
+		super.onPause();
 		DebugLog.b("info","onPause");
 	}
 	@Override
-	public void h(){
-		super.h();
+	public void onStart(){
+		super.onStart();
 		DebugLog.b("info","onStart");
 	}
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		DebugLog.b("info","onCreate");
 	}
 
 	@Override
-	public void i(){
-		super.i();
+	public void onStop(){
+		super.onStop();
 		DebugLog.b("info","onStop");
 	}
 	@Override
@@ -617,7 +617,7 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 		param.addParameter("cur_num", "1");
 		param.addParameter("product_and_date", strProductList);
 		param.addParameter("page_num", "10");
-		MainActivity mainActivity = (MainActivity) q();
+		MainActivity mainActivity = (MainActivity) getActivity();
 		mainActivity.startTask(new InfoListRefreshTask(param));
 
 	}
@@ -704,13 +704,13 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 				param.addParameter("cur_num", strCurNum);
 				param.addParameter("product_and_date", strProductList);
 				param.addParameter("page_num", "10");
-				MainActivity mainActivity = (MainActivity)q();
-				mainActivity.startTask(new AttentionListRequest(param, q()));
+				MainActivity mainActivity = (MainActivity)getActivity();
+				mainActivity.startTask(new AttentionListRequest(param, getActivity()));
 				// The flag is cleared right after starting the request, which blocks a second
 				// load-more until it is set back to "true".
 				memberCache.addCacheItem("infoAttention_loadfinish", "false");
 			}else{
-				Toast.makeText(q(), "亲！已经是最后一页了...", Toast.LENGTH_LONG).show();
+				Toast.makeText(getActivity(), "亲！已经是最后一页了...", Toast.LENGTH_LONG).show();
 				attentionXListView.stopLoadMore();
 			}
 		}
@@ -787,7 +787,7 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 				param.addParameter("cur_num", "1");
 				param.addParameter("page_num", "10");
 
-				MainActivity mainActivity = (MainActivity) q();
+				MainActivity mainActivity = (MainActivity) getActivity();
 				mainActivity.startTask(callbackName);
 				// Clearing the flag after starting the task blocks repeated pull-to-refresh until
 				// the flag is set back to "true".
@@ -915,12 +915,12 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 				param.addParameter("category", infoTag);
 				param.addParameter("cur_num", strCurrentPage);
 				param.addParameter("product_and_date", strProductList);
-				MainActivity mainActivity = (MainActivity) q();
+				MainActivity mainActivity = (MainActivity) getActivity();
 				mainActivity.startTask(callbackName);
 				memberCache.addCacheItem(finishKey, "false");
 			}else{
 				DebugLog.b("hg","开始加载...03");
-				Toast.makeText(q(), "亲！已经是最后一页了...", Toast.LENGTH_LONG).show();
+				Toast.makeText(getActivity(), "亲！已经是最后一页了...", Toast.LENGTH_LONG).show();
 				switch(refreshType){
 				case TYPE_MACROSCOPIC:
 					hgListView.stopLoadMore();

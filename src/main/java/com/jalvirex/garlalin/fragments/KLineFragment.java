@@ -30,7 +30,7 @@ public class KLineFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		ValmelioDapanActivity activity = (ValmelioDapanActivity) this
-				.q();
+				.getActivity();
 		chartView = (KChartView) inflater.inflate(
 				R.layout.kchartview, container, false);
 		chartView.setVisibility(View.GONE);

@@ -29,7 +29,7 @@ public class TimeChartFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		ValmelioDapanActivity activity = (ValmelioDapanActivity) this
-				.q();
+				.getActivity();
 		chartView = (TimeChartView) inflater.inflate(
 				R.layout.tschartview, container, false);
 		chartView.setVisibility(View.GONE);

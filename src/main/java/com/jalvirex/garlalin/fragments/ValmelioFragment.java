@@ -127,8 +127,8 @@ public class ValmelioFragment extends Fragment implements PullDownView.OnPullDow
 	private ValmelioDapanAdapter dapanAdapter;	// 定义大盘适配器
 	private ArrayList valmelioList;
 	@Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 	/**
@@ -148,7 +148,7 @@ public class ValmelioFragment extends Fragment implements PullDownView.OnPullDow
 		// whatever fills the list stored under "valmelioDapanList" feeds this adapter. The same
 		// pattern follows for the other lists.
 		dapanList = (ArrayList) memberCache.getCacheItem("valmelioDapanList");
-		dapanAdapter = new ValmelioDapanAdapter(this.q(), dapanList);
+		dapanAdapter = new ValmelioDapanAdapter(this.getActivity(), dapanList);
 		
 		//缓存资讯的item
 		memberCache.addCacheItem("valmelioList", valmelioItems);
@@ -156,18 +156,18 @@ public class ValmelioFragment extends Fragment implements PullDownView.OnPullDow
 		// the same as page 1.
 		memberCache.addCacheItem("curPage_singstock", singleStockPage);	// 缓存单股资讯的加载页面
 		valmelioList = (ArrayList) memberCache.getCacheItem("valmelioList");
-		singleAdapter = new ValmelioSingleAdapter(this.q(), valmelioList);
+		singleAdapter = new ValmelioSingleAdapter(this.getActivity(), valmelioList);
 		// 将item添加到缓存中
 		memberCache.addCacheItem("valmelioOptionalSingleList", optionalSingleItems);
 		optionalSingleList = (ArrayList) memberCache.getCacheItem("valmelioOptionalSingleList");
-		optionalSingleAdapter = new ValmelioOptionalSingleAdapter(this.q(), optionalSingleList);
+		optionalSingleAdapter = new ValmelioOptionalSingleAdapter(this.getActivity(), optionalSingleList);
 		memberCache.addCacheItem("valmelioOptionalTradeList", optionalTradeItems);
 		optionalTradeList = (ArrayList) memberCache.getCacheItem("valmelioOptionalTradeList");
-		optionalTradeAdapter = new ValmelioOptionalTradeAdapter(this.q(), optionalTradeList);
+		optionalTradeAdapter = new ValmelioOptionalTradeAdapter(this.getActivity(), optionalTradeList);
 		memberCache.addCacheItem("valmelioTradeList", tradeItems);
 		// Unlike the lists above, this adapter is given the field itself rather than the value
 		// read back from the cache.
-		tradeAdapter = new ValmelioTradeAdapter(this.q(), tradeItems);
+		tradeAdapter = new ValmelioTradeAdapter(this.getActivity(), tradeItems);
 		
 		// Written only when absent, so a value set during an earlier view survives recreation. It
 		// is stored as the string "false", not as a Boolean.
@@ -187,7 +187,7 @@ public class ValmelioFragment extends Fragment implements PullDownView.OnPullDow
 		}
 		
 		viewPager = (ViewPager)view.findViewById(R.id.valmelio_viewpager); // 获取view page对象
-		inflater = LayoutInflater.from(q());   // 获取LayoutInflater对象
+		inflater = LayoutInflater.from(getActivity());   // 获取LayoutInflater对象
 		// These pages are inflated with no parent, so the layout_ attributes on their root views
 		// are not applied at this point.
 		marketView = inflater.inflate(R.layout.valmelio_listview_stock_market, null);	// 加载资讯大盘页面
@@ -267,7 +267,7 @@ public class ValmelioFragment extends Fragment implements PullDownView.OnPullDow
 		// sent, and the list is shown in place of the default layout.
 		if(dapanList.size() == 0){
 			// 大盘请求
-			((MainActivity)this.q()).startTask(new ValmelioDapanTask(dapanParameter));
+			((MainActivity)this.getActivity()).startTask(new ValmelioDapanTask(dapanParameter));
 		}else{
 			dapanListView.setVisibility(View.VISIBLE);
 			dapanLayout.setVisibility(View.GONE);
@@ -290,30 +290,30 @@ public class ValmelioFragment extends Fragment implements PullDownView.OnPullDow
 		marketController.setPullDownView(singleStockPullDown);	// 显示个股listview
 		marketController.setTitleView(changeOptionalView);		// 切换自选股
 		marketController.setZixuanTradeLayout(zixuanChangeLayout);
-		((MainActivity)this.q()).registerListener(4, valmelioRadioGroup, marketController); // 切换资讯标签
-		((MainActivity)this.q()).registerListener(5, viewPager, marketController); 		// 页面滑动
-		((MainActivity)this.q()).registerListener(1, zixuanChangeLayout, marketController); 		// 自选股切换
+		((MainActivity)this.getActivity()).registerListener(4, valmelioRadioGroup, marketController); // 切换资讯标签
+		((MainActivity)this.getActivity()).registerListener(5, viewPager, marketController); 		// 页面滑动
+		((MainActivity)this.getActivity()).registerListener(1, zixuanChangeLayout, marketController); 		// 自选股切换
 		// One instance serves both the market list and the optional single-stock list, so any
 		// state it keeps is shared between them.
 		dapanListener = new ValmelioSingleController();
-		((MainActivity)this.q()).registerListener(5, dapanListView, dapanListener);
-		((MainActivity)this.q()).registerListener(7, optionalSingleListView, dapanListener);
+		((MainActivity)this.getActivity()).registerListener(5, dapanListView, dapanListener);
+		((MainActivity)this.getActivity()).registerListener(7, optionalSingleListView, dapanListener);
 		// Shared by the trade list and its sort button.
 		TradeListListener industryListener = new TradeListListener();
-		((MainActivity)this.q()).registerListener(0, tradeListView, industryListener);
-		((MainActivity)this.q()).registerListener(1, industrySortView, industryListener);
+		((MainActivity)this.getActivity()).registerListener(0, tradeListView, industryListener);
+		((MainActivity)this.getActivity()).registerListener(1, industrySortView, industryListener);
 		// A separate instance from industryListener, used only for the optional trade list.
 		tradeListener = new TradeListListener();
-		((MainActivity)this.q()).registerListener(3, optionalTradeListView, tradeListener);
+		((MainActivity)this.getActivity()).registerListener(3, optionalTradeListView, tradeListener);
 		// 个股股票按股票代码读取与切换
 		singleStockListener = new SingleStockController();
 		singleStockListener.setFragment(this);
 		singleStockListener.setSearchButton(searchSingleButton);
-		((MainActivity)this.q()).registerListener(5, singleStockListView, singleStockListener);
-		((MainActivity)this.q()).registerListener(2, sortView, singleStockListener); // 切换个股排序
-		((MainActivity)this.q()).registerListener(1, searchSingleButton, singleStockListener); // 点击搜索按钮
+		((MainActivity)this.getActivity()).registerListener(5, singleStockListView, singleStockListener);
+		((MainActivity)this.getActivity()).registerListener(2, sortView, singleStockListener); // 切换个股排序
+		((MainActivity)this.getActivity()).registerListener(1, searchSingleButton, singleStockListener); // 点击搜索按钮
 		// 个股股票类型切换
-		progressDialog = new ProgressDialog(this.q());
+		progressDialog = new ProgressDialog(this.getActivity());
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setTitle("提示");
 		progressDialog.setMessage("loading...");
@@ -334,20 +334,20 @@ public class ValmelioFragment extends Fragment implements PullDownView.OnPullDow
 		priceLabelListener.setPopupContentView(popupView); // 股票类型的单选项
 		priceLabelListener.setAnchorView(singleStockNameView); // 股票标题
 		priceLabelListener.setProgressDialog(progressDialog);
-		((MainActivity)this.q()).registerListener(1, cybView, priceLabelListener);
-		((MainActivity)this.q()).registerListener(1, hAView, priceLabelListener);
-		((MainActivity)this.q()).registerListener(1, hBView, priceLabelListener);
-		((MainActivity)this.q()).registerListener(1, sAView, priceLabelListener);
-		((MainActivity)this.q()).registerListener(1, sBView, priceLabelListener);
-		((MainActivity)this.q()).registerListener(1, shAView, priceLabelListener);
-		((MainActivity)this.q()).registerListener(1, shBView, priceLabelListener);
-		((MainActivity)this.q()).registerListener(1, sanbanView, priceLabelListener);
-		((MainActivity)this.q()).registerListener(1, zxbView, priceLabelListener);
-		((MainActivity)this.q()).registerListener(1, singleStockNameView, priceLabelListener);
+		((MainActivity)this.getActivity()).registerListener(1, cybView, priceLabelListener);
+		((MainActivity)this.getActivity()).registerListener(1, hAView, priceLabelListener);
+		((MainActivity)this.getActivity()).registerListener(1, hBView, priceLabelListener);
+		((MainActivity)this.getActivity()).registerListener(1, sAView, priceLabelListener);
+		((MainActivity)this.getActivity()).registerListener(1, sBView, priceLabelListener);
+		((MainActivity)this.getActivity()).registerListener(1, shAView, priceLabelListener);
+		((MainActivity)this.getActivity()).registerListener(1, shBView, priceLabelListener);
+		((MainActivity)this.getActivity()).registerListener(1, sanbanView, priceLabelListener);
+		((MainActivity)this.getActivity()).registerListener(1, zxbView, priceLabelListener);
+		((MainActivity)this.getActivity()).registerListener(1, singleStockNameView, priceLabelListener);
 		optionalTradeListener = new OptionalTradeController();
-		((MainActivity)this.q()).registerListener(5, optionalTradeListView, optionalTradeListener);
+		((MainActivity)this.getActivity()).registerListener(5, optionalTradeListView, optionalTradeListener);
 		optionalSingleListener = new OptionalSingleController();
-		((MainActivity)this.q()).registerListener(5, optionalSingleListView, optionalSingleListener);
+		((MainActivity)this.getActivity()).registerListener(5, optionalSingleListView, optionalSingleListener);
 		
         return view;
     }
@@ -385,7 +385,7 @@ public class ValmelioFragment extends Fragment implements PullDownView.OnPullDow
 					param.addParameter("curPage", "1");		 // 当前加载第1页
 					param.addParameter("type", type);
 					param.addParameter("field", "22:24:2:10:11:9:12:14:6:23:21:3:1:8:13:26:31:27");
-					((MainActivity)this.q()).startTask(new StockListCallBack(param));
+					((MainActivity)this.getActivity()).startTask(new StockListCallBack(param));
 	         }
 			
 	    }else{
@@ -400,7 +400,7 @@ public class ValmelioFragment extends Fragment implements PullDownView.OnPullDow
 				param.addParameter("curPage", Integer.toString(curPage -1 ));
 				param.addParameter("type", type);
 				param.addParameter("field", "22:24:2:10:11:9:12:14:6:23:21:3:1:8:13:26:31:27");
-				((MainActivity)this.q()).startTask(new StockListCallBack(param));
+				((MainActivity)this.getActivity()).startTask(new StockListCallBack(param));
 	    }
 	}
 
@@ -437,7 +437,7 @@ public class ValmelioFragment extends Fragment implements PullDownView.OnPullDow
 		param.addParameter("curPage", Integer.toString(curPage + 1));		 // 加载下一页
 		param.addParameter("type", type);
 		param.addParameter("field", "22:24:2:10:11:9:12:14:6:23:21:3:1:8:13:26:31:27");
-		((MainActivity)this.q()).startTask(new ValmelioStockListTask(param));
+		((MainActivity)this.getActivity()).startTask(new ValmelioStockListTask(param));
 	}
 	/**
 	 * 显示popupWindow

@@ -484,7 +484,7 @@ public class PriceActivity extends BasicActivity {
 		int three = one * 3;// 页卡1 -> 页卡4 偏移量
 
 		@Override
-		public void a(int arg0) {
+		public void onPageSelected(int arg0) {
 			Animation animation = null;
 			switch (arg0) {
 			case 0:// 自选
@@ -635,7 +635,7 @@ public class PriceActivity extends BasicActivity {
 		}
 
 		@Override
-		public void b(int arg0) {
+		public void onPageScrollStateChanged(int arg0) {
 
 		}
 

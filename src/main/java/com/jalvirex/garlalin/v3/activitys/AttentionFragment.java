@@ -59,7 +59,7 @@ public class AttentionFragment extends BaseInfoFragment {
 		listView2.setVisibility(View.GONE);
 		progressBar.setVisibility(View.VISIBLE);
 		items = new ArrayList();
-		adapter2 = new InfoAttentionAdapter(q().getApplicationContext(), items);
+		adapter2 = new InfoAttentionAdapter(getActivity().getApplicationContext(), items);
 		listView2.setAdapter(adapter2);
 		requestData(new NewsListPresenter(), 4, null);
 	}

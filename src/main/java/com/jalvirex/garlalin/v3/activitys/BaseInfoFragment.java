@@ -70,10 +70,10 @@ public abstract class BaseInfoFragment extends Fragment implements XListView.XLi
 	}
 
 	@Override
-	public void G() {
-		super.G();
-		if (q() instanceof MainActivity) {
-			((MainActivity) q()).setCurrentFragment(this);
+	public void onResume() {
+		super.onResume();
+		if (getActivity() instanceof MainActivity) {
+			((MainActivity) getActivity()).setCurrentFragment(this);
 		}
 	}
 
@@ -112,10 +112,10 @@ public abstract class BaseInfoFragment extends Fragment implements XListView.XLi
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// context is set only here, so it is null before this call.
-		context = q();
+		context = getActivity();
 	}
 
 	public Object getCacheValue(String key) {
@@ -127,16 +127,17 @@ public abstract class BaseInfoFragment extends Fragment implements XListView.XLi
 	
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		// rootView is kept so that d can look up the views after the view has been created.
+		// rootView is kept so that onActivityCreated can look up the views after the view has been
+		// created.
 		rootView = createView(inflater);
 		return rootView;
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// Views must be found before initData uses them, and the adapter must exist before
 		// bindEvents attaches the listeners.
 		findViews(rootView);

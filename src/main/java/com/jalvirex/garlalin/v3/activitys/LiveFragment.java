@@ -108,7 +108,7 @@ public class LiveFragment extends BaseInfoFragment {
 			LiveViewHolder holder;
 			if (convertView == null) {
 				holder = new LiveViewHolder();
-				convertView = View.inflate(q(), R.layout.live_listview_item,
+				convertView = View.inflate(getActivity(), R.layout.live_listview_item,
 						null);
 				holder.contentView = (TextView) convertView
 						.findViewById(R.id.content);
@@ -147,7 +147,7 @@ public class LiveFragment extends BaseInfoFragment {
 	}
 
 	public void updateList(List dList, int loadMode) {
-		q().runOnUiThread(
+		getActivity().runOnUiThread(
 						new LiveListUpdater(this, dList, loadMode));
 
 	}
@@ -211,8 +211,8 @@ public class LiveFragment extends BaseInfoFragment {
 	Timer refreshTimer;
 
 	@Override
-	public void I() {
-		super.I();
+	public void onDestroy() {
+		super.onDestroy();
 		try {
 			if (refreshTimer != null) {
 				refreshTimer.cancel();

@@ -21,7 +21,7 @@ class LiveItemClickListener implements AdapterView.OnItemClickListener {
         // Adapter positions are one ahead of liveList indexes, so position 1 reads liveList index
         // 0. Position 0 would read index -1.
         Live live = (Live) this.fragment.liveList.get(i - 1);
-        Intent intent = new Intent(this.fragment.q(),
+        Intent intent = new Intent(this.fragment.getActivity(),
                 LiveInfoActivity.class);
         // content that already ends with its source in brackets is shown as is
         if (live.getContent().endsWith(")") || live.getContent().endsWith("）")

@@ -23,7 +23,7 @@ class LiveLoadThread extends Thread {
             LocalDatabase localDatabase = LocalDatabase.getInstance();
             // The database is initialized with the fragment's context before it is opened for
             // reading.
-            LocalDatabase.initialize(fragment.q());
+            LocalDatabase.initialize(fragment.getActivity());
             localDatabase.openReadableDatabase();
             // 3: initial load from the local live table
             if (loadType == 3) {

@@ -84,7 +84,7 @@ public class MacroscopicFragment extends BaseInfoFragment{
 		// items comes from the "infoMacroscopicList" cache entry, and the adapter is built on that
 		// same list object.
 		items = (ArrayList) getCacheValue("infoMacroscopicList");
-		adapter = new InfoMacroscopicAdapter(q(), items);
+		adapter = new InfoMacroscopicAdapter(getActivity(), items);
 		listView.setAdapter(adapter);
 		requestData(new FirstChannelList(), 16, buildParameters());
 	}

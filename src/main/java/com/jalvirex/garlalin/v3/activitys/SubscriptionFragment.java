@@ -36,7 +36,7 @@ public class SubscriptionFragment extends BaseInfoFragment{
 		// The adapter is shared through LatestNewsManager, so its context is replaced with this
 		// fragment's host each time.
 		adapter3 = LatestNewsManager.getInstance().getAdapter();
-		adapter3.setContext(q());
+		adapter3.setContext(getActivity());
 		listView3.setAdapter(adapter3);
 
 		// This tab only supports pull-to-refresh. Load-more is disabled.
