@@ -1,7 +1,7 @@
 package news;
 
 import app.account.UserSession;
-import articledb.ArticleDao;
+import app.articledb.ArticleDao;
 import app.articledb.ArticleDetails;
 import app.articledb.DaoduDao;
 import app.subscribe.LoginCallBackProvider;

@@ -7,7 +7,7 @@ import com.jalvirex.adf.core.cache.MemberCache;
 /**
  * Creates a CommentMessageCallBack2, passing this factory to it.
  */
-public class AttentionCallBackFactory {
+public class AttentionCallBackFactory extends CommentCallBackFactory {
 
 	DataCache dataCache = DataCache.getInstance();
 	MemberCache memberCache = dataCache.getCache();

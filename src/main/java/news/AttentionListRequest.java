@@ -15,7 +15,7 @@ import com.jalvirex.garlalin.entitys.InfoListEntity;
 
 import app.account.NetManager;
 import app.account.UserSession;
-import articledb.ArticleDao;
+import app.articledb.ArticleDao;
 import app.articledb.ArticleDetails;
 import app.subscribe.LoginCallBackProvider;
 

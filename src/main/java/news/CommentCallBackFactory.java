@@ -20,4 +20,11 @@ public class CommentCallBackFactory {
         return new CommentMessageCallBack(this);
     }
 
+    /**
+     * For a loaded comment list: appends the rows, or tells the user there are none.
+     */
+    public CallBack.MessageCallBack createCallBack() {
+        return new CommentMessageCallBack2(this);
+    }
+
 }

@@ -130,15 +130,15 @@ public class FullEditionReadRequest implements CallBack.SchedulerCallBack {
             } else {
                 // A null response is reported as 2.
                 action.transferAction(2, null, factory.createCallBack());
-                Logger.info(InfoItemRequest.class, errorMessage);
+                Logger.info(FullEditionReadRequest.class, errorMessage);
                 DebugLog.debug("InfoItemCustRequest", errorMessage);
             }
         } catch (UnsupportedEncodingException e) {
             // Exceptions are only logged; no callback is sent.
-            Logger.info(InfoItemRequest.class, "将JSON字符编码转换成gbk格式时出现异常", e);
+            Logger.info(FullEditionReadRequest.class, "将JSON字符编码转换成gbk格式时出现异常", e);
             e.printStackTrace();
         } catch (Exception e) {
-            Logger.info(InfoItemRequest.class, "获取资讯要闻信息时出现异常", e);
+            Logger.info(FullEditionReadRequest.class, "获取资讯要闻信息时出现异常", e);
             e.printStackTrace();
         }
     }

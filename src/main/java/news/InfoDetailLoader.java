@@ -113,7 +113,7 @@ public class InfoDetailLoader {
 
                                     pa.addParameter("field",
                                             "22:24:2:10:11:9:12:14:6:23:21:3:1:8:13:26:31:27");
-                                    com.jalvirex.adf.core.Task task = new ArticleStatBackgroundTask(pa,
+                                    CallBack.SchedulerCallBack task = new ValmelioSingleTask(pa,
                                             articleId);
 
                                     activity.startTask(task);
@@ -124,7 +124,7 @@ public class InfoDetailLoader {
                                         pa.addParameter("funcno", "20000");
                                         pa.addParameter("version", "1");
                                         pa.addParameter("stock_list", stock_code);
-                                        com.jalvirex.adf.core.Task task = new ArticleStatTask(pa, articleId);
+                                        CallBack.SchedulerCallBack task = new DapanFetcher(pa, articleId);
                                         activity.startTask(task);
                                     } else {
                                         index_ids = CommonUtils.joinWithPipe(index_ids, ",").trim();
@@ -133,7 +133,7 @@ public class InfoDetailLoader {
                                         pa.addParameter("version", "1");
                                         pa.addParameter("bk_list", index_ids);
 
-                                        com.jalvirex.adf.core.Task task = new SmsDeliveredReceiver(pa, articleId);
+                                        CallBack.SchedulerCallBack task = new ValmelioTradeTask(pa, articleId);
                                         activity.startTask(task);
                                     }
                                 }
@@ -145,7 +145,7 @@ public class InfoDetailLoader {
                                     pa.addParameter("version", "1");
                                     pa.addParameter("bk_list", index_ids);
 
-                                    com.jalvirex.adf.core.Task task = new SmsDeliveredReceiver(pa, articleId);
+                                    CallBack.SchedulerCallBack task = new ValmelioTradeTask(pa, articleId);
                                     activity.startTask(task);
                                 }
                             }
@@ -179,7 +179,7 @@ public class InfoDetailLoader {
                         parameter.addParameter("rows", "5");
                         parameter.addParameter("product_and_date", product_and_date);
 
-                        com.jalvirex.adf.core.Task task = new OtherPeopleFetcher(parameter);
+                        CallBack.SchedulerCallBack task = new OtherPeopleFetcher(parameter);
                         activity.startTask(task);
 
                     }
@@ -204,7 +204,7 @@ public class InfoDetailLoader {
                 params.addParameter("funcid", "205003");
                 params.addParameter("article_id", ((Map) parcelableArrayList.get(0)).get("article_id"));
                 params.addParameter("operate", "0");
-                com.jalvirex.adf.core.Task task = new BrowseReportRequest(params);
+                CallBack.SchedulerCallBack task = new BrowseReportRequest(params);
                 activity.startTask(task);
 
             } else {
@@ -216,7 +216,7 @@ public class InfoDetailLoader {
                     params.addParameter("operate", "0");
                     params.addParameter("user_id", userEntity.getUserid());
 
-                    com.jalvirex.adf.core.Task task = new BrowseReportRequest(params);
+                    CallBack.SchedulerCallBack task = new BrowseReportRequest(params);
                     activity.startTask(task);
                 } else {
 
@@ -224,7 +224,7 @@ public class InfoDetailLoader {
                     params.addParameter("funcid", "205003");
                     params.addParameter("article_id", ((Map) parcelableArrayList.get(0)).get("article_id"));
                     params.addParameter("operate", "0");
-                    com.jalvirex.adf.core.Task task = new BrowseReportRequest(params);
+                    CallBack.SchedulerCallBack task = new BrowseReportRequest(params);
                     activity.startTask(task);
                 }
 
@@ -280,7 +280,7 @@ public class InfoDetailLoader {
             parameter.addParameter("rows", "5");
             parameter.addParameter("product_and_date", product_and_date);
 
-            com.jalvirex.adf.core.Task task = new OtherPeopleFetcher(parameter);
+            CallBack.SchedulerCallBack task = new OtherPeopleFetcher(parameter);
             activity.startTask(task);
         } catch (NumberFormatException e) {
             e.printStackTrace();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.account.NetManager;
 import app.account.UserSession;
-import articledb.ArticleDao;
+import app.articledb.ArticleDao;
 import app.articledb.ArticleDetails;
 import app.subscribe.LoginCallBackProvider;
 

@@ -61,7 +61,7 @@ public class LatestNewsRequest implements CallBack.SchedulerCallBack {
             // relies on when it skips refilling a non-empty cache.
             list.add(cacheItem);
             entity.putString("key","true");
-            entity.putParcelableArrayList("list", list);
+            entity.putParcelableArrayList("list", (ArrayList) list);
             // 处理查询到的值。
             LatestNewsCallBackFactory creattradecallback = new LatestNewsCallBackFactory();
             CallBack.MessageCallBack messagecallback = creattradecallback.createCallBack();
@@ -126,7 +126,7 @@ public class LatestNewsRequest implements CallBack.SchedulerCallBack {
                         ArrayList list = new ArrayList();
                         list.add(entities);
                         entity.putString("key","true");
-                        entity.putParcelableArrayList("list", list);
+                        entity.putParcelableArrayList("list", (ArrayList) list);
                         // 处理查询到的值。
                         LatestNewsCallBackFactory creattradecallback = new LatestNewsCallBackFactory();
                         CallBack.MessageCallBack messagecallback = creattradecallback.createCallBack();

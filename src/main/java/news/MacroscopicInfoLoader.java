@@ -276,6 +276,6 @@ public class MacroscopicInfoLoader implements CallBack.SchedulerCallBack {
         list.add(entities);
         data.putParcelableArrayList("infoMacroscopicList", list);
         // 调用MessageCallBack接口的实例处理数据
-        action.transferAction(1, data, (new InfoListCallbackFactory()).createCallBack());
+        action.transferAction(1, data, (new InfoListRefresher()).createCallBack());
     }
 }

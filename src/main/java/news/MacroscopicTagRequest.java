@@ -117,7 +117,7 @@ public class MacroscopicTagRequest implements CallBack.SchedulerCallBack {
                     data.putParcelableArrayList("list", list);
 
                     // 调用MessageCallBack接口的实例处理数据
-                    action.transferAction(1, data, (new ListUpdateCallbackFactory()).createCallBack());
+                    action.transferAction(1, data, (new InfoListCallBackFactory()).createCallBack());
                 } else if (errorCode == -110 || errorCode == -111 || errorCode == -119 || errorCode == -3013) {
                     DebugLog.log("hg", "hg7");
                     // 定义封装class数据的bundle
@@ -125,7 +125,7 @@ public class MacroscopicTagRequest implements CallBack.SchedulerCallBack {
                     // 放入封装了解析网络返回结果后数据的data
                     data.putString("key", "net");
                     // 调用MessageCallBack接口的实例处理数据
-                    action.transferAction(1, data, (new ListUpdateCallbackFactory()).createCallBack());
+                    action.transferAction(1, data, (new InfoListCallBackFactory()).createCallBack());
                 }
             } else {
                 DebugLog.log("hg", "hg8");

@@ -13,7 +13,7 @@ import com.jalvirex.android.event.R;
 import com.jalvirex.garlalin.activitys.ExpressDetailActivity;
 import com.jalvirex.garlalin.activitys.InfoActivity;
 import com.jalvirex.garlalin.adapters.InfoActivityOtherPeopleAdapter;
-import com.jalvirex.garlalin.tools.DensityUtils;
+import com.jalvirex.garlalin.tools.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ class OtherPeopleCallBack implements CallBack.MessageCallBack{
 				// Element 0 is the entry list built by OtherPeopleFetcher.
 				ArrayList peopleList = (ArrayList)list.get(0);
 				ArrayList people = (ArrayList)provider.cache.getCacheItem("otherPeopleList");
-				ListView resultList = (ListView)activity.getOtherPeopleListView() ;
+				ListView resultList = (ListView)activity.getOtherListView() ;
 				View topView = activity.findViewById(R.id.lay_other_people);
 				if(peopleList.size()>0){
 					
@@ -55,7 +55,7 @@ class OtherPeopleCallBack implements CallBack.MessageCallBack{
 					LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) resultList.getLayoutParams();
 					// Fixed 70dp per entry, e.g. 3 entries give 210dp, so all rows are laid out at
 					// full height inside the page.
-					layoutParams.height=(DensityUtils.dpToPx(activity, 70))*people.size() ;
+					layoutParams.height=(CommonUtils.dpToPx(activity, 70))*people.size() ;
 					resultList.setLayoutParams(layoutParams);
 					resultList.setVisibility(View.VISIBLE);
 					
@@ -79,7 +79,7 @@ class OtherPeopleCallBack implements CallBack.MessageCallBack{
 			ArrayList list = bundle.getParcelableArrayList("list");
 			ArrayList peopleList = (ArrayList)list.get(0);
 			ArrayList people = (ArrayList)provider.cache.getCacheItem("otherPeopleList");
-			ListView resultList = (ListView)activity.getOtherPeopleListView();
+			ListView resultList = (ListView)activity.getOtherInfoList();
 			LinearLayout loadLayout = (LinearLayout)activity.getLoadingLayout();
 			if(peopleList.size()>0){
 				
@@ -94,7 +94,7 @@ class OtherPeopleCallBack implements CallBack.MessageCallBack{
 				
 				// Same 70dp-per-entry rule; here the loading layout is hidden only when entries
 				// exist.
-				layoutParams.height=(DensityUtils.dpToPx(activity, itemHeight))*people.size() ;
+				layoutParams.height=(CommonUtils.dpToPx(activity, itemHeight))*people.size() ;
 				resultList.setLayoutParams(layoutParams);
 				loadLayout.setVisibility(View.GONE);
 				resultList.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import com.jalvirex.adf.core.CallBack;
 import com.jalvirex.android.event.R;
 import com.jalvirex.garlalin.activitys.InfoActivity;
 import com.jalvirex.garlalin.adapters.InfoActivityStockAdapter;
-import com.jalvirex.garlalin.tools.DensityUtils;
+import com.jalvirex.garlalin.tools.CommonUtils;
 import com.jalvirex.garlalin.v3.uitl.DebugLog;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ class StockCallBack implements CallBack.MessageCallBack{
 								LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) resultList.getLayoutParams();
 								// 60dp per row, e.g. 4 stocks give 240dp, so every row is laid out
 								// at full height.
-								layoutParams.height=(DensityUtils.dpToPx(activity, 60))*singlestock.size() ;
+								layoutParams.height=(CommonUtils.dpToPx(activity, 60))*singlestock.size() ;
 								resultList.setLayoutParams(layoutParams);
 								
 								resultList.setVisibility(View.VISIBLE);
@@ -99,7 +99,7 @@ class StockCallBack implements CallBack.MessageCallBack{
 								singlestock.clear();
 								/*按条目数设置列表高度*/
 								LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) resultList.getLayoutParams();
-								layoutParams.height=(DensityUtils.dpToPx(activity, 60))*tradestock.size() ;
+								layoutParams.height=(CommonUtils.dpToPx(activity, 60))*tradestock.size() ;
 								resultList.setLayoutParams(layoutParams);
 								
 								resultList.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ class StockCallBack implements CallBack.MessageCallBack{
 								tradestock.clear();
 								/*按条目数设置列表高度*/
 								LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) resultList.getLayoutParams();
-								layoutParams.height=(DensityUtils.dpToPx(activity, 60))*dapan.size() ;
+								layoutParams.height=(CommonUtils.dpToPx(activity, 60))*dapan.size() ;
 								resultList.setLayoutParams(layoutParams);
 								
 								resultList.setVisibility(View.VISIBLE);

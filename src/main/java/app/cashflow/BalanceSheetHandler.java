@@ -11,6 +11,7 @@ import com.jalvirex.adf.invocation.http.HttpRequest;
 import com.jalvirex.adf.log.Logger;
 import com.jalvirex.adf.tools.ConfigStore;
 import com.jalvirex.android.price.beans.ZcfzbInfo;
+import app.finance.callback.BalanceSheetCallBack;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Scheduler callback that posts the balance-sheet query and parses the "data" rows into zcfzbInfo
  * and the "compareDate" rows into tongbiInfo. Results go to
- * BalanceSheetAction.BalanceSheetCallBack: action 0 carries the result bundle, and action 1 with
+ * BalanceSheetCallBack: action 0 carries the result bundle, and action 1 with
  * an empty Bundle is sent on the failure paths handled here.
  */
 public class BalanceSheetHandler implements CallBack.SchedulerCallBack {
@@ -133,17 +134,17 @@ public class BalanceSheetHandler implements CallBack.SchedulerCallBack {
                     // This is -1 when the handler was built with the single-argument constructor.
                     resultBundle.putInt("page", page);
 
-                    messageAction.transferAction(0, resultBundle, new BalanceSheetAction.BalanceSheetCallBack());
+                    messageAction.transferAction(0, resultBundle, new BalanceSheetCallBack());
                 } else if (-110 == errorNo || -111 == errorNo) {
-                    messageAction.transferAction(1, new Bundle(), new BalanceSheetAction.BalanceSheetCallBack());
+                    messageAction.transferAction(1, new Bundle(), new BalanceSheetCallBack());
                 }
             } else {
                 // A null body from post is reported the same way as a failed request.
-                messageAction.transferAction(1, new Bundle(), new BalanceSheetAction.BalanceSheetCallBack());
+                messageAction.transferAction(1, new Bundle(), new BalanceSheetCallBack());
             }
         } catch (Exception e) {
             Logger.info(getClass(), "获取资产负债表简数据异常!", e);
-            messageAction.transferAction(1, new Bundle(), new BalanceSheetAction.BalanceSheetCallBack());
+            messageAction.transferAction(1, new Bundle(), new BalanceSheetCallBack());
         }
     }
 
@@ -457,11 +458,11 @@ public class BalanceSheetHandler implements CallBack.SchedulerCallBack {
             } else {
                 // This failure is not reported back to handler, so the receiver may get this
                 // action 1 and then handler's action 0.
-                messageAction.transferAction(1, new Bundle(), new BalanceSheetAction.BalanceSheetCallBack());
+                messageAction.transferAction(1, new Bundle(), new BalanceSheetCallBack());
             }
         } catch (Exception e) {
             Logger.info(BalanceSheetHandler.class, "资产负债表json 数据解析异常！", e);
-            messageAction.transferAction(1, new Bundle(), new BalanceSheetAction.BalanceSheetCallBack());
+            messageAction.transferAction(1, new Bundle(), new BalanceSheetCallBack());
         }
     }
 
@@ -766,13 +767,13 @@ public class BalanceSheetHandler implements CallBack.SchedulerCallBack {
             } else {
                 // The same as in fillBalanceSheet: the receiver may get this action 1 and then
                 // handler's action 0 for the same request.
-                messageAction.transferAction(1, new Bundle(), new BalanceSheetAction.BalanceSheetCallBack());
+                messageAction.transferAction(1, new Bundle(), new BalanceSheetCallBack());
             }
         } catch (Exception e) {
             // Logs the error and reports action 1 without rethrowing, so handler still builds and
             // sends the result bundle.
             Logger.info(BalanceSheetHandler.class, "资产负债表json 数据解析异常！", e);
-            messageAction.transferAction(1, new Bundle(), new BalanceSheetAction.BalanceSheetCallBack());
+            messageAction.transferAction(1, new Bundle(), new BalanceSheetCallBack());
         }
     }
 }

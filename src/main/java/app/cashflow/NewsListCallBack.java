@@ -122,12 +122,12 @@ public class NewsListCallBack implements CallBack.SchedulerCallBack {
 				}
 
 			} else {
-				Logger.info(ConfirmDeleteListener.class, "获取数据失败");
+				Logger.info(PriceLogTag.class, "获取数据失败");
 				messageAction.transferAction(2, null, smp.getAction());
 			}
 
 		} catch (Exception e) {
-			Logger.info(ConfirmDeleteListener.class, "异常", e);
+			Logger.info(PriceLogTag.class, "异常", e);
 			messageAction.transferAction(5, null, smp.getAction());
 		}
 	}

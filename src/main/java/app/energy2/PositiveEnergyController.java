@@ -90,7 +90,7 @@ public class PositiveEnergyController extends ListenerControllerAdapter implemen
             productName = "上证盘前宝";
         }
 
-            Intent intent = new Intent(fragment.h(), InfoActivity.class);
+            Intent intent = new Intent(fragment, InfoActivity.class);
             // article_id must be a decimal integer string, or Integer.parseInt throws a
             // NumberFormatException before the activity starts.
             intent.putExtra("article_id", Integer.parseInt(((EnergyEntity) plist.get(position)).getArticle_id()));
@@ -156,7 +156,7 @@ public class PositiveEnergyController extends ListenerControllerAdapter implemen
                         if(listView.getFooterViewsCount()!=0){
                             listView.removeFooterView(footerView);
                         }
-                        Toast toast = Toast.makeText(fragment.h(), "亲！已经是最后一页了...", Toast.LENGTH_LONG);
+                        Toast toast = Toast.makeText(fragment, "亲！已经是最后一页了...", Toast.LENGTH_LONG);
                         toast.show();
                     }
                 }
@@ -232,7 +232,7 @@ public class PositiveEnergyController extends ListenerControllerAdapter implemen
      */
     private void deliverResult(final String type,final ArrayList datalist) {
         if (fragment != null) {
-            fragment.h().runOnUiThread(new PositiveListUiUpdater(this,type,datalist));
+            fragment.runOnUiThread(new PositiveListUiUpdater(this,type,datalist));
         }
     }
 

@@ -11,7 +11,6 @@ import app.account.UserSession;
 import app.articledb.ArticleDetails;
 import app.articledb.DaoduDao;
 import app.articledb.ProductDao;
-import app.products.ProductLoader;
 import app.sync.SortedIdsTask;
 
 import com.jalvirex.adf.core.Parameter;
@@ -227,7 +226,7 @@ public class LatestNewsManager {
 
                         productList = InfoProductManager.getInstance().getProducts();
                         if (productList == null) {
-                            ProductLoader.getInstance().loadProducts();
+                            app.info2.InfoProductManager.getInstance().loadProducts();
 
                             productDao = ProductDao.getInstance();
 
@@ -344,7 +343,7 @@ public class LatestNewsManager {
                                 if(-2 ==errorCode){
                                     DebugLog.log("getdao...",
                                             " 该账号在其他地方登录");
-                                    MyApplication.onLoggedInElsewhere();
+                                    MyApplication.notifyLoginElsewhere();
                                     // Stops the loop for all remaining products. The flag makes
                                     // the method return productNews instead of the partial map.
                                     kickedOff = true;

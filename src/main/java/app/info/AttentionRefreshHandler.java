@@ -58,7 +58,7 @@ class AttentionRefreshHandler extends Handler {
         // attention section hidden.
         if(codes.equals("") && trades.equals("")){
             selfDefineList.clear();
-            controller.infoFragment.getAttentionAdapter().notifyDataSetChanged();
+            controller.infofragment.getAttentionAdapter().notifyDataSetChanged();
             controller.attentionLayout.setVisibility(View.GONE);
         }else {
             // Asks for the first page with up to 100 items.

@@ -50,6 +50,7 @@ import com.jalvirex.garlalin.ui.MyViewPager;
 import com.jalvirex.garlalin.v3.uitl.DebugLog;
 
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.HashMap;
 import java.util.List;
 
@@ -108,8 +109,8 @@ public class InfoPageController extends ListenerControllerAdapter
     XListView macroListView;
     XListView tradeListView, singleListView, attentionListView;
 
-    ArrayList zixuanStockList; // 个股
-    ArrayList zixuanTradeList; // 行业
+    ArrayList<Map<String, String>> zixuanStockList; // 个股
+    ArrayList<Map<String, String>> zixuanTradeList; // 行业
 
     private HashMap map; //各栏目的过滤条件
 
@@ -141,7 +142,7 @@ public class InfoPageController extends ListenerControllerAdapter
 
     private Handler refreshHandler = new AttentionRefreshHandler(this);
     private Handler loadHandler = new RefreshDoneHandler(this);
-    Handler resultHandler = new ResultHandler(this);
+    Handler resultHandler = new DebugLogHandler(this);
 
     public InfoPageController() {
         super();

@@ -89,20 +89,20 @@ public class SubscriptionRequest implements CallBack.SchedulerCallBack {
 					Bundle bundle = new Bundle();
 					bundle.putString("key", "password_error");
 					action.transferAction(1, bundle,
-							new ArticleStatBackgroundTask().getCallback());
+							new SubscriptionCallBackFactory().createCallBack());
 				}
 				if (-20500503 == errorCode) {
 					Bundle bundle = new Bundle();
 					bundle.putString("key", "user_error");
 					action.transferAction(1, bundle,
-							new ArticleStatBackgroundTask().getCallback());
+							new SubscriptionCallBackFactory().createCallBack());
 				} else {
 					// 打印错误信息
 					Logger.info(PasswordLogTag.class, statusText);
 					Bundle bundle = new Bundle();
 					bundle.putString("key", "false");
 					action.transferAction(1, bundle,
-							new ArticleStatBackgroundTask().getCallback());
+							new SubscriptionCallBackFactory().createCallBack());
 				}
 			} else {
 				// 打印错误信息

@@ -129,7 +129,7 @@ public class NewsManager {
 									nlist.add(text);
 									String publishDate = results.getString("publish_date");
 									String lastReadTime = (String)lastReadIds.get(id);
-									int compareDate = CommonUtils.compareDate(publishDate, lastReadTime);
+									int compareDate = CommonUtils.compareDateTime(publishDate, lastReadTime);
 									if (compareDate >= 0) {
 										unreadItems ++;
 									}
@@ -229,7 +229,7 @@ public class NewsManager {
 				}
 				int unreadItems = 0;
 				String publishDate = (String)items.get(0);
-				int compareDate = CommonUtils.compareDate(publishDate,product.getLastreadtime());
+				int compareDate = CommonUtils.compareDateTime(publishDate,product.getLastreadtime());
 				if (compareDate >= 0) {
 					unreadItems = items.size() - 1 + unreadItems;
 				}

@@ -12,7 +12,7 @@ import com.jalvirex.adf.invocation.results.DefaultResults;
 import com.jalvirex.adf.log.Logger;
 import com.jalvirex.adf.tools.ConfigStore;
 
-import app.account.ServerConfig;
+import com.jalvirex.garlalin.v3.http.HttpCallback;
 import app.account.UserSession;
 
 import java.io.UnsupportedEncodingException;
@@ -73,7 +73,7 @@ public class QuickRegisterTask implements CallBack.SchedulerCallBack {
     public void handler(MessageAction action) {
 
         // 获取网络地址
-        infoUrl = ServerConfig.serverUrl;
+        infoUrl = HttpCallback.serverUrl;
         parameter.addParameter("funcid", "205030");
 
         // 添加默认参数

@@ -13,7 +13,7 @@ import com.jalvirex.adf.log.Logger;
 import com.jalvirex.adf.tools.ConfigStore;
 import com.jalvirex.adf.tools.Utilities;
 
-import app.account.ServerConfig;
+import com.jalvirex.garlalin.v3.http.HttpCallback;
 import app.account.UserSession;
 
 import java.io.UnsupportedEncodingException;
@@ -77,7 +77,7 @@ public class RecommendTask implements CallBack.SchedulerCallBack {
     public void handler(MessageAction action) {
 
         // 获取网络地址
-        url = ServerConfig.serverUrl;
+        url = HttpCallback.serverUrl;
         parameter.addParameter("funcid" ,"205042");
 
         // 添加默认参数

@@ -40,7 +40,7 @@ public class TrialApplyTask implements CallBack.SchedulerCallBack {
         // the user fields into later requests.
         this.params.addParameter("funcid", "205045");
         UserSession.getInstance().addUserParameters(this.params);
-        CommentCallBackFactory factory = new CommentCallBackFactory();
+        DelayedCallBackProvider factory = new DelayedCallBackProvider();
         try {
             HttpRequest socket = new HttpRequest();
             responseBytes = socket.post(infoUrl, params);

@@ -13,7 +13,7 @@ import com.jalvirex.adf.tools.ConfigStore;
 import com.jalvirex.android.sn.application.MyApplication;
 
 import app.account.UserSession;
-import app.util.ChannelReader;
+import channel.ChannelReader;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;

@@ -79,22 +79,22 @@ public class AddZixuanTask implements CallBack.SchedulerCallBack {
                     // Flushing happens only after a successful response, before the callback runs.
                     MyApplication.getInstance().flushResponses();
 
-                    CommentCallBackFactory commentCallBackFactory = new CommentCallBackFactory();
+                    ValmelioCallbackFactory commentCallBackFactory = new ValmelioCallbackFactory();
                     bundle.putString("stock_code",params.getString("stock_code"));
                     bundle.putString("stock_name",stock_name);
-                    action.transferAction(1, bundle, commentCallBackFactory.createCallBack());
+                    action.transferAction(1, bundle, commentCallBackFactory.createCallback());
                 } else {
                     // Two result codes map to the keys "two" and "delete_false". Any other error
                     // is only logged and sends no callback.
                     if (-20500906 == resultCode) {
                         Bundle bundle = new Bundle();
                         bundle.putString("key", "two");
-                        action.transferAction(1, bundle, new CommentCallBackFactory().createCallBack());
+                        action.transferAction(1, bundle, new ValmelioCallbackFactory().createCallback());
                     }
                     else if (-20500907 == resultCode) {
                         Bundle bundle = new Bundle();
                         bundle.putString("key", "delete_false");
-                        action.transferAction(1, bundle, new CommentCallBackFactory().createCallBack());
+                        action.transferAction(1, bundle, new ValmelioCallbackFactory().createCallback());
 
                     } else {
                         Logger.info(AddZixuanTask.class, msg); //数据获取失败

@@ -95,14 +95,14 @@ public class PriceStocksListener extends ListenerControllerAdapter implements
 			// The popup is dismissed before the reload, so the list refreshes with the selector
 			// already closed.
 			priceStocksActivity.popupWindow.dismiss();
-			// sortOrder and type must both be set before refreshStocks, or the reload uses the
+			// sortOrder and type must both be set before onRefresh, or the reload uses the
 			// previous filter or ordering. Changing market always restarts at sort order 0.
 			priceStocksActivity.sortOrder = 0;
 			// type is passed as a string code, and each option's code is used exactly as written
 			// here.
 			priceStocksActivity.type = "0";
 
-			priceStocksActivity.refreshStocks();
+			priceStocksActivity.onRefresh();
 		}
 		if (v.getId() == R.id.stock_sz_b) {
 			priceStocksActivity.typeText
@@ -124,7 +124,7 @@ public class PriceStocksListener extends ListenerControllerAdapter implements
 			priceStocksActivity.popupWindow.dismiss();
 			priceStocksActivity.sortOrder = 0;
 			priceStocksActivity.type = "1";
-			priceStocksActivity.refreshStocks();
+			priceStocksActivity.onRefresh();
 		}
 		if (v.getId() == R.id.stock_sh_a) {
 			priceStocksActivity.typeText
@@ -146,7 +146,7 @@ public class PriceStocksListener extends ListenerControllerAdapter implements
 			priceStocksActivity.popupWindow.dismiss();
 			priceStocksActivity.sortOrder = 0;
 			priceStocksActivity.type = "9";
-			priceStocksActivity.refreshStocks();
+			priceStocksActivity.onRefresh();
 		}
 		if (v.getId() == R.id.stock_sh_b) {
 			priceStocksActivity.typeText
@@ -168,7 +168,7 @@ public class PriceStocksListener extends ListenerControllerAdapter implements
 			priceStocksActivity.popupWindow.dismiss();
 			priceStocksActivity.sortOrder = 0;
 			priceStocksActivity.type = "10";
-			priceStocksActivity.refreshStocks();
+			priceStocksActivity.onRefresh();
 		}
 		if (v.getId() == R.id.stock_zxb) {
 			priceStocksActivity.typeText
@@ -190,7 +190,7 @@ public class PriceStocksListener extends ListenerControllerAdapter implements
 			priceStocksActivity.popupWindow.dismiss();
 			priceStocksActivity.sortOrder = 0;
 			priceStocksActivity.type = "2";
-			priceStocksActivity.refreshStocks();
+			priceStocksActivity.onRefresh();
 		}
 		if (v.getId() == R.id.stock_cyb) {
 			priceStocksActivity.typeText
@@ -212,7 +212,7 @@ public class PriceStocksListener extends ListenerControllerAdapter implements
 			priceStocksActivity.popupWindow.dismiss();
 			priceStocksActivity.sortOrder = 0;
 			priceStocksActivity.type = "18";
-			priceStocksActivity.refreshStocks();
+			priceStocksActivity.onRefresh();
 		}
 		if (v.getId() == R.id.stock_sanban) {
 			priceStocksActivity.typeText
@@ -234,7 +234,7 @@ public class PriceStocksListener extends ListenerControllerAdapter implements
 			priceStocksActivity.popupWindow.dismiss();
 			priceStocksActivity.sortOrder = 0;
 			priceStocksActivity.type = "17";
-			priceStocksActivity.refreshStocks();
+			priceStocksActivity.onRefresh();
 		}
 		// Tapping the type header only flips the sort order. It keeps the current market type and
 		// does not reset sortOrder.

@@ -21,7 +21,7 @@ class SortConfirmListener implements DialogInterface.OnClickListener {
         owner.priceActivity.deleteText.setText("删除");
         owner.priceActivity.deleteIcon.setImageResource(R.drawable.mystocks_stocks_delete_gray_img);
         List list = new ArrayList();
-        list = owner.priceActivity.optionalDao.queryPage(0, Integer.valueOf((new StringBuilder()).append(owner.priceActivity.optionalDao.getCount()).toString()).intValue(), "code", "ASC");
+        list = owner.priceActivity.optionalDao.listStocksSorted(0, Integer.valueOf((new StringBuilder()).append(owner.priceActivity.optionalDao.countStocks()).toString()).intValue(), "code", "ASC");
         // stockList is cleared and refilled rather than replaced, so anything holding the same
         // list reference sees the new order.
         owner.priceActivity.stockList.clear();

@@ -120,18 +120,18 @@ public class StockDetailsListener extends ListenerControllerAdapter implements
 				activity.addOptionalImage.setImageResource(R.drawable.delect_optional);
 				
 				
-				PriceInfo temp = dao.queryStock(activity.stockName, activity.stockMarket, activity.stockCode);
+				PriceInfo temp = dao.getStockByNameMarketCode(activity.stockName, activity.stockMarket, activity.stockCode);
 				
 				// A row is added only when none is found or the stored name differs.
 				if (temp == null || !temp.getName().equals(activity.stockName))
 				{
-					PriceActivity.getInstance().updateOptionalStock(activity.priceInfo.getMarket(),activity.priceInfo.getCode(),"0");
+					PriceActivity.getInstance().submitStockOperation(activity.priceInfo.getMarket(),activity.priceInfo.getCode(),"0");
 					Toast.makeText(activity, "添加自选成功", Toast.LENGTH_SHORT).show();
 				    
 					// The full quote is stored when available. Otherwise a placeholder row with
 					// zero prices is built from the name, market, code and type.
 					if(activity.priceInfo!=null && activity.priceInfo.getCode()!=null){
-						dao.addStock(activity.priceInfo);	
+						dao.insertStock(activity.priceInfo);	
 					}else{
 						
 							PriceInfo stock = new PriceInfo();
@@ -145,13 +145,13 @@ public class StockDetailsListener extends ListenerControllerAdapter implements
 					        stock.setSort(0);
 					        stock.setUp(0.00);
 					        stock.setZsz("0");
-					        dao.addStock(stock);
+					        dao.insertStock(stock);
 					}
 					// After an insert, both list screens refresh through their singletons.
 					PriceActivity
 					.getInstance()
-					.refresh();
-					PriceOptionalActivity.getInstance().refresh();
+					.initEditPopup();
+					PriceOptionalActivity.getInstance().initViews();
 				}
 				
 				
@@ -161,11 +161,11 @@ public class StockDetailsListener extends ListenerControllerAdapter implements
 					activity.stockMarket != null && activity.stockName != null
 					&& activity.addOptionalText.getText().toString().equals("取消自选"))
 			{
-				// Removal needs confirmation. ConfirmDeleteListener receives the same dao, and the
+				// Removal needs confirmation. CancelOptionalClickListener receives the same dao, and the
 				// cancel listener does nothing.
 				new AlertDialog.Builder(activity).setTitle(
 						"删除" + activity.stockName + "？").setPositiveButton("确认",
-						new ConfirmDeleteListener(this, dao)).setNegativeButton("取消",
+						new CancelOptionalClickListener(this, dao)).setNegativeButton("取消",
 						new CancelDialogListener(this)).create().show();
 
 			}

@@ -7,9 +7,9 @@ import android.content.Intent;
 class ForwardingReceiver extends BroadcastReceiver
 {
     final ResultCallback callback;
-    final InfoActivity activity;
+    final Context activity;
 
-    ForwardingReceiver(InfoActivity activity, ResultCallback callback)
+    ForwardingReceiver(Context activity, ResultCallback callback)
     {
         super() ;
         this.activity = activity ;

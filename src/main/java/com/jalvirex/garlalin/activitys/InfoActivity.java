@@ -442,7 +442,7 @@ public class InfoActivity extends BasicActivity implements View.OnClickListener,
 		runOnUiThread(new InfoFillRunnable(this,ret,context,list));
 	}
 	
-	private void recordRead(ArrayList list,InfoActivity context){
+	void recordRead(ArrayList list,InfoActivity context){
 		try {
 			UserEntity ue = UserSession.getInstance().getUser();
 			if(ue != null && ue.getUserid() != null){

@@ -81,7 +81,7 @@ class InfoFillRunnable implements Runnable
                         info_item_layout.setVisibility(LinearLayout.GONE);
                         lay_info.setVisibility(LinearLayout.VISIBLE);
                         
-                        activity.recordArticleView(activity,articles,activity1);
+                        activity.recordRead(articles,activity1);
                        
                         // stock_codes and index_ids must be non-null Strings. The catch below only
                         // handles NumberFormatException.

@@ -59,7 +59,7 @@ import java.util.HashMap;
  * targets and a login bar shown to users without an id.
  */
 public class InfoSubscriptionActivity extends BasicActivity implements
-		GestureDetector.OnGestureListener, View.OnClickListener, View.OnTouchListener, SmsCallback {
+		GestureDetector.OnGestureListener, View.OnClickListener, View.OnTouchListener, SendCallbackProvider {
 	public static final int MESSAGE_ONE = 1;
 	public static final int MESSAGE_TWO = 2;
 	private ImageView returnImage;
@@ -117,8 +117,8 @@ public class InfoSubscriptionActivity extends BasicActivity implements
 		// The latest created instance is kept here for getInstance(), which returns null until the
 		// first onCreate.
 		instance = this;
-		MyApplication.b(this);
-		MyApplication.a(this);
+		MyApplication.removeActivity(this);
+		MyApplication.addActivity(this);
 		setContentView(R.layout.info_subscription_activity);
 		inflater = LayoutInflater.from(this);
 		this.datePickerView = inflater.inflate(R.layout.date_picker, null);
@@ -316,8 +316,8 @@ public class InfoSubscriptionActivity extends BasicActivity implements
 	public void registerCallbacks(ResultCallback sentCallback,
 			ResultCallback deliveredCallback) {
 		// The receivers are kept in fields so onDestroy can unregister them.
-		smsSentReceiver = new SmsSentReceiver(this, sentCallback);
-		smsDeliveredReceiver = new SmsDeliveredReceiver(this, deliveredCallback);
+		smsSentReceiver = new ForwardingReceiver(this, sentCallback);
+		smsDeliveredReceiver = new SecondForwardingReceiver(this, deliveredCallback);
 		registerReceiver(smsSentReceiver, new IntentFilter("sms_sent"));
 		registerReceiver(smsDeliveredReceiver, new IntentFilter("sms_delivered"));
 	}
@@ -338,7 +338,7 @@ public class InfoSubscriptionActivity extends BasicActivity implements
 
 	@Override
 	protected void onDestroy() {
-		MyApplication.b(this);  
+		MyApplication.removeActivity(this);  
 		super.onDestroy();
 		// Each receiver is unregistered only if it was created, since unregisterReceiver throws
 		// IllegalArgumentException for a receiver that is not registered.
@@ -464,9 +464,9 @@ public class InfoSubscriptionActivity extends BasicActivity implements
 		String isLogin = null;
 
 		// Launches from a notification start LaunchActivity before finishing when
-		// MyApplication.c() is false. Every other back or home press just finishes.
+		// MyApplication.isMainActivityRunning() is false. Every other back or home press just finishes.
 		if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
-			if (MyApplication.c()) {
+			if (MyApplication.isMainActivityRunning()) {
 				isLogin = "isExist";
 			} else {
 				isLogin = "notExist";

@@ -18,8 +18,8 @@ public class JianJieActivity extends BasicActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// MyApplication.a is called on create and MyApplication.b on destroy.
-		MyApplication.a(this);
+		// MyApplication.addActivity is called on create and MyApplication.removeActivity on destroy.
+		MyApplication.addActivity(this);
 		setContentView(R.layout.activity_jianjie);
 		returnImage = (ImageView) findViewById(R.id.iv_return);
 		returnImage.setOnClickListener(new CloseClickListener(this));
@@ -30,6 +30,6 @@ public class JianJieActivity extends BasicActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		MyApplication.b(this);
+		MyApplication.removeActivity(this);
 	}
 }

@@ -40,7 +40,7 @@ import java.util.ArrayList;
         i--;
       UserSession.getInstance().setUser((UserEntity)localArrayList.get(i));
       this.activity.runOnUiThread(new LoadingToastRunnable(this));
-      UserSession.getInstance().login(this.activity.loginCallback);
+      UserSession.getInstance().login(this.activity.handler);
     }
     else
     {

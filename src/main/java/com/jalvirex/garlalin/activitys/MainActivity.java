@@ -17,7 +17,7 @@ import app.account.UserSession;
 import com.jalvirex.adf.activitys.v4.BasicActivity;
 import com.jalvirex.android.event.R;
 import com.jalvirex.android.sn.application.MyApplication;
-import com.jalvirex.garlalin.entitys.UserEntity;
+import com.jalvirex.garlalin.sz.entitys.UserEntity;
 import com.jalvirex.garlalin.fragments.InfoFragment;
 import com.jalvirex.garlalin.v3.activitys.BaseInfoFragment;
 import com.jalvirex.garlalin.v3.uitl.DebugLog;

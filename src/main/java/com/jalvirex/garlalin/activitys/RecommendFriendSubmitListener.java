@@ -8,7 +8,7 @@ import app.subscribe.RecommendFriendCheckTask;
 
 import com.jalvirex.adf.core.Parameter;
 import com.jalvirex.android.event.R;
-import com.jalvirex.garlalin.tools.EmailValidator;
+import com.jalvirex.garlalin.tools.CommonUtils;
 
 /**
  * Submit listener for recommend friend
@@ -23,7 +23,7 @@ class RecommendFriendSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         //验证手机号格式
         String phoneString = activity.getPhoneEdit().getText().toString();
-        boolean isPhone = EmailValidator.isPhoneNumber(phoneString);
+        boolean isPhone = CommonUtils.isPhoneNumber(phoneString);
         if (isPhone) {
             Parameter param = new Parameter();
             param.addParameter("login_id", phoneString);

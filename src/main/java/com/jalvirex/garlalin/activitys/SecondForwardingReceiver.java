@@ -7,9 +7,9 @@ import android.content.Intent;
 class SecondForwardingReceiver extends BroadcastReceiver
 {
 
-    final InfoActivity activity;
+    final Context activity;
     final ResultCallback callback;
-    SecondForwardingReceiver(final InfoActivity activity,final ResultCallback callback)
+    SecondForwardingReceiver(final Context activity,final ResultCallback callback)
     {
         super() ;
         this.activity = activity ;

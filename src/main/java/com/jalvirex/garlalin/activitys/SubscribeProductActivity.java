@@ -30,7 +30,6 @@ import com.jalvirex.garlalin.entitys.OrderEntity;
 import com.jalvirex.garlalin.v3.uitl.DebugLog;
 
 import app.account.InfoProductManager;
-import crypto.RsaEncryptor;
 import app.pay.signing.AlipayConfig;
 import app.pay.signing.AlipayInstallChecker;
 import app.pay.signing.DialogUtil;
@@ -436,7 +435,7 @@ public class SubscribeProductActivity extends BasicActivity {
     }
 
     public String signParams(String content) {
-        return RsaEncryptor.sign(content, AlipayConfig.getInstance().getPrivateKey());
+        return RsaSigner.sign(content, AlipayConfig.getInstance().getPrivateKey());
     }
 
     public void startPayTask() {

@@ -41,7 +41,7 @@ class SubscribeProductHandler extends Handler {
                     if (shareData != null) {
                         shareData.put("ownPoint", String.valueOf(usePoint));
                     }
-                    activity.clickListener.refresh(activity);
+                    activity.clickListener.refreshPriceView(activity);
                     break;
                 }
                 default:

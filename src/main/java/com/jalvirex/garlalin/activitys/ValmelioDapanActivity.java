@@ -22,7 +22,7 @@ import com.jalvirex.garlalin.chart.KChartView;
 import com.jalvirex.garlalin.chart.TimeChartView;
 import com.jalvirex.garlalin.entitys.ValmelioDapanEntity;
 import com.jalvirex.garlalin.tools.CommonUtils;
-import com.jalvirex.garlalin.tools.MyViewPager;
+import com.jalvirex.garlalin.ui.MyViewPager;
 import app.valmelio.KlineTask;
 import app.valmelio.TimeListRequest;
 import app.garlalin.listeners.DapanPageListener;

@@ -22,7 +22,7 @@ import com.jalvirex.garlalin.chart.KChartView;
 import com.jalvirex.garlalin.chart.TimeChartView;
 import com.jalvirex.garlalin.entitys.ValmelioSingleEntity;
 import com.jalvirex.garlalin.tools.CommonUtils;
-import com.jalvirex.garlalin.tools.MyViewPager;
+import com.jalvirex.garlalin.ui.MyViewPager;
 import app.valmelio.SingleKLineRequest;
 import app.valmelio.TimeChartDataCallBack;
 import app.talvino.ValmelioSingleListener;

@@ -15,7 +15,7 @@ import com.jalvirex.adf.core.cache.MemberCache;
 import com.jalvirex.android.event.R;
 import com.jalvirex.android.sn.application.MyApplication;
 import com.jalvirex.garlalin.adapters.ViewListPagerAdapter;
-import com.jalvirex.garlalin.tools.MyViewPager;
+import com.jalvirex.garlalin.ui.MyViewPager;
 import app.valmelio.ValmelioZixuanTimeLoader;
 import app.valmelio.KlineDataLoader;
 import app.garlalin.listeners.ZixuanPageListener;
@@ -31,7 +31,7 @@ import java.util.List;
 public class ValmelioZixuanActivity extends BasicActivity {
 
 	public List pageViews;
-	public View timeChartView, klineChartView, volumeView, ma5View, ma10View,
+	public View timeChartPage, klineChartPage, volumeView, ma5View, ma10View,
 			ma20View, detailView;
 
 	private ImageView addImage;
@@ -110,12 +110,12 @@ public class ValmelioZixuanActivity extends BasicActivity {
 
 		chartPager = (MyViewPager) findViewById(R.id.conjuncyure_zixuan_viewpager);
 		inflater = LayoutInflater.from(this);
-		timeChartView = inflater.inflate(R.layout.tschartview, null);
-		klineChartView = inflater.inflate(R.layout.kchartview, null);
+		timeChartPage = inflater.inflate(R.layout.tschartview, null);
+		klineChartPage = inflater.inflate(R.layout.kchartview, null);
 
 		pageViews = new ArrayList();
-		pageViews.add(timeChartView);
-		pageViews.add(klineChartView);
+		pageViews.add(timeChartPage);
+		pageViews.add(klineChartPage);
 
 		chartPager.setAdapter(new ViewListPagerAdapter(pageViews));// 适配器
 		chartPager.setCurrentItem(0);

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * WX product check listener for WX product activity
+ * WX product check listener for WX pay activity
  */
 class WXProductCheckListener implements View.OnClickListener {
 
-    WXProductCheckListener(WXProductActivity activity) {
+    WXProductCheckListener(WXPayActivity activity) {
         this.activity = activity;
     }
 
@@ -19,5 +19,5 @@ class WXProductCheckListener implements View.OnClickListener {
         Toast.makeText(activity, paySupport, Toast.LENGTH_SHORT).show();
     }
 
-    final WXProductActivity activity;
+    final WXPayActivity activity;
 }

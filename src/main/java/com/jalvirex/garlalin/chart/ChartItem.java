@@ -18,6 +18,8 @@ public class ChartItem {
 	float ma10; // 10日均线
 	float ma20; // 20日均线
 	float ma60; // 60日均线
+	String date; // 日期
+	float volume; // 成交量
 
 	/**
 	 * All eight price parameters are floats, so swapping two still compiles; keep the open, high,
@@ -106,6 +108,14 @@ public class ChartItem {
 
 	public void setMa60(float ma60) {
 		this.ma60 = ma60;
+	}
+
+	public void setDate(String date) {
+		this.date = date;
+	}
+
+	public void setVolume(float volume) {
+		this.volume = volume;
 	}
 
 }

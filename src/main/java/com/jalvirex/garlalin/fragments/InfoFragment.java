@@ -344,18 +344,18 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 		filterController.setTradeLayout(tradeLayout);
 		filterController.setSingleLayout(singleLayout);
 		filterController.setFilterMenu(popupMenu);
-		filterController.setPopupView(popupView);
+		filterController.setContentView(popupView);
         filterController.setFilterButton(rankButton);
 		filterController.setSortGroup(popupRadioGroup);
 		// The controller is given the map held under info_map_ppwind, the same key refreshList,
-		// loadMoreList and loadMoreAttention read their filters from.
+		// loadMore and loadMoreAttention read their filters from.
 		filterController.setFilterParams((HashMap) memberCache.getCacheItem("info_map_ppwind"));
 		filterController.setNoFilterRadio(popupAllRadio);
-		filterController.setZaoRadio(popupZaoRadio);
-		filterController.setJueRadio(popupJueRadio);
-		filterController.setGuRadio(popupGuRadio);
-		filterController.setTgRadio(popupTgRadio);
-		filterController.setGgRadio(popupGgRadio);
+		filterController.setFilter2Radio(popupZaoRadio);
+		filterController.setFilter3Radio(popupJueRadio);
+		filterController.setFilter4Radio(popupGuRadio);
+		filterController.setRadioCode13(popupTgRadio);
+		filterController.setRadioCode14(popupGgRadio);
 		filterController.setAttentionLayout(attentionLayout);
 		filterController.setSearchDialog(searchDialog);
 		filterController.setSearchEdit(searchInput);
@@ -561,7 +561,7 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 	}
 	@Override
 	public void onLoadMore() {
-		loadMoreList(TYPE_MACROSCOPIC);
+		loadMore(TYPE_MACROSCOPIC);
 
 	}
 
@@ -720,7 +720,7 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 	/**
 	 * 请求宏,行,个,订阅新闻
 	 */
-	private void refreshList(int refreshType){
+	void refreshList(int refreshType){
 		// TYPE_SUBSCRIPTION goes through LatestNewsManager. The other types build a first-page
 		// request of 10 items.
 		String infoTag;
@@ -822,7 +822,7 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 	/**
 	 * 加载更多宏,行,个新闻
 	 */
-	private void loadMoreList(int refreshType){
+	void loadMore(int refreshType){
 		int totalPage = 0;
 		int curPage = 0;
 		CallBack.SchedulerCallBack callbackName = null;

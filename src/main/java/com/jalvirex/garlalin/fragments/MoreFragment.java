@@ -103,7 +103,7 @@ public class MoreFragment extends BasicActivity implements Serializable {
 	RadioGroup.OnCheckedChangeListener checkedChangeListener = new MoreTabCheckedListener(
 			this);
 
-	Handler handler = new DownloadHandler(this);
+	Handler handler = new DownloadProgressHandler(this);
 
 	private long lastBackPressTime;
 

@@ -133,7 +133,7 @@ public class ValmelioFragment extends Fragment implements PullDownView.OnPullDow
 
 	/**
 	 * Builds all four pages on every call. Every cache key written here must match the key read in
-	 * onRefresh, onMore and by the other users of these lists.
+	 * onRefresh, onLoadMore and by the other users of these lists.
 	 */
 	@SuppressLint("WrongViewCast")
     @Override
@@ -175,7 +175,7 @@ public class ValmelioFragment extends Fragment implements PullDownView.OnPullDow
 			memberCache.addCacheItem("optional_tag", "false");
 		}
 		// Created only once, with all four entries empty. The "one" entries hold the selected
-		// stock and the "two" entries the loaded one. onRefresh and onMore take the type from
+		// stock and the "two" entries the loaded one. onRefresh and onLoadMore take the type from
 		// stock_type_two, and onRefresh sends no first-page request while that entry is empty.
 		if(memberCache.getCacheItem("stock_name_tag_map") == null){
 			HashMap<String, String> stockNameTagMap = new HashMap<String, String>();
@@ -261,7 +261,7 @@ public class ValmelioFragment extends Fragment implements PullDownView.OnPullDow
 		dapanParameter.addParameter("funcno", "20000");
 		dapanParameter.addParameter("version", "1");
 		dapanParameter.addParameter("stock_list", types); 
-		// The same field string is repeated in onRefresh and onMore; change all copies together.
+		// The same field string is repeated in onRefresh and onLoadMore; change all copies together.
 		dapanParameter.addParameter("field", "22:24:2:10:11:9:12:14:6:23:21:3:1:8:13:26:31:27");
 		// A non-empty cached list means market data is already loaded. In that case no request is
 		// sent, and the list is shown in place of the default layout.
@@ -408,7 +408,7 @@ public class ValmelioFragment extends Fragment implements PullDownView.OnPullDow
 	 * 加载更多
 	 */
 	@Override
-	public void onMore() {
+	public void onLoadMore() {
 		// 创建股票列表的参数
 		HashMap nameHashMap =  (HashMap)memberCache.getCacheItem("stock_name_tag_map");
 		String type = (String)nameHashMap.get("stock_type_two");

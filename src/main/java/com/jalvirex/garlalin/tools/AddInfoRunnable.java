@@ -1,6 +1,6 @@
 package com.jalvirex.garlalin.tools;
 
-import pager.InfoPageHolder;
+import infopage.InfoPageHolder;
 import com.jalvirex.android.sn.application.MyApplication;
 import com.jalvirex.garlalin.adapters.InfoSingleAdapter;
 import com.jalvirex.garlalin.entitys.InfoListEntity;

@@ -12,6 +12,6 @@ final class ArticleReadThread extends Thread {
 	@Override
 	public void run() {
 		// The "article_id" value must be a String or the cast throws. A missing key passes null.
-		ArticleLoadThread.fetchArticle((String) this.params.get("article_id"));
+		InfoNotificationHelper.fetchArticle((String) this.params.get("article_id"));
 	}
 }

@@ -276,15 +276,14 @@ public class InfoNotificationHelper {
         // PendingIntent, whose extras are refreshed.
         PendingIntent contentIntent = PendingIntent.getBroadcast(context, 200, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder build = new NotificationCompat.Builder(context);
-        build.a(contentIntent)
-                .a(System.currentTimeMillis())
-                .e(title)
-                .d(0)
-                .d(true)
-                .b(true)
-                .a(R.drawable.logo);
+        build.setContentIntent(contentIntent)
+                .setWhen(System.currentTimeMillis())
+                .setTicker(title)
+                .setAutoCancel(true)
+                .setOngoing(true)
+                .setSmallIcon(R.drawable.logo);
 
-        Notification notification = build.b();
+        Notification notification = build.getNotification();
         // Assigning flags replaces everything the builder set with FLAG_ONGOING_EVENT alone.
         notification.flags = Notification.FLAG_ONGOING_EVENT;
         // Get an instance of the NotificationManager service

@@ -27,11 +27,11 @@ final class MacroscopicListUpdater implements Runnable {
         if (macroscopicListFragment != null) {
             InfoMacroscopicAdapter adapter = (InfoMacroscopicAdapter) macroscopicListFragment.getAdapter();
             if (adapter != null) {
-                // Index 0 puts the newest article first. updatedListType 1 marks the macroscopic
+                // Index 0 puts the newest article first. launchCount 1 marks the macroscopic
                 // list as the one last changed.
                 adapter.alist.add(0, entity);
                 adapter.notifyDataSetChanged();
-                MyApplication.updatedListType = 1;
+                MyApplication.launchCount = 1;
             }
         }
     }

@@ -27,11 +27,11 @@ final class TradeListUpdater implements Runnable {
         if (tradeListFragment != null) {
             InfoTradeAdapter adapter = (InfoTradeAdapter) tradeListFragment.getAdapter();
             if (adapter != null) {
-                // Index 0 puts the newest article first. updatedListType 2 marks the trade list as
+                // Index 0 puts the newest article first. launchCount 2 marks the trade list as
                 // the one last changed.
                 adapter.alist.add(0, entity);
                 adapter.notifyDataSetChanged();
-                MyApplication.updatedListType = 2;
+                MyApplication.launchCount = 2;
             }
         }
     }

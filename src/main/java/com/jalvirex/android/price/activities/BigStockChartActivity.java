@@ -55,7 +55,7 @@ import com.jalvirex.android.price.utils.NumberUtils;
 import com.jalvirex.android.price.utils.TechnicalIndicators;
 import com.jalvirex.android.price.utils.TimeUtils;
 import com.jalvirex.android.price.utils.TradingTimes;
-import com.jalvirex.android.price.views.KLineChartViewX;
+import com.jalvirex.android.price.views.KLineChartView;
 import com.jalvirex.android.price.views.SingleStockLargeView;
 import com.jalvirex.android.price.views.TwoXYGridChartView;
 import com.jalvirex.garlalin.v3.uitl.DebugLog;
@@ -109,7 +109,7 @@ public class BigStockChartActivity extends BasicActivity implements ChartEventLi
 
     //kline
     public View klineChartLayout;
-    public KLineChartViewX klineChart;
+    public KLineChartView klineChart;
     public String stockCode;
     public String market;
     public String klinePeriod;//k 线 day.week,month
@@ -137,7 +137,7 @@ public class BigStockChartActivity extends BasicActivity implements ChartEventLi
      * onCreate will fail. The MA lines are added in the order MA5, MA10, MA20, and updateMaLabels
      * and notifyEvent read them by index 0, 1 and 2.
      */
-    public static void setupKLineChart(KLineChartViewX klineChartView, ArrayList volStickData, ArrayList OHLCStickData) {
+    public static void setupKLineChart(KLineChartView klineChartView, ArrayList volStickData, ArrayList OHLCStickData) {
         // 设置边框颜色
         klineChartView.setAxisXColor(resources.getColor(R.color.kline_gray));
         klineChartView.setAxisYColor(resources.getColor(R.color.kline_gray));
@@ -326,7 +326,7 @@ public class BigStockChartActivity extends BasicActivity implements ChartEventLi
      * values come from index 99. dataCount is set by loadKLineData before this is called, and the
      * lines must be in MA5, MA10, MA20 order. If the chart has no lines yet, nothing changes.
      */
-    public void updateMaLabels(KLineChartViewX crossxView) {
+    public void updateMaLabels(KLineChartView crossxView) {
         List lines = crossxView.getLinesData();
         if (lines != null) {
             LineEntity ma5Line = (LineEntity) lines.get(0);
@@ -401,7 +401,7 @@ public class BigStockChartActivity extends BasicActivity implements ChartEventLi
 
 
         // kline layout
-        klineChart = (KLineChartViewX) findViewById(R.id.kline_main);
+        klineChart = (KLineChartView) findViewById(R.id.kline_main);
         klineChartLayout = findViewById(R.id.ll_kline_chart);
         timeDivisionButton = (RadioButton) findViewById(R.id.rb_time_division);
         dayKButton = (RadioButton) findViewById(R.id.rb_day_k);
@@ -786,7 +786,7 @@ public class BigStockChartActivity extends BasicActivity implements ChartEventLi
      * the key. The chart is drawn only when both lists are non-empty. Otherwise the loading view
      * is shown and 100 bars are requested.
      */
-    public void loadKLineData(KLineChartViewX klineChartView, String period) {
+    public void loadKLineData(KLineChartView klineChartView, String period) {
         try {
             ArrayList fiveDayVolInfos;
             ArrayList fiveDayKLineInfos;
@@ -857,7 +857,7 @@ public class BigStockChartActivity extends BasicActivity implements ChartEventLi
         return this.stockCode;
     }
 
-    public KLineChartViewX getKLineChart() {
+    public KLineChartView getKLineChart() {
         return klineChart;
     }
 
@@ -870,7 +870,7 @@ public class BigStockChartActivity extends BasicActivity implements ChartEventLi
      */
     @Override
     public void notifyEvent(TwoXYGridChartView view) {
-        KLineChartViewX klineChart = (KLineChartViewX) view;
+        KLineChartView klineChart = (KLineChartView) view;
         int index = klineChart.getSelectedIndex();
         IChartData stickData = klineChart.getStickData();
         IChartData volStickData = klineChart.getVolStickData();

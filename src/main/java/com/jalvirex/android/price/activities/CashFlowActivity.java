@@ -30,6 +30,9 @@ import com.jalvirex.android.price.adapters.ViewListPagerAdapter;
 import com.jalvirex.android.price.beans.CashFlowInfo;
 import com.jalvirex.android.price.beans.ChildCashFlowInfo;
 import com.jalvirex.android.price.beans.XjllbInfo;
+import com.jalvirex.adf.tools.Utilities;
+import com.jalvirex.android.price.adapters.CashFlowAdapter;
+import com.jalvirex.android.price.utils.ExpandableListHeightHelper;
 
 import java.util.ArrayList;
 
@@ -63,17 +66,40 @@ public class CashFlowActivity extends BasicActivity {
     private View pageView3;
     private View pageView4;
     private ViewListPagerAdapter viewPagerAdapter;
+    /**
+     * Replaced on each populateCashFlow or bindCashFlowData call. A list set by an earlier call
+     * keeps its own older adapter.
+     */
     private com.jalvirex.android.price.adapters.CashFlowAdapter adapter;
     private com.jalvirex.android.price.adapters.AddInfoAdapter cashFlowAdapter2;
 
+    /**
+     * Receives the adapter when populateCashFlow gets index 1.
+     * 头列表一
+     */
     private ExpandableListView cashFlowList1;
+    /**
+     * Receives the adapter when populateCashFlow gets index 4.
+     * 头列表二
+     */
     private ExpandableListView cashFlowList2;
+    /**
+     * Receives the adapter when populateCashFlow gets index 3.
+     * 头列表三
+     */
     private ExpandableListView cashFlowList3;
+    /**
+     * Receives the adapter when populateCashFlow gets index 2.
+     * 头列表四
+     */
     private ExpandableListView cashFlowList4;
     private ExpandableListView childSonList1;
     private ExpandableListView childSonList2;
     private ExpandableListView childSonList3;
     private ExpandableListView childSonList4;
+    /**
+     * 监听器
+     */
     private CashFlowListener cashFlowBinder;
 
     private CashFlowInfo cashFlowInfo1;
@@ -232,16 +258,47 @@ public class CashFlowActivity extends BasicActivity {
 
     private ArrayList xjllbInfoList;
     private ArrayList tongBiList;
+    /**
+     * Source of the first value column. It must be non-null before populateCashFlow.
+     */
     private XjllbInfo currentInfo;
+    /**
+     * Source of the second value column. It must be non-null before populateCashFlow, even when
+     * every previous value would end up as "--".
+     */
     private XjllbInfo previousInfo;
     private String stockCode;
+    /**
+     * 当前时间标题
+     */
     private String reportDate;
+    /**
+     * Year of the report bound most recently. A bind* method overwrites it only when it finds both
+     * entries.
+     */
     private String reportYear;
+    /**
+     * 当前年份标题
+     * Year plus report-kind suffix, updated together with reportYear.
+     */
     private String reportTitle;
+    /**
+     * 当前页
+     */
     private int tabIndex;
     private Bundle messageData;
+    /**
+     * Set through setReportType; selectTab and the showCashFlowList methods read it.
+     */
     private int reportType;
+    /**
+     * The seven top-level groups in display order, header first. It is replaced, not appended
+     * to, on each populateCashFlow or bindCashFlowData call.
+     */
     private ArrayList cachedList;
+    /**
+     * Public and also exposed through a getter and setter, so callers can replace it at any time.
+     */
     public Handler handler;
     /**
      * Taken from the DataCache singleton, so entries written by tasks or other screens are visible
@@ -557,6 +614,6827 @@ public class CashFlowActivity extends BasicActivity {
         tongBiList = (ArrayList) memberCache.getCacheItem("tongBiList");
         bindQuarterThreeReport(xjllbInfoList, tongBiList, reportType);
     }
+
+
+	private CashFlowInfo headerCashFlow;
+	/**
+	 * Holds 58 child rows, whose order is set by the add calls near the end of populateCashFlow.
+	 */
+	private CashFlowInfo operatingCashFlow;
+	/**
+	 * Holds 20 child rows, with absorbInvestmentReceived last.
+	 */
+	private CashFlowInfo investingCashFlow;
+	/**
+	 * Field declaration order does not follow display order. Only the add calls in
+	 * populateCashFlow decide where a row appears.
+	 */
+	private ChildCashFlowInfo taxRefundReceived;
+	private ChildCashFlowInfo otherLiabilityInflow;
+	private ChildCashFlowInfo uncollectiblesRecovered;
+	private ChildCashFlowInfo collectionsOutflow;
+	private ChildCashFlowInfo mortgageAssetCash;
+	private ChildCashFlowInfo otherOperatingCashInflow;
+	private ChildCashFlowInfo operatingInflowSubtotal;
+	private ChildCashFlowInfo depositReserve;
+	private ChildCashFlowInfo bankAndInterbankDepositNet;
+	private ChildCashFlowInfo otherDepositCash;
+	private ChildCashFlowInfo fundLendingOutflow;
+	private ChildCashFlowInfo centralBankLoanRepayment;
+	private ChildCashFlowInfo depositPaid;
+	private ChildCashFlowInfo interbankDepositReduction;
+	private ChildCashFlowInfo interbankBorrowingRepayment;
+	private ChildCashFlowInfo repurchaseRepayment;
+	private ChildCashFlowInfo buyResaleNetPayment;
+	private ChildCashFlowInfo tradingAssetsDisposalOutflow;
+	private ChildCashFlowInfo interestCommissionPaid;
+	private ChildCashFlowInfo interestPaid;
+	private ChildCashFlowInfo commissionPaid;
+	private ChildCashFlowInfo payrollPaid;
+	private ChildCashFlowInfo taxesPaid;
+	private ChildCashFlowInfo operatingExpensePaid;
+	private ChildCashFlowInfo financialInstitutionNetPayment;
+	private ChildCashFlowInfo discountCashPaid;
+	/**
+	 * Holds 15 child rows, ending with beginningCashBalance and minorityInterest.
+	 */
+	private CashFlowInfo financingCashFlow;
+	/**
+	 * Built from a fixed literal and not from either info object.
+	 */
+	private CashFlowInfo exchangeRateEffect;
+	/**
+	 * Holds one child row, assetImpairmentProvision.
+	 */
+	private CashFlowInfo netIncreaseCashFlow;
+	/**
+	 * Built from a fixed literal with no children.
+	 */
+	private CashFlowInfo endingBalanceCashFlow;
+	private ChildCashFlowInfo loanAdvanceNetDecrease;
+	private ChildCashFlowInfo centralBankBorrowingNetIncrease;
+	private ChildCashFlowInfo customerAndInterbankDepositNet;
+	private ChildCashFlowInfo customerDeposit;
+	private ChildCashFlowInfo tradeAndOtherFinancial;
+	private ChildCashFlowInfo institutionDeposit;
+	private ChildCashFlowInfo withdrawInstitutions;
+	private ChildCashFlowInfo lendingFundsInflow;
+	private ChildCashFlowInfo buyBackResaleNet;
+	private ChildCashFlowInfo disposalTradingAssetsNet;
+	private ChildCashFlowInfo feeCommissionReceived;
+	private ChildCashFlowInfo interestReceived;
+	private ChildCashFlowInfo poundageReceived;
+	private ChildCashFlowInfo financialIncomeReceived;
+	private ChildCashFlowInfo intermediateBusinessCash;
+	private ChildCashFlowInfo exchangeGainCash;
+	private ChildCashFlowInfo otherOperatingCashReceived;
+	private ChildCashFlowInfo depositReceived;
+	private ChildCashFlowInfo entrustedFundsReceived;
+	private ChildCashFlowInfo preciousMetalInflow;
+	private ChildCashFlowInfo discountCashReceived;
+	private ChildCashFlowInfo salesServicesCashReceived;
+	private ChildCashFlowInfo otherInvestingCashPaid;
+	private ChildCashFlowInfo investingOutflowSubtotal;
+	private ChildCashFlowInfo investingNetCashFlow;
+	private ChildCashFlowInfo absorbInvestmentReceived;
+	private ChildCashFlowInfo assetSecuritizationCashReceived;
+	private ChildCashFlowInfo bondIssuanceCashReceived;
+	private ChildCashFlowInfo subordinatedBondCashReceived;
+	private ChildCashFlowInfo equityIncreaseCashReceived;
+	private ChildCashFlowInfo otherFinancingCashReceived;
+	private ChildCashFlowInfo financingInflowSubtotal;
+	private ChildCashFlowInfo debtRepaymentPaid;
+	private ChildCashFlowInfo dividendInterestPaid;
+	private ChildCashFlowInfo interestRepaymentPaid;
+	private ChildCashFlowInfo newIssueExpensePaid;
+	private ChildCashFlowInfo otherFinancingCashPaid;
+	private ChildCashFlowInfo financingOutflowSubtotal;
+	private ChildCashFlowInfo financingNetCashFlow;
+	private ChildCashFlowInfo beginningCashBalance;
+	private ChildCashFlowInfo minorityInterest;
+	private ChildCashFlowInfo assetImpairmentProvision;
+	private ChildCashFlowInfo badDebtProvision;
+	private ChildCashFlowInfo loanLossProvision;
+	private ChildCashFlowInfo interbankImpairmentReversal;
+	private ChildCashFlowInfo fixedAssetDepreciation;
+	private ChildCashFlowInfo investmentPropertyDepreciation;
+	private ChildCashFlowInfo intangibleAmortization;
+	private ChildCashFlowInfo chargedOffLoanRecovery;
+	private ChildCashFlowInfo entrustedFundsReduction;
+	private ChildCashFlowInfo preciousMetalOutflow;
+	private ChildCashFlowInfo goodsServicesCashPaid;
+	private ChildCashFlowInfo otherBorrowingNetDecrease;
+	private ChildCashFlowInfo otherAssetsReductionCash;
+	private ChildCashFlowInfo otherReceivableCash;
+	private ChildCashFlowInfo otherOperatingCashPaid;
+	private ChildCashFlowInfo operatingOutflowSubtotal;
+	private ChildCashFlowInfo operatingNetCashFlow;
+	private ChildCashFlowInfo investmentRecovered;
+	private ChildCashFlowInfo investmentIncomeReceived;
+	private ChildCashFlowInfo dividendProfitReceived;
+	private ChildCashFlowInfo bondInterestReceived;
+	private ChildCashFlowInfo fixedAssetDisposalReceived;
+	private ChildCashFlowInfo equityDisposalReceived;
+	private ChildCashFlowInfo subsidiaryNetCashReceived;
+	private ChildCashFlowInfo otherInvestingCashReceived;
+	private ChildCashFlowInfo investingInflowSubtotal;
+	private ChildCashFlowInfo investmentPaid;
+	private ChildCashFlowInfo equityInvestmentPaid;
+	private ChildCashFlowInfo bondInvestmentPaid;
+	private ChildCashFlowInfo subsidiaryJointVentureInvestment;
+	private ChildCashFlowInfo constructionInProgressPaid;
+	private ChildCashFlowInfo longTermAssetsPaid;
+	private ChildCashFlowInfo subsidiaryNetCashPaid;
+	private ChildCashFlowInfo fixedAssetInvestment;
+	private ChildCashFlowInfo debtToCapital;
+	private ChildCashFlowInfo convertibleBondDueWithinYear;
+	private ChildCashFlowInfo financeLeaseFixedAssets;
+
+	/**
+	 * Supplementary rows (补充资料). They are rebuilt by populateCashFlow but not added to any
+	 * group.
+	 */
+	private ChildCashFlowInfo intangibleAssetsAmortization;
+	private ChildCashFlowInfo longTermPrepaidAmortization;
+	private ChildCashFlowInfo longTermAssetDisposalLoss;
+	private ChildCashFlowInfo investmentPropertyDisposalLoss;
+	private ChildCashFlowInfo fixedAssetScrapLoss;
+	private ChildCashFlowInfo financialExpense;
+	private ChildCashFlowInfo investmentLoss;
+	private ChildCashFlowInfo fairValueChange;
+	private ChildCashFlowInfo exchangeLoss;
+	private ChildCashFlowInfo derivativesTradingGain;
+	private ChildCashFlowInfo discountWriteBack;
+	private ChildCashFlowInfo inventoryDecrease;
+	private ChildCashFlowInfo loanDecrease;
+	private ChildCashFlowInfo depositIncrease;
+	private ChildCashFlowInfo netLendingIncrease;
+	private ChildCashFlowInfo estimatedDebtIncrease;
+	private ChildCashFlowInfo writtenOffReceived;
+	private ChildCashFlowInfo deferredTaxAssetDecrease;
+	private ChildCashFlowInfo deferredTaxLiabilityIncrease;
+	private ChildCashFlowInfo operatingReceivablesIncrease;
+	private ChildCashFlowInfo operatingPayablesIncrease;
+	private ChildCashFlowInfo otherOperatingAssetsDecrease;
+	private ChildCashFlowInfo otherOperatingLiabilitiesIncrease;
+	private ChildCashFlowInfo otherItem;
+	private ChildCashFlowInfo fixedAssetDebtRepayment;
+	private ChildCashFlowInfo investmentDebtRepayment;
+	private ChildCashFlowInfo cashEndingBalance;
+	private ChildCashFlowInfo cashEndingBalanceDeduct;
+	private ChildCashFlowInfo cashEquivalentsEndingBalance;
+	private ChildCashFlowInfo cashEquivalentsBeginningBalance;
+	private ChildCashFlowInfo cashEquivalentsNetIncrease;
+
+	/**
+	 * Rebuilds every row and group from currentInfo and previousInfo, then attaches a new adapter
+	 * to the one list picked by index. Both info objects must be non-null before the call, because
+	 * the first getter call on a null reference throws NullPointerException before any row exists.
+	 * The list field matching index must also be assigned already. Each call replaces the row
+	 * fields, cachedList and adapter, so nothing from an earlier call survives. An index outside 1
+	 * to 4 still builds all rows and the adapter but attaches them to no list.
+	 */
+	public void populateCashFlow(int index) {
+		// reportDate and reportTitle are read at this moment, so they must be set before the call.
+		// A later change does not reach the header until populateCashFlow runs again. The null
+		// child list gives the header no child rows.
+		headerCashFlow = new CashFlowInfo("", reportDate, reportTitle, "", null);
+		// Every row below uses the same three-way rule. Worked example: current "12.5" with
+		// previous "10.0" gives ("label", "12.5", "10.0"). Current "12.5" with previous "NaN" or
+		// empty gives ("label", "12.5", "--"). An empty current gives ("label", "--", "--") even
+		// when the previous report has a value, so a row never shows a previous figure without a
+		// current one. This row is the 1st child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo.getLoanAdvance())) {
+			// Only the previous value is compared with "NaN", so a current value of "NaN" reaches
+			// the row as it is. The match uses equals, so it is exact and case-sensitive: "nan" or
+			// " NaN" is not treated as missing.
+			if (!Utilities.isEmptyAsString(previousInfo.getLoanAdvance())
+					&& !"NaN".equals(previousInfo.getLoanAdvance())) {
+				// The label is built as tab + text + tab and then trimmed. trim drops the tabs, so
+				// the stored label is exactly the text between them. Any change to the wrapping
+				// only affects output if the tabs survive.
+				loanAdvanceNetDecrease = new ChildCashFlowInfo(new StringBuilder()
+						.append("\t").append("客户贷款及垫款净减少额").append("\t")
+						.toString().trim(), currentInfo.getLoanAdvance(),
+						previousInfo.getLoanAdvance());
+			} else {
+				// A previous value that is missing or "NaN" becomes "--", while the current value
+				// is kept.
+				loanAdvanceNetDecrease = new ChildCashFlowInfo(new StringBuilder()
+						.append("\t").append("客户贷款及垫款净减少额").append("\t")
+						.toString().trim(), currentInfo.getLoanAdvance(), "--");
+			}
+		} else {
+			// With no current value both columns become "--", so the row stays in the table with
+			// the same label instead of being left out.
+			loanAdvanceNetDecrease = new ChildCashFlowInfo(new StringBuilder()
+					.append("\t").append("客户贷款及垫款净减少额").append("\t")
+					.toString().trim(), "--", "--");
+		}
+		// Reads getBorrowingFromCbank. The next block reads getBorrowingCbank, a different getter
+		// for a different row, so the two must not be swapped. This row is the 2nd child of
+		// operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getBorrowingFromCbank())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getBorrowingFromCbank())
+					&& !"NaN".equals(previousInfo
+							.getBorrowingFromCbank())) {
+				centralBankBorrowingNetIncrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t").append("中央行借款净增加额")
+								.append("\t").toString().trim(),
+						currentInfo.getBorrowingFromCbank(),
+						previousInfo.getBorrowingFromCbank());
+			} else {
+				centralBankBorrowingNetIncrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t").append("中央行借款净增加额")
+								.append("\t").toString().trim(),
+						currentInfo.getBorrowingFromCbank(), "--");
+			}
+		} else {
+			centralBankBorrowingNetIncrease = new ChildCashFlowInfo(
+					new StringBuilder().append("\t").append("中央行借款净增加额")
+							.append("\t").toString().trim(), "--",
+					"--");
+
+		}
+		// Reads getBorrowingCbank, not getBorrowingFromCbank, although its label is about
+		// deposits. This row is the 3rd child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getBorrowingCbank())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getBorrowingCbank())
+					&& !"NaN".equals(previousInfo
+							.getBorrowingCbank())) {
+				customerAndInterbankDepositNet = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("客户存款和同业存放款项净增加额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getBorrowingCbank(),
+						previousInfo.getBorrowingCbank());
+			} else {
+				customerAndInterbankDepositNet = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("客户存款和同业存放款项净增加额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getBorrowingCbank(), "--");
+			}
+		} else {
+			customerAndInterbankDepositNet = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("客户存款和同业存放款项净增加额")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		// 4th child of operatingCashFlow. An empty current value blanks both columns regardless of
+		// previousInfo.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getCustomerDeposit())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getCustomerDeposit())
+					&& !"NaN".equals(previousInfo
+							.getCustomerDeposit())) {
+				customerDeposit = new ChildCashFlowInfo(
+						new StringBuilder().append("\t").append("其中:客户存款")
+								.append("\t").toString().trim(),
+						currentInfo.getCustomerDeposit(),
+						previousInfo.getCustomerDeposit());
+			} else {
+				customerDeposit = new ChildCashFlowInfo(
+						new StringBuilder().append("\t").append("其中:客户存款")
+								.append("\t").toString().trim(),
+						currentInfo.getCustomerDeposit(), "--");
+			}
+		} else {
+			customerDeposit = new ChildCashFlowInfo(
+					new StringBuilder().append("\t").append("其中:客户存款")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		// 5th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getTradeAndOtherFinancial())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getTradeAndOtherFinancial())
+					&& !"NaN".equals(previousInfo
+							.getTradeAndOtherFinancial())) {
+				tradeAndOtherFinancial = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("其中:同业及其他金融")
+								.append("\t").toString().trim(),
+						currentInfo.getTradeAndOtherFinancial(),
+						previousInfo.getTradeAndOtherFinancial());
+			} else {
+				tradeAndOtherFinancial = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("其中:同业及其他金融")
+								.append("\t").toString().trim(),
+						currentInfo.getTradeAndOtherFinancial(),
+						"--");
+
+			}
+		} else {
+			tradeAndOtherFinancial = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("其中:同业及其他金融")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		// Reads getMechanismOfStoring. This row is the 6th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getMechanismOfStoring())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getMechanismOfStoring())
+					&& !"NaN".equals(previousInfo
+							.getMechanismOfStoring())) {
+				institutionDeposit = new ChildCashFlowInfo(
+						new StringBuilder().append("\t").append("机构存放款")
+								.append("\t").toString().trim(),
+						currentInfo.getMechanismOfStoring(),
+						previousInfo.getMechanismOfStoring());
+			} else {
+				institutionDeposit = new ChildCashFlowInfo(
+						new StringBuilder().append("\t").append("机构存放款")
+								.append("\t").toString().trim(),
+						currentInfo.getMechanismOfStoring(),
+						"--");
+			}
+		} else {
+			institutionDeposit = new ChildCashFlowInfo(
+					new StringBuilder().append("\t").append("机构存放款")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		// 7th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getWithdrawInstitutions())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getWithdrawInstitutions())
+					&& !"NaN".equals(previousInfo
+							.getWithdrawInstitutions())) {
+				withdrawInstitutions = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("收回存放同业及其他金融机构净额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getWithdrawInstitutions(),
+						previousInfo.getWithdrawInstitutions());
+			} else {
+				withdrawInstitutions = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("收回存放同业及其他金融机构净额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getWithdrawInstitutions(),
+						"--");
+			}
+		} else {
+			withdrawInstitutions = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("收回存放同业及其他金融机构净额")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		// Reads getPutdownInflows. This row is the 8th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getPutdownInflows())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getPutdownInflows())
+					&& !"NaN".equals(previousInfo
+							.getPutdownInflows())) {
+				lendingFundsInflow = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("拆放资金现金流入").append("\t")
+								.toString().trim(),
+						currentInfo.getPutdownInflows(),
+						previousInfo.getPutdownInflows());
+			} else {
+				lendingFundsInflow = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("拆放资金现金流入").append("\t")
+								.toString().trim(),
+						currentInfo.getPutdownInflows(),
+						"--");
+			}
+		} else {
+			lendingFundsInflow = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("拆放资金现金流入").append("\t")
+							.toString().trim(), "--",
+					"--");
+		}
+		// Reads getNetBackItem. The paid-out counterpart later reads getPayNetAmount and is the
+		// 39th row. This row is the 9th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getNetBackItem())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getNetBackItem())
+					&& !"NaN".equals(previousInfo
+							.getNetBackItem())) {
+				buyBackResaleNet = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("收回的买入反售项净额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getNetBackItem(),
+						previousInfo.getNetBackItem());
+			} else {
+				buyBackResaleNet = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("收回的买入反售项净额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getNetBackItem(),
+						"--");
+			}
+		} else {
+			buyBackResaleNet = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("收回的买入反售项净额").append("\t")
+							.toString().trim(), "--",
+					"--");
+		}
+		// Reads getTheDisposalIncrease. The outflow row later reads getHandleTradeCash and is the
+		// 40th row. This row is the 10th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getTheDisposalIncrease())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getTheDisposalIncrease())
+					&& !"NaN".equals(previousInfo
+							.getTheDisposalIncrease())) {
+				disposalTradingAssetsNet = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("处置交易性金融资产净增加额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getTheDisposalIncrease(),
+						previousInfo.getTheDisposalIncrease());
+			} else {
+				disposalTradingAssetsNet = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("处置交易性金融资产净增加额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getTheDisposalIncrease(),
+						"--");
+			}
+		} else {
+			disposalTradingAssetsNet = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("处置交易性金融资产净增加额").append("\t")
+							.toString().trim(), "--",
+					"--");
+		}
+		// Reads getComnissionInterest. The paid row later reads getCommissionInterest, which
+		// differs by one letter. Both getters are used, each for its own row. This row is the 11th
+		// child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getComnissionInterest())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getComnissionInterest())
+					&& !"NaN".equals(previousInfo
+							.getComnissionInterest())) {
+				feeCommissionReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("收取利息,手续费及佣金的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getComnissionInterest(),
+						previousInfo.getComnissionInterest());
+			} else {
+				feeCommissionReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("收取利息,手续费及佣金的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getComnissionInterest(),
+						"--");
+			}
+		} else {
+			feeCommissionReceived = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("收取利息,手续费及佣金的现金").append("\t")
+							.toString().trim(), "--",
+					"--");
+		}
+		// 12th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getInterestReceived())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getInterestReceived())
+					&& !"NaN".equals(previousInfo
+							.getInterestReceived())) {
+				interestReceived = new ChildCashFlowInfo(
+						new StringBuilder().append("\t").append("其中:收到利息")
+								.append("\t").toString().trim(),
+						currentInfo.getInterestReceived(),
+						previousInfo.getInterestReceived());
+			} else {
+				interestReceived = new ChildCashFlowInfo(
+						new StringBuilder().append("\t").append("其中:收到利息")
+								.append("\t").toString().trim(),
+						currentInfo.getInterestReceived(),
+						"--");
+			}
+		} else {
+			interestReceived = new ChildCashFlowInfo(
+					new StringBuilder().append("\t").append("其中:收到利息")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		// Reads getReceivePoundage. This row is the 13th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getReceivePoundage())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getReceivePoundage())
+					&& !"NaN".equals(previousInfo
+							.getReceivePoundage())) {
+				poundageReceived = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("其中:收到的手续费").append("\t")
+								.toString().trim(),
+						currentInfo.getReceivePoundage(),
+						previousInfo.getReceivePoundage());
+			} else {
+				poundageReceived = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("其中:收到的手续费").append("\t")
+								.toString().trim(),
+						currentInfo.getReceivePoundage(),
+						"--");
+			}
+		} else {
+			poundageReceived = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("其中:收到的手续费").append("\t")
+							.toString().trim(), "--",
+					"--");
+		}
+		// 14th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getFinancialIncomeReceived())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getFinancialIncomeReceived())
+					&& !"NaN".equals(previousInfo
+							.getFinancialIncomeReceived())) {
+				financialIncomeReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("金融企业往来收入收到的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getFinancialIncomeReceived(),
+						previousInfo.getFinancialIncomeReceived());
+			} else {
+				financialIncomeReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("金融企业往来收入收到的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getFinancialIncomeReceived(),
+						"--");
+			}
+		} else {
+			financialIncomeReceived = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("金融企业往来收入收到的现金").append("\t")
+							.toString().trim(), "--",
+					"--");
+		}
+		// Reads getNtermediateCash. The label text ends in a space, and trim removes it together
+		// with the tabs, so the stored label has no trailing space. This row is the 15th child of
+		// operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getNtermediateCash())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getNtermediateCash())
+					&& !"NaN".equals(previousInfo
+							.getNtermediateCash())) {
+				intermediateBusinessCash = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("中间业务收入收到的现金 ")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getNtermediateCash(),
+						previousInfo.getNtermediateCash());
+			} else {
+				intermediateBusinessCash = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("中间业务收入收到的现金 ")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getNtermediateCash(), "--");
+			}
+		} else {
+			intermediateBusinessCash = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("中间业务收入收到的现金 ").append("\t")
+							.toString().trim(), "--",
+					"--");
+		}
+		// Reads getExchangeGain. This row is the 16th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo.getExchangeGain())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getExchangeGain())
+					&& !"NaN".equals(previousInfo
+							.getExchangeGain())) {
+				exchangeGainCash = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("汇兑净收益收到的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getExchangeGain(),
+						previousInfo.getExchangeGain());
+			} else {
+				exchangeGainCash = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("汇兑净收益收到的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getExchangeGain(), "--");
+			}
+		} else {
+			exchangeGainCash = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("汇兑净收益收到的现金").append("\t")
+							.toString().trim(), "--",
+					"--");
+		}
+		// Reads getOtherNono. This row is the 17th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo.getOtherNono())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getOtherNono())
+					&& !"NaN".equals(previousInfo
+							.getOtherNono())) {
+				otherOperatingCashReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("其他营业及营业外净收入收到的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getOtherNono(),
+						previousInfo.getOtherNono());
+			} else {
+				otherOperatingCashReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("其他营业及营业外净收入收到的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getOtherNono(), "--");
+			}
+		} else {
+			otherOperatingCashReceived = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("其他营业及营业外净收入收到的现金")
+							.append("\t").toString().trim(),
+					"--", "--");
+		}
+
+		// Reads getTheDepositReceived. The paid row later reads getPayDeposit and is the 35th row.
+		// This row is the 18th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getTheDepositReceived())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getTheDepositReceived())
+					&& !"NaN".equals(previousInfo
+							.getTheDepositReceived())) {
+				depositReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("存入保证金收到的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getTheDepositReceived(),
+						previousInfo.getTheDepositReceived());
+			} else {
+				depositReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("存入保证金收到的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getTheDepositReceived(),
+						"--");
+			}
+		} else {
+			depositReceived = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("存入保证金收到的现金").append("\t")
+							.toString().trim(), "--",
+					"--");
+		}
+		// Reads getReceiveTheTrustFunds. The reduction row later reads getAuthorizeReduceCash and
+		// is the 50th row. This row is the 19th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getReceiveTheTrustFunds())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getReceiveTheTrustFunds())
+					&& !"NaN".equals(previousInfo
+							.getReceiveTheTrustFunds())) {
+				entrustedFundsReceived = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("收到的委托资金").append("\t")
+								.toString().trim(),
+						currentInfo.getReceiveTheTrustFunds(),
+						previousInfo.getReceiveTheTrustFunds());
+			} else {
+				entrustedFundsReceived = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("收到的委托资金").append("\t")
+								.toString().trim(),
+						currentInfo.getReceiveTheTrustFunds(),
+						"--");
+			}
+		} else {
+			entrustedFundsReceived = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("收到的委托资金").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getPreciousMetal. The outflow row later reads getMetalCash and is the 51st row.
+		// This row is the 20th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getPreciousMetal())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getPreciousMetal())
+					&& !"NaN".equals(previousInfo
+							.getPreciousMetal())) {
+				preciousMetalInflow = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("贵金属现金流入").append("\t")
+								.toString().trim(),
+						currentInfo.getPreciousMetal(),
+						previousInfo.getPreciousMetal());
+			} else {
+				preciousMetalInflow = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("贵金属现金流入").append("\t")
+								.toString().trim(),
+						currentInfo.getPreciousMetal(), "--");
+			}
+		} else {
+			preciousMetalInflow = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("贵金属现金流入").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getCashDiscountReceived. The paid row later reads getDiscountCash and is the 48th
+		// row. This row is the 21st child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getCashDiscountReceived())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getCashDiscountReceived())
+					&& !"NaN".equals(previousInfo
+							.getCashDiscountReceived())) {
+				discountCashReceived = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("贴现收到的现金").append("\t")
+								.toString().trim(),
+						currentInfo.getCashDiscountReceived(),
+						previousInfo.getCashDiscountReceived());
+
+			} else {
+				discountCashReceived = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("贴现收到的现金").append("\t")
+								.toString().trim(),
+						currentInfo.getCashDiscountReceived(),
+						"--");
+			}
+		} else {
+			discountCashReceived = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("贴现收到的现金").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getCrsgstoor. The paid row later reads getCrsgsOper, whose name is close but is a
+		// different getter. This row is the 22nd child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo.getCrsgstoor())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo.getCrsgstoor())
+					&& !"NaN".equals(previousInfo.getCrsgstoor())) {
+				salesServicesCashReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("销售商品,提供劳务收到的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getCrsgstoor(),
+						previousInfo.getCrsgstoor());
+			} else {
+				salesServicesCashReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("销售商品,提供劳务收到的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getCrsgstoor(), "--");
+			}
+		} else {
+			salesServicesCashReceived = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("销售商品,提供劳务收到的现金")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+
+		// Reads getRefundLevies. This row is the 23rd child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo.getRefundLevies())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getRefundLevies())
+					&& !"NaN".equals(previousInfo.getRefundLevies())) {
+				taxRefundReceived = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("收到的税费返还").append("\t")
+								.toString().trim(),
+						currentInfo.getRefundLevies(),
+						previousInfo.getRefundLevies());
+			} else {
+				taxRefundReceived = new ChildCashFlowInfo(
+						new StringBuilder().append("\t").append("收到的税费返还")
+								.append("\t").toString().trim(),
+						currentInfo.getRefundLevies(), "--");
+			}
+		} else {
+			taxRefundReceived = new ChildCashFlowInfo(
+					new StringBuilder().append("\t").append("收到的税费返还")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		// Reads getOtherLiab. This row is the 24th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo.getOtherLiab())) {
+			if (!Utilities.isEmptyAsString(previousInfo.getOtherLiab())
+					&& !"NaN".equals(previousInfo.getOtherLiab())) {
+				otherLiabilityInflow = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("其他负债增加流入的现金").append("\t")
+								.toString().trim(),
+						currentInfo.getOtherLiab(),
+						previousInfo.getOtherLiab());
+			} else {
+				otherLiabilityInflow = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("其他负债增加流入的现金").append("\t")
+								.toString().trim(),
+						currentInfo.getOtherLiab(), "--");
+			}
+		} else {
+			otherLiabilityInflow = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("其他负债增加流入的现金").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getUncollectibles. The row built from getChargeOinterestBack is separate and is
+		// the 49th row. This row is the 25th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo.getUncollectibles())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getUncollectibles())
+					&& !"NaN".equals(previousInfo
+							.getUncollectibles())) {
+				uncollectiblesRecovered = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("收回的已于以前年度核销的贷款及应收款项")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getUncollectibles(),
+						previousInfo.getUncollectibles());
+			} else {
+				uncollectiblesRecovered = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("收回的已于以前年度核销的贷款及应收款项")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getUncollectibles(), "--");
+			}
+		} else {
+			uncollectiblesRecovered = new ChildCashFlowInfo(
+					new StringBuilder()
+							.append("\t")
+							.append("收回的已于以前年度核销的贷款及应收款项")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		// Reads getCollections. This row is the 26th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo.getCollections())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getCollections())
+					&& !"NaN".equals(previousInfo
+							.getCollections())) {
+				collectionsOutflow = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("其他应付暂收款减少流出的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getCollections(),
+						previousInfo.getCollections());
+			} else {
+				collectionsOutflow = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("其他应付暂收款减少流出的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getCollections(), "--");
+			}
+		} else {
+			collectionsOutflow = new ChildCashFlowInfo(
+					new StringBuilder()
+							.append("\t")
+							.append("其他应付暂收款减少流出的现金")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		// Reads getMortgageAsset. This row is the 27th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo.getMortgageAsset())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getMortgageAsset())
+					&& !"NaN".equals(previousInfo
+							.getMortgageAsset())) {
+				mortgageAssetCash = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("处置抵债资产收到的现金").append("\t")
+								.toString().trim(),
+						currentInfo.getMortgageAsset(),
+						previousInfo.getMortgageAsset());
+			} else {
+				mortgageAssetCash = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("处置抵债资产收到的现金").append("\t")
+								.toString().trim(),
+						currentInfo.getMortgageAsset(), "--");
+			}
+		} else {
+			mortgageAssetCash = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("处置抵债资产收到的现金").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getNcfotocl. The paid counterpart reads getPayActivitiesCash and is the 56th row.
+		// This row is the 28th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo.getNcfotocl())) {
+			if (!Utilities.isEmptyAsString(previousInfo.getNcfotocl())
+					&& !"NaN".equals(previousInfo.getNcfotocl())) {
+				otherOperatingCashInflow = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("收到其他与经营活动有关的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getNcfotocl(),
+						previousInfo.getNcfotocl());
+			} else {
+				otherOperatingCashInflow = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("收到其他与经营活动有关的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getNcfotocl(), "--");
+			}
+		} else {
+			otherOperatingCashInflow = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("收到其他与经营活动有关的现金")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		// Reads getCashInflows. The subtotal is taken as supplied and is never summed from the
+		// rows above, so it can differ from their total. For example, rows of "1" and "2" may sit
+		// above a subtotal of "4". This row is the 29th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getCashInflows())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getCashInflows())
+					&& !"NaN".equals(previousInfo
+							.getCashInflows())) {
+				operatingInflowSubtotal = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("经营活动现金流入小计").append("\t")
+								.toString().trim(),
+						currentInfo.getCashInflows(),
+						previousInfo.getCashInflows());
+			} else {
+				operatingInflowSubtotal = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("经营活动现金流入小计").append("\t")
+								.toString().trim(),
+						currentInfo.getCashInflows(), "--");
+			}
+		} else {
+			operatingInflowSubtotal = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("经营活动现金流入小计").append("\t")
+							.toString().trim(), "--", "--");
+		}
+
+		// Reads getDepsitoLegal. This row is the 30th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo.getDepsitoLegal())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getDepsitoLegal())
+					&& !"NaN".equals(previousInfo
+							.getDepsitoLegal())) {
+				depositReserve = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("缴存中央银行存款准备金")
+								.append("\t").toString().trim(),
+						currentInfo.getDepsitoLegal(),
+						previousInfo.getDepsitoLegal());
+			} else {
+				depositReserve = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("缴存中央银行存款准备金")
+								.append("\t").toString().trim(),
+						currentInfo.getDepsitoLegal(), "--");
+			}
+		} else {
+			depositReserve = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("缴存中央银行存款准备金")
+							.append("\t").toString().trim(), "--",
+					"--");
+
+		}
+		// Reads getDepositCash. The next block reads getOtherDepositCash for its own row. This row
+		// is the 31st child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getDepositCash())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getDepositCash())
+					&& !"NaN".equals(previousInfo
+							.getDepositCash())) {
+				bankAndInterbankDepositNet = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("存放中央银行和同业款项净增加额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getDepositCash(),
+						previousInfo.getDepositCash());
+			} else {
+				bankAndInterbankDepositNet = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("存放中央银行和同业款项净增加额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getDepositCash(), "--");
+			}
+		} else {
+			bankAndInterbankDepositNet = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("存放中央银行和同业款项净增加额")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		// 32nd child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getOtherDepositCash())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getOtherDepositCash())
+					&& !"NaN".equals(previousInfo
+							.getOtherDepositCash())) {
+				otherDepositCash = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("存放同业及其他机构存款")
+								.append("\t").toString().trim(),
+						currentInfo.getOtherDepositCash(),
+						previousInfo.getOtherDepositCash());
+			} else {
+				otherDepositCash = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("存放同业及其他机构存款")
+								.append("\t").toString().trim(),
+						currentInfo.getOtherDepositCash(), "--");
+			}
+		} else {
+			otherDepositCash = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("存放同业及其他机构存款")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		// Reads getFundLending. This row is the 33rd child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getFundLending())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getFundLending())
+					&& !"NaN".equals(previousInfo
+							.getFundLending())) {
+				fundLendingOutflow = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("拆出资金净现金流出")
+								.append("\t").toString().trim(),
+						currentInfo.getFundLending(),
+						previousInfo.getFundLending());
+			} else {
+				fundLendingOutflow = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("拆出资金净现金流出")
+								.append("\t").toString().trim(),
+						currentInfo.getFundLending(), "--");
+
+			}
+		} else {
+			fundLendingOutflow = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("拆出资金净现金流出")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		// Reads getRepayBankLoan. This row is the 34th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getRepayBankLoan())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getRepayBankLoan())
+					&& !"NaN".equals(previousInfo
+							.getRepayBankLoan())) {
+				centralBankLoanRepayment = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("偿还中央银行借款(向中央银行借款净减少)")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getRepayBankLoan(),
+						previousInfo.getRepayBankLoan());
+			} else {
+				centralBankLoanRepayment = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("偿还中央银行借款(向中央银行借款净减少)")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getRepayBankLoan(), "--");
+			}
+		} else {
+			centralBankLoanRepayment = new ChildCashFlowInfo(
+					new StringBuilder()
+							.append("\t")
+							.append("偿还中央银行借款(向中央银行借款净减少)")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		// Reads getPayDeposit. This row is the 35th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getPayDeposit())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getPayDeposit())
+					&& !"NaN".equals(previousInfo
+							.getPayDeposit())) {
+				depositPaid = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("支付的存款").append("\t")
+								.toString().trim(),
+						currentInfo.getPayDeposit(),
+						previousInfo.getPayDeposit());
+			} else {
+				depositPaid = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("支付的存款").append("\t")
+								.toString().trim(),
+						currentInfo.getPayDeposit(), "--");
+			}
+		} else {
+			depositPaid = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("支付的存款").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getReduceAmount. This row is the 36th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getReduceAmount())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getReduceAmount())
+					&& !"NaN".equals(previousInfo
+							.getReduceAmount())) {
+				interbankDepositReduction = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("减少同业及其他金融机构存放净额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getReduceAmount(),
+						previousInfo.getReduceAmount());
+			} else {
+				interbankDepositReduction = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("减少同业及其他金融机构存放净额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getReduceAmount(), "--");
+			}
+		} else {
+			interbankDepositReduction = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("减少同业及其他金融机构存放净额")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		// Reads getRepayNetAmountC. The next block reads getRepayNetAmountG, and only the last
+		// letter tells them apart. This row is the 37th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getRepayNetAmountC())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getRepayNetAmountC())
+					&& !"NaN".equals(previousInfo
+							.getRepayNetAmountC())) {
+				interbankBorrowingRepayment = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("偿还同业及其他金融机构拆入净额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getRepayNetAmountC(),
+						previousInfo.getRepayNetAmountC());
+			} else {
+				interbankBorrowingRepayment = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("偿还同业及其他金融机构拆入净额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getRepayNetAmountC(), "--");
+			}
+		} else {
+			interbankBorrowingRepayment = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("偿还同业及其他金融机构拆入净额")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		// Reads getRepayNetAmountG. This row is the 38th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getRepayNetAmountG())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getRepayNetAmountG())
+					&& !"NaN".equals(previousInfo
+							.getRepayNetAmountG())) {
+				repurchaseRepayment = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("偿还卖出回购款项净额").append("\t")
+								.toString().trim(),
+						currentInfo.getRepayNetAmountG(),
+						previousInfo.getRepayNetAmountG());
+			} else {
+				repurchaseRepayment = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("偿还卖出回购款项净额").append("\t")
+								.toString().trim(),
+						currentInfo.getRepayNetAmountG(), "--");
+			}
+		} else {
+			repurchaseRepayment = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("偿还卖出回购款项净额").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getPayNetAmount. This row is the 39th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getPayNetAmount())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getPayNetAmount())
+					&& !"NaN".equals(previousInfo
+							.getPayNetAmount())) {
+				buyResaleNetPayment = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("支付买入反售款项净额").append("\t")
+								.toString().trim(),
+						currentInfo.getPayNetAmount(),
+						previousInfo.getPayNetAmount());
+			} else {
+				buyResaleNetPayment = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("支付买入反售款项净额").append("\t")
+								.toString().trim(),
+						currentInfo.getPayNetAmount(), "--");
+			}
+		} else {
+			buyResaleNetPayment = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("支付买入反售款项净额").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getHandleTradeCash. This row is the 40th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getHandleTradeCash())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getHandleTradeCash())
+					&& !"NaN".equals(previousInfo
+							.getHandleTradeCash())) {
+				tradingAssetsDisposalOutflow = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("处置交易性金融资产的现金流出")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getHandleTradeCash(),
+						previousInfo.getHandleTradeCash());
+			} else {
+				tradingAssetsDisposalOutflow = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("处置交易性金融资产的现金流出")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getHandleTradeCash(), "--");
+			}
+		} else {
+			tradingAssetsDisposalOutflow = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("处置交易性金融资产的现金流出")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		// Reads getCommissionInterest, not the received-side getComnissionInterest. This row is
+		// the 41st child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getCommissionInterest())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getCommissionInterest())
+					&& !"NaN".equals(previousInfo
+							.getCommissionInterest())) {
+				interestCommissionPaid = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("支付利息,手续费及佣金的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getCommissionInterest(),
+						previousInfo.getCommissionInterest());
+			} else {
+				interestCommissionPaid = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("支付利息,手续费及佣金的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getCommissionInterest(), "--");
+			}
+		} else {
+			interestCommissionPaid = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("支付利息,手续费及佣金的现金").append("\t")
+							.toString().trim(), "--",
+					"--");
+		}
+		// Reads getInterestPayment. This row is the 42nd child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getInterestPayment())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getInterestPayment())
+					&& !"NaN".equals(previousInfo
+							.getInterestPayment())) {
+				interestPaid = new ChildCashFlowInfo(
+						new StringBuilder().append("\t").append("其中:支付的利息")
+								.append("\t").toString().trim(),
+						currentInfo.getInterestPayment(),
+						previousInfo.getInterestPayment());
+			} else {
+				interestPaid = new ChildCashFlowInfo(
+						new StringBuilder().append("\t").append("其中:支付的利息")
+								.append("\t").toString().trim(),
+						currentInfo.getInterestPayment(), "--");
+			}
+		} else {
+			interestPaid = new ChildCashFlowInfo(
+					new StringBuilder().append("\t").append("其中:支付的利息")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		// Reads getCommission. This row is the 43rd child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo.getCommission())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getCommission())
+					&& !"NaN".equals(previousInfo.getCommission())) {
+				commissionPaid = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("其中:手续费支出支付的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getCommission(),
+						previousInfo.getCommission());
+			} else {
+				commissionPaid = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("其中:手续费支出支付的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getCommission(), "--");
+			}
+		} else {
+			commissionPaid = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("其中:手续费支出支付的现金").append("\t")
+							.toString().trim(), "--",
+					"--");
+		}
+
+		// Reads getPayrollPay. This row is the 44th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo.getPayrollPay())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getPayrollPay())
+					&& !"NaN".equals(previousInfo.getPayrollPay())) {
+				payrollPaid = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("支付给职工以及为职工支付的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getPayrollPay(),
+						previousInfo.getPayrollPay());
+			} else {
+				payrollPaid = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("支付给职工以及为职工支付的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getPayrollPay(), "--");
+			}
+		} else {
+			payrollPaid = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("支付给职工以及为职工支付的现金").append("\t")
+							.toString().trim(), "--",
+					"--");
+		}
+
+		// Reads getTaxPay. This row is the 45th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo.getTaxPay())) {
+			if (!Utilities.isEmptyAsString(previousInfo.getTaxPay())
+					&& !"NaN".equals(previousInfo.getTaxPay())) {
+				taxesPaid = new ChildCashFlowInfo(
+						new StringBuilder().append("\t").append("支付的各项税费")
+								.append("\t").toString().trim(),
+						currentInfo.getTaxPay(), previousInfo
+								.getTaxPay());
+			} else {
+				taxesPaid = new ChildCashFlowInfo(
+						new StringBuilder().append("\t").append("支付的各项税费")
+								.append("\t").toString().trim(),
+						currentInfo.getTaxPay(), "--");
+			}
+		} else {
+			taxesPaid = new ChildCashFlowInfo(
+					new StringBuilder().append("\t").append("支付的各项税费")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		// Reads getOperExpense. This row is the 46th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo.getOperExpense())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getOperExpense())
+					&& !"NaN".equals(previousInfo.getOperExpense())) {
+				operatingExpensePaid = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("以现金支付的营业费用").append("\t")
+								.toString().trim(),
+						currentInfo.getOperExpense(),
+						previousInfo.getOperExpense());
+			} else {
+				operatingExpensePaid = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("以现金支付的营业费用").append("\t")
+								.toString().trim(),
+						currentInfo.getOperExpense(), "--");
+			}
+		} else {
+			operatingExpensePaid = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("以现金支付的营业费用").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getFinancingNetAmount. Despite the getter name, the row is added to
+		// operatingCashFlow as its 47th child, not to financingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getFinancingNetAmount())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getFinancingNetAmount())
+					&& !"NaN".equals(previousInfo
+							.getFinancingNetAmount())) {
+				financialInstitutionNetPayment = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("与金融机构往来支出的现金净额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getFinancingNetAmount(),
+						previousInfo.getFinancingNetAmount());
+			} else {
+				financialInstitutionNetPayment = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("与金融机构往来支出的现金净额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getFinancingNetAmount(), "--");
+			}
+		} else {
+			financialInstitutionNetPayment = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("与金融机构往来支出的现金净额").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getDiscountCash. This row is the 48th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo.getDiscountCash())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getDiscountCash())
+					&& !"NaN".equals(previousInfo
+							.getDiscountCash())) {
+				discountCashPaid = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("贴现支付的现金").append("\t")
+								.toString().trim(),
+						currentInfo.getDiscountCash(),
+						previousInfo.getDiscountCash());
+			} else {
+				discountCashPaid = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("贴现支付的现金").append("\t")
+								.toString().trim(),
+						currentInfo.getDiscountCash(), "--");
+			}
+		} else {
+			discountCashPaid = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("贴现支付的现金").append("\t")
+							.toString().trim(), "--", "--");
+		}
+
+		// Reads getChargeOinterestBack. This row is the 49th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getChargeOinterestBack())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getChargeOinterestBack())
+					&& !"NaN".equals(previousInfo
+							.getChargeOinterestBack())) {
+				chargedOffLoanRecovery = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("已核销呆账贷款及利息收回")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getChargeOinterestBack(),
+						previousInfo.getChargeOinterestBack());
+			} else {
+				chargedOffLoanRecovery = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("已核销呆账贷款及利息收回")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getChargeOinterestBack(), "--");
+			}
+		} else {
+			chargedOffLoanRecovery = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("已核销呆账贷款及利息收回").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getAuthorizeReduceCash. This row is the 50th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getAuthorizeReduceCash())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getAuthorizeReduceCash())
+					&& !"NaN".equals(previousInfo
+							.getAuthorizeReduceCash())) {
+				entrustedFundsReduction = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("委托资金减少支付的现金")
+								.append("\t").toString().trim(),
+						currentInfo.getAuthorizeReduceCash(),
+						previousInfo.getAuthorizeReduceCash());
+			} else {
+				entrustedFundsReduction = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("委托资金减少支付的现金")
+								.append("\t").toString().trim(),
+						currentInfo.getAuthorizeReduceCash(),
+						"--");
+			}
+		} else {
+			entrustedFundsReduction = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("委托资金减少支付的现金").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getMetalCash. This row is the 51st child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo.getMetalCash())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getMetalCash())
+					&& !"NaN".equals(previousInfo.getMetalCash())) {
+				preciousMetalOutflow = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("贵金属现金流出").append("\t")
+								.toString().trim(),
+						currentInfo.getMetalCash(),
+						previousInfo.getMetalCash());
+			} else {
+				preciousMetalOutflow = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("贵金属现金流出").append("\t")
+								.toString().trim(),
+						currentInfo.getMetalCash(), "--");
+			}
+		} else {
+			preciousMetalOutflow = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("贵金属现金流出").append("\t")
+							.toString().trim(), "--", "--");
+		}
+
+		// Reads getCrsgsOper. This row is the 52nd child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo.getCrsgsOper())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getCrsgsOper())
+					&& !"NaN".equals(previousInfo.getCrsgsOper())) {
+				goodsServicesCashPaid = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("购买商品,接受劳务支付的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getCrsgsOper(),
+						previousInfo.getCrsgsOper());
+			} else {
+				goodsServicesCashPaid = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("购买商品,接受劳务支付的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getCrsgsOper(), "--");
+			}
+		} else {
+			goodsServicesCashPaid = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("购买商品,接受劳务支付的现金").append("\t")
+							.toString().trim(), "--", "--");
+		}
+
+		// Reads getBorrowOtherAccount. This row is the 53rd child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getBorrowOtherAccount())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getBorrowOtherAccount())
+					&& !"NaN".equals(previousInfo
+							.getBorrowOtherAccount())) {
+				otherBorrowingNetDecrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("借入其他资金净减少额")
+								.append("\t").toString().trim(),
+						currentInfo.getBorrowOtherAccount(),
+						previousInfo.getBorrowOtherAccount());
+			} else {
+				otherBorrowingNetDecrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("借入其他资金净减少额")
+								.append("\t").toString().trim(),
+						currentInfo.getBorrowOtherAccount(),
+						"--");
+			}
+		} else {
+			otherBorrowingNetDecrease = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("借入其他资金净减少额").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getOtherReduceCash. This row is the 54th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getOtherReduceCash())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getOtherReduceCash())
+					&& !"NaN".equals(previousInfo
+							.getOtherReduceCash())) {
+				otherAssetsReductionCash = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("其他资产减少支出的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getOtherReduceCash(),
+						previousInfo.getOtherReduceCash());
+			} else {
+				otherAssetsReductionCash = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("其他资产减少支出的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getOtherReduceCash(), "--");
+			}
+		} else {
+			otherAssetsReductionCash = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("其他资产减少支出的现金").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// 55th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getOtherReceivableCash())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getOtherReceivableCash())
+					&& !"NaN".equals(previousInfo
+							.getOtherReceivableCash())) {
+				otherReceivableCash = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("其他应收暂付款减少收回的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getOtherReceivableCash(),
+						previousInfo.getOtherReceivableCash());
+			} else {
+				otherReceivableCash = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("其他应收暂付款减少收回的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getOtherReceivableCash(), "--");
+			}
+		} else {
+			otherReceivableCash = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("其他应收暂付款减少收回的现金").append("\t")
+							.toString().trim(), "--",
+					"--");
+		}
+		// Reads getPayActivitiesCash. The investing counterpart reads getPayActivitiesPayment.
+		// This row is the 56th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getPayActivitiesCash())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getPayActivitiesCash())
+					&& !"NaN".equals(previousInfo
+							.getPayActivitiesCash())) {
+				otherOperatingCashPaid = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("支付其他与经营活动有关的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getPayActivitiesCash(),
+						previousInfo.getPayActivitiesCash());
+			} else {
+				otherOperatingCashPaid = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("支付其他与经营活动有关的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getPayActivitiesCash(), "--");
+			}
+		} else {
+			otherOperatingCashPaid = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("支付其他与经营活动有关的现金").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getBusinessActivitiesCash. The subtotal is taken as supplied and is not summed
+		// from the rows above. This row is the 57th child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getBusinessActivitiesCash())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getBusinessActivitiesCash())
+					&& !"NaN".equals(previousInfo
+							.getBusinessActivitiesCash())) {
+				operatingOutflowSubtotal = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("经营活动现金流出小计")
+								.append("\t").toString().trim(),
+						currentInfo.getBusinessActivitiesCash(),
+						previousInfo.getBusinessActivitiesCash());
+			} else {
+				operatingOutflowSubtotal = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("经营活动现金流出小计")
+								.append("\t").toString().trim(),
+						currentInfo.getBusinessActivitiesCash(), "--");
+			}
+		} else {
+			operatingOutflowSubtotal = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("经营活动现金流出小计").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getBusinessProduceCash. This row is the 58th and last child of operatingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getBusinessProduceCash())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getBusinessProduceCash())
+					&& !"NaN".equals(previousInfo
+							.getBusinessProduceCash())) {
+				operatingNetCashFlow = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("经营活动产生的现金流量净额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getBusinessProduceCash(),
+						previousInfo.getBusinessProduceCash());
+			} else {
+				operatingNetCashFlow = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("经营活动产生的现金流量净额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getBusinessProduceCash(),
+						"--");
+			}
+		} else {
+			operatingNetCashFlow = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("经营活动产生的现金流量净额")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+
+		// Reads getRecoupingCapitalOutlay. This row is the 1st child of investingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getRecoupingCapitalOutlay())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getRecoupingCapitalOutlay())
+					&& !"NaN".equals(previousInfo
+							.getRecoupingCapitalOutlay())) {
+				investmentRecovered = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("收回投资收到的现金").append("\t")
+								.toString().trim(),
+						currentInfo.getRecoupingCapitalOutlay(),
+						previousInfo
+								.getRecoupingCapitalOutlay());
+			} else {
+				investmentRecovered = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("收回投资收到的现金").append("\t")
+								.toString().trim(),
+						currentInfo.getRecoupingCapitalOutlay(),
+						"--");
+			}
+		} else {
+			investmentRecovered = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("收回投资收到的现金").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getInvIncome. This row is the 2nd child of investingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo.getInvIncome())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getInvIncome())
+					&& !"NaN".equals(previousInfo.getInvIncome())) {
+				investmentIncomeReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("取得投资收益收到的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getInvIncome(),
+						previousInfo.getInvIncome());
+			} else {
+				investmentIncomeReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("取得投资收益收到的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getInvIncome(), "--");
+			}
+		} else {
+			investmentIncomeReceived = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("取得投资收益收到的现金").append("\t")
+							.toString().trim(), "--", "--");
+		}
+
+		// Reads getProfitCash. The financing rows read getDividendProfitCash and getPayProfitCash,
+		// which are separate getters. This row is the 3rd child of investingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo.getProfitCash())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getProfitCash())
+					&& !"NaN".equals(previousInfo.getProfitCash())) {
+				dividendProfitReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("其中:分得股利或利润所收到的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getProfitCash(),
+						previousInfo.getProfitCash());
+			} else {
+				dividendProfitReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("其中:分得股利或利润所收到的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getProfitCash(), "--");
+			}
+		} else {
+			dividendProfitReceived = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("其中:分得股利或利润所收到的现金").append("\t")
+							.toString().trim(), "--",
+					"--");
+		}
+		// Reads getDebentureInterestIncome. This row is the 4th child of investingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getDebentureInterestIncome())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getDebentureInterestIncome())
+					&& !"NaN".equals(previousInfo
+							.getDebentureInterestIncome())) {
+				bondInterestReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("其中:取得债券利息收入到的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getDebentureInterestIncome(),
+						previousInfo
+								.getDebentureInterestIncome());
+			} else {
+				bondInterestReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("其中:取得债券利息收入到的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getDebentureInterestIncome(),
+						"--");
+			}
+		} else {
+			bondInterestReceived = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("其中:取得债券利息收入到的现金").append("\t")
+							.toString().trim(), "--",
+					"--");
+		}
+		// Reads getIntangibleOtherFixed. This row is the 5th child of investingCashFlow.
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getIntangibleOtherFixed())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getIntangibleOtherFixed())
+					&& !"NaN".equals(previousInfo
+							.getIntangibleOtherFixed())) {
+				fixedAssetDisposalReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("处置固定资产,无形资产及其他资产而收到的")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getIntangibleOtherFixed(),
+						previousInfo.getIntangibleOtherFixed());
+			} else {
+				fixedAssetDisposalReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("处置固定资产,无形资产及其他资产而收到的")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getIntangibleOtherFixed(),
+						"--");
+			}
+		} else {
+			fixedAssetDisposalReceived = new ChildCashFlowInfo(
+					new StringBuilder()
+							.append("\t")
+							.append("处置固定资产,无形资产及其他资产而收到的")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+
+		// Reads getLteQuityInv. This row is the 6th child of investingCashFlow.
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getLteQuityInv())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getLteQuityInv())
+					&& !"NaN".equals(previousInfo.getLteQuityInv())) {
+				equityDisposalReceived = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("处置股权投资所收到的现金")
+								.append("\t").toString().trim(),
+						currentInfo.getLteQuityInv(),
+						previousInfo.getLteQuityInv());
+			} else {
+				equityDisposalReceived = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("处置股权投资所收到的现金")
+								.append("\t").toString().trim(),
+						currentInfo.getLteQuityInv(), "--");
+			}
+		} else {
+			equityDisposalReceived = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("处置股权投资所收到的现金").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getSubcompanyNetCash. The paid row reads getSubsidiaryNetCash and is the 16th row.
+		// This row is the 7th child of investingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getSubcompanyNetCash())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getSubcompanyNetCash())
+					&& !"NaN".equals(previousInfo
+							.getSubcompanyNetCash())) {
+				subsidiaryNetCashReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("取得子公司及其他营业单位所收到的现金净额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getSubcompanyNetCash(),
+						previousInfo
+								.getSubcompanyNetCash());
+			} else {
+				subsidiaryNetCashReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("取得子公司及其他营业单位所收到的现金净额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getSubcompanyNetCash(),
+						"--");
+			}
+		} else {
+			subsidiaryNetCashReceived = new ChildCashFlowInfo(
+					new StringBuilder()
+							.append("\t")
+							.append("取得子公司及其他营业单位所收到的现金净额")
+							.append("\t").toString().trim(),
+					"--", "--");
+		}
+		// Reads getInvestmentActivityCash. The net row reads getInvestmentActivitiesCashFlow. This
+		// row is the 8th child of investingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getInvestmentActivityCash())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getInvestmentActivityCash())
+					&& !"NaN".equals(previousInfo
+							.getInvestmentActivityCash())) {
+				otherInvestingCashReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("收到其他与投资活动有关的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getInvestmentActivityCash(),
+						previousInfo
+								.getInvestmentActivityCash());
+			} else {
+				otherInvestingCashReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("收到其他与投资活动有关的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getInvestmentActivityCash(),
+						"--");
+			}
+		} else {
+			otherInvestingCashReceived = new ChildCashFlowInfo(
+					new StringBuilder()
+							.append("\t")
+							.append("收到其他与投资活动有关的现金")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		// Reads getTotalCashInflows, not the operating getCashInflows. It is taken as supplied,
+		// not summed. This row is the 9th child of investingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getTotalCashInflows())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getTotalCashInflows())
+					&& !"NaN".equals(previousInfo
+							.getTotalCashInflows())) {
+				investingInflowSubtotal = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("投资活动现金流入小计")
+								.append("\t").toString().trim(),
+						currentInfo.getTotalCashInflows(),
+						previousInfo.getTotalCashInflows());
+			} else {
+				investingInflowSubtotal = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("投资活动现金流入小计")
+								.append("\t").toString().trim(),
+						currentInfo.getTotalCashInflows(),
+						"--");
+			}
+		} else {
+			investingInflowSubtotal = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("投资活动现金流入小计").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getPaymentInvestment. This row is the 10th child of investingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getPaymentInvestment())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getPaymentInvestment())
+					&& !"NaN".equals(previousInfo
+							.getPaymentInvestment())) {
+				investmentPaid = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("投资支付的现金").append("\t")
+								.toString().trim(),
+						currentInfo.getPaymentInvestment(),
+						previousInfo
+								.getPaymentInvestment());
+			} else {
+				investmentPaid = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("投资支付的现金").append("\t")
+								.toString().trim(),
+						currentInfo.getPaymentInvestment(),
+						"--");
+
+			}
+		} else {
+			investmentPaid = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("投资支付的现金").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getRightInvestmentCash. This row is the 11th child of investingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getRightInvestmentCash())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getRightInvestmentCash())
+					&& !"NaN".equals(previousInfo
+							.getRightInvestmentCash())) {
+				equityInvestmentPaid = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("其中:权益性投资增加支付的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getRightInvestmentCash(),
+						previousInfo
+								.getRightInvestmentCash());
+			} else {
+				equityInvestmentPaid = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("其中:权益性投资增加支付的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getRightInvestmentCash(),
+						"--");
+			}
+		} else {
+			equityInvestmentPaid = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("其中:权益性投资增加支付的现金").append("\t")
+							.toString().trim(), "--",
+					"--");
+		}
+		// Reads getBondInvestmenCash. This row is the 12th child of investingCashFlow.
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getBondInvestmenCash())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo.getBondInvestmenCash())
+					&& !"NaN".equals(previousInfo
+							.getBondInvestmenCash())) {
+				bondInvestmentPaid = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("其中:债券投资所支付的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getBondInvestmenCash(),
+						previousInfo.getBondInvestmenCash());
+			} else {
+				bondInvestmentPaid = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("其中:债券投资所支付的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getBondInvestmenCash(),
+						"--");
+			}
+		} else {
+			bondInvestmentPaid = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("其中:债券投资所支付的现金").append("\t")
+							.toString().trim(), "--",
+					"--");
+		}
+		// Reads getSubcompanyJointInvestment. This row is the 13th child of investingCashFlow.
+		if (!Utilities
+				.isEmptyAsString(currentInfo
+						.getSubcompanyJointInvestment())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getSubcompanyJointInvestment())
+					&& !"NaN".equals(previousInfo
+							.getSubcompanyJointInvestment())) {
+				subsidiaryJointVentureInvestment = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("其中:购买子公司,联营企业及合营企业投资")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getSubcompanyJointInvestment(),
+						previousInfo
+								.getSubcompanyJointInvestment());
+			} else {
+				subsidiaryJointVentureInvestment = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("其中:购买子公司,联营企业及合营企业投资")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getSubcompanyJointInvestment(),
+						"--");
+			}
+		} else {
+			subsidiaryJointVentureInvestment = new ChildCashFlowInfo(
+					new StringBuilder()
+							.append("\t")
+							.append("其中:购买子公司,联营企业及合营企业投资")
+							.append("\t").toString().trim(),
+					"--", "--");
+		}
+
+		// Reads getConstructionProgress. This row is the 14th child of investingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getConstructionProgress())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getConstructionProgress())
+					&& !"NaN".equals(previousInfo
+							.getConstructionProgress())) {
+				constructionInProgressPaid = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("增加在建工程所支付的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getConstructionProgress(),
+						previousInfo
+								.getConstructionProgress());
+			} else {
+				constructionInProgressPaid = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("增加在建工程所支付的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getConstructionProgress(),
+						"--");
+			}
+		} else {
+			constructionInProgressPaid = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("增加在建工程所支付的现金").append("\t")
+							.toString().trim(), "--",
+					"--");
+		}
+		// Reads getFixedIntangibleOtherLongterm. This row is the 15th child of investingCashFlow.
+		if (!Utilities
+				.isEmptyAsString(currentInfo
+						.getFixedIntangibleOtherLongterm())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getFixedIntangibleOtherLongterm())
+					&& !"NaN".equals(previousInfo
+							.getFixedIntangibleOtherLongterm())) {
+				longTermAssetsPaid = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("购建固定资产,无形资产和其他长期资产支付")
+								.append("\t")
+								.toString().trim(),
+						currentInfo
+								.getFixedIntangibleOtherLongterm(),
+						previousInfo
+								.getFixedIntangibleOtherLongterm());
+			} else {
+				longTermAssetsPaid = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("购建固定资产,无形资产和其他长期资产支付")
+								.append("\t")
+								.toString().trim(),
+						currentInfo
+								.getFixedIntangibleOtherLongterm(),
+						"--");
+			}
+		} else {
+			longTermAssetsPaid = new ChildCashFlowInfo(
+					new StringBuilder()
+							.append("\t")
+							.append("购建固定资产,无形资产和其他长期资产支付")
+							.append("\t").toString().trim(),
+					"--", "--");
+		}
+		// Reads getSubsidiaryNetCash. This row is the 16th child of investingCashFlow.
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getSubsidiaryNetCash())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getSubsidiaryNetCash())
+					&& !"NaN".equals(previousInfo
+							.getSubsidiaryNetCash())) {
+				subsidiaryNetCashPaid = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("取得子公司及其他营业单位支付的现金净额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getSubsidiaryNetCash(),
+						previousInfo
+								.getSubsidiaryNetCash());
+			} else {
+				subsidiaryNetCashPaid = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("取得子公司及其他营业单位支付的现金净额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getSubsidiaryNetCash(),
+						"--");
+			}
+		} else {
+			subsidiaryNetCashPaid = new ChildCashFlowInfo(
+					new StringBuilder()
+							.append("\t")
+							.append("取得子公司及其他营业单位支付的现金净额")
+							.append("\t").toString().trim(),
+					"--", "--");
+		}
+		// Reads getPayActivitiesPayment. This row is the 17th child of investingCashFlow.
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getPayActivitiesPayment())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getPayActivitiesPayment())
+					&& !"NaN".equals(previousInfo
+							.getPayActivitiesPayment())) {
+				otherInvestingCashPaid = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("支付的其他与投资活动有关的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getPayActivitiesPayment(),
+						previousInfo
+								.getPayActivitiesPayment());
+			} else {
+				otherInvestingCashPaid = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("支付的其他与投资活动有关的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getPayActivitiesPayment(),
+						"--");
+			}
+		} else {
+			otherInvestingCashPaid = new ChildCashFlowInfo(
+					new StringBuilder()
+							.append("\t")
+							.append("支付的其他与投资活动有关的现金")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		// Reads getOutflowInvestmentActivities. The financing subtotal reads
+		// getOutflowFinancingActivities. This row is the 18th child of investingCashFlow.
+		if (!Utilities
+				.isEmptyAsString(currentInfo
+						.getOutflowInvestmentActivities())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getOutflowInvestmentActivities())
+					&& !"NaN".equals(previousInfo
+							.getOutflowInvestmentActivities())) {
+				investingOutflowSubtotal = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("投资活动现金流出小计")
+								.append("\t").toString().trim(),
+						currentInfo
+								.getOutflowInvestmentActivities(),
+						previousInfo
+								.getOutflowInvestmentActivities());
+			} else {
+				investingOutflowSubtotal = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("投资活动现金流出小计")
+								.append("\t").toString().trim(),
+						currentInfo
+								.getOutflowInvestmentActivities(),
+						"--");
+			}
+		} else {
+			investingOutflowSubtotal = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("投资活动现金流出小计").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getInvestmentActivitiesCashFlow. This row is the 19th child of investingCashFlow.
+		if (!Utilities
+				.isEmptyAsString(currentInfo
+						.getInvestmentActivitiesCashFlow())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getInvestmentActivitiesCashFlow())
+					&& !"NaN".equals(previousInfo
+							.getInvestmentActivitiesCashFlow())) {
+				investingNetCashFlow = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("投资活动产生的现金流量净额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo
+								.getInvestmentActivitiesCashFlow(),
+						previousInfo
+								.getInvestmentActivitiesCashFlow());
+			} else {
+				investingNetCashFlow = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("投资活动产生的现金流量净额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo
+								.getInvestmentActivitiesCashFlow(),
+						"--");
+			}
+		} else {
+			investingNetCashFlow = new ChildCashFlowInfo(
+					new StringBuilder()
+							.append("\t")
+							.append("投资活动产生的现金流量净额")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		// Reads getCashReceivedByInvestors. The add calls place this row in investingCashFlow as
+		// its 20th child, after the investing net row.
+		if (!Utilities
+				.isEmptyAsString(currentInfo
+						.getCashReceivedByInvestors())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getCashReceivedByInvestors())
+					&& !"NaN".equals(previousInfo
+							.getCashReceivedByInvestors())) {
+				absorbInvestmentReceived = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("吸收投资所收到的现金")
+								.append("\t").toString().trim(),
+						currentInfo.getCashReceivedByInvestors(),
+						previousInfo
+								.getCashReceivedByInvestors());
+			} else {
+				absorbInvestmentReceived = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("吸收投资所收到的现金")
+								.append("\t").toString().trim(),
+						currentInfo.getCashReceivedByInvestors(),
+						"--");
+			}
+		} else {
+			absorbInvestmentReceived = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("吸收投资所收到的现金").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getEcuritisedAssetsCash. This row is the 1st child of financingCashFlow.
+		if (!Utilities
+				.isEmptyAsString(currentInfo
+						.getEcuritisedAssetsCash())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getEcuritisedAssetsCash())
+					&& !"NaN".equals(previousInfo
+							.getEcuritisedAssetsCash())) {
+				assetSecuritizationCashReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("发行证券化资产所吸收的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getEcuritisedAssetsCash(),
+						previousInfo.getEcuritisedAssetsCash());
+
+			} else {
+				assetSecuritizationCashReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("发行证券化资产所吸收的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getEcuritisedAssetsCash(),
+						"--");
+			}
+		} else {
+			assetSecuritizationCashReceived = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("发行证券化资产所吸收的现金").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getCashReceivedIssueBonds. This row is the 2nd child of financingCashFlow.
+		if (!Utilities
+				.isEmptyAsString(currentInfo
+						.getCashReceivedIssueBonds())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getCashReceivedIssueBonds())
+					&& !"NaN".equals(previousInfo
+							.getCashReceivedIssueBonds())) {
+				bondIssuanceCashReceived = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("发行债券收到的现金")
+								.append("\t").toString().trim(),
+						currentInfo.getCashReceivedIssueBonds(),
+						previousInfo
+								.getCashReceivedIssueBonds());
+			} else {
+				bondIssuanceCashReceived = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("发行债券收到的现金")
+								.append("\t").toString().trim(),
+						currentInfo.getCashReceivedIssueBonds(),
+						"--");
+			}
+		} else {
+			bondIssuanceCashReceived = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("发行债券收到的现金").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getDebtReceivedCash. This row is the 3rd child of financingCashFlow.
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getDebtReceivedCash())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getDebtReceivedCash())
+					&& !"NaN".equals(previousInfo
+							.getDebtReceivedCash())) {
+				subordinatedBondCashReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("其中:发行次级债券收到的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getDebtReceivedCash(),
+						previousInfo.getDebtReceivedCash());
+			} else {
+				subordinatedBondCashReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("其中:发行次级债券收到的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getDebtReceivedCash(),
+						"--");
+			}
+		} else {
+			subordinatedBondCashReceived = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("其中:发行次级债券收到的现金").append("\t")
+							.toString().trim(), "--",
+					"--");
+		}
+		// Reads getMoreEquityReceivedCash. This row is the 4th child of financingCashFlow.
+		if (!Utilities
+				.isEmptyAsString(currentInfo
+						.getMoreEquityReceivedCash())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getMoreEquityReceivedCash())
+					&& !"NaN".equals(previousInfo
+							.getMoreEquityReceivedCash())) {
+				equityIncreaseCashReceived = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("增加股本所收到的现金")
+								.append("\t").toString().trim(),
+						currentInfo.getMoreEquityReceivedCash(),
+						previousInfo
+								.getMoreEquityReceivedCash());
+			} else {
+				equityIncreaseCashReceived = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("增加股本所收到的现金")
+								.append("\t").toString().trim(),
+						currentInfo.getMoreEquityReceivedCash(),
+						"--");
+			}
+		} else {
+			equityIncreaseCashReceived = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("增加股本所收到的现金").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getActivitiesCashReceived. The paid row reads getActivitiesCashPayment. This row
+		// is the 5th child of financingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getActivitiesCashReceived())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getActivitiesCashReceived())
+					&& !"NaN".equals(previousInfo
+							.getActivitiesCashReceived())) {
+				otherFinancingCashReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("收到其他与筹资活动有关的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getActivitiesCashReceived(),
+						previousInfo
+								.getActivitiesCashReceived());
+			} else {
+				otherFinancingCashReceived = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("收到其他与筹资活动有关的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getActivitiesCashReceived(),
+						"--");
+			}
+		} else {
+			otherFinancingCashReceived = new ChildCashFlowInfo(
+					new StringBuilder()
+							.append("\t")
+							.append("收到其他与筹资活动有关的现金")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		// Reads getInflowFinancingActivities. It is taken as supplied, not summed. This row is the
+		// 6th child of financingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getInflowFinancingActivities())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getInflowFinancingActivities())
+					&& !"NaN".equals(previousInfo
+							.getInflowFinancingActivities())) {
+				financingInflowSubtotal = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("筹资活动现金流入计")
+								.append("\t").toString().trim(),
+						currentInfo
+								.getInflowFinancingActivities(),
+						previousInfo
+								.getInflowFinancingActivities());
+			} else {
+				financingInflowSubtotal = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("筹资活动现金流入计")
+								.append("\t").toString().trim(),
+						currentInfo
+								.getInflowFinancingActivities(),
+						"--");
+			}
+		} else {
+			financingInflowSubtotal = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("筹资活动现金流入计").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getRepaymentDebtPayCash. This row is the 7th child of financingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getRepaymentDebtPayCash())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getRepaymentDebtPayCash())
+					&& !"NaN".equals(previousInfo
+							.getRepaymentDebtPayCash())) {
+				debtRepaymentPaid = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("偿还债务所支付的现金")
+								.append("\t").toString().trim(),
+						currentInfo.getRepaymentDebtPayCash(),
+						previousInfo
+								.getRepaymentDebtPayCash());
+			} else {
+				debtRepaymentPaid = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("偿还债务所支付的现金")
+								.append("\t").toString().trim(),
+						currentInfo.getRepaymentDebtPayCash(),
+						"--");
+			}
+		} else {
+			debtRepaymentPaid = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("偿还债务所支付的现金").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getDividendProfitCash. This row is the 8th child of financingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getDividendProfitCash())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getDividendProfitCash())
+					&& !"NaN".equals(previousInfo
+							.getDividendProfitCash())) {
+				dividendInterestPaid = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("分配股利,利润或偿付利息支付的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getDividendProfitCash(),
+						previousInfo
+								.getDividendProfitCash());
+			} else {
+				dividendInterestPaid = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("分配股利,利润或偿付利息支付的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getDividendProfitCash(),
+						"--");
+			}
+		} else {
+			dividendInterestPaid = new ChildCashFlowInfo(
+					new StringBuilder()
+							.append("\t")
+							.append("分配股利,利润或偿付利息支付的现金")
+							.append("\t").toString().trim(),
+					"--", "--");
+		}
+
+		// Reads getPayProfitCash. This row is the 9th child of financingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo.getPayProfitCash())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getPayProfitCash())
+					&& !"NaN".equals(previousInfo.getPayProfitCash())) {
+				interestRepaymentPaid = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("其中:偿付利息所支付的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getPayProfitCash(),
+						previousInfo.getPayProfitCash());
+			} else {
+				interestRepaymentPaid = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("其中:偿付利息所支付的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getPayProfitCash(), "--");
+			}
+		} else {
+			interestRepaymentPaid = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("其中:偿付利息所支付的现金").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getPayNewIssues. This row is the 10th child of financingCashFlow.
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getPayNewIssues())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getPayNewIssues())
+					&& !"NaN".equals(previousInfo.getPayNewIssues())) {
+				newIssueExpensePaid = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("支付新股发行费用")
+								.append("\t").toString().trim(),
+						currentInfo.getPayNewIssues(),
+						previousInfo.getPayNewIssues());
+			} else {
+				newIssueExpensePaid = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("支付新股发行费用")
+								.append("\t").toString().trim(),
+						currentInfo.getPayNewIssues(), "--");
+			}
+		} else {
+			newIssueExpensePaid = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("支付新股发行费用").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getActivitiesCashPayment. This row is the 11th child of financingCashFlow.
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getActivitiesCashPayment())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getActivitiesCashPayment())
+					&& !"NaN".equals(previousInfo
+							.getActivitiesCashPayment())) {
+				otherFinancingCashPaid = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("支付其他与筹资活动有关的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getActivitiesCashPayment(),
+						previousInfo
+								.getActivitiesCashPayment());
+			} else {
+				otherFinancingCashPaid = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("支付其他与筹资活动有关的现金")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getActivitiesCashPayment(),
+						"--");
+			}
+		} else {
+			otherFinancingCashPaid = new ChildCashFlowInfo(
+					new StringBuilder()
+							.append("\t")
+							.append("支付其他与筹资活动有关的现金")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		// Reads getOutflowFinancingActivities. This row is the 12th child of financingCashFlow.
+		if (!Utilities
+				.isEmptyAsString(currentInfo
+						.getOutflowFinancingActivities())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getOutflowFinancingActivities())
+					&& !"NaN".equals(previousInfo
+							.getOutflowFinancingActivities())) {
+				financingOutflowSubtotal = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("筹资活动现金流出小计")
+								.append("\t").toString().trim(),
+						currentInfo
+								.getOutflowFinancingActivities(),
+						previousInfo
+								.getOutflowFinancingActivities());
+			} else {
+				financingOutflowSubtotal = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("筹资活动现金流出小计")
+								.append("\t").toString().trim(),
+						currentInfo
+								.getOutflowFinancingActivities(),
+						"--");
+			}
+		} else {
+			financingOutflowSubtotal = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("筹资活动现金流出小计").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		// Reads getNetCashFlow. This row is the 13th child of financingCashFlow.
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getNetCashFlow())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getNetCashFlow())
+					&& !"NaN".equals(previousInfo.getNetCashFlow())) {
+				financingNetCashFlow = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("筹资活动产生的现金流量净额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getNetCashFlow(),
+						previousInfo.getNetCashFlow());
+			} else {
+				financingNetCashFlow = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("筹资活动产生的现金流量净额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getNetCashFlow(), "--");
+			}
+		} else {
+			// "\t".trim() is the empty string, so this label equals the one built with
+			// StringBuilder in the other two branches.
+			financingNetCashFlow = new ChildCashFlowInfo("\t".trim()
+					+ "筹资活动产生的现金流量净额" + "\t".trim(), "--", "--");
+		}
+		// Reads getBeginEquivalent. This row is the 14th child of financingCashFlow.
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getBeginEquivalent())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getBeginEquivalent())
+					&& !"NaN".equals(previousInfo
+							.getBeginEquivalent())) {
+				beginningCashBalance = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("加:期初现金及现金等价物余额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getBeginEquivalent(),
+						previousInfo.getBeginEquivalent());
+			} else {
+				beginningCashBalance = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("加:期初现金及现金等价物余额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getBeginEquivalent(), "--");
+			}
+		} else {
+			beginningCashBalance = new ChildCashFlowInfo(
+					new StringBuilder()
+							.append("\t")
+							.append("加:期初现金及现金等价物余额")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		// Reads getMinorityShareholders. This row is the 15th and last child of financingCashFlow.
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getMinorityShareholders())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getMinorityShareholders())
+					&& !"NaN".equals(previousInfo
+							.getMinorityShareholders())) {
+				minorityInterest = new ChildCashFlowInfo(
+						new StringBuilder().append("\t").append("加:少数股东收益")
+								.append("\t").toString().trim(),
+						currentInfo.getMinorityShareholders(),
+						previousInfo.getMinorityShareholders());
+			} else {
+				minorityInterest = new ChildCashFlowInfo(
+						new StringBuilder().append("\t").append("加:少数股东收益")
+								.append("\t").toString().trim(),
+						currentInfo.getMinorityShareholders(),
+						"--");
+			}
+		} else {
+			minorityInterest = new ChildCashFlowInfo(
+					new StringBuilder().append("\t").append("加:少数股东收益")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		// Reads getProvisionProvision. This row is the single child of netIncreaseCashFlow.
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getProvisionProvision())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getProvisionProvision())
+					&& !"NaN".equals(previousInfo
+							.getProvisionProvision())) {
+				assetImpairmentProvision = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("计提的资产减值准备")
+								.append("\t").toString().trim(),
+						currentInfo.getProvisionProvision(),
+						previousInfo.getProvisionProvision());
+			} else {
+				assetImpairmentProvision = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("计提的资产减值准备")
+								.append("\t").toString().trim(),
+						currentInfo.getProvisionProvision(),
+						"--");
+			}
+		} else {
+			assetImpairmentProvision = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("计提的资产减值准备").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getPlanBadDebt())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getPlanBadDebt())
+					&& !"NaN".equals(previousInfo
+							.getPlanBadDebt())) {
+				badDebtProvision = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("其中:计提的坏账准备")
+								.append("\t").toString().trim(),
+						currentInfo.getPlanBadDebt(),
+						previousInfo.getPlanBadDebt());
+			} else {
+				badDebtProvision = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("其中:计提的坏账准备")
+								.append("\t").toString().trim(),
+						currentInfo.getPlanBadDebt(), "--");
+
+			}
+		} else {
+			badDebtProvision = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("其中:计提的坏账准备").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getProvisionForLoanLosses())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getProvisionForLoanLosses())
+					&& !"NaN".equals(previousInfo
+							.getProvisionForLoanLosses())) {
+				loanLossProvision = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("计提的贷款损失准备")
+								.append("\t").toString().trim(),
+						currentInfo.getProvisionForLoanLosses(),
+						previousInfo.getProvisionForLoanLosses());
+			} else {
+				loanLossProvision = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("计提的贷款损失准备")
+								.append("\t").toString().trim(),
+						currentInfo.getProvisionForLoanLosses(),
+						"--");
+			}
+		} else {
+			loanLossProvision = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("计提的贷款损失准备").append("\t")
+							.toString().trim(), "--", "--");
+		}
+
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getTradeToStore())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getTradeToStore())
+					&& !"NaN".equals(previousInfo.getTradeToStore())) {
+				interbankImpairmentReversal = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("冲回存放同业减值准备")
+								.append("\t").toString().trim(),
+						currentInfo.getTradeToStore(),
+						previousInfo.getTradeToStore());
+			} else {
+				interbankImpairmentReversal = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("冲回存放同业减值准备")
+								.append("\t").toString().trim(),
+						currentInfo.getTradeToStore(), "--");
+
+			}
+		} else {
+			interbankImpairmentReversal = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("冲回存放同业减值准备").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getFixedOilProduct())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getFixedOilProduct())
+					&& !"NaN".equals(previousInfo
+							.getFixedOilProduct())) {
+				fixedAssetDepreciation = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("固定资产折旧,油气资产折耗,生产性生")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getFixedOilProduct(),
+						previousInfo.getFixedOilProduct());
+			} else {
+				fixedAssetDepreciation = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("固定资产折旧,油气资产折耗,生产性生")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getFixedOilProduct(), "--");
+			}
+		} else {
+			fixedAssetDepreciation = new ChildCashFlowInfo(
+					new StringBuilder()
+							.append("\t")
+							.append("固定资产折旧,油气资产折耗,生产性生")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		if (!Utilities
+				.isEmptyAsString(currentInfo
+						.getInvestmentDepreciation())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getInvestmentDepreciation())
+					&& !"NaN".equals(previousInfo
+							.getInvestmentDepreciation())) {
+				investmentPropertyDepreciation = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("投资性房地产折旧")
+								.append("\t").toString().trim(),
+						currentInfo.getInvestmentDepreciation(),
+						previousInfo.getInvestmentDepreciation());
+			} else {
+				investmentPropertyDepreciation = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("投资性房地产折旧")
+								.append("\t").toString().trim(),
+						currentInfo.getInvestmentDepreciation(),
+						"--");
+			}
+		} else {
+			investmentPropertyDepreciation = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("投资性房地产折旧").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		if (!Utilities
+				.isEmptyAsString(currentInfo
+						.getIntangibleOtherAsset())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getIntangibleOtherAsset())
+					&& !"NaN".equals(previousInfo
+							.getIntangibleOtherAsset())) {
+				intangibleAmortization = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("无形资产,递延资产及其他资产的摊销")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getIntangibleOtherAsset(),
+						previousInfo.getIntangibleOtherAsset());
+			} else {
+				intangibleAmortization = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("无形资产,递延资产及其他资产的摊销")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getIntangibleOtherAsset(),
+						"--");
+			}
+		} else {
+			intangibleAmortization = new ChildCashFlowInfo(
+					new StringBuilder()
+							.append("\t")
+							.append("无形资产,递延资产及其他资产的摊销")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		if (!Utilities
+				.isEmptyAsString(currentInfo
+						.getAmortizationIntangibleAssets())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getAmortizationIntangibleAssets())
+					&& !"NaN".equals(previousInfo
+							.getAmortizationIntangibleAssets())) {
+				intangibleAssetsAmortization = new ChildCashFlowInfo("\t".trim()
+						+ "其中:无形资产摊销" + "\t".trim(),
+						currentInfo
+								.getAmortizationIntangibleAssets(),
+						previousInfo
+								.getAmortizationIntangibleAssets());
+			} else {
+				intangibleAssetsAmortization = new ChildCashFlowInfo("\t".trim()
+						+ "其中:无形资产摊销" + "\t".trim(),
+						currentInfo
+								.getAmortizationIntangibleAssets(),
+						"--");
+			}
+		} else {
+			intangibleAssetsAmortization = new ChildCashFlowInfo("\t".trim()
+					+ "其中:无形资产摊销" + "\t".trim(), "--", "--");
+		}
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getLongtermPrepaidExpenses())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getLongtermPrepaidExpenses())
+					&& !"NaN".equals(previousInfo
+							.getLongtermPrepaidExpenses())) {
+				longTermPrepaidAmortization = new ChildCashFlowInfo("\t".trim()
+						+ "长期待摊费用摊销" + "\t".trim(),
+						currentInfo.getLongtermPrepaidExpenses(),
+						previousInfo
+								.getLongtermPrepaidExpenses());
+			} else {
+				longTermPrepaidAmortization = new ChildCashFlowInfo("\t".trim()
+						+ "长期待摊费用摊销" + "\t".trim(),
+						currentInfo.getLongtermPrepaidExpenses(),
+						"--");
+			}
+		} else {
+			longTermPrepaidAmortization = new ChildCashFlowInfo("\t".trim()
+					+ "长期待摊费用摊销" + "\t".trim(), "--", "--");
+		}
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getNtangibleOtherLong())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getNtangibleOtherLong())
+					&& !"NaN".equals(previousInfo
+							.getNtangibleOtherLong())) {
+				longTermAssetDisposalLoss = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("处置固定资产,无形资产和其他长期产的")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getNtangibleOtherLong(),
+						previousInfo.getNtangibleOtherLong());
+			} else {
+				longTermAssetDisposalLoss = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("处置固定资产,无形资产和其他长期产的")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getNtangibleOtherLong(),
+						"--");
+			}
+		} else {
+			longTermAssetDisposalLoss = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("处置固定资产,无形资产和其他长期产的").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getLoseProfit())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getLoseProfit())
+					&& !"NaN".equals(previousInfo.getLoseProfit())) {
+				investmentPropertyDisposalLoss = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("处置投资性房地产的损失/(收益)")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getLoseProfit(),
+						previousInfo.getLoseProfit());
+			} else {
+				investmentPropertyDisposalLoss = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("处置投资性房地产的损失/(收益)")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getLoseProfit(), "--");
+			}
+		} else {
+			investmentPropertyDisposalLoss = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("处置投资性房地产的损失/(收益)").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getOfFixedAssets())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getOfFixedAssets())
+					&& !"NaN".equals(previousInfo
+							.getOfFixedAssets())) {
+				fixedAssetScrapLoss = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("固定资产报废损失")
+								.append("\t").toString().trim(),
+						currentInfo.getOfFixedAssets(),
+						previousInfo.getOfFixedAssets());
+			} else {
+				fixedAssetScrapLoss = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("固定资产报废损失")
+								.append("\t").toString().trim(),
+						currentInfo.getOfFixedAssets(), "--");
+			}
+		} else {
+			fixedAssetScrapLoss = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("固定资产报废损失").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		if (!Utilities.isEmptyAsString(currentInfo.getFinaCost())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getFinaCost())
+					&& !"NaN".equals(previousInfo.getFinaCost())) {
+				financialExpense = new ChildCashFlowInfo(
+						new StringBuilder().append("\t").append("财务费用")
+								.append("\t").toString().trim(),
+						currentInfo.getFinaCost(),
+						previousInfo.getFinaCost());
+			} else {
+				financialExpense = new ChildCashFlowInfo(
+						new StringBuilder().append("\t").append("财务费用")
+								.append("\t").toString().trim(),
+						currentInfo.getFinaCost(), "--");
+			}
+		} else {
+			financialExpense = new ChildCashFlowInfo(
+					new StringBuilder().append("\t").append("财务费用")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getInvestmentLoss())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getInvestmentLoss())
+					&& !"NaN".equals(previousInfo
+							.getInvestmentLoss())) {
+				investmentLoss = new ChildCashFlowInfo(
+						new StringBuilder().append("\t").append("投资损失(减:收益)")
+								.append("\t").toString().trim(),
+						currentInfo.getInvestmentLoss(),
+						previousInfo.getInvestmentLoss());
+			} else {
+				investmentLoss = new ChildCashFlowInfo(
+						new StringBuilder().append("\t").append("投资损失(减:收益)")
+								.append("\t").toString().trim(),
+						currentInfo.getInvestmentLoss(),
+						"--");
+			}
+		} else {
+			investmentLoss = new ChildCashFlowInfo(
+					new StringBuilder().append("\t").append("投资损失(减:收益)")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getFairValgain())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getFairValgain())
+					&& !"NaN".equals(previousInfo
+							.getFairValgain())) {
+				fairValueChange = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("公允价值变动(收益)/损失")
+								.append("\t").toString().trim(),
+						currentInfo.getFairValgain(),
+						previousInfo.getFairValgain());
+			} else {
+				fairValueChange = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("公允价值变动(收益)/损失")
+								.append("\t").toString().trim(),
+						currentInfo.getFairValgain(), "--");
+			}
+		} else {
+			fairValueChange = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("公允价值变动(收益)/损失").append("\t")
+							.toString().trim(), "--", "--");
+
+		}
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getExchangeLosses())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getExchangeLosses())
+					&& !"NaN".equals(previousInfo
+							.getExchangeLosses())) {
+				exchangeLoss = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("汇兑损益").append("\t")
+								.toString().trim(),
+						currentInfo.getExchangeLosses(),
+						previousInfo.getExchangeLosses());
+			} else {
+				exchangeLoss = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("汇兑损益").append("\t")
+								.toString().trim(),
+						currentInfo.getExchangeLosses(),
+						"--");
+			}
+		} else {
+			exchangeLoss = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("汇兑损益").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getDerivativesTrading())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getDerivativesTrading())
+					&& !"NaN".equals(previousInfo
+							.getDerivativesTrading())) {
+				derivativesTradingGain = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("衍生金融工具交易净损益")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getDerivativesTrading(),
+						previousInfo.getDerivativesTrading());
+			} else {
+				derivativesTradingGain = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("衍生金融工具交易净损益")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getDerivativesTrading(),
+						"--");
+			}
+		} else {
+			derivativesTradingGain = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("衍生金融工具交易净损益").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getDiscountBack())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo.getDiscountBack())
+					&& !"NaN".equals(previousInfo.getDiscountBack())) {
+				discountWriteBack = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("折现回拨(减值资产利息冲转)")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getDiscountBack(),
+						previousInfo.getDiscountBack());
+			} else {
+				discountWriteBack = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("折现回拨(减值资产利息冲转)")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getDiscountBack(), "--");
+			}
+		} else {
+			discountWriteBack = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("折现回拨(减值资产利息冲转)")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getDecreaseInventory())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getDecreaseInventory())
+					&& !"NaN".equals(previousInfo
+							.getDecreaseInventory())) {
+				inventoryDecrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("存货的减少")
+								.append("\t").toString().trim(),
+						currentInfo.getDecreaseInventory(),
+						previousInfo.getDecreaseInventory());
+			} else {
+				inventoryDecrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("存货的减少")
+								.append("\t").toString().trim(),
+						currentInfo.getDecreaseInventory(),
+						"--");
+			}
+		} else {
+			inventoryDecrease = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("存货的减少").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getDecreaseLoan())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo.getDecreaseLoan())
+					&& !"NaN".equals(previousInfo.getDecreaseLoan())) {
+				loanDecrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("贷款的减少")
+								.append("\t").toString().trim(),
+						currentInfo.getDecreaseLoan(),
+						previousInfo.getDecreaseLoan());
+			} else {
+				loanDecrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("贷款的减少").append("\t")
+								.toString().trim(),
+						currentInfo.getDecreaseLoan(), "--");
+			}
+		} else {
+			loanDecrease = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("贷款的减少").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getInflowOfBankDeposit())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getInflowOfBankDeposit())
+					&& !"NaN".equals(previousInfo
+							.getInflowOfBankDeposit())) {
+				depositIncrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("存款的增加 ")
+								.append("\t").toString().trim(),
+						currentInfo.getInflowOfBankDeposit(),
+						previousInfo.getInflowOfBankDeposit());
+			} else {
+				depositIncrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("存款的增加 ")
+								.append("\t").toString().trim(),
+						currentInfo.getInflowOfBankDeposit(),
+						"--");
+			}
+		} else {
+			depositIncrease = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("存款的增加 ").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getNetLendingMoney())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getNetLendingMoney())
+					&& !"NaN".equals(previousInfo
+							.getNetLendingMoney())) {
+				netLendingIncrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("拆借款项的净增")
+								.append("\t").toString().trim(),
+						currentInfo.getNetLendingMoney(),
+						previousInfo.getNetLendingMoney());
+			} else {
+				netLendingIncrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("拆借款项的净增")
+								.append("\t").toString().trim(),
+						currentInfo.getNetLendingMoney(),
+						"--");
+			}
+		} else {
+			netLendingIncrease = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("拆借款项的净增").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getTheEstimatedDebts())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getTheEstimatedDebts())
+					&& !"NaN".equals(previousInfo
+							.getTheEstimatedDebts())) {
+				estimatedDebtIncrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("预计负债的增加")
+								.append("\t").toString().trim(),
+						currentInfo.getTheEstimatedDebts(),
+						previousInfo.getTheEstimatedDebts());
+			} else {
+				estimatedDebtIncrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("预计负债的增加")
+								.append("\t").toString().trim(),
+						currentInfo.getTheEstimatedDebts(),
+						"--");
+
+			}
+		} else {
+			estimatedDebtIncrease = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("预计负债的增加").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getCancelAfterVerification())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getCancelAfterVerification())
+					&& !"NaN".equals(previousInfo
+							.getCancelAfterVerification())) {
+				writtenOffReceived = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("收到已核销款项")
+								.append("\t").toString().trim(),
+						currentInfo.getCancelAfterVerification(),
+						previousInfo.getCancelAfterVerification());
+			} else {
+				writtenOffReceived = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("收到已核销款项")
+								.append("\t").toString().trim(),
+						currentInfo.getCancelAfterVerification(),
+						"--");
+			}
+		} else {
+			writtenOffReceived = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("收到已核销款项").append("\t")
+							.toString().trim(), "--", "--");
+		}
+
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getDeferredTaxAssets())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getDeferredTaxAssets())
+					&& !"NaN".equals(previousInfo
+							.getDeferredTaxAssets())) {
+				deferredTaxAssetDecrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("递延所得税资产的减少")
+								.append("\t").toString().trim(),
+						currentInfo.getDeferredTaxAssets(),
+						previousInfo.getDeferredTaxAssets());
+			} else {
+				deferredTaxAssetDecrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("递延所得税资产的减少")
+								.append("\t").toString().trim(),
+						currentInfo.getDeferredTaxAssets(),
+						"--");
+			}
+		} else {
+			deferredTaxAssetDecrease = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("递延所得税资产的减少").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getIncomeTaxLiabilities())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getIncomeTaxLiabilities())
+					&& !"NaN".equals(previousInfo
+							.getIncomeTaxLiabilities())) {
+				deferredTaxLiabilityIncrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("递延所得税负债的增加")
+								.append("\t").toString().trim(),
+						currentInfo.getIncomeTaxLiabilities(),
+						previousInfo.getIncomeTaxLiabilities());
+			} else {
+				deferredTaxLiabilityIncrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("递延所得税负债的增加")
+								.append("\t").toString().trim(),
+						currentInfo.getIncomeTaxLiabilities(),
+						"--");
+			}
+		} else {
+			deferredTaxLiabilityIncrease = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("递延所得税负债的增加").append("\t")
+							.toString().trim(), "--", "--");
+		}
+
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getOfOperatingReceivables())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getOfOperatingReceivables())
+					&& !"NaN".equals(previousInfo
+							.getOfOperatingReceivables())) {
+				operatingReceivablesIncrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("经营性应收项目的增加")
+								.append("\t").toString().trim(),
+						currentInfo.getOfOperatingReceivables(),
+						previousInfo
+								.getOfOperatingReceivables());
+			} else {
+				operatingReceivablesIncrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("经营性应收项目的增加")
+								.append("\t").toString().trim(),
+						currentInfo.getOfOperatingReceivables(),
+						"--");
+			}
+		} else {
+			operatingReceivablesIncrease = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("经营性应收项目的增加").append("\t")
+							.toString().trim(), "--", "--");
+		}
+
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getPopulationIncrease())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getPopulationIncrease())
+					&& !"NaN".equals(previousInfo
+							.getPopulationIncrease())) {
+				operatingPayablesIncrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("经营性应付项目的增加")
+								.append("\t").toString().trim(),
+						currentInfo.getPopulationIncrease(),
+						previousInfo.getPopulationIncrease());
+			} else {
+				operatingPayablesIncrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("经营性应付项目的增加")
+								.append("\t").toString().trim(),
+						currentInfo.getPopulationIncrease(),
+						"--");
+			}
+		} else {
+			operatingPayablesIncrease = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("经营性应付项目的增加").append("\t")
+							.toString().trim(), "--", "--");
+		}
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getOtherAssetsToReduce())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getOtherAssetsToReduce())
+					&& !"NaN".equals(previousInfo
+							.getOtherAssetsToReduce())) {
+				otherOperatingAssetsDecrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("经营性其他资产的减少")
+								.append("\t").toString().trim(),
+						currentInfo.getOtherAssetsToReduce(),
+						previousInfo
+								.getOtherAssetsToReduce());
+			} else {
+				otherOperatingAssetsDecrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("经营性其他资产的减少")
+								.append("\t").toString().trim(),
+						currentInfo.getOtherAssetsToReduce(),
+						"--");
+			}
+		} else {
+			otherOperatingAssetsDecrease = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("经营性其他资产的减少").append("\t")
+							.toString().trim(), "--", "--");
+		}
+
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getTheOtherLiabilities())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getTheOtherLiabilities())
+					&& !"NaN".equals(previousInfo
+							.getTheOtherLiabilities())) {
+				otherOperatingLiabilitiesIncrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("经营性其他负债的增加")
+								.append("\t").toString().trim(),
+						currentInfo.getTheOtherLiabilities(),
+						previousInfo
+								.getTheOtherLiabilities());
+			} else {
+				otherOperatingLiabilitiesIncrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("经营性其他负债的增加")
+								.append("\t").toString().trim(),
+						currentInfo.getTheOtherLiabilities(),
+						"--");
+			}
+		} else {
+			otherOperatingLiabilitiesIncrease = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("经营性其他负债的增加").append("\t")
+							.toString().trim(), "--", "--");
+		}
+
+		if (!Utilities.isEmptyAsString(currentInfo.getOther())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getOther())
+					&& !"NaN".equals(previousInfo.getOther())) {
+				otherItem = new ChildCashFlowInfo(
+						new StringBuilder().append("\t").append("其他 ")
+								.append("\t").toString().trim(),
+						currentInfo.getOther(),
+						previousInfo.getOther());
+			} else {
+				otherItem = new ChildCashFlowInfo(
+						new StringBuilder().append("\t").append("其他 ")
+								.append("\t").toString().trim(),
+						currentInfo.getOther(), "--");
+			}
+		} else {
+			otherItem = new ChildCashFlowInfo(
+					new StringBuilder().append("\t").append("其他 ")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getAtPaydownDebt())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getAtPaydownDebt())
+					&& !"NaN".equals(previousInfo
+							.getAtPaydownDebt())) {
+				fixedAssetDebtRepayment = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("以固定的资产偿还债务")
+								.append("\t").toString().trim(),
+						currentInfo.getAtPaydownDebt(),
+						previousInfo
+								.getAtPaydownDebt());
+			} else {
+				fixedAssetDebtRepayment = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("以固定的资产偿还债务")
+								.append("\t").toString().trim(),
+						currentInfo.getAtPaydownDebt(),
+						"--");
+			}
+		} else {
+			fixedAssetDebtRepayment = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("以固定的资产偿还债务").append("\t")
+							.toString().trim(), "--", "--");
+		}
+
+		if (!Utilities
+				.isEmptyAsString(currentInfo
+						.getWithInvestmentRepayment())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getWithInvestmentRepayment())
+					&& !"NaN".equals(previousInfo
+							.getWithInvestmentRepayment())) {
+				investmentDebtRepayment = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("以投资偿还债务")
+								.append("\t").toString().trim(),
+						currentInfo.getWithInvestmentRepayment(),
+						previousInfo
+								.getWithInvestmentRepayment());
+			} else {
+				investmentDebtRepayment = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("以投资偿还债务")
+								.append("\t").toString().trim(),
+						currentInfo.getWithInvestmentRepayment(),
+						"--");
+			}
+		} else {
+			investmentDebtRepayment = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("以投资偿还债务").append("\t")
+							.toString().trim(), "--", "--");
+		}
+
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getInFixedAssets())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getInFixedAssets())
+					&& !"NaN".equals(previousInfo
+							.getInFixedAssets())) {
+				fixedAssetInvestment = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("以固定资产进行投资")
+								.append("\t").toString().trim(),
+						currentInfo.getInFixedAssets(),
+						previousInfo
+								.getInFixedAssets());
+			} else {
+				fixedAssetInvestment = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("以固定资产进行投资")
+								.append("\t").toString().trim(),
+						currentInfo.getInFixedAssets(),
+						"--");
+			}
+		} else {
+			fixedAssetInvestment = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("以固定资产进行投资").append("\t")
+							.toString().trim(), "--", "--");
+		}
+
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getConversionOfDebt())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getConversionOfDebt())
+					&& !"NaN".equals(previousInfo
+							.getConversionOfDebt())) {
+				debtToCapital = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("债务转为资本")
+								.append("\t").toString().trim(),
+						currentInfo.getConversionOfDebt(),
+						previousInfo
+								.getConversionOfDebt());
+			} else {
+				debtToCapital = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("债务转为资本")
+								.append("\t").toString().trim(),
+						currentInfo.getConversionOfDebt(),
+						"--");
+			}
+		} else {
+			debtToCapital = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("债务转为资本").append("\t")
+							.toString().trim(), "--", "--");
+		}
+
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getMaturedWithinAYear())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getMaturedWithinAYear())
+					&& !"NaN".equals(previousInfo
+							.getMaturedWithinAYear())) {
+				convertibleBondDueWithinYear = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("一年内到期的可转公司债券")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getMaturedWithinAYear(),
+						previousInfo.getMaturedWithinAYear());
+			} else {
+				convertibleBondDueWithinYear = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("一年内到期的可转公司债券")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getMaturedWithinAYear(),
+						"--");
+			}
+		} else {
+			convertibleBondDueWithinYear = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("一年内到期的可转公司债券").append("\t")
+							.toString().trim(), "--", "--");
+		}
+
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getFixedAssetsUnder())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getFixedAssetsUnder())
+					&& !"NaN".equals(previousInfo
+							.getFixedAssetsUnder())) {
+				financeLeaseFixedAssets = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("融资租入固定资产")
+								.append("\t").toString().trim(),
+						currentInfo.getFixedAssetsUnder(),
+						previousInfo
+								.getFixedAssetsUnder());
+			} else {
+				financeLeaseFixedAssets = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("融资租入固定资产")
+								.append("\t").toString().trim(),
+						currentInfo.getFixedAssetsUnder(),
+						"--");
+			}
+		} else {
+			financeLeaseFixedAssets = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("融资租入固定资产").append("\t")
+							.toString().trim(), "--", "--");
+		}
+
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getOtherNotInvolveCash())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getOtherNotInvolveCash())
+					&& !"NaN".equals(previousInfo
+							.getOtherNotInvolveCash())) {
+				otherNonCashActivities = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("其他不涉及现金收支的投资和筹资活动金额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getOtherNotInvolveCash(),
+						previousInfo
+								.getOtherNotInvolveCash());
+			} else {
+				otherNonCashActivities = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("其他不涉及现金收支的投资和筹资活动金额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getOtherNotInvolveCash(), "--");
+			}
+		} else {
+			otherNonCashActivities = new ChildCashFlowInfo(
+					new StringBuilder()
+							.append("\t")
+							.append("其他不涉及现金收支的投资和筹资活动金额")
+							.append("\t").toString().trim(), "--",
+					"--");
+		}
+
+		if (!Utilities.isEmptyAsString(currentInfo.getEndingBalance())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getEndingBalance())
+					&& !"NaN".equals(previousInfo.getEndingBalance())) {
+				cashEndingBalance = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("现金的期末余额")
+								.append("\t").toString().trim(),
+						currentInfo.getEndingBalance(),
+						previousInfo.getEndingBalance());
+			} else {
+				cashEndingBalance = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("现金的期末余额")
+								.append("\t").toString().trim(),
+						currentInfo.getEndingBalance(), "--");
+			}
+		} else {
+			cashEndingBalance = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("现金的期末余额").append("\t")
+							.toString().trim(), "--", "--");
+		}
+
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getTheEndingBalanceOfCash())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getTheEndingBalanceOfCash())
+					&& !"NaN".equals(previousInfo
+							.getTheEndingBalanceOfCash())) {
+				cashEndingBalanceDeduct = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("减:现金的期末余额")
+								.append("\t").toString().trim(),
+						currentInfo.getTheEndingBalanceOfCash(),
+						previousInfo
+								.getTheEndingBalanceOfCash());
+			} else {
+				cashEndingBalanceDeduct = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("减:现金的期末余额")
+								.append("\t").toString().trim(),
+						currentInfo.getTheEndingBalanceOfCash(),
+						"--");
+			}
+		} else {
+			cashEndingBalanceDeduct = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("减:现金的期末余额").append("\t")
+							.toString().trim(), "--", "--");
+		}
+
+		if (!Utilities
+				.isEmptyAsString(currentInfo.getOfCashEquivalents())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getOfCashEquivalents())
+					&& !"NaN".equals(previousInfo
+							.getOfCashEquivalents())) {
+				cashEquivalentsEndingBalance = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("现金等价物的期末金额")
+								.append("\t").toString().trim(),
+						currentInfo.getOfCashEquivalents(),
+						previousInfo
+								.getOfCashEquivalents());
+			} else {
+				cashEquivalentsEndingBalance = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("现金等价物的期末金额")
+								.append("\t").toString().trim(),
+						currentInfo.getOfCashEquivalents(), "--");
+			}
+		} else {
+			cashEquivalentsEndingBalance = new ChildCashFlowInfo(
+					new StringBuilder()
+							.append("\t")
+							.append("现金等价物的期末金额")
+							.append("\t").toString().trim(),
+					"--", "--");
+		}
+
+		if (!Utilities.isEmptyAsString(currentInfo.getRefundOfTaxAndLevies())) {
+			if (!Utilities.isEmptyAsString(previousInfo
+					.getRefundOfTaxAndLevies())
+					&& !"NaN".equals(previousInfo.getRefundOfTaxAndLevies())) {
+				cashEquivalentsBeginningBalance = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("减:现金等价物的期初余额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getRefundOfTaxAndLevies(),
+						previousInfo.getRefundOfTaxAndLevies());
+			} else {
+				cashEquivalentsBeginningBalance = new ChildCashFlowInfo(
+						new StringBuilder()
+								.append("\t")
+								.append("减:现金等价物的期初余额")
+								.append("\t")
+								.toString().trim(),
+						currentInfo.getRefundOfTaxAndLevies(), "--");
+			}
+		} else {
+			cashEquivalentsBeginningBalance = new ChildCashFlowInfo(
+					new StringBuilder()
+							.append("\t")
+							.append("减:现金等价物的期初余额").append("\t")
+							.toString().trim(), "--", "--");
+		}
+
+		if (!Utilities.isEmptyAsString(currentInfo
+				.getCashIncreased())) {
+			if (!Utilities
+					.isEmptyAsString(previousInfo
+							.getCashIncreased())
+					&& !"NaN".equals(previousInfo
+							.getCashIncreased())) {
+				cashEquivalentsNetIncrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("现金及现金等价物净增加额")
+								.append("\t").toString().trim(),
+						currentInfo.getCashIncreased(),
+						previousInfo.getCashIncreased());
+			} else {
+				cashEquivalentsNetIncrease = new ChildCashFlowInfo(
+						new StringBuilder().append("\t")
+								.append("现金及现金等价物净增加额")
+								.append("\t").toString().trim(),
+						currentInfo.getCashIncreased(), "--");
+			}
+		} else {
+			cashEquivalentsNetIncrease = new ChildCashFlowInfo(
+					new StringBuilder().append("\t")
+							.append("现金及现金等价物净增加额").append("\t")
+							.toString().trim(), "--", "--");
+		}
+
+		// The add order here is the display order of operatingCashFlow's children, 58 rows from
+		// loanAdvanceNetDecrease to operatingNetCashFlow. A row built above but not added here
+		// never appears. Adding the same field twice would show it twice, because ArrayList keeps
+		// duplicates.
+		ArrayList childList = new ArrayList();
+		childList.add(loanAdvanceNetDecrease);
+		childList.add(centralBankBorrowingNetIncrease);
+		childList.add(customerAndInterbankDepositNet);
+		childList.add(customerDeposit);
+		childList.add(tradeAndOtherFinancial);
+		childList.add(institutionDeposit);
+		childList.add(withdrawInstitutions);
+		childList.add(lendingFundsInflow);
+		childList.add(buyBackResaleNet);
+		childList.add(disposalTradingAssetsNet);
+		childList.add(feeCommissionReceived);
+		childList.add(interestReceived);
+		childList.add(poundageReceived);
+		childList.add(financialIncomeReceived);
+		childList.add(intermediateBusinessCash);
+		childList.add(exchangeGainCash);
+		childList.add(otherOperatingCashReceived);
+		childList.add(depositReceived);
+		childList.add(entrustedFundsReceived);
+		childList.add(preciousMetalInflow);
+		childList.add(discountCashReceived);
+		childList.add(salesServicesCashReceived);
+		childList.add(taxRefundReceived);
+
+		childList.add(otherLiabilityInflow);
+		childList.add(uncollectiblesRecovered);
+		childList.add(collectionsOutflow);
+		childList.add(mortgageAssetCash);
+		childList.add(otherOperatingCashInflow);
+		childList.add(operatingInflowSubtotal);
+		childList.add(depositReserve);
+		childList.add(bankAndInterbankDepositNet);
+		childList.add(otherDepositCash);
+		childList.add(fundLendingOutflow);
+		childList.add(centralBankLoanRepayment);
+		childList.add(depositPaid);
+		childList.add(interbankDepositReduction);
+		childList.add(interbankBorrowingRepayment);
+		childList.add(repurchaseRepayment);
+		childList.add(buyResaleNetPayment);
+		childList.add(tradingAssetsDisposalOutflow);
+		childList.add(interestCommissionPaid);
+		childList.add(interestPaid);
+		childList.add(commissionPaid);
+		childList.add(payrollPaid);
+		childList.add(taxesPaid);
+		childList.add(operatingExpensePaid);
+		childList.add(financialInstitutionNetPayment);
+		childList.add(discountCashPaid);
+
+		childList.add(chargedOffLoanRecovery);
+		childList.add(entrustedFundsReduction);
+		childList.add(preciousMetalOutflow);
+		childList.add(goodsServicesCashPaid);
+		childList.add(otherBorrowingNetDecrease);
+		childList.add(otherAssetsReductionCash);
+		childList.add(otherReceivableCash);
+		childList.add(otherOperatingCashPaid);
+		childList.add(operatingOutflowSubtotal);
+		childList.add(operatingNetCashFlow);
+		// The three empty strings leave this group with only a title and its 58 children.
+		operatingCashFlow = new CashFlowInfo(
+				"经营活动产生的现金流量", "", "", "", childList);
+
+		// Display order of investingCashFlow's children, 20 rows. absorbInvestmentReceived is
+		// added after investingNetCashFlow, so it shows as the last row of this group.
+		ArrayList<ChildCashFlowInfo> childList1 = new ArrayList<ChildCashFlowInfo>();
+		childList1.add(investmentRecovered);
+		childList1.add(investmentIncomeReceived);
+		childList1.add(dividendProfitReceived);
+		childList1.add(bondInterestReceived);
+		childList1.add(fixedAssetDisposalReceived);
+		childList1.add(equityDisposalReceived);
+		childList1.add(subsidiaryNetCashReceived);
+		childList1.add(otherInvestingCashReceived);
+		childList1.add(investingInflowSubtotal);
+		childList1.add(investmentPaid);
+		childList1.add(equityInvestmentPaid);
+		childList1.add(bondInvestmentPaid);
+		childList1.add(subsidiaryJointVentureInvestment);
+		childList1.add(constructionInProgressPaid);
+		childList1.add(longTermAssetsPaid);
+		childList1.add(subsidiaryNetCashPaid);
+
+		childList1.add(otherInvestingCashPaid);
+		childList1.add(investingOutflowSubtotal);
+		childList1.add(investingNetCashFlow);
+
+		childList1.add(absorbInvestmentReceived);
+		investingCashFlow = new CashFlowInfo(
+				"投资活动产生的现金流量", "", "", "", childList1);
+
+		// Display order of financingCashFlow's children, 15 rows. beginningCashBalance and
+		// minorityInterest follow financingNetCashFlow, so they show as the last two rows of this
+		// group.
+		ArrayList<ChildCashFlowInfo> childList2 = new ArrayList<ChildCashFlowInfo>();
+		childList2.add(assetSecuritizationCashReceived);
+		childList2.add(bondIssuanceCashReceived);
+		childList2.add(subordinatedBondCashReceived);
+		childList2.add(equityIncreaseCashReceived);
+		childList2.add(otherFinancingCashReceived);
+		childList2.add(financingInflowSubtotal);
+		childList2.add(debtRepaymentPaid);
+		childList2.add(dividendInterestPaid);
+		childList2.add(interestRepaymentPaid);
+		childList2.add(newIssueExpensePaid);
+		childList2.add(otherFinancingCashPaid);
+		childList2.add(financingOutflowSubtotal);
+		childList2.add(financingNetCashFlow);
+		childList2.add(beginningCashBalance);
+		childList2.add(minorityInterest);
+		financingCashFlow = new CashFlowInfo(
+				"筹资活动产生的现金流量", "", "", "", childList2);
+
+		// The value here is a fixed string literal and is not read from currentInfo or
+		// previousInfo, so it is the same for every report and on every call. The null child list
+		// means this group has no child rows.
+		exchangeRateEffect = new CashFlowInfo(
+				"汇率变动对现金及现金等价物的影",
+				"", "", "-16581.90\u767e\u4e07\u5143", null);
+
+		// This group's only child is assetImpairmentProvision, so it expands to a single row.
+		ArrayList<ChildCashFlowInfo> childList3 = new ArrayList<ChildCashFlowInfo>();
+		childList3.add(assetImpairmentProvision);
+		// Uses the same literal text as exchangeRateEffect, not a value computed from the rows
+		// above.
+		netIncreaseCashFlow = new CashFlowInfo(
+				"现金及现金等价物净增加额", "", "",
+				"-16581.90\u767e\u4e07\u5143", childList3);
+		// A fixed literal with null children. Unlike the groups above, it does not come from any
+		// getter.
+		endingBalanceCashFlow = new CashFlowInfo(
+				"期末现金及现金等价物余额", "", "",
+				"-46.85\u767e\u4e07\u5143", null);
+
+		// The seven groups in display order are header, operating, investing, financing,
+		// exchange-rate effect, net increase and ending balance. These are group positions 0 to 6
+		// for the expand loops below. Reordering these adds reorders the whole table.
+		cachedList = new ArrayList();
+		cachedList.add(headerCashFlow);
+		cachedList.add(operatingCashFlow);
+		cachedList.add(investingCashFlow);
+		cachedList.add(financingCashFlow);
+		cachedList.add(exchangeRateEffect);
+		cachedList.add(netIncreaseCashFlow);
+		cachedList.add(endingBalanceCashFlow);
+		// A new adapter is made on every call, and only the list picked below receives it. A list
+		// filled by an earlier call keeps that earlier adapter and its data. For example, calling
+		// with 1 and then with 3 leaves cashFlowList1 showing the first call's rows.
+		adapter = new CashFlowAdapter(this);
+		adapter.setCashFlowInfoList(cachedList);
+		// The index does not map to the list with the same number. 1 fills cashFlowList1, 2 fills
+		// cashFlowList4, 3 fills cashFlowList3, and 4 fills cashFlowList2. A caller passing a list
+		// number as index will fill the wrong list for 2 and 4.
+		switch (index) {
+		case 1:
+			// The adapter must be set before expandGroup, because expanding works on the groups
+			// that adapter reports. The loop is bounded by the adapter's own group count and not
+			// by cachedList, so both must stay in step.
+			cashFlowList1.setAdapter(adapter);
+			for (int i = 0; i < adapter.getGroupCount(); i++) {
+				cashFlowList1.expandGroup(i);
+			}
+			// All groups are expanded already, so the expand/collapse arrow is removed instead of
+			// offering a toggle.
+			cashFlowList1.setGroupIndicator(null);
+			cashFlowList1
+					.setVerticalScrollBarEnabled(false);
+			// Runs after every group is expanded, so the expanded child rows are part of the
+			// content it fits the list to. Moving this before the loop would fit the list to
+			// collapsed groups.
+			ExpandableListHeightHelper
+					.fitHeightToContent(cashFlowList1);
+			break;
+		case 2:
+			// Index 2 goes to cashFlowList4, not cashFlowList2.
+			cashFlowList4.setAdapter(adapter);
+			for (int i = 0; i < adapter.getGroupCount(); i++) {
+				cashFlowList4.expandGroup(i);
+			}
+			cashFlowList4.setGroupIndicator(null);
+			cashFlowList4
+					.setVerticalScrollBarEnabled(false);
+			ExpandableListHeightHelper
+					.fitHeightToContent(cashFlowList4);
+			break;
+		case 3:
+			// Index 3 goes to cashFlowList3, the only index besides 1 whose number matches its
+			// list.
+			cashFlowList3.setAdapter(adapter);
+			for (int i = 0; i < adapter.getGroupCount(); i++) {
+				cashFlowList3.expandGroup(i);
+			}
+			cashFlowList3.setGroupIndicator(null);
+			cashFlowList3
+					.setVerticalScrollBarEnabled(false);
+			ExpandableListHeightHelper
+					.fitHeightToContent(cashFlowList3);
+			break;
+		case 4:
+			// Index 4 goes to cashFlowList2, not cashFlowList4.
+			cashFlowList2.setAdapter(adapter);
+			for (int i = 0; i < adapter.getGroupCount(); i++) {
+				cashFlowList2.expandGroup(i);
+			}
+			cashFlowList2.setGroupIndicator(null);
+			cashFlowList2
+					.setVerticalScrollBarEnabled(false);
+			ExpandableListHeightHelper
+					.fitHeightToContent(cashFlowList2);
+			break;
+		}
+	}
+
+    /**
+     * 表头
+     */
+    private CashFlowInfo cashFlowX;
+    private ChildCashFlowInfo otherLiabilityIncreaseCash;
+    private ChildCashFlowInfo otherPayablesDecreaseCash;
+    private ChildCashFlowInfo mortgageAssetDisposalCash;
+    private ChildCashFlowInfo operatingCashInflowSubtotal;
+    private ChildCashFlowInfo centralBankReserveDeposit;
+    private ChildCashFlowInfo otherInstitutionDeposit;
+    private ChildCashFlowInfo interbankDepositNetDecrease;
+    private ChildCashFlowInfo tradingAssetDisposalOutflow;
+    private ChildCashFlowInfo taxPaid;
+    private ChildCashFlowInfo financialInstitutionNetPaid;
+    /**
+     * 现金及现金等价物净增加额
+     */
+    private CashFlowInfo netCashIncreaseGroup;
+    /**
+     * 期末现金及现金等价物余额
+     */
+    private CashFlowInfo endingCashGroup;
+    private ChildCashFlowInfo customerAndInterbankDepositNetIncrease;
+    private ChildCashFlowInfo mechanismOfStoring;
+    private ChildCashFlowInfo putdownInflows;
+    private ChildCashFlowInfo tradingAssetDisposalNetIncrease;
+    private ChildCashFlowInfo interestCommissionReceived;
+    private ChildCashFlowInfo otherOperatingIncomeCash;
+    private ChildCashFlowInfo depositReceivedCash;
+    private ChildCashFlowInfo trustFundsReceived;
+    private ChildCashFlowInfo investingCashOutflowSubtotal;
+    private ChildCashFlowInfo capitalIncreaseCashReceived;
+    private ChildCashFlowInfo financingCashInflowSubtotal;
+    private ChildCashFlowInfo financingCashOutflowSubtotal;
+    private ChildCashFlowInfo minorityShareholderIncome;
+    private ChildCashFlowInfo intangibleDeferredAmortization;
+    private ChildCashFlowInfo chargedOffLoanRecovered;
+    private ChildCashFlowInfo trustFundsDecreasePaid;
+    private ChildCashFlowInfo otherAssetDecreaseCash;
+    private ChildCashFlowInfo otherReceivablesDecreaseCash;
+    private ChildCashFlowInfo operatingCashOutflowSubtotal;
+    private ChildCashFlowInfo investmentRecoveredCash;
+    private ChildCashFlowInfo investmentIncomeCash;
+    private ChildCashFlowInfo fixedIntangibleDisposalCash;
+    private ChildCashFlowInfo equityInvestmentDisposalCash;
+    private ChildCashFlowInfo investingCashInflowSubtotal;
+    private ChildCashFlowInfo longTermAssetPurchasePaid;
+    private ChildCashFlowInfo convertibleBondsDueInYear;
+    private ChildCashFlowInfo financeLeasedFixedAssets;
+    private ChildCashFlowInfo otherNonCashActivities;
+
+    /**
+     * Supplementary rows (补充资料) only bindCashFlowData builds. They are not added to any
+     * group.
+     */
+    private ChildCashFlowInfo intangibleAssetAmortization;
+    private ChildCashFlowInfo financeCost;
+    private ChildCashFlowInfo fairValueChangeLoss;
+    private ChildCashFlowInfo derivativeTradingLoss;
+    private ChildCashFlowInfo lendingNetIncrease;
+    private ChildCashFlowInfo chargedOffItemsReceived;
+    private ChildCashFlowInfo otherOperatingAssetDecrease;
+    private ChildCashFlowInfo otherOperatingLiabilityIncrease;
+    private ChildCashFlowInfo cashNetIncrease;
+
+    /**
+     * 用本期和对比期的现金流量表数据生成各分组及子项,并绑定到当前页对应的列表
+     */
+    private void bindCashFlowData(XjllbInfo xjllbInfo1, XjllbInfo xjllbInfo2, int flag) {
+        // The header group takes reportDate and reportTitle as they are at call time, so both must
+        // be set before this method runs. It has no child list.
+        cashFlowX = new CashFlowInfo("", reportDate, reportTitle, "", null);
+        // 每一项: 本期为空时两列都显示"--"; 对比期为空或为"NaN"时对比列显示"--"
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getLoanAdvance())) {
+            // The "NaN" test is an exact, case-sensitive equals. It is applied only to the
+            // comparison value, so a "NaN" in xjllbInfo1 is shown as it is in the current column.
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getLoanAdvance()) && !"NaN".equals(xjllbInfo2.getLoanAdvance())) {
+                // trim() strips every leading and trailing character at or below U+0020, so the
+                // surrounding tabs and any space before the closing tab are removed. Spaces inside
+                // the label stay. For example, "\tAB \t".trim() gives "AB".
+                loanAdvanceNetDecrease = new ChildCashFlowInfo("\t\u5ba2\u6237\u8d37\u6b3e\u53ca\u57ab\u6b3e\u51c0\u51cf\u5c11\u989d\t"
+                        .trim(), xjllbInfo1.getLoanAdvance(), xjllbInfo2.getLoanAdvance());
+            } else {
+                loanAdvanceNetDecrease = new ChildCashFlowInfo("\t\u5ba2\u6237\u8d37\u6b3e\u53ca\u57ab\u6b3e\u51c0\u51cf\u5c11\u989d\t"
+                        .trim(), xjllbInfo1.getLoanAdvance(), "--");
+            }
+        } else {
+            // With an empty current value the comparison getter is never read. A filled xjllbInfo2
+            // value is hidden behind "--" as well.
+            loanAdvanceNetDecrease = new ChildCashFlowInfo("\t\u5ba2\u6237\u8d37\u6b3e\u53ca\u57ab\u6b3e\u51c0\u51cf\u5c11\u989d\t".trim(),
+                    "--", "--");
+        }
+        // Operating group, row 1. A missing comparison value shows as "--", while the current
+        // value is kept.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getBorrowingFromCbank())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getBorrowingFromCbank())
+                    && !"NaN".equals(xjllbInfo2.getBorrowingFromCbank())) {
+                centralBankBorrowingNetIncrease = new ChildCashFlowInfo("\t\u4e2d\u592e\u884c\u501f\u6b3e\u51c0\u589e\u52a0\u989d\t".trim(),
+                        xjllbInfo1.getBorrowingFromCbank(), xjllbInfo2.getBorrowingFromCbank());
+            } else {
+                centralBankBorrowingNetIncrease = new ChildCashFlowInfo("\t\u4e2d\u592e\u884c\u501f\u6b3e\u51c0\u589e\u52a0\u989d\t".trim(),
+                        xjllbInfo1.getBorrowingFromCbank(), "--");
+            }
+        } else {
+            centralBankBorrowingNetIncrease = new ChildCashFlowInfo("\t\u4e2d\u592e\u884c\u501f\u6b3e\u51c0\u589e\u52a0\u989d\t".trim(), "--", "--");
+        }
+        // Operating group, row 2. The comparison column falls back to "--" on empty or "NaN".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getBorrowingCbank())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getBorrowingCbank()) && !"NaN".equals(xjllbInfo2.getBorrowingCbank())) {
+                customerAndInterbankDepositNetIncrease = new ChildCashFlowInfo("\t\u5ba2\u6237\u5b58\u6b3e\u548c\u540c\u4e1a\u5b58\u653e\u6b3e\u9879\u51c0\u589e\u52a0\u989d\t"
+                        .trim(), xjllbInfo1.getBorrowingCbank(), xjllbInfo2.getBorrowingCbank());
+            } else {
+                customerAndInterbankDepositNetIncrease = new ChildCashFlowInfo("\t\u5ba2\u6237\u5b58\u6b3e\u548c\u540c\u4e1a\u5b58\u653e\u6b3e\u9879\u51c0\u589e\u52a0\u989d\t"
+                        .trim(), xjllbInfo1.getBorrowingCbank(), "--");
+            }
+        } else {
+            customerAndInterbankDepositNetIncrease = new ChildCashFlowInfo("\t\u5ba2\u6237\u5b58\u6b3e\u548c\u540c\u4e1a\u5b58\u653e\u6b3e\u9879\u51c0\u589e\u52a0\u989d\t"
+                    .trim(), "--", "--");
+        }
+        // Operating group, row 3. Both columns show "--" when the current value is empty.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getCustomerDeposit())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getCustomerDeposit()) && !"NaN".equals(xjllbInfo2.getCustomerDeposit())) {
+                customerDeposit = new ChildCashFlowInfo("\t\u5176\u4e2d:\u5ba2\u6237\u5b58\u6b3e\t".trim(),
+                        xjllbInfo1.getCustomerDeposit(), xjllbInfo2.getCustomerDeposit());
+            } else {
+                customerDeposit = new ChildCashFlowInfo("\t\u5176\u4e2d:\u5ba2\u6237\u5b58\u6b3e\t".trim(),
+                        xjllbInfo1.getCustomerDeposit(), "--");
+            }
+        } else {
+            customerDeposit = new ChildCashFlowInfo("\t\u5176\u4e2d:\u5ba2\u6237\u5b58\u6b3e\t".trim(), "--", "--");
+        }
+        // Operating group, row 4. The comparison column shows "--" unless xjllbInfo2 has a usable
+        // value.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getTradeAndOtherFinancial())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getTradeAndOtherFinancial())
+                    && !"NaN".equals(xjllbInfo2.getTradeAndOtherFinancial())) {
+                tradeAndOtherFinancial = new ChildCashFlowInfo("\t\u5176\u4e2d:\u540c\u4e1a\u53ca\u5176\u4ed6\u91d1\u878d\t".trim(),
+                        xjllbInfo1.getTradeAndOtherFinancial(), xjllbInfo2.getTradeAndOtherFinancial());
+            } else {
+                tradeAndOtherFinancial = new ChildCashFlowInfo("\t\u5176\u4e2d:\u540c\u4e1a\u53ca\u5176\u4ed6\u91d1\u878d\t".trim(),
+                        xjllbInfo1.getTradeAndOtherFinancial(), "--");
+            }
+        } else {
+            tradeAndOtherFinancial = new ChildCashFlowInfo("\t\u5176\u4e2d:\u540c\u4e1a\u53ca\u5176\u4ed6\u91d1\u878d\t".trim(), "--", "--");
+        }
+        // Operating group, row 5. The same three-way rule applies as for every other row.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getMechanismOfStoring())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getMechanismOfStoring())
+                    && !"NaN".equals(xjllbInfo2.getMechanismOfStoring())) {
+                mechanismOfStoring = new ChildCashFlowInfo("\t\u673a\u6784\u5b58\u653e\u6b3e\t".trim(), xjllbInfo1.getMechanismOfStoring(),
+                        xjllbInfo2.getMechanismOfStoring());
+            } else {
+                mechanismOfStoring = new ChildCashFlowInfo("\t\u673a\u6784\u5b58\u653e\u6b3e\t".trim(), xjllbInfo1.getMechanismOfStoring(),
+                        "--");
+            }
+        } else {
+            mechanismOfStoring = new ChildCashFlowInfo("\t\u673a\u6784\u5b58\u653e\u6b3e\t".trim(), "--", "--");
+        }
+        // Operating group, row 6. The comparison value is shown only when it is neither empty nor
+        // "NaN".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getWithdrawInstitutions())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getWithdrawInstitutions())
+                    && !"NaN".equals(xjllbInfo2.getWithdrawInstitutions())) {
+                withdrawInstitutions = new ChildCashFlowInfo("\t\u6536\u56de\u5b58\u653e\u540c\u4e1a\u53ca\u5176\u4ed6\u91d1\u878d\u673a\u6784\u51c0\u989d\t"
+                        .trim(), xjllbInfo1.getWithdrawInstitutions(), xjllbInfo2.getWithdrawInstitutions());
+            } else {
+                withdrawInstitutions = new ChildCashFlowInfo("\t\u6536\u56de\u5b58\u653e\u540c\u4e1a\u53ca\u5176\u4ed6\u91d1\u878d\u673a\u6784\u51c0\u989d\t"
+                        .trim(), xjllbInfo1.getWithdrawInstitutions(), "--");
+            }
+        } else {
+            withdrawInstitutions = new ChildCashFlowInfo("\t\u6536\u56de\u5b58\u653e\u540c\u4e1a\u53ca\u5176\u4ed6\u91d1\u878d\u673a\u6784\u51c0\u989d\t"
+                    .trim(), "--", "--");
+        }
+        // Operating group, row 7. An empty current value blanks both columns.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getPutdownInflows())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getPutdownInflows()) && !"NaN".equals(xjllbInfo2.getPutdownInflows())) {
+                putdownInflows = new ChildCashFlowInfo("\t\u62c6\u653e\u8d44\u91d1\u73b0\u91d1\u6d41\u5165\t".trim(),
+                        xjllbInfo1.getPutdownInflows(), xjllbInfo2.getPutdownInflows());
+            } else {
+                putdownInflows = new ChildCashFlowInfo("\t\u62c6\u653e\u8d44\u91d1\u73b0\u91d1\u6d41\u5165\t".trim(),
+                        xjllbInfo1.getPutdownInflows(), "--");
+            }
+        } else {
+            putdownInflows = new ChildCashFlowInfo("\t\u62c6\u653e\u8d44\u91d1\u73b0\u91d1\u6d41\u5165\t".trim(), "--", "--");
+        }
+        // Operating group, row 8. "--" stands in for a missing comparison value.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getNetBackItem())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getNetBackItem()) && !"NaN".equals(xjllbInfo2.getNetBackItem())) {
+                buyBackResaleNet = new ChildCashFlowInfo("\t\u6536\u56de\u7684\u4e70\u5165\u53cd\u552e\u9879\u51c0\u989d\t".trim(),
+                        xjllbInfo1.getNetBackItem(), xjllbInfo2.getNetBackItem());
+            } else {
+                buyBackResaleNet = new ChildCashFlowInfo("\t\u6536\u56de\u7684\u4e70\u5165\u53cd\u552e\u9879\u51c0\u989d\t".trim(),
+                        xjllbInfo1.getNetBackItem(), "--");
+            }
+        } else {
+            buyBackResaleNet = new ChildCashFlowInfo("\t\u6536\u56de\u7684\u4e70\u5165\u53cd\u552e\u9879\u51c0\u989d\t".trim(), "--",
+                    "--");
+        }
+        // Operating group, row 9. The comparison column is "--" on empty or "NaN".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getTheDisposalIncrease())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getTheDisposalIncrease())
+                    && !"NaN".equals(xjllbInfo2.getTheDisposalIncrease())) {
+                tradingAssetDisposalNetIncrease = new ChildCashFlowInfo("\t\u5904\u7f6e\u4ea4\u6613\u6027\u91d1\u878d\u8d44\u4ea7\u51c0\u589e\u52a0\u989d\t"
+                        .trim(), xjllbInfo1.getTheDisposalIncrease(), xjllbInfo2.getTheDisposalIncrease());
+            } else {
+                tradingAssetDisposalNetIncrease = new ChildCashFlowInfo("\t\u5904\u7f6e\u4ea4\u6613\u6027\u91d1\u878d\u8d44\u4ea7\u51c0\u589e\u52a0\u989d\t"
+                        .trim(), xjllbInfo1.getTheDisposalIncrease(), "--");
+            }
+        } else {
+            tradingAssetDisposalNetIncrease = new ChildCashFlowInfo("\t\u5904\u7f6e\u4ea4\u6613\u6027\u91d1\u878d\u8d44\u4ea7\u51c0\u589e\u52a0\u989d\t"
+                    .trim(), "--", "--");
+        }
+        // Operating group, row 10. Both columns show "--" if xjllbInfo1 has nothing here.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getComnissionInterest())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getComnissionInterest())
+                    && !"NaN".equals(xjllbInfo2.getComnissionInterest())) {
+                interestCommissionReceived = new ChildCashFlowInfo("\t\u6536\u53d6\u5229\u606f,\u624b\u7eed\u8d39\u53ca\u4f63\u91d1\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getComnissionInterest(), xjllbInfo2.getComnissionInterest());
+            } else {
+                interestCommissionReceived = new ChildCashFlowInfo("\t\u6536\u53d6\u5229\u606f,\u624b\u7eed\u8d39\u53ca\u4f63\u91d1\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getComnissionInterest(), "--");
+            }
+        } else {
+            interestCommissionReceived = new ChildCashFlowInfo("\t\u6536\u53d6\u5229\u606f,\u624b\u7eed\u8d39\u53ca\u4f63\u91d1\u7684\u73b0\u91d1\t"
+                    .trim(), "--", "--");
+        }
+        // Operating group, row 11. The comparison falls back to "--" on empty or "NaN".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getInterestReceived())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getInterestReceived()) && !"NaN".equals(xjllbInfo2.getInterestReceived())) {
+                interestReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u6536\u5230\u5229\u606f\t".trim(),
+                        xjllbInfo1.getInterestReceived(), xjllbInfo2.getInterestReceived());
+            } else {
+                interestReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u6536\u5230\u5229\u606f\t".trim(),
+                        xjllbInfo1.getInterestReceived(), "--");
+            }
+        } else {
+            interestReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u6536\u5230\u5229\u606f\t".trim(), "--", "--");
+        }
+        // Operating group, row 12. The current value is shown as given, and the comparison column
+        // is filtered.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getReceivePoundage())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getReceivePoundage()) && !"NaN".equals(xjllbInfo2.getReceivePoundage())) {
+                poundageReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u6536\u5230\u7684\u624b\u7eed\u8d39\t".trim(),
+                        xjllbInfo1.getReceivePoundage(), xjllbInfo2.getReceivePoundage());
+            } else {
+                poundageReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u6536\u5230\u7684\u624b\u7eed\u8d39\t".trim(),
+                        xjllbInfo1.getReceivePoundage(), "--");
+            }
+        } else {
+            poundageReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u6536\u5230\u7684\u624b\u7eed\u8d39\t".trim(), "--", "--");
+        }
+        // Operating group, row 13. Both columns show "--" when the current value is empty.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getFinancialIncomeReceived())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getFinancialIncomeReceived())
+                    && !"NaN".equals(xjllbInfo2.getFinancialIncomeReceived())) {
+                financialIncomeReceived = new ChildCashFlowInfo("\t\u91d1\u878d\u4f01\u4e1a\u5f80\u6765\u6536\u5165\u6536\u5230\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getFinancialIncomeReceived(), xjllbInfo2.getFinancialIncomeReceived());
+            } else {
+                financialIncomeReceived = new ChildCashFlowInfo("\t\u91d1\u878d\u4f01\u4e1a\u5f80\u6765\u6536\u5165\u6536\u5230\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getFinancialIncomeReceived(), "--");
+            }
+        } else {
+            financialIncomeReceived = new ChildCashFlowInfo("\t\u91d1\u878d\u4f01\u4e1a\u5f80\u6765\u6536\u5165\u6536\u5230\u7684\u73b0\u91d1\t"
+                    .trim(), "--", "--");
+        }
+        // Operating group, row 14. This is the label with an inner trailing space that trim()
+        // removes.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getNtermediateCash())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getNtermediateCash()) && !"NaN".equals(xjllbInfo2.getNtermediateCash())) {
+                // This label has a space before its closing tab. trim() drops both, so the stored
+                // label matches the others in form.
+                intermediateBusinessCash = new ChildCashFlowInfo("\t\u4e2d\u95f4\u4e1a\u52a1\u6536\u5165\u6536\u5230\u7684\u73b0\u91d1 \t"
+                        .trim(), xjllbInfo1.getNtermediateCash(), xjllbInfo2.getNtermediateCash());
+            } else {
+                intermediateBusinessCash = new ChildCashFlowInfo("\t\u4e2d\u95f4\u4e1a\u52a1\u6536\u5165\u6536\u5230\u7684\u73b0\u91d1 \t"
+                        .trim(), xjllbInfo1.getNtermediateCash(), "--");
+            }
+        } else {
+            intermediateBusinessCash = new ChildCashFlowInfo("\t\u4e2d\u95f4\u4e1a\u52a1\u6536\u5165\u6536\u5230\u7684\u73b0\u91d1 \t".trim(),
+                    "--", "--");
+        }
+        // Operating group, row 15. The comparison column falls back to "--".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getExchangeGain())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getExchangeGain()) && !"NaN".equals(xjllbInfo2.getExchangeGain())) {
+                exchangeGainCash = new ChildCashFlowInfo("\t\u6c47\u5151\u51c0\u6536\u76ca\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
+                        xjllbInfo1.getExchangeGain(), xjllbInfo2.getExchangeGain());
+            } else {
+                exchangeGainCash = new ChildCashFlowInfo("\t\u6c47\u5151\u51c0\u6536\u76ca\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
+                        xjllbInfo1.getExchangeGain(), "--");
+            }
+        } else {
+            exchangeGainCash = new ChildCashFlowInfo("\t\u6c47\u5151\u51c0\u6536\u76ca\u6536\u5230\u7684\u73b0\u91d1\t".trim(), "--",
+                    "--");
+        }
+        // Operating group, row 16. The same three-way rule applies here.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getOtherNono())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getOtherNono()) && !"NaN".equals(xjllbInfo2.getOtherNono())) {
+                otherOperatingIncomeCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u8425\u4e1a\u53ca\u8425\u4e1a\u5916\u51c0\u6536\u5165\u6536\u5230\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getOtherNono(), xjllbInfo2.getOtherNono());
+            } else {
+                otherOperatingIncomeCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u8425\u4e1a\u53ca\u8425\u4e1a\u5916\u51c0\u6536\u5165\u6536\u5230\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getOtherNono(), "--");
+            }
+        } else {
+            otherOperatingIncomeCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u8425\u4e1a\u53ca\u8425\u4e1a\u5916\u51c0\u6536\u5165\u6536\u5230\u7684\u73b0\u91d1\t"
+                    .trim(), "--", "--");
+        }
+        // Operating group, row 17. An empty current value hides both columns.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getTheDepositReceived())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getTheDepositReceived())
+                    && !"NaN".equals(xjllbInfo2.getTheDepositReceived())) {
+                depositReceivedCash = new ChildCashFlowInfo("\t\u5b58\u5165\u4fdd\u8bc1\u91d1\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
+                        xjllbInfo1.getTheDepositReceived(), xjllbInfo2.getTheDepositReceived());
+            } else {
+                depositReceivedCash = new ChildCashFlowInfo("\t\u5b58\u5165\u4fdd\u8bc1\u91d1\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
+                        xjllbInfo1.getTheDepositReceived(), "--");
+            }
+        } else {
+            depositReceivedCash = new ChildCashFlowInfo("\t\u5b58\u5165\u4fdd\u8bc1\u91d1\u6536\u5230\u7684\u73b0\u91d1\t".trim(), "--",
+                    "--");
+        }
+        // Operating group, row 18. The comparison column is "--" unless usable.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getReceiveTheTrustFunds())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getReceiveTheTrustFunds())
+                    && !"NaN".equals(xjllbInfo2.getReceiveTheTrustFunds())) {
+                trustFundsReceived = new ChildCashFlowInfo("\t\u6536\u5230\u7684\u59d4\u6258\u8d44\u91d1\t".trim(),
+                        xjllbInfo1.getReceiveTheTrustFunds(), xjllbInfo2.getReceiveTheTrustFunds());
+            } else {
+                trustFundsReceived = new ChildCashFlowInfo("\t\u6536\u5230\u7684\u59d4\u6258\u8d44\u91d1\t".trim(),
+                        xjllbInfo1.getReceiveTheTrustFunds(), "--");
+            }
+        } else {
+            trustFundsReceived = new ChildCashFlowInfo("\t\u6536\u5230\u7684\u59d4\u6258\u8d44\u91d1\t".trim(), "--", "--");
+        }
+        // Operating group, row 19. Both columns show "--" when xjllbInfo1 is empty here.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getPreciousMetal())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getPreciousMetal()) && !"NaN".equals(xjllbInfo2.getPreciousMetal())) {
+                preciousMetalInflow = new ChildCashFlowInfo("\t\u8d35\u91d1\u5c5e\u73b0\u91d1\u6d41\u5165\t".trim(),
+                        xjllbInfo1.getPreciousMetal(), xjllbInfo2.getPreciousMetal());
+            } else {
+                preciousMetalInflow = new ChildCashFlowInfo("\t\u8d35\u91d1\u5c5e\u73b0\u91d1\u6d41\u5165\t".trim(),
+                        xjllbInfo1.getPreciousMetal(), "--");
+            }
+        } else {
+            preciousMetalInflow = new ChildCashFlowInfo("\t\u8d35\u91d1\u5c5e\u73b0\u91d1\u6d41\u5165\t".trim(), "--", "--");
+        }
+        // Operating group, row 20. The comparison column falls back on empty or "NaN".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getCashDiscountReceived())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getCashDiscountReceived())
+                    && !"NaN".equals(xjllbInfo2.getCashDiscountReceived())) {
+                discountCashReceived = new ChildCashFlowInfo("\t\u8d34\u73b0\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
+                        xjllbInfo1.getCashDiscountReceived(), xjllbInfo2.getCashDiscountReceived());
+            } else {
+                discountCashReceived = new ChildCashFlowInfo("\t\u8d34\u73b0\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
+                        xjllbInfo1.getCashDiscountReceived(), "--");
+            }
+        } else {
+            discountCashReceived = new ChildCashFlowInfo("\t\u8d34\u73b0\u6536\u5230\u7684\u73b0\u91d1\t".trim(), "--", "--");
+        }
+        // Operating group, row 21. This is the last row before the block that was built later but
+        // is shown here.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getCrsgstoor())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getCrsgstoor()) && !"NaN".equals(xjllbInfo2.getCrsgstoor())) {
+                salesServicesCashReceived = new ChildCashFlowInfo("\t\u9500\u552e\u5546\u54c1,\u63d0\u4f9b\u52b3\u52a1\u6536\u5230\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getCrsgstoor(), xjllbInfo2.getCrsgstoor());
+            } else {
+                salesServicesCashReceived = new ChildCashFlowInfo("\t\u9500\u552e\u5546\u54c1,\u63d0\u4f9b\u52b3\u52a1\u6536\u5230\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getCrsgstoor(), "--");
+            }
+        } else {
+            salesServicesCashReceived = new ChildCashFlowInfo("\t\u9500\u552e\u5546\u54c1,\u63d0\u4f9b\u52b3\u52a1\u6536\u5230\u7684\u73b0\u91d1\t"
+                    .trim(), "--", "--");
+        }
+        // Operating group, row 22, although it is built after row 21's block. Its position comes
+        // from the add order.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getRefundLevies())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getRefundLevies()) && !"NaN".equals(xjllbInfo2.getRefundLevies())) {
+                taxRefundReceived = new ChildCashFlowInfo("\t\u6536\u5230\u7684\u7a0e\u8d39\u8fd4\u8fd8\t".trim(),
+                        xjllbInfo1.getRefundLevies(), xjllbInfo2.getRefundLevies());
+            } else {
+                taxRefundReceived = new ChildCashFlowInfo("\t\u6536\u5230\u7684\u7a0e\u8d39\u8fd4\u8fd8\t".trim(),
+                        xjllbInfo1.getRefundLevies(), "--");
+            }
+        } else {
+            taxRefundReceived = new ChildCashFlowInfo("\t\u6536\u5230\u7684\u7a0e\u8d39\u8fd4\u8fd8\t".trim(), "--", "--");
+        }
+        // Operating group, row 23. The comparison column is "--" on empty or "NaN".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getOtherLiab())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getOtherLiab()) && !"NaN".equals(xjllbInfo2.getOtherLiab())) {
+                otherLiabilityIncreaseCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u8d1f\u503a\u589e\u52a0\u6d41\u5165\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getOtherLiab(), xjllbInfo2.getOtherLiab());
+            } else {
+                otherLiabilityIncreaseCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u8d1f\u503a\u589e\u52a0\u6d41\u5165\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getOtherLiab(), "--");
+            }
+        } else {
+            otherLiabilityIncreaseCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u8d1f\u503a\u589e\u52a0\u6d41\u5165\u7684\u73b0\u91d1\t".trim(),
+                    "--", "--");
+        }
+        // Operating group, row 24. Both columns show "--" when the current value is empty.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getUncollectibles())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getUncollectibles()) && !"NaN".equals(xjllbInfo2.getUncollectibles())) {
+                uncollectiblesRecovered = new ChildCashFlowInfo("\t\u6536\u56de\u7684\u5df2\u4e8e\u4ee5\u524d\u5e74\u5ea6\u6838\u9500\u7684\u8d37\u6b3e\u53ca\u5e94\u6536\u6b3e\u9879\t"
+                        .trim(), xjllbInfo1.getUncollectibles(), xjllbInfo2.getUncollectibles());
+            } else {
+                uncollectiblesRecovered = new ChildCashFlowInfo("\t\u6536\u56de\u7684\u5df2\u4e8e\u4ee5\u524d\u5e74\u5ea6\u6838\u9500\u7684\u8d37\u6b3e\u53ca\u5e94\u6536\u6b3e\u9879\t"
+                        .trim(), xjllbInfo1.getUncollectibles(), "--");
+            }
+        } else {
+            uncollectiblesRecovered = new ChildCashFlowInfo("\t\u6536\u56de\u7684\u5df2\u4e8e\u4ee5\u524d\u5e74\u5ea6\u6838\u9500\u7684\u8d37\u6b3e\u53ca\u5e94\u6536\u6b3e\u9879\t"
+                    .trim(), "--", "--");
+        }
+        // Operating group, row 25. The comparison falls back to "--".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getCollections())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getCollections()) && !"NaN".equals(xjllbInfo2.getCollections())) {
+                otherPayablesDecreaseCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u5e94\u4ed8\u6682\u6536\u6b3e\u51cf\u5c11\u6d41\u51fa\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getCollections(), xjllbInfo2.getCollections());
+            } else {
+                otherPayablesDecreaseCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u5e94\u4ed8\u6682\u6536\u6b3e\u51cf\u5c11\u6d41\u51fa\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getCollections(), "--");
+            }
+        } else {
+            otherPayablesDecreaseCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u5e94\u4ed8\u6682\u6536\u6b3e\u51cf\u5c11\u6d41\u51fa\u7684\u73b0\u91d1\t"
+                    .trim(), "--", "--");
+        }
+        // Operating group, row 26. The same three-way rule applies here.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getMortgageAsset())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getMortgageAsset()) && !"NaN".equals(xjllbInfo2.getMortgageAsset())) {
+                mortgageAssetDisposalCash = new ChildCashFlowInfo("\t\u5904\u7f6e\u62b5\u503a\u8d44\u4ea7\u6536\u5230\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getMortgageAsset(), xjllbInfo2.getMortgageAsset());
+            } else {
+                mortgageAssetDisposalCash = new ChildCashFlowInfo("\t\u5904\u7f6e\u62b5\u503a\u8d44\u4ea7\u6536\u5230\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getMortgageAsset(), "--");
+            }
+        } else {
+            mortgageAssetDisposalCash = new ChildCashFlowInfo("\t\u5904\u7f6e\u62b5\u503a\u8d44\u4ea7\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
+                    "--", "--");
+        }
+        // Operating group, row 27. This is the last row before the inflow subtotal.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getNcfotocl())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getNcfotocl()) && !"NaN".equals(xjllbInfo2.getNcfotocl())) {
+                otherOperatingCashReceived = new ChildCashFlowInfo("\t\u6536\u5230\u5176\u4ed6\u4e0e\u7ecf\u8425\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getNcfotocl(), xjllbInfo2.getNcfotocl());
+            } else {
+                otherOperatingCashReceived = new ChildCashFlowInfo("\t\u6536\u5230\u5176\u4ed6\u4e0e\u7ecf\u8425\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getNcfotocl(), "--");
+            }
+        } else {
+            otherOperatingCashReceived = new ChildCashFlowInfo("\t\u6536\u5230\u5176\u4ed6\u4e0e\u7ecf\u8425\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
+                    .trim(), "--", "--");
+        }
+        // Operating group, row 28. The subtotal is taken as given from each report, not summed
+        // from rows 0 to 27, so it can disagree with them.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getCashInflows())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getCashInflows()) && !"NaN".equals(xjllbInfo2.getCashInflows())) {
+                operatingCashInflowSubtotal = new ChildCashFlowInfo("\t\u7ecf\u8425\u6d3b\u52a8\u73b0\u91d1\u6d41\u5165\u5c0f\u8ba1\t".trim(),
+                        xjllbInfo1.getCashInflows(), xjllbInfo2.getCashInflows());
+            } else {
+                operatingCashInflowSubtotal = new ChildCashFlowInfo("\t\u7ecf\u8425\u6d3b\u52a8\u73b0\u91d1\u6d41\u5165\u5c0f\u8ba1\t".trim(),
+                        xjllbInfo1.getCashInflows(), "--");
+            }
+        } else {
+            operatingCashInflowSubtotal = new ChildCashFlowInfo("\t\u7ecf\u8425\u6d3b\u52a8\u73b0\u91d1\u6d41\u5165\u5c0f\u8ba1\t".trim(), "--",
+                    "--");
+        }
+        // Operating group, row 29. This is the first row after the inflow subtotal.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getDepsitoLegal())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getDepsitoLegal()) && !"NaN".equals(xjllbInfo2.getDepsitoLegal())) {
+                centralBankReserveDeposit = new ChildCashFlowInfo("\t\u7f34\u5b58\u4e2d\u592e\u94f6\u884c\u5b58\u6b3e\u51c6\u5907\u91d1\t"
+                        .trim(), xjllbInfo1.getDepsitoLegal(), xjllbInfo2.getDepsitoLegal());
+            } else {
+                centralBankReserveDeposit = new ChildCashFlowInfo("\t\u7f34\u5b58\u4e2d\u592e\u94f6\u884c\u5b58\u6b3e\u51c6\u5907\u91d1\t"
+                        .trim(), xjllbInfo1.getDepsitoLegal(), "--");
+            }
+        } else {
+            centralBankReserveDeposit = new ChildCashFlowInfo("\t\u7f34\u5b58\u4e2d\u592e\u94f6\u884c\u5b58\u6b3e\u51c6\u5907\u91d1\t".trim(),
+                    "--", "--");
+        }
+        // Operating group, row 30. The comparison column falls back to "--".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getDepositCash())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getDepositCash()) && !"NaN".equals(xjllbInfo2.getDepositCash())) {
+                bankAndInterbankDepositNet = new ChildCashFlowInfo("\t\u5b58\u653e\u4e2d\u592e\u94f6\u884c\u548c\u540c\u4e1a\u6b3e\u9879\u51c0\u589e\u52a0\u989d\t"
+                        .trim(), xjllbInfo1.getDepositCash(), xjllbInfo2.getDepositCash());
+            } else {
+                bankAndInterbankDepositNet = new ChildCashFlowInfo("\t\u5b58\u653e\u4e2d\u592e\u94f6\u884c\u548c\u540c\u4e1a\u6b3e\u9879\u51c0\u589e\u52a0\u989d\t"
+                        .trim(), xjllbInfo1.getDepositCash(), "--");
+            }
+        } else {
+            bankAndInterbankDepositNet = new ChildCashFlowInfo("\t\u5b58\u653e\u4e2d\u592e\u94f6\u884c\u548c\u540c\u4e1a\u6b3e\u9879\u51c0\u589e\u52a0\u989d\t"
+                    .trim(), "--", "--");
+        }
+        // Operating group, row 31. Both columns show "--" when the current value is empty.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getOtherDepositCash())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getOtherDepositCash()) && !"NaN".equals(xjllbInfo2.getOtherDepositCash())) {
+                otherInstitutionDeposit = new ChildCashFlowInfo("\t\u5b58\u653e\u540c\u4e1a\u53ca\u5176\u4ed6\u673a\u6784\u5b58\u6b3e\t"
+                        .trim(), xjllbInfo1.getOtherDepositCash(), xjllbInfo2.getOtherDepositCash());
+            } else {
+                otherInstitutionDeposit = new ChildCashFlowInfo("\t\u5b58\u653e\u540c\u4e1a\u53ca\u5176\u4ed6\u673a\u6784\u5b58\u6b3e\t"
+                        .trim(), xjllbInfo1.getOtherDepositCash(), "--");
+            }
+        } else {
+            otherInstitutionDeposit = new ChildCashFlowInfo("\t\u5b58\u653e\u540c\u4e1a\u53ca\u5176\u4ed6\u673a\u6784\u5b58\u6b3e\t".trim(),
+                    "--", "--");
+        }
+        // Operating group, row 32. The comparison column is "--" on empty or "NaN".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getFundLending())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getFundLending()) && !"NaN".equals(xjllbInfo2.getFundLending())) {
+                fundLendingOutflow = new ChildCashFlowInfo("\t\u62c6\u51fa\u8d44\u91d1\u51c0\u73b0\u91d1\u6d41\u51fa\t".trim(),
+                        xjllbInfo1.getFundLending(), xjllbInfo2.getFundLending());
+            } else {
+                fundLendingOutflow = new ChildCashFlowInfo("\t\u62c6\u51fa\u8d44\u91d1\u51c0\u73b0\u91d1\u6d41\u51fa\t".trim(),
+                        xjllbInfo1.getFundLending(), "--");
+            }
+        } else {
+            fundLendingOutflow = new ChildCashFlowInfo("\t\u62c6\u51fa\u8d44\u91d1\u51c0\u73b0\u91d1\u6d41\u51fa\t".trim(), "--", "--");
+        }
+        // Operating group, row 33. The parentheses inside the label are kept, because trim() only
+        // touches the ends.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getRepayBankLoan())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getRepayBankLoan()) && !"NaN".equals(xjllbInfo2.getRepayBankLoan())) {
+                centralBankLoanRepayment = new ChildCashFlowInfo("\t\u507f\u8fd8\u4e2d\u592e\u94f6\u884c\u501f\u6b3e(\u5411\u4e2d\u592e\u94f6\u884c\u501f\u6b3e\u51c0\u51cf\u5c11)\t"
+                        .trim(), xjllbInfo1.getRepayBankLoan(), xjllbInfo2.getRepayBankLoan());
+            } else {
+                centralBankLoanRepayment = new ChildCashFlowInfo("\t\u507f\u8fd8\u4e2d\u592e\u94f6\u884c\u501f\u6b3e(\u5411\u4e2d\u592e\u94f6\u884c\u501f\u6b3e\u51c0\u51cf\u5c11)\t"
+                        .trim(), xjllbInfo1.getRepayBankLoan(), "--");
+            }
+        } else {
+            centralBankLoanRepayment = new ChildCashFlowInfo("\t\u507f\u8fd8\u4e2d\u592e\u94f6\u884c\u501f\u6b3e(\u5411\u4e2d\u592e\u94f6\u884c\u501f\u6b3e\u51c0\u51cf\u5c11)\t"
+                    .trim(), "--", "--");
+        }
+        // Operating group, row 34. The same three-way rule applies here.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getPayDeposit())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getPayDeposit()) && !"NaN".equals(xjllbInfo2.getPayDeposit())) {
+                depositPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7684\u5b58\u6b3e\t".trim(), xjllbInfo1.getPayDeposit(),
+                        xjllbInfo2.getPayDeposit());
+            } else {
+                depositPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7684\u5b58\u6b3e\t".trim(), xjllbInfo1.getPayDeposit(), "--");
+            }
+        } else {
+            depositPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7684\u5b58\u6b3e\t".trim(), "--", "--");
+        }
+        // Operating group, row 35. The comparison column falls back to "--".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getReduceAmount())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getReduceAmount()) && !"NaN".equals(xjllbInfo2.getReduceAmount())) {
+                interbankDepositNetDecrease = new ChildCashFlowInfo("\t\u51cf\u5c11\u540c\u4e1a\u53ca\u5176\u4ed6\u91d1\u878d\u673a\u6784\u5b58\u653e\u51c0\u989d\t"
+                        .trim(), xjllbInfo1.getReduceAmount(), xjllbInfo2.getReduceAmount());
+            } else {
+                interbankDepositNetDecrease = new ChildCashFlowInfo("\t\u51cf\u5c11\u540c\u4e1a\u53ca\u5176\u4ed6\u91d1\u878d\u673a\u6784\u5b58\u653e\u51c0\u989d\t"
+                        .trim(), xjllbInfo1.getReduceAmount(), "--");
+            }
+        } else {
+            interbankDepositNetDecrease = new ChildCashFlowInfo("\t\u51cf\u5c11\u540c\u4e1a\u53ca\u5176\u4ed6\u91d1\u878d\u673a\u6784\u5b58\u653e\u51c0\u989d\t"
+                    .trim(), "--", "--");
+        }
+        // Operating group, row 36. Both columns show "--" when xjllbInfo1 is empty.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getRepayNetAmountC())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getRepayNetAmountC()) && !"NaN".equals(xjllbInfo2.getRepayNetAmountC())) {
+                interbankBorrowingRepayment = new ChildCashFlowInfo("\t\u507f\u8fd8\u540c\u4e1a\u53ca\u5176\u4ed6\u91d1\u878d\u673a\u6784\u62c6\u5165\u51c0\u989d\t"
+                        .trim(), xjllbInfo1.getRepayNetAmountC(), xjllbInfo2.getRepayNetAmountC());
+            } else {
+                interbankBorrowingRepayment = new ChildCashFlowInfo("\t\u507f\u8fd8\u540c\u4e1a\u53ca\u5176\u4ed6\u91d1\u878d\u673a\u6784\u62c6\u5165\u51c0\u989d\t"
+                        .trim(), xjllbInfo1.getRepayNetAmountC(), "--");
+            }
+        } else {
+            interbankBorrowingRepayment = new ChildCashFlowInfo("\t\u507f\u8fd8\u540c\u4e1a\u53ca\u5176\u4ed6\u91d1\u878d\u673a\u6784\u62c6\u5165\u51c0\u989d\t"
+                    .trim(), "--", "--");
+        }
+        // Operating group, row 37. The comparison column is "--" unless usable.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getRepayNetAmountG())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getRepayNetAmountG()) && !"NaN".equals(xjllbInfo2.getRepayNetAmountG())) {
+                repurchaseRepayment = new ChildCashFlowInfo("\t\u507f\u8fd8\u5356\u51fa\u56de\u8d2d\u6b3e\u9879\u51c0\u989d\t".trim(),
+                        xjllbInfo1.getRepayNetAmountG(), xjllbInfo2.getRepayNetAmountG());
+            } else {
+                repurchaseRepayment = new ChildCashFlowInfo("\t\u507f\u8fd8\u5356\u51fa\u56de\u8d2d\u6b3e\u9879\u51c0\u989d\t".trim(),
+                        xjllbInfo1.getRepayNetAmountG(), "--");
+            }
+        } else {
+            repurchaseRepayment = new ChildCashFlowInfo("\t\u507f\u8fd8\u5356\u51fa\u56de\u8d2d\u6b3e\u9879\u51c0\u989d\t".trim(), "--",
+                    "--");
+        }
+        // Operating group, row 38. The comparison falls back on empty or "NaN".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getPayNetAmount())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getPayNetAmount()) && !"NaN".equals(xjllbInfo2.getPayNetAmount())) {
+                buyResaleNetPayment = new ChildCashFlowInfo("\t\u652f\u4ed8\u4e70\u5165\u53cd\u552e\u6b3e\u9879\u51c0\u989d\t".trim(),
+                        xjllbInfo1.getPayNetAmount(), xjllbInfo2.getPayNetAmount());
+            } else {
+                buyResaleNetPayment = new ChildCashFlowInfo("\t\u652f\u4ed8\u4e70\u5165\u53cd\u552e\u6b3e\u9879\u51c0\u989d\t".trim(),
+                        xjllbInfo1.getPayNetAmount(), "--");
+            }
+        } else {
+            buyResaleNetPayment = new ChildCashFlowInfo("\t\u652f\u4ed8\u4e70\u5165\u53cd\u552e\u6b3e\u9879\u51c0\u989d\t".trim(), "--",
+                    "--");
+        }
+        // Operating group, row 39. Both columns show "--" when the current value is empty.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getHandleTradeCash())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getHandleTradeCash()) && !"NaN".equals(xjllbInfo2.getHandleTradeCash())) {
+                tradingAssetDisposalOutflow = new ChildCashFlowInfo("\t\u5904\u7f6e\u4ea4\u6613\u6027\u91d1\u878d\u8d44\u4ea7\u7684\u73b0\u91d1\u6d41\u51fa\t"
+                        .trim(), xjllbInfo1.getHandleTradeCash(), xjllbInfo2.getHandleTradeCash());
+            } else {
+                tradingAssetDisposalOutflow = new ChildCashFlowInfo("\t\u5904\u7f6e\u4ea4\u6613\u6027\u91d1\u878d\u8d44\u4ea7\u7684\u73b0\u91d1\u6d41\u51fa\t"
+                        .trim(), xjllbInfo1.getHandleTradeCash(), "--");
+            }
+        } else {
+            tradingAssetDisposalOutflow = new ChildCashFlowInfo("\t\u5904\u7f6e\u4ea4\u6613\u6027\u91d1\u878d\u8d44\u4ea7\u7684\u73b0\u91d1\u6d41\u51fa\t"
+                    .trim(), "--", "--");
+        }
+        // Operating group, row 40. The comparison column falls back to "--".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getCommissionInterest())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getCommissionInterest())
+                    && !"NaN".equals(xjllbInfo2.getCommissionInterest())) {
+                interestCommissionPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u5229\u606f,\u624b\u7eed\u8d39\u53ca\u4f63\u91d1\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getCommissionInterest(), xjllbInfo2.getCommissionInterest());
+            } else {
+                interestCommissionPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u5229\u606f,\u624b\u7eed\u8d39\u53ca\u4f63\u91d1\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getCommissionInterest(), "--");
+            }
+        } else {
+            interestCommissionPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u5229\u606f,\u624b\u7eed\u8d39\u53ca\u4f63\u91d1\u7684\u73b0\u91d1\t"
+                    .trim(), "--", "--");
+        }
+        // Operating group, row 41. The same three-way rule applies here.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getInterestPayment())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getInterestPayment()) && !"NaN".equals(xjllbInfo2.getInterestPayment())) {
+                interestPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u652f\u4ed8\u7684\u5229\u606f\t".trim(),
+                        xjllbInfo1.getInterestPayment(), xjllbInfo2.getInterestPayment());
+            } else {
+                interestPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u652f\u4ed8\u7684\u5229\u606f\t".trim(),
+                        xjllbInfo1.getInterestPayment(), "--");
+            }
+        } else {
+            interestPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u652f\u4ed8\u7684\u5229\u606f\t".trim(), "--", "--");
+        }
+        // Operating group, row 42. The comparison column is "--" on empty or "NaN".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getCommission())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getCommission()) && !"NaN".equals(xjllbInfo2.getCommission())) {
+                commissionPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u624b\u7eed\u8d39\u652f\u51fa\u652f\u4ed8\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getCommission(), xjllbInfo2.getCommission());
+            } else {
+                commissionPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u624b\u7eed\u8d39\u652f\u51fa\u652f\u4ed8\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getCommission(), "--");
+            }
+        } else {
+            commissionPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u624b\u7eed\u8d39\u652f\u51fa\u652f\u4ed8\u7684\u73b0\u91d1\t"
+                    .trim(), "--", "--");
+        }
+        // Operating group, row 43. Both columns show "--" when the current value is empty.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getPayrollPay())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getPayrollPay()) && !"NaN".equals(xjllbInfo2.getPayrollPay())) {
+                payrollPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7ed9\u804c\u5de5\u4ee5\u53ca\u4e3a\u804c\u5de5\u652f\u4ed8\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getPayrollPay(), xjllbInfo2.getPayrollPay());
+            } else {
+                payrollPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7ed9\u804c\u5de5\u4ee5\u53ca\u4e3a\u804c\u5de5\u652f\u4ed8\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getPayrollPay(), "--");
+            }
+        } else {
+            payrollPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7ed9\u804c\u5de5\u4ee5\u53ca\u4e3a\u804c\u5de5\u652f\u4ed8\u7684\u73b0\u91d1\t"
+                    .trim(), "--", "--");
+        }
+        // Operating group, row 44. The comparison column falls back to "--".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getTaxPay())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getTaxPay()) && !"NaN".equals(xjllbInfo2.getTaxPay())) {
+                taxPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7684\u5404\u9879\u7a0e\u8d39\t".trim(), xjllbInfo1.getTaxPay(),
+                        xjllbInfo2.getTaxPay());
+            } else {
+                taxPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7684\u5404\u9879\u7a0e\u8d39\t".trim(), xjllbInfo1.getTaxPay(),
+                        "--");
+            }
+        } else {
+            taxPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7684\u5404\u9879\u7a0e\u8d39\t".trim(), "--", "--");
+        }
+        // Operating group, row 45. The current value is shown unfiltered apart from the empty
+        // check.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getOperExpense())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getOperExpense()) && !"NaN".equals(xjllbInfo2.getOperExpense())) {
+                operatingExpensePaid = new ChildCashFlowInfo("\t\u4ee5\u73b0\u91d1\u652f\u4ed8\u7684\u8425\u4e1a\u8d39\u7528\t".trim(),
+                        xjllbInfo1.getOperExpense(), xjllbInfo2.getOperExpense());
+            } else {
+                operatingExpensePaid = new ChildCashFlowInfo("\t\u4ee5\u73b0\u91d1\u652f\u4ed8\u7684\u8425\u4e1a\u8d39\u7528\t".trim(),
+                        xjllbInfo1.getOperExpense(), "--");
+            }
+        } else {
+            operatingExpensePaid = new ChildCashFlowInfo("\t\u4ee5\u73b0\u91d1\u652f\u4ed8\u7684\u8425\u4e1a\u8d39\u7528\t".trim(), "--",
+                    "--");
+        }
+        // Operating group, row 46. The comparison column is "--" unless usable.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getFinancingNetAmount())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getFinancingNetAmount())
+                    && !"NaN".equals(xjllbInfo2.getFinancingNetAmount())) {
+                financialInstitutionNetPaid = new ChildCashFlowInfo("\t\u4e0e\u91d1\u878d\u673a\u6784\u5f80\u6765\u652f\u51fa\u7684\u73b0\u91d1\u51c0\u989d\t"
+                        .trim(), xjllbInfo1.getFinancingNetAmount(), xjllbInfo2.getFinancingNetAmount());
+            } else {
+                financialInstitutionNetPaid = new ChildCashFlowInfo("\t\u4e0e\u91d1\u878d\u673a\u6784\u5f80\u6765\u652f\u51fa\u7684\u73b0\u91d1\u51c0\u989d\t"
+                        .trim(), xjllbInfo1.getFinancingNetAmount(), "--");
+            }
+        } else {
+            financialInstitutionNetPaid = new ChildCashFlowInfo("\t\u4e0e\u91d1\u878d\u673a\u6784\u5f80\u6765\u652f\u51fa\u7684\u73b0\u91d1\u51c0\u989d\t"
+                    .trim(), "--", "--");
+        }
+        // Operating group, row 47. Both columns show "--" when xjllbInfo1 is empty.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getDiscountCash())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getDiscountCash()) && !"NaN".equals(xjllbInfo2.getDiscountCash())) {
+                discountCashPaid = new ChildCashFlowInfo("\t\u8d34\u73b0\u652f\u4ed8\u7684\u73b0\u91d1\t".trim(),
+                        xjllbInfo1.getDiscountCash(), xjllbInfo2.getDiscountCash());
+            } else {
+                discountCashPaid = new ChildCashFlowInfo("\t\u8d34\u73b0\u652f\u4ed8\u7684\u73b0\u91d1\t".trim(),
+                        xjllbInfo1.getDiscountCash(), "--");
+            }
+        } else {
+            discountCashPaid = new ChildCashFlowInfo("\t\u8d34\u73b0\u652f\u4ed8\u7684\u73b0\u91d1\t".trim(), "--", "--");
+        }
+        // Operating group, row 48. The comparison falls back on empty or "NaN".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getChargeOinterestBack())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getChargeOinterestBack())
+                    && !"NaN".equals(xjllbInfo2.getChargeOinterestBack())) {
+                chargedOffLoanRecovered = new ChildCashFlowInfo("\t\u5df2\u6838\u9500\u5446\u8d26\u8d37\u6b3e\u53ca\u5229\u606f\u6536\u56de\t"
+                        .trim(), xjllbInfo1.getChargeOinterestBack(), xjllbInfo2.getChargeOinterestBack());
+            } else {
+                chargedOffLoanRecovered = new ChildCashFlowInfo("\t\u5df2\u6838\u9500\u5446\u8d26\u8d37\u6b3e\u53ca\u5229\u606f\u6536\u56de\t"
+                        .trim(), xjllbInfo1.getChargeOinterestBack(), "--");
+            }
+        } else {
+            chargedOffLoanRecovered = new ChildCashFlowInfo("\t\u5df2\u6838\u9500\u5446\u8d26\u8d37\u6b3e\u53ca\u5229\u606f\u6536\u56de\t"
+                    .trim(), "--", "--");
+        }
+        // Operating group, row 49. The same three-way rule applies here.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getAuthorizeReduceCash())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getAuthorizeReduceCash())
+                    && !"NaN".equals(xjllbInfo2.getAuthorizeReduceCash())) {
+                trustFundsDecreasePaid = new ChildCashFlowInfo("\t\u59d4\u6258\u8d44\u91d1\u51cf\u5c11\u652f\u4ed8\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getAuthorizeReduceCash(), xjllbInfo2.getAuthorizeReduceCash());
+            } else {
+                trustFundsDecreasePaid = new ChildCashFlowInfo("\t\u59d4\u6258\u8d44\u91d1\u51cf\u5c11\u652f\u4ed8\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getAuthorizeReduceCash(), "--");
+            }
+        } else {
+            trustFundsDecreasePaid = new ChildCashFlowInfo("\t\u59d4\u6258\u8d44\u91d1\u51cf\u5c11\u652f\u4ed8\u7684\u73b0\u91d1\t".trim(),
+                    "--", "--");
+        }
+        // Operating group, row 50. The comparison column falls back to "--".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getMetalCash())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getMetalCash()) && !"NaN".equals(xjllbInfo2.getMetalCash())) {
+                preciousMetalOutflow = new ChildCashFlowInfo("\t\u8d35\u91d1\u5c5e\u73b0\u91d1\u6d41\u51fa\t".trim(), xjllbInfo1.getMetalCash(),
+                        xjllbInfo2.getMetalCash());
+            } else {
+                preciousMetalOutflow = new ChildCashFlowInfo("\t\u8d35\u91d1\u5c5e\u73b0\u91d1\u6d41\u51fa\t".trim(), xjllbInfo1.getMetalCash(),
+                        "--");
+            }
+        } else {
+            preciousMetalOutflow = new ChildCashFlowInfo("\t\u8d35\u91d1\u5c5e\u73b0\u91d1\u6d41\u51fa\t".trim(), "--", "--");
+        }
+        // Operating group, row 51. Both columns show "--" when the current value is empty.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getCrsgsOper())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getCrsgsOper()) && !"NaN".equals(xjllbInfo2.getCrsgsOper())) {
+                goodsServicesCashPaid = new ChildCashFlowInfo("\t\u8d2d\u4e70\u5546\u54c1,\u63a5\u53d7\u52b3\u52a1\u652f\u4ed8\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getCrsgsOper(), xjllbInfo2.getCrsgsOper());
+            } else {
+                goodsServicesCashPaid = new ChildCashFlowInfo("\t\u8d2d\u4e70\u5546\u54c1,\u63a5\u53d7\u52b3\u52a1\u652f\u4ed8\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getCrsgsOper(), "--");
+            }
+        } else {
+            goodsServicesCashPaid = new ChildCashFlowInfo("\t\u8d2d\u4e70\u5546\u54c1,\u63a5\u53d7\u52b3\u52a1\u652f\u4ed8\u7684\u73b0\u91d1\t"
+                    .trim(), "--", "--");
+        }
+        // Operating group, row 52. The comparison column is "--" on empty or "NaN".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getBorrowOtherAccount())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getBorrowOtherAccount())
+                    && !"NaN".equals(xjllbInfo2.getBorrowOtherAccount())) {
+                otherBorrowingNetDecrease = new ChildCashFlowInfo("\t\u501f\u5165\u5176\u4ed6\u8d44\u91d1\u51c0\u51cf\u5c11\u989d\t".trim(),
+                        xjllbInfo1.getBorrowOtherAccount(), xjllbInfo2.getBorrowOtherAccount());
+            } else {
+                otherBorrowingNetDecrease = new ChildCashFlowInfo("\t\u501f\u5165\u5176\u4ed6\u8d44\u91d1\u51c0\u51cf\u5c11\u989d\t".trim(),
+                        xjllbInfo1.getBorrowOtherAccount(), "--");
+            }
+        } else {
+            otherBorrowingNetDecrease = new ChildCashFlowInfo("\t\u501f\u5165\u5176\u4ed6\u8d44\u91d1\u51c0\u51cf\u5c11\u989d\t".trim(), "--",
+                    "--");
+        }
+        // Operating group, row 53. The comparison falls back to "--".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getOtherReduceCash())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getOtherReduceCash()) && !"NaN".equals(xjllbInfo2.getOtherReduceCash())) {
+                otherAssetDecreaseCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u8d44\u4ea7\u51cf\u5c11\u652f\u51fa\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getOtherReduceCash(), xjllbInfo2.getOtherReduceCash());
+            } else {
+                otherAssetDecreaseCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u8d44\u4ea7\u51cf\u5c11\u652f\u51fa\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getOtherReduceCash(), "--");
+            }
+        } else {
+            otherAssetDecreaseCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u8d44\u4ea7\u51cf\u5c11\u652f\u51fa\u7684\u73b0\u91d1\t".trim(),
+                    "--", "--");
+        }
+        // Operating group, row 54. The same three-way rule applies here.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getOtherReceivableCash())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getOtherReceivableCash())
+                    && !"NaN".equals(xjllbInfo2.getOtherReceivableCash())) {
+                otherReceivablesDecreaseCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u5e94\u6536\u6682\u4ed8\u6b3e\u51cf\u5c11\u6536\u56de\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getOtherReceivableCash(), xjllbInfo2.getOtherReceivableCash());
+            } else {
+                otherReceivablesDecreaseCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u5e94\u6536\u6682\u4ed8\u6b3e\u51cf\u5c11\u6536\u56de\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getOtherReceivableCash(), "--");
+            }
+        } else {
+            otherReceivablesDecreaseCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u5e94\u6536\u6682\u4ed8\u6b3e\u51cf\u5c11\u6536\u56de\u7684\u73b0\u91d1\t"
+                    .trim(), "--", "--");
+        }
+        // Operating group, row 55. This is the last row before the outflow subtotal.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getPayActivitiesCash())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getPayActivitiesCash()) && !"NaN".equals(xjllbInfo2.getPayActivitiesCash())) {
+                otherOperatingCashPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u5176\u4ed6\u4e0e\u7ecf\u8425\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getPayActivitiesCash(), xjllbInfo2.getPayActivitiesCash());
+            } else {
+                otherOperatingCashPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u5176\u4ed6\u4e0e\u7ecf\u8425\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getPayActivitiesCash(), "--");
+            }
+        } else {
+            otherOperatingCashPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u5176\u4ed6\u4e0e\u7ecf\u8425\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
+                    .trim(), "--", "--");
+        }
+        // Operating group, row 56. The subtotal is read from each report as given; nothing here
+        // adds up rows 29 to 55.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getBusinessActivitiesCash())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getBusinessActivitiesCash())
+                    && !"NaN".equals(xjllbInfo2.getBusinessActivitiesCash())) {
+                operatingCashOutflowSubtotal = new ChildCashFlowInfo("\t\u7ecf\u8425\u6d3b\u52a8\u73b0\u91d1\u6d41\u51fa\u5c0f\u8ba1\t".trim(),
+                        xjllbInfo1.getBusinessActivitiesCash(), xjllbInfo2.getBusinessActivitiesCash());
+            } else {
+                operatingCashOutflowSubtotal = new ChildCashFlowInfo("\t\u7ecf\u8425\u6d3b\u52a8\u73b0\u91d1\u6d41\u51fa\u5c0f\u8ba1\t".trim(),
+                        xjllbInfo1.getBusinessActivitiesCash(), "--");
+            }
+        } else {
+            operatingCashOutflowSubtotal = new ChildCashFlowInfo("\t\u7ecf\u8425\u6d3b\u52a8\u73b0\u91d1\u6d41\u51fa\u5c0f\u8ba1\t".trim(), "--",
+                    "--");
+        }
+        // Operating group, row 57, its last row. The net figure comes straight from the report and
+        // is not inflow minus outflow computed here.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getBusinessProduceCash())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getBusinessProduceCash())
+                    && !"NaN".equals(xjllbInfo2.getBusinessProduceCash())) {
+                operatingNetCashFlow = new ChildCashFlowInfo("\t\u7ecf\u8425\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf\u51c0\u989d\t"
+                        .trim(), xjllbInfo1.getBusinessProduceCash(), xjllbInfo2.getBusinessProduceCash());
+            } else {
+                operatingNetCashFlow = new ChildCashFlowInfo("\t\u7ecf\u8425\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf\u51c0\u989d\t"
+                        .trim(), xjllbInfo1.getBusinessProduceCash(), "--");
+            }
+        } else {
+            operatingNetCashFlow = new ChildCashFlowInfo("\t\u7ecf\u8425\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf\u51c0\u989d\t"
+                    .trim(), "--", "--");
+        }
+        // Investing group, row 0. The comparison column falls back to "--" on empty or "NaN".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getRecoupingCapitalOutlay())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getRecoupingCapitalOutlay())
+                    && !"NaN".equals(xjllbInfo2.getRecoupingCapitalOutlay())) {
+                investmentRecoveredCash = new ChildCashFlowInfo("\t\u6536\u56de\u6295\u8d44\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
+                        xjllbInfo1.getRecoupingCapitalOutlay(), xjllbInfo2.getRecoupingCapitalOutlay());
+            } else {
+                investmentRecoveredCash = new ChildCashFlowInfo("\t\u6536\u56de\u6295\u8d44\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
+                        xjllbInfo1.getRecoupingCapitalOutlay(), "--");
+            }
+        } else {
+            investmentRecoveredCash = new ChildCashFlowInfo("\t\u6536\u56de\u6295\u8d44\u6536\u5230\u7684\u73b0\u91d1\t".trim(), "--", "--");
+        }
+        // Investing group, row 1. Both columns show "--" when the current value is empty.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getInvIncome())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getInvIncome()) && !"NaN".equals(xjllbInfo2.getInvIncome())) {
+                investmentIncomeCash = new ChildCashFlowInfo("\t\u53d6\u5f97\u6295\u8d44\u6536\u76ca\u6536\u5230\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getInvIncome(), xjllbInfo2.getInvIncome());
+            } else {
+                investmentIncomeCash = new ChildCashFlowInfo("\t\u53d6\u5f97\u6295\u8d44\u6536\u76ca\u6536\u5230\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getInvIncome(), "--");
+            }
+        } else {
+            investmentIncomeCash = new ChildCashFlowInfo("\t\u53d6\u5f97\u6295\u8d44\u6536\u76ca\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
+                    "--", "--");
+        }
+        // Investing group, row 2. The comparison column falls back to "--".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getProfitCash())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getProfitCash()) && !"NaN".equals(xjllbInfo2.getProfitCash())) {
+                dividendProfitReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u5206\u5f97\u80a1\u5229\u6216\u5229\u6da6\u6240\u6536\u5230\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getProfitCash(), xjllbInfo2.getProfitCash());
+            } else {
+                dividendProfitReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u5206\u5f97\u80a1\u5229\u6216\u5229\u6da6\u6240\u6536\u5230\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getProfitCash(), "--");
+            }
+        } else {
+            dividendProfitReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u5206\u5f97\u80a1\u5229\u6216\u5229\u6da6\u6240\u6536\u5230\u7684\u73b0\u91d1\t"
+                    .trim(), "--", "--");
+        }
+        // Investing group, row 3. The same three-way rule applies here.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getDebentureInterestIncome())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getDebentureInterestIncome())
+                    && !"NaN".equals(xjllbInfo2.getDebentureInterestIncome())) {
+                bondInterestReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u53d6\u5f97\u503a\u5238\u5229\u606f\u6536\u5165\u5230\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getDebentureInterestIncome(), xjllbInfo2.getDebentureInterestIncome());
+            } else {
+                bondInterestReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u53d6\u5f97\u503a\u5238\u5229\u606f\u6536\u5165\u5230\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getDebentureInterestIncome(), "--");
+            }
+        } else {
+            bondInterestReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u53d6\u5f97\u503a\u5238\u5229\u606f\u6536\u5165\u5230\u7684\u73b0\u91d1\t"
+                    .trim(), "--", "--");
+        }
+        // Investing group, row 4. The comparison column is "--" unless usable.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getIntangibleOtherFixed())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getIntangibleOtherFixed())
+                    && !"NaN".equals(xjllbInfo2.getIntangibleOtherFixed())) {
+                fixedIntangibleDisposalCash = new ChildCashFlowInfo("\t\u5904\u7f6e\u56fa\u5b9a\u8d44\u4ea7,\u65e0\u5f62\u8d44\u4ea7\u53ca\u5176\u4ed6\u8d44\u4ea7\u800c\u6536\u5230\u7684\t"
+                        .trim(), xjllbInfo1.getIntangibleOtherFixed(), xjllbInfo2.getIntangibleOtherFixed());
+            } else {
+                fixedIntangibleDisposalCash = new ChildCashFlowInfo("\t\u5904\u7f6e\u56fa\u5b9a\u8d44\u4ea7,\u65e0\u5f62\u8d44\u4ea7\u53ca\u5176\u4ed6\u8d44\u4ea7\u800c\u6536\u5230\u7684\t"
+                        .trim(), xjllbInfo1.getIntangibleOtherFixed(), "--");
+            }
+        } else {
+            fixedIntangibleDisposalCash = new ChildCashFlowInfo("\t\u5904\u7f6e\u56fa\u5b9a\u8d44\u4ea7,\u65e0\u5f62\u8d44\u4ea7\u53ca\u5176\u4ed6\u8d44\u4ea7\u800c\u6536\u5230\u7684\t"
+                    .trim(), "--", "--");
+        }
+        // Investing group, row 5. Both columns show "--" when xjllbInfo1 is empty.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getLteQuityInv())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getLteQuityInv()) && !"NaN".equals(xjllbInfo2.getLteQuityInv())) {
+                equityInvestmentDisposalCash = new ChildCashFlowInfo("\t\u5904\u7f6e\u80a1\u6743\u6295\u8d44\u6240\u6536\u5230\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getLteQuityInv(), xjllbInfo2.getLteQuityInv());
+            } else {
+                equityInvestmentDisposalCash = new ChildCashFlowInfo("\t\u5904\u7f6e\u80a1\u6743\u6295\u8d44\u6240\u6536\u5230\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getLteQuityInv(), "--");
+            }
+        } else {
+            equityInvestmentDisposalCash = new ChildCashFlowInfo("\t\u5904\u7f6e\u80a1\u6743\u6295\u8d44\u6240\u6536\u5230\u7684\u73b0\u91d1\t"
+                    .trim(), "--", "--");
+        }
+        // Investing group, row 6. The comparison falls back on empty or "NaN".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getSubcompanyNetCash())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getSubcompanyNetCash()) && !"NaN".equals(xjllbInfo2.getSubcompanyNetCash())) {
+                subsidiaryNetCashReceived = new ChildCashFlowInfo("\t\u53d6\u5f97\u5b50\u516c\u53f8\u53ca\u5176\u4ed6\u8425\u4e1a\u5355\u4f4d\u6240\u6536\u5230\u7684\u73b0\u91d1\u51c0\u989d\t"
+                        .trim(), xjllbInfo1.getSubcompanyNetCash(), xjllbInfo2.getSubcompanyNetCash());
+            } else {
+                subsidiaryNetCashReceived = new ChildCashFlowInfo("\t\u53d6\u5f97\u5b50\u516c\u53f8\u53ca\u5176\u4ed6\u8425\u4e1a\u5355\u4f4d\u6240\u6536\u5230\u7684\u73b0\u91d1\u51c0\u989d\t"
+                        .trim(), xjllbInfo1.getSubcompanyNetCash(), "--");
+            }
+        } else {
+            subsidiaryNetCashReceived = new ChildCashFlowInfo("\t\u53d6\u5f97\u5b50\u516c\u53f8\u53ca\u5176\u4ed6\u8425\u4e1a\u5355\u4f4d\u6240\u6536\u5230\u7684\u73b0\u91d1\u51c0\u989d\t"
+                    .trim(), "--", "--");
+        }
+        // Investing group, row 7. This is the last row before the inflow subtotal.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getInvestmentActivityCash())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getInvestmentActivityCash())
+                    && !"NaN".equals(xjllbInfo2.getInvestmentActivityCash())) {
+                otherInvestingCashReceived = new ChildCashFlowInfo("\t\u6536\u5230\u5176\u4ed6\u4e0e\u6295\u8d44\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getInvestmentActivityCash(), xjllbInfo2.getInvestmentActivityCash());
+            } else {
+                otherInvestingCashReceived = new ChildCashFlowInfo("\t\u6536\u5230\u5176\u4ed6\u4e0e\u6295\u8d44\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getInvestmentActivityCash(), "--");
+            }
+        } else {
+            otherInvestingCashReceived = new ChildCashFlowInfo("\t\u6536\u5230\u5176\u4ed6\u4e0e\u6295\u8d44\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
+                    .trim(), "--", "--");
+        }
+        // Investing group, row 8. The subtotal is taken from the report as given, not summed from
+        // rows 0 to 7.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getTotalCashInflows())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getTotalCashInflows()) && !"NaN".equals(xjllbInfo2.getTotalCashInflows())) {
+                investingCashInflowSubtotal = new ChildCashFlowInfo("\t\u6295\u8d44\u6d3b\u52a8\u73b0\u91d1\u6d41\u5165\u5c0f\u8ba1\t".trim(),
+                        xjllbInfo1.getTotalCashInflows(), xjllbInfo2.getTotalCashInflows());
+            } else {
+                investingCashInflowSubtotal = new ChildCashFlowInfo("\t\u6295\u8d44\u6d3b\u52a8\u73b0\u91d1\u6d41\u5165\u5c0f\u8ba1\t".trim(),
+                        xjllbInfo1.getTotalCashInflows(), "--");
+            }
+        } else {
+            investingCashInflowSubtotal = new ChildCashFlowInfo("\t\u6295\u8d44\u6d3b\u52a8\u73b0\u91d1\u6d41\u5165\u5c0f\u8ba1\t".trim(), "--",
+                    "--");
+        }
+        // Investing group, row 9. This is the first row after the inflow subtotal.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getPaymentInvestment())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getPaymentInvestment()) && !"NaN".equals(xjllbInfo2.getPaymentInvestment())) {
+                investmentPaid = new ChildCashFlowInfo("\t\u6295\u8d44\u652f\u4ed8\u7684\u73b0\u91d1\t".trim(),
+                        xjllbInfo1.getPaymentInvestment(), xjllbInfo2.getPaymentInvestment());
+            } else {
+                investmentPaid = new ChildCashFlowInfo("\t\u6295\u8d44\u652f\u4ed8\u7684\u73b0\u91d1\t".trim(),
+                        xjllbInfo1.getPaymentInvestment(), "--");
+            }
+        } else {
+            investmentPaid = new ChildCashFlowInfo("\t\u6295\u8d44\u652f\u4ed8\u7684\u73b0\u91d1\t".trim(), "--", "--");
+        }
+        // Investing group, row 10. The comparison column falls back to "--".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getRightInvestmentCash())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getRightInvestmentCash())
+                    && !"NaN".equals(xjllbInfo2.getRightInvestmentCash())) {
+                equityInvestmentPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u6743\u76ca\u6027\u6295\u8d44\u589e\u52a0\u652f\u4ed8\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getRightInvestmentCash(), xjllbInfo2.getRightInvestmentCash());
+            } else {
+                equityInvestmentPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u6743\u76ca\u6027\u6295\u8d44\u589e\u52a0\u652f\u4ed8\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getRightInvestmentCash(), "--");
+            }
+        } else {
+            equityInvestmentPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u6743\u76ca\u6027\u6295\u8d44\u589e\u52a0\u652f\u4ed8\u7684\u73b0\u91d1\t"
+                    .trim(), "--", "--");
+        }
+        // Investing group, row 11. Both columns show "--" when the current value is empty.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getBondInvestmenCash())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getBondInvestmenCash()) && !"NaN".equals(xjllbInfo2.getBondInvestmenCash())) {
+                bondInvestmentPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u503a\u5238\u6295\u8d44\u6240\u652f\u4ed8\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getBondInvestmenCash(), xjllbInfo2.getBondInvestmenCash());
+            } else {
+                bondInvestmentPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u503a\u5238\u6295\u8d44\u6240\u652f\u4ed8\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getBondInvestmenCash(), "--");
+            }
+        } else {
+            bondInvestmentPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u503a\u5238\u6295\u8d44\u6240\u652f\u4ed8\u7684\u73b0\u91d1\t"
+                    .trim(), "--", "--");
+        }
+        // Investing group, row 12. The comparison column is "--" on empty or "NaN".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getSubcompanyJointInvestment())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getSubcompanyJointInvestment())
+                    && !"NaN".equals(xjllbInfo2.getSubcompanyJointInvestment())) {
+                subsidiaryJointVentureInvestment = new ChildCashFlowInfo("\t\u5176\u4e2d:\u8d2d\u4e70\u5b50\u516c\u53f8,\u8054\u8425\u4f01\u4e1a\u53ca\u5408\u8425\u4f01\u4e1a\u6295\u8d44\t"
+                        .trim(), xjllbInfo1.getSubcompanyJointInvestment(), xjllbInfo2.getSubcompanyJointInvestment());
+            } else {
+                subsidiaryJointVentureInvestment = new ChildCashFlowInfo("\t\u5176\u4e2d:\u8d2d\u4e70\u5b50\u516c\u53f8,\u8054\u8425\u4f01\u4e1a\u53ca\u5408\u8425\u4f01\u4e1a\u6295\u8d44\t"
+                        .trim(), xjllbInfo1.getSubcompanyJointInvestment(), "--");
+            }
+        } else {
+            subsidiaryJointVentureInvestment = new ChildCashFlowInfo("\t\u5176\u4e2d:\u8d2d\u4e70\u5b50\u516c\u53f8,\u8054\u8425\u4f01\u4e1a\u53ca\u5408\u8425\u4f01\u4e1a\u6295\u8d44\t"
+                    .trim(), "--", "--");
+        }
+        // Investing group, row 13. The same three-way rule applies here.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getConstructionProgress())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getConstructionProgress())
+                    && !"NaN".equals(xjllbInfo2.getConstructionProgress())) {
+                constructionInProgressPaid = new ChildCashFlowInfo("\t\u589e\u52a0\u5728\u5efa\u5de5\u7a0b\u6240\u652f\u4ed8\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getConstructionProgress(), xjllbInfo2.getConstructionProgress());
+            } else {
+                constructionInProgressPaid = new ChildCashFlowInfo("\t\u589e\u52a0\u5728\u5efa\u5de5\u7a0b\u6240\u652f\u4ed8\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getConstructionProgress(), "--");
+            }
+        } else {
+            constructionInProgressPaid = new ChildCashFlowInfo("\t\u589e\u52a0\u5728\u5efa\u5de5\u7a0b\u6240\u652f\u4ed8\u7684\u73b0\u91d1\t"
+                    .trim(), "--", "--");
+        }
+        // Investing group, row 14. The comparison falls back to "--".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getFixedIntangibleOtherLongterm())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getFixedIntangibleOtherLongterm())
+                    && !"NaN".equals(xjllbInfo2.getFixedIntangibleOtherLongterm())) {
+                longTermAssetPurchasePaid = new ChildCashFlowInfo("\t\u8d2d\u5efa\u56fa\u5b9a\u8d44\u4ea7,\u65e0\u5f62\u8d44\u4ea7\u548c\u5176\u4ed6\u957f\u671f\u8d44\u4ea7\u652f\u4ed8\t"
+                        .trim(), xjllbInfo1.getFixedIntangibleOtherLongterm(), xjllbInfo2.getFixedIntangibleOtherLongterm());
+            } else {
+                longTermAssetPurchasePaid = new ChildCashFlowInfo("\t\u8d2d\u5efa\u56fa\u5b9a\u8d44\u4ea7,\u65e0\u5f62\u8d44\u4ea7\u548c\u5176\u4ed6\u957f\u671f\u8d44\u4ea7\u652f\u4ed8\t"
+                        .trim(), xjllbInfo1.getFixedIntangibleOtherLongterm(), "--");
+            }
+        } else {
+            longTermAssetPurchasePaid = new ChildCashFlowInfo("\t\u8d2d\u5efa\u56fa\u5b9a\u8d44\u4ea7,\u65e0\u5f62\u8d44\u4ea7\u548c\u5176\u4ed6\u957f\u671f\u8d44\u4ea7\u652f\u4ed8\t"
+                    .trim(), "--", "--");
+        }
+        // Investing group, row 15. Both columns show "--" when xjllbInfo1 is empty.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getSubsidiaryNetCash())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getSubsidiaryNetCash()) && !"NaN".equals(xjllbInfo2.getSubsidiaryNetCash())) {
+                subsidiaryNetCashPaid = new ChildCashFlowInfo("\t\u53d6\u5f97\u5b50\u516c\u53f8\u53ca\u5176\u4ed6\u8425\u4e1a\u5355\u4f4d\u652f\u4ed8\u7684\u73b0\u91d1\u51c0\u989d\t"
+                        .trim(), xjllbInfo1.getSubsidiaryNetCash(), xjllbInfo2.getSubsidiaryNetCash());
+            } else {
+                subsidiaryNetCashPaid = new ChildCashFlowInfo("\t\u53d6\u5f97\u5b50\u516c\u53f8\u53ca\u5176\u4ed6\u8425\u4e1a\u5355\u4f4d\u652f\u4ed8\u7684\u73b0\u91d1\u51c0\u989d\t"
+                        .trim(), xjllbInfo1.getSubsidiaryNetCash(), "--");
+            }
+        } else {
+            subsidiaryNetCashPaid = new ChildCashFlowInfo("\t\u53d6\u5f97\u5b50\u516c\u53f8\u53ca\u5176\u4ed6\u8425\u4e1a\u5355\u4f4d\u652f\u4ed8\u7684\u73b0\u91d1\u51c0\u989d\t"
+                    .trim(), "--", "--");
+        }
+        // Investing group, row 16. This is the last row before the outflow subtotal.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getPayActivitiesPayment())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getPayActivitiesPayment())
+                    && !"NaN".equals(xjllbInfo2.getPayActivitiesPayment())) {
+                otherInvestingCashPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7684\u5176\u4ed6\u4e0e\u6295\u8d44\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getPayActivitiesPayment(), xjllbInfo2.getPayActivitiesPayment());
+            } else {
+                otherInvestingCashPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7684\u5176\u4ed6\u4e0e\u6295\u8d44\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getPayActivitiesPayment(), "--");
+            }
+        } else {
+            otherInvestingCashPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7684\u5176\u4ed6\u4e0e\u6295\u8d44\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
+                    .trim(), "--", "--");
+        }
+        // Investing group, row 17. The subtotal is read as given; rows 9 to 16 are not added up
+        // here.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getOutflowInvestmentActivities())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getOutflowInvestmentActivities())
+                    && !"NaN".equals(xjllbInfo2.getOutflowInvestmentActivities())) {
+                investingCashOutflowSubtotal = new ChildCashFlowInfo("\t\u6295\u8d44\u6d3b\u52a8\u73b0\u91d1\u6d41\u51fa\u5c0f\u8ba1\t".trim(),
+                        xjllbInfo1.getOutflowInvestmentActivities(), xjllbInfo2.getOutflowInvestmentActivities());
+            } else {
+                investingCashOutflowSubtotal = new ChildCashFlowInfo("\t\u6295\u8d44\u6d3b\u52a8\u73b0\u91d1\u6d41\u51fa\u5c0f\u8ba1\t".trim(),
+                        xjllbInfo1.getOutflowInvestmentActivities(), "--");
+            }
+        } else {
+            investingCashOutflowSubtotal = new ChildCashFlowInfo("\t\u6295\u8d44\u6d3b\u52a8\u73b0\u91d1\u6d41\u51fa\u5c0f\u8ba1\t".trim(), "--",
+                    "--");
+        }
+        // Investing group, row 18. The net figure comes straight from the report.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getInvestmentActivitiesCashFlow())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getInvestmentActivitiesCashFlow())
+                    && !"NaN".equals(xjllbInfo2.getInvestmentActivitiesCashFlow())) {
+                investingNetCashFlow = new ChildCashFlowInfo("\t\u6295\u8d44\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf\u51c0\u989d\t"
+                        .trim(), xjllbInfo1.getInvestmentActivitiesCashFlow(), xjllbInfo2.getInvestmentActivitiesCashFlow());
+            } else {
+                investingNetCashFlow = new ChildCashFlowInfo("\t\u6295\u8d44\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf\u51c0\u989d\t"
+                        .trim(), xjllbInfo1.getInvestmentActivitiesCashFlow(), "--");
+            }
+        } else {
+            investingNetCashFlow = new ChildCashFlowInfo("\t\u6295\u8d44\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf\u51c0\u989d\t"
+                    .trim(), "--", "--");
+        }
+        // Investing group, row 19. It is added to list1, not list2, so it is shown under the
+        // investing header.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getCashReceivedByInvestors())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getCashReceivedByInvestors())
+                    && !"NaN".equals(xjllbInfo2.getCashReceivedByInvestors())) {
+                absorbInvestmentReceived = new ChildCashFlowInfo("\t\u5438\u6536\u6295\u8d44\u6240\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
+                        xjllbInfo1.getCashReceivedByInvestors(), xjllbInfo2.getCashReceivedByInvestors());
+            } else {
+                absorbInvestmentReceived = new ChildCashFlowInfo("\t\u5438\u6536\u6295\u8d44\u6240\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
+                        xjllbInfo1.getCashReceivedByInvestors(), "--");
+            }
+        } else {
+            absorbInvestmentReceived = new ChildCashFlowInfo("\t\u5438\u6536\u6295\u8d44\u6240\u6536\u5230\u7684\u73b0\u91d1\t".trim(), "--",
+                    "--");
+        }
+        // Financing group, row 0. The comparison column falls back to "--" on empty or "NaN".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getEcuritisedAssetsCash())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getEcuritisedAssetsCash())
+                    && !"NaN".equals(xjllbInfo2.getEcuritisedAssetsCash())) {
+                assetSecuritizationCashReceived = new ChildCashFlowInfo("\t\u53d1\u884c\u8bc1\u5238\u5316\u8d44\u4ea7\u6240\u5438\u6536\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getEcuritisedAssetsCash(), xjllbInfo2.getEcuritisedAssetsCash());
+            } else {
+                assetSecuritizationCashReceived = new ChildCashFlowInfo("\t\u53d1\u884c\u8bc1\u5238\u5316\u8d44\u4ea7\u6240\u5438\u6536\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getEcuritisedAssetsCash(), "--");
+            }
+        } else {
+            assetSecuritizationCashReceived = new ChildCashFlowInfo("\t\u53d1\u884c\u8bc1\u5238\u5316\u8d44\u4ea7\u6240\u5438\u6536\u7684\u73b0\u91d1\t"
+                    .trim(), "--", "--");
+        }
+        // Financing group, row 1. Both columns show "--" when the current value is empty.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getCashReceivedIssueBonds())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getCashReceivedIssueBonds())
+                    && !"NaN".equals(xjllbInfo2.getCashReceivedIssueBonds())) {
+                bondIssuanceCashReceived = new ChildCashFlowInfo("\t\u53d1\u884c\u503a\u5238\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
+                        xjllbInfo1.getCashReceivedIssueBonds(), xjllbInfo2.getCashReceivedIssueBonds());
+            } else {
+                bondIssuanceCashReceived = new ChildCashFlowInfo("\t\u53d1\u884c\u503a\u5238\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
+                        xjllbInfo1.getCashReceivedIssueBonds(), "--");
+            }
+        } else {
+            bondIssuanceCashReceived = new ChildCashFlowInfo("\t\u53d1\u884c\u503a\u5238\u6536\u5230\u7684\u73b0\u91d1\t".trim(), "--", "--");
+        }
+        // Financing group, row 2. The comparison column falls back to "--".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getDebtReceivedCash())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getDebtReceivedCash()) && !"NaN".equals(xjllbInfo2.getDebtReceivedCash())) {
+                subordinatedBondCashReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u53d1\u884c\u6b21\u7ea7\u503a\u5238\u6536\u5230\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getDebtReceivedCash(), xjllbInfo2.getDebtReceivedCash());
+            } else {
+                subordinatedBondCashReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u53d1\u884c\u6b21\u7ea7\u503a\u5238\u6536\u5230\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getDebtReceivedCash(), "--");
+            }
+        } else {
+            subordinatedBondCashReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u53d1\u884c\u6b21\u7ea7\u503a\u5238\u6536\u5230\u7684\u73b0\u91d1\t"
+                    .trim(), "--", "--");
+        }
+        // Financing group, row 3. The same three-way rule applies here.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getMoreEquityReceivedCash())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getMoreEquityReceivedCash())
+                    && !"NaN".equals(xjllbInfo2.getMoreEquityReceivedCash())) {
+                capitalIncreaseCashReceived = new ChildCashFlowInfo("\t\u589e\u52a0\u80a1\u672c\u6240\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
+                        xjllbInfo1.getMoreEquityReceivedCash(), xjllbInfo2.getMoreEquityReceivedCash());
+            } else {
+                capitalIncreaseCashReceived = new ChildCashFlowInfo("\t\u589e\u52a0\u80a1\u672c\u6240\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
+                        xjllbInfo1.getMoreEquityReceivedCash(), "--");
+            }
+        } else {
+            capitalIncreaseCashReceived = new ChildCashFlowInfo("\t\u589e\u52a0\u80a1\u672c\u6240\u6536\u5230\u7684\u73b0\u91d1\t".trim(), "--",
+                    "--");
+        }
+        // Financing group, row 4. This is the last row before the inflow subtotal.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getActivitiesCashReceived())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getActivitiesCashReceived())
+                    && !"NaN".equals(xjllbInfo2.getActivitiesCashReceived())) {
+                otherFinancingCashReceived = new ChildCashFlowInfo("\t\u6536\u5230\u5176\u4ed6\u4e0e\u7b79\u8d44\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getActivitiesCashReceived(), xjllbInfo2.getActivitiesCashReceived());
+            } else {
+                otherFinancingCashReceived = new ChildCashFlowInfo("\t\u6536\u5230\u5176\u4ed6\u4e0e\u7b79\u8d44\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getActivitiesCashReceived(), "--");
+            }
+        } else {
+            otherFinancingCashReceived = new ChildCashFlowInfo("\t\u6536\u5230\u5176\u4ed6\u4e0e\u7b79\u8d44\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
+                    .trim(), "--", "--");
+        }
+        // Financing group, row 5. The subtotal is taken from the report as given, not summed from
+        // rows 0 to 4.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getInflowFinancingActivities())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getInflowFinancingActivities())
+                    && !"NaN".equals(xjllbInfo2.getInflowFinancingActivities())) {
+                financingCashInflowSubtotal = new ChildCashFlowInfo("\t\u7b79\u8d44\u6d3b\u52a8\u73b0\u91d1\u6d41\u5165\u8ba1\t".trim(),
+                        xjllbInfo1.getInflowFinancingActivities(), xjllbInfo2.getInflowFinancingActivities());
+            } else {
+                financingCashInflowSubtotal = new ChildCashFlowInfo("\t\u7b79\u8d44\u6d3b\u52a8\u73b0\u91d1\u6d41\u5165\u8ba1\t".trim(),
+                        xjllbInfo1.getInflowFinancingActivities(), "--");
+            }
+        } else {
+            financingCashInflowSubtotal = new ChildCashFlowInfo("\t\u7b79\u8d44\u6d3b\u52a8\u73b0\u91d1\u6d41\u5165\u8ba1\t".trim(), "--", "--");
+        }
+        // Financing group, row 6. This is the first row after the inflow subtotal.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getRepaymentDebtPayCash())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getRepaymentDebtPayCash())
+                    && !"NaN".equals(xjllbInfo2.getRepaymentDebtPayCash())) {
+                debtRepaymentPaid = new ChildCashFlowInfo("\t\u507f\u8fd8\u503a\u52a1\u6240\u652f\u4ed8\u7684\u73b0\u91d1\t".trim(),
+                        xjllbInfo1.getRepaymentDebtPayCash(), xjllbInfo2.getRepaymentDebtPayCash());
+            } else {
+                debtRepaymentPaid = new ChildCashFlowInfo("\t\u507f\u8fd8\u503a\u52a1\u6240\u652f\u4ed8\u7684\u73b0\u91d1\t".trim(),
+                        xjllbInfo1.getRepaymentDebtPayCash(), "--");
+            }
+        } else {
+            debtRepaymentPaid = new ChildCashFlowInfo("\t\u507f\u8fd8\u503a\u52a1\u6240\u652f\u4ed8\u7684\u73b0\u91d1\t".trim(), "--",
+                    "--");
+        }
+        // Financing group, row 7. The comparison column is "--" unless usable.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getDividendProfitCash())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getDividendProfitCash())
+                    && !"NaN".equals(xjllbInfo2.getDividendProfitCash())) {
+                dividendInterestPaid = new ChildCashFlowInfo("\t\u5206\u914d\u80a1\u5229,\u5229\u6da6\u6216\u507f\u4ed8\u5229\u606f\u652f\u4ed8\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getDividendProfitCash(), xjllbInfo2.getDividendProfitCash());
+            } else {
+                dividendInterestPaid = new ChildCashFlowInfo("\t\u5206\u914d\u80a1\u5229,\u5229\u6da6\u6216\u507f\u4ed8\u5229\u606f\u652f\u4ed8\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getDividendProfitCash(), "--");
+            }
+        } else {
+            dividendInterestPaid = new ChildCashFlowInfo("\t\u5206\u914d\u80a1\u5229,\u5229\u6da6\u6216\u507f\u4ed8\u5229\u606f\u652f\u4ed8\u7684\u73b0\u91d1\t"
+                    .trim(), "--", "--");
+        }
+        // Financing group, row 8. Both columns show "--" when xjllbInfo1 is empty.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getPayProfitCash())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getPayProfitCash()) && !"NaN".equals(xjllbInfo2.getPayProfitCash())) {
+                interestRepaymentPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u507f\u4ed8\u5229\u606f\u6240\u652f\u4ed8\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getPayProfitCash(), xjllbInfo2.getPayProfitCash());
+            } else {
+                interestRepaymentPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u507f\u4ed8\u5229\u606f\u6240\u652f\u4ed8\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getPayProfitCash(), "--");
+            }
+        } else {
+            interestRepaymentPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u507f\u4ed8\u5229\u606f\u6240\u652f\u4ed8\u7684\u73b0\u91d1\t"
+                    .trim(), "--", "--");
+        }
+        // Financing group, row 9. The comparison falls back on empty or "NaN".
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getPayNewIssues())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getPayNewIssues()) && !"NaN".equals(xjllbInfo2.getPayNewIssues())) {
+                newIssueExpensePaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u65b0\u80a1\u53d1\u884c\u8d39\u7528\t".trim(),
+                        xjllbInfo1.getPayNewIssues(), xjllbInfo2.getPayNewIssues());
+            } else {
+                newIssueExpensePaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u65b0\u80a1\u53d1\u884c\u8d39\u7528\t".trim(),
+                        xjllbInfo1.getPayNewIssues(), "--");
+            }
+        } else {
+            newIssueExpensePaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u65b0\u80a1\u53d1\u884c\u8d39\u7528\t".trim(), "--", "--");
+        }
+        // Financing group, row 10. This is the last row before the outflow subtotal.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getActivitiesCashPayment())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getActivitiesCashPayment())
+                    && !"NaN".equals(xjllbInfo2.getActivitiesCashPayment())) {
+                otherFinancingCashPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u5176\u4ed6\u4e0e\u7b79\u8d44\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getActivitiesCashPayment(), xjllbInfo2.getActivitiesCashPayment());
+            } else {
+                otherFinancingCashPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u5176\u4ed6\u4e0e\u7b79\u8d44\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
+                        .trim(), xjllbInfo1.getActivitiesCashPayment(), "--");
+            }
+        } else {
+            otherFinancingCashPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u5176\u4ed6\u4e0e\u7b79\u8d44\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
+                    .trim(), "--", "--");
+        }
+        // Financing group, row 11. The subtotal is read as given; rows 6 to 10 are not added up
+        // here.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getOutflowFinancingActivities())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getOutflowFinancingActivities())
+                    && !"NaN".equals(xjllbInfo2.getOutflowFinancingActivities())) {
+                financingCashOutflowSubtotal = new ChildCashFlowInfo("\t\u7b79\u8d44\u6d3b\u52a8\u73b0\u91d1\u6d41\u51fa\u5c0f\u8ba1\t".trim(),
+                        xjllbInfo1.getOutflowFinancingActivities(), xjllbInfo2.getOutflowFinancingActivities());
+            } else {
+                financingCashOutflowSubtotal = new ChildCashFlowInfo("\t\u7b79\u8d44\u6d3b\u52a8\u73b0\u91d1\u6d41\u51fa\u5c0f\u8ba1\t".trim(),
+                        xjllbInfo1.getOutflowFinancingActivities(), "--");
+            }
+        } else {
+            financingCashOutflowSubtotal = new ChildCashFlowInfo("\t\u7b79\u8d44\u6d3b\u52a8\u73b0\u91d1\u6d41\u51fa\u5c0f\u8ba1\t".trim(), "--",
+                    "--");
+        }
+        // Financing group, row 12. The net figure comes straight from the report.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getNetCashFlow())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getNetCashFlow()) && !"NaN".equals(xjllbInfo2.getNetCashFlow())) {
+                financingNetCashFlow = new ChildCashFlowInfo("\t\u7b79\u8d44\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf\u51c0\u989d\t"
+                        .trim(), xjllbInfo1.getNetCashFlow(), xjllbInfo2.getNetCashFlow());
+            } else {
+                financingNetCashFlow = new ChildCashFlowInfo("\t\u7b79\u8d44\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf\u51c0\u989d\t"
+                        .trim(), xjllbInfo1.getNetCashFlow(), "--");
+            }
+        } else {
+            financingNetCashFlow = new ChildCashFlowInfo("\t\u7b79\u8d44\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf\u51c0\u989d\t"
+                    .trim(), "--", "--");
+        }
+        // Financing group, row 13. It follows the net row inside the same group.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getBeginEquivalent())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getBeginEquivalent()) && !"NaN".equals(xjllbInfo2.getBeginEquivalent())) {
+                beginningCashBalance = new ChildCashFlowInfo("\t\u52a0:\u671f\u521d\u73b0\u91d1\u53ca\u73b0\u91d1\u7b49\u4ef7\u7269\u4f59\u989d\t"
+                        .trim(), xjllbInfo1.getBeginEquivalent(), xjllbInfo2.getBeginEquivalent());
+            } else {
+                beginningCashBalance = new ChildCashFlowInfo("\t\u52a0:\u671f\u521d\u73b0\u91d1\u53ca\u73b0\u91d1\u7b49\u4ef7\u7269\u4f59\u989d\t"
+                        .trim(), xjllbInfo1.getBeginEquivalent(), "--");
+            }
+        } else {
+            beginningCashBalance = new ChildCashFlowInfo("\t\u52a0:\u671f\u521d\u73b0\u91d1\u53ca\u73b0\u91d1\u7b49\u4ef7\u7269\u4f59\u989d\t"
+                    .trim(), "--", "--");
+        }
+        // Financing group, row 14, its last row. The same three-way rule applies here.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getMinorityShareholders())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getMinorityShareholders())
+                    && !"NaN".equals(xjllbInfo2.getMinorityShareholders())) {
+                minorityShareholderIncome = new ChildCashFlowInfo("\t\u52a0:\u5c11\u6570\u80a1\u4e1c\u6536\u76ca\t".trim(),
+                        xjllbInfo1.getMinorityShareholders(), xjllbInfo2.getMinorityShareholders());
+            } else {
+                minorityShareholderIncome = new ChildCashFlowInfo("\t\u52a0:\u5c11\u6570\u80a1\u4e1c\u6536\u76ca\t".trim(),
+                        xjllbInfo1.getMinorityShareholders(), "--");
+            }
+        } else {
+            minorityShareholderIncome = new ChildCashFlowInfo("\t\u52a0:\u5c11\u6570\u80a1\u4e1c\u6536\u76ca\t".trim(), "--", "--");
+        }
+        // This is the only row of list3, so it alone is shown when that group is expanded.
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getProvisionProvision())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getProvisionProvision())
+                    && !"NaN".equals(xjllbInfo2.getProvisionProvision())) {
+                assetImpairmentProvision = new ChildCashFlowInfo("\t\u8ba1\u63d0\u7684\u8d44\u4ea7\u51cf\u503c\u51c6\u5907\t".trim(),
+                        xjllbInfo1.getProvisionProvision(), xjllbInfo2.getProvisionProvision());
+            } else {
+                assetImpairmentProvision = new ChildCashFlowInfo("\t\u8ba1\u63d0\u7684\u8d44\u4ea7\u51cf\u503c\u51c6\u5907\t".trim(),
+                        xjllbInfo1.getProvisionProvision(), "--");
+            }
+        } else {
+            assetImpairmentProvision = new ChildCashFlowInfo("\t\u8ba1\u63d0\u7684\u8d44\u4ea7\u51cf\u503c\u51c6\u5907\t".trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getPlanBadDebt())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getPlanBadDebt()) && !"NaN".equals(xjllbInfo2.getPlanBadDebt())) {
+                badDebtProvision = new ChildCashFlowInfo("\t\u5176\u4e2d:\u8ba1\u63d0\u7684\u574f\u8d26\u51c6\u5907\t".trim(),
+                        xjllbInfo1.getPlanBadDebt(), xjllbInfo2.getPlanBadDebt());
+            } else {
+                badDebtProvision = new ChildCashFlowInfo("\t\u5176\u4e2d:\u8ba1\u63d0\u7684\u574f\u8d26\u51c6\u5907\t".trim(),
+                        xjllbInfo1.getPlanBadDebt(), "--");
+            }
+        } else {
+            badDebtProvision = new ChildCashFlowInfo("\t\u5176\u4e2d:\u8ba1\u63d0\u7684\u574f\u8d26\u51c6\u5907\t".trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getProvisionForLoanLosses())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getProvisionForLoanLosses())
+                    && !"NaN".equals(xjllbInfo2.getProvisionForLoanLosses())) {
+                loanLossProvision = new ChildCashFlowInfo("\t\u8ba1\u63d0\u7684\u8d37\u6b3e\u635f\u5931\u51c6\u5907\t".trim(),
+                        xjllbInfo1.getProvisionForLoanLosses(), xjllbInfo2.getProvisionForLoanLosses());
+            } else {
+                loanLossProvision = new ChildCashFlowInfo("\t\u8ba1\u63d0\u7684\u8d37\u6b3e\u635f\u5931\u51c6\u5907\t".trim(),
+                        xjllbInfo1.getProvisionForLoanLosses(), "--");
+            }
+        } else {
+            loanLossProvision = new ChildCashFlowInfo("\t\u8ba1\u63d0\u7684\u8d37\u6b3e\u635f\u5931\u51c6\u5907\t".trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getTradeToStore())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getTradeToStore()) && !"NaN".equals(xjllbInfo2.getTradeToStore())) {
+                interbankImpairmentReversal = new ChildCashFlowInfo("\t\u51b2\u56de\u5b58\u653e\u540c\u4e1a\u51cf\u503c\u51c6\u5907\t".trim(),
+                        xjllbInfo1.getTradeToStore(), xjllbInfo2.getTradeToStore());
+            } else {
+                interbankImpairmentReversal = new ChildCashFlowInfo("\t\u51b2\u56de\u5b58\u653e\u540c\u4e1a\u51cf\u503c\u51c6\u5907\t".trim(),
+                        xjllbInfo1.getTradeToStore(), "--");
+            }
+        } else {
+            interbankImpairmentReversal = new ChildCashFlowInfo("\t\u51b2\u56de\u5b58\u653e\u540c\u4e1a\u51cf\u503c\u51c6\u5907\t".trim(), "--",
+                    "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getFixedOilProduct())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getFixedOilProduct()) && !"NaN".equals(xjllbInfo2.getFixedOilProduct())) {
+                fixedAssetDepreciation = new ChildCashFlowInfo("\t\u56fa\u5b9a\u8d44\u4ea7\u6298\u65e7,\u6cb9\u6c14\u8d44\u4ea7\u6298\u8017,\u751f\u4ea7\u6027\u751f\t"
+                        .trim(), xjllbInfo1.getFixedOilProduct(), xjllbInfo2.getFixedOilProduct());
+            } else {
+                fixedAssetDepreciation = new ChildCashFlowInfo("\t\u56fa\u5b9a\u8d44\u4ea7\u6298\u65e7,\u6cb9\u6c14\u8d44\u4ea7\u6298\u8017,\u751f\u4ea7\u6027\u751f\t"
+                        .trim(), xjllbInfo1.getFixedOilProduct(), "--");
+            }
+        } else {
+            fixedAssetDepreciation = new ChildCashFlowInfo("\t\u56fa\u5b9a\u8d44\u4ea7\u6298\u65e7,\u6cb9\u6c14\u8d44\u4ea7\u6298\u8017,\u751f\u4ea7\u6027\u751f\t"
+                    .trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getInvestmentDepreciation())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getInvestmentDepreciation())
+                    && !"NaN".equals(xjllbInfo2.getInvestmentDepreciation())) {
+                investmentPropertyDepreciation = new ChildCashFlowInfo("\t\u6295\u8d44\u6027\u623f\u5730\u4ea7\u6298\u65e7\t".trim(),
+                        xjllbInfo1.getInvestmentDepreciation(), xjllbInfo2.getInvestmentDepreciation());
+            } else {
+                investmentPropertyDepreciation = new ChildCashFlowInfo("\t\u6295\u8d44\u6027\u623f\u5730\u4ea7\u6298\u65e7\t".trim(),
+                        xjllbInfo1.getInvestmentDepreciation(), "--");
+            }
+        } else {
+            investmentPropertyDepreciation = new ChildCashFlowInfo("\t\u6295\u8d44\u6027\u623f\u5730\u4ea7\u6298\u65e7\t".trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getIntangibleOtherAsset())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getIntangibleOtherAsset())
+                    && !"NaN".equals(xjllbInfo2.getIntangibleOtherAsset())) {
+                intangibleDeferredAmortization = new ChildCashFlowInfo("\t\u65e0\u5f62\u8d44\u4ea7,\u9012\u5ef6\u8d44\u4ea7\u53ca\u5176\u4ed6\u8d44\u4ea7\u7684\u644a\u9500\t"
+                        .trim(), xjllbInfo1.getIntangibleOtherAsset(), xjllbInfo2.getIntangibleOtherAsset());
+            } else {
+                intangibleDeferredAmortization = new ChildCashFlowInfo("\t\u65e0\u5f62\u8d44\u4ea7,\u9012\u5ef6\u8d44\u4ea7\u53ca\u5176\u4ed6\u8d44\u4ea7\u7684\u644a\u9500\t"
+                        .trim(), xjllbInfo1.getIntangibleOtherAsset(), "--");
+            }
+        } else {
+            intangibleDeferredAmortization = new ChildCashFlowInfo("\t\u65e0\u5f62\u8d44\u4ea7,\u9012\u5ef6\u8d44\u4ea7\u53ca\u5176\u4ed6\u8d44\u4ea7\u7684\u644a\u9500\t"
+                    .trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getAmortizationIntangibleAssets())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getAmortizationIntangibleAssets())
+                    && !"NaN".equals(xjllbInfo2.getAmortizationIntangibleAssets())) {
+                intangibleAssetAmortization = new ChildCashFlowInfo("\t\u5176\u4e2d:\u65e0\u5f62\u8d44\u4ea7\u644a\u9500\t".trim(),
+                        xjllbInfo1.getAmortizationIntangibleAssets(), xjllbInfo2.getAmortizationIntangibleAssets());
+            } else {
+                intangibleAssetAmortization = new ChildCashFlowInfo("\t\u5176\u4e2d:\u65e0\u5f62\u8d44\u4ea7\u644a\u9500\t".trim(),
+                        xjllbInfo1.getAmortizationIntangibleAssets(), "--");
+            }
+        } else {
+            intangibleAssetAmortization = new ChildCashFlowInfo("\t\u5176\u4e2d:\u65e0\u5f62\u8d44\u4ea7\u644a\u9500\t".trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getLongtermPrepaidExpenses())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getLongtermPrepaidExpenses())
+                    && !"NaN".equals(xjllbInfo2.getLongtermPrepaidExpenses())) {
+                longTermPrepaidAmortization = new ChildCashFlowInfo("\t\u957f\u671f\u5f85\u644a\u8d39\u7528\u644a\u9500\t".trim(),
+                        xjllbInfo1.getLongtermPrepaidExpenses(), xjllbInfo2.getLongtermPrepaidExpenses());
+            } else {
+                longTermPrepaidAmortization = new ChildCashFlowInfo("\t\u957f\u671f\u5f85\u644a\u8d39\u7528\u644a\u9500\t".trim(),
+                        xjllbInfo1.getLongtermPrepaidExpenses(), "--");
+            }
+        } else {
+            longTermPrepaidAmortization = new ChildCashFlowInfo("\t\u957f\u671f\u5f85\u644a\u8d39\u7528\u644a\u9500\t".trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getNtangibleOtherLong())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getNtangibleOtherLong())
+                    && !"NaN".equals(xjllbInfo2.getNtangibleOtherLong())) {
+                longTermAssetDisposalLoss = new ChildCashFlowInfo("\t\u5904\u7f6e\u56fa\u5b9a\u8d44\u4ea7,\u65e0\u5f62\u8d44\u4ea7\u548c\u5176\u4ed6\u957f\u671f\u4ea7\u7684\t"
+                        .trim(), xjllbInfo1.getNtangibleOtherLong(), xjllbInfo2.getNtangibleOtherLong());
+            } else {
+                longTermAssetDisposalLoss = new ChildCashFlowInfo("\t\u5904\u7f6e\u56fa\u5b9a\u8d44\u4ea7,\u65e0\u5f62\u8d44\u4ea7\u548c\u5176\u4ed6\u957f\u671f\u4ea7\u7684\t"
+                        .trim(), xjllbInfo1.getNtangibleOtherLong(), "--");
+            }
+        } else {
+            longTermAssetDisposalLoss = new ChildCashFlowInfo("\t\u5904\u7f6e\u56fa\u5b9a\u8d44\u4ea7,\u65e0\u5f62\u8d44\u4ea7\u548c\u5176\u4ed6\u957f\u671f\u4ea7\u7684\t"
+                    .trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getLoseProfit())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getLoseProfit()) && !"NaN".equals(xjllbInfo2.getLoseProfit())) {
+                investmentPropertyDisposalLoss = new ChildCashFlowInfo("\t\u5904\u7f6e\u6295\u8d44\u6027\u623f\u5730\u4ea7\u7684\u635f\u5931/(\u6536\u76ca)\t"
+                        .trim(), xjllbInfo1.getLoseProfit(), xjllbInfo2.getLoseProfit());
+            } else {
+                investmentPropertyDisposalLoss = new ChildCashFlowInfo("\t\u5904\u7f6e\u6295\u8d44\u6027\u623f\u5730\u4ea7\u7684\u635f\u5931/(\u6536\u76ca)\t"
+                        .trim(), xjllbInfo1.getLoseProfit(), "--");
+            }
+        } else {
+            investmentPropertyDisposalLoss = new ChildCashFlowInfo("\t\u5904\u7f6e\u6295\u8d44\u6027\u623f\u5730\u4ea7\u7684\u635f\u5931/(\u6536\u76ca)\t"
+                    .trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getOfFixedAssets())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getOfFixedAssets()) && !"NaN".equals(xjllbInfo2.getOfFixedAssets())) {
+                fixedAssetScrapLoss = new ChildCashFlowInfo("\t\u56fa\u5b9a\u8d44\u4ea7\u62a5\u5e9f\u635f\u5931\t".trim(),
+                        xjllbInfo1.getOfFixedAssets(), xjllbInfo2.getOfFixedAssets());
+            } else {
+                fixedAssetScrapLoss = new ChildCashFlowInfo("\t\u56fa\u5b9a\u8d44\u4ea7\u62a5\u5e9f\u635f\u5931\t".trim(),
+                        xjllbInfo1.getOfFixedAssets(), "--");
+            }
+        } else {
+            fixedAssetScrapLoss = new ChildCashFlowInfo("\t\u56fa\u5b9a\u8d44\u4ea7\u62a5\u5e9f\u635f\u5931\t".trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getFinaCost())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getFinaCost()) && !"NaN".equals(xjllbInfo2.getFinaCost())) {
+                financeCost = new ChildCashFlowInfo("\t\u8d22\u52a1\u8d39\u7528\t".trim(), xjllbInfo1.getFinaCost(),
+                        xjllbInfo2.getFinaCost());
+            } else {
+                financeCost = new ChildCashFlowInfo("\t\u8d22\u52a1\u8d39\u7528\t".trim(), xjllbInfo1.getFinaCost(), "--");
+            }
+        } else {
+            financeCost = new ChildCashFlowInfo("\t\u8d22\u52a1\u8d39\u7528\t".trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getInvestmentLoss())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getInvestmentLoss()) && !"NaN".equals(xjllbInfo2.getInvestmentLoss())) {
+                investmentLoss = new ChildCashFlowInfo("\t\u6295\u8d44\u635f\u5931(\u51cf:\u6536\u76ca)\t".trim(),
+                        xjllbInfo1.getInvestmentLoss(), xjllbInfo2.getInvestmentLoss());
+            } else {
+                investmentLoss = new ChildCashFlowInfo("\t\u6295\u8d44\u635f\u5931(\u51cf:\u6536\u76ca)\t".trim(),
+                        xjllbInfo1.getInvestmentLoss(), "--");
+            }
+        } else {
+            investmentLoss = new ChildCashFlowInfo("\t\u6295\u8d44\u635f\u5931(\u51cf:\u6536\u76ca)\t".trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getFairValgain())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getFairValgain()) && !"NaN".equals(xjllbInfo2.getFairValgain())) {
+                fairValueChangeLoss = new ChildCashFlowInfo("\t\u516c\u5141\u4ef7\u503c\u53d8\u52a8(\u6536\u76ca)/\u635f\u5931\t".trim(),
+                        xjllbInfo1.getFairValgain(), xjllbInfo2.getFairValgain());
+            } else {
+                fairValueChangeLoss = new ChildCashFlowInfo("\t\u516c\u5141\u4ef7\u503c\u53d8\u52a8(\u6536\u76ca)/\u635f\u5931\t".trim(),
+                        xjllbInfo1.getFairValgain(), "--");
+            }
+        } else {
+            fairValueChangeLoss = new ChildCashFlowInfo("\t\u516c\u5141\u4ef7\u503c\u53d8\u52a8(\u6536\u76ca)/\u635f\u5931\t".trim(),
+                    "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getExchangeLosses())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getExchangeLosses()) && !"NaN".equals(xjllbInfo2.getExchangeLosses())) {
+                exchangeLoss = new ChildCashFlowInfo("\t\u6c47\u5151\u635f\u76ca\t".trim(), xjllbInfo1.getExchangeLosses(),
+                        xjllbInfo2.getExchangeLosses());
+            } else {
+                exchangeLoss = new ChildCashFlowInfo("\t\u6c47\u5151\u635f\u76ca\t".trim(), xjllbInfo1.getExchangeLosses(), "--");
+            }
+        } else {
+            exchangeLoss = new ChildCashFlowInfo("\t\u6c47\u5151\u635f\u76ca\t".trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getDerivativesTrading())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getDerivativesTrading())
+                    && !"NaN".equals(xjllbInfo2.getDerivativesTrading())) {
+                derivativeTradingLoss = new ChildCashFlowInfo("\t\u884d\u751f\u91d1\u878d\u5de5\u5177\u4ea4\u6613\u51c0\u635f\u76ca\t"
+                        .trim(), xjllbInfo1.getDerivativesTrading(), xjllbInfo2.getDerivativesTrading());
+            } else {
+                derivativeTradingLoss = new ChildCashFlowInfo("\t\u884d\u751f\u91d1\u878d\u5de5\u5177\u4ea4\u6613\u51c0\u635f\u76ca\t"
+                        .trim(), xjllbInfo1.getDerivativesTrading(), "--");
+            }
+        } else {
+            derivativeTradingLoss = new ChildCashFlowInfo("\t\u884d\u751f\u91d1\u878d\u5de5\u5177\u4ea4\u6613\u51c0\u635f\u76ca\t".trim(),
+                    "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getDiscountBack())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getDiscountBack()) && !"NaN".equals(xjllbInfo2.getDiscountBack())) {
+                discountWriteBack = new ChildCashFlowInfo("\t\u6298\u73b0\u56de\u62e8(\u51cf\u503c\u8d44\u4ea7\u5229\u606f\u51b2\u8f6c)\t"
+                        .trim(), xjllbInfo1.getDiscountBack(), xjllbInfo2.getDiscountBack());
+            } else {
+                discountWriteBack = new ChildCashFlowInfo("\t\u6298\u73b0\u56de\u62e8(\u51cf\u503c\u8d44\u4ea7\u5229\u606f\u51b2\u8f6c)\t"
+                        .trim(), xjllbInfo1.getDiscountBack(), "--");
+            }
+        } else {
+            discountWriteBack = new ChildCashFlowInfo("\t\u6298\u73b0\u56de\u62e8(\u51cf\u503c\u8d44\u4ea7\u5229\u606f\u51b2\u8f6c)\t"
+                    .trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getDecreaseInventory())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getDecreaseInventory()) && !"NaN".equals(xjllbInfo2.getDecreaseInventory())) {
+                inventoryDecrease = new ChildCashFlowInfo("\t\u5b58\u8d27\u7684\u51cf\u5c11\t".trim(), xjllbInfo1.getDecreaseInventory(),
+                        xjllbInfo2.getDecreaseInventory());
+            } else {
+                inventoryDecrease = new ChildCashFlowInfo("\t\u5b58\u8d27\u7684\u51cf\u5c11\t".trim(), xjllbInfo1.getDecreaseInventory(),
+                        "--");
+            }
+        } else {
+            inventoryDecrease = new ChildCashFlowInfo("\t\u5b58\u8d27\u7684\u51cf\u5c11\t".trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getDecreaseLoan())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getDecreaseLoan()) && !"NaN".equals(xjllbInfo2.getDecreaseLoan())) {
+                loanDecrease = new ChildCashFlowInfo("\t\u8d37\u6b3e\u7684\u51cf\u5c11\t".trim(), xjllbInfo1.getDecreaseLoan(),
+                        xjllbInfo2.getDecreaseLoan());
+            } else {
+                loanDecrease = new ChildCashFlowInfo("\t\u8d37\u6b3e\u7684\u51cf\u5c11\t".trim(), xjllbInfo1.getDecreaseLoan(), "--");
+            }
+        } else {
+            loanDecrease = new ChildCashFlowInfo("\t\u8d37\u6b3e\u7684\u51cf\u5c11\t".trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getInflowOfBankDeposit())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getInflowOfBankDeposit())
+                    && !"NaN".equals(xjllbInfo2.getInflowOfBankDeposit())) {
+                depositIncrease = new ChildCashFlowInfo("\t\u5b58\u6b3e\u7684\u589e\u52a0 \t".trim(), xjllbInfo1.getInflowOfBankDeposit(),
+                        xjllbInfo2.getInflowOfBankDeposit());
+            } else {
+                depositIncrease = new ChildCashFlowInfo("\t\u5b58\u6b3e\u7684\u589e\u52a0 \t".trim(), xjllbInfo1.getInflowOfBankDeposit(),
+                        "--");
+            }
+        } else {
+            depositIncrease = new ChildCashFlowInfo("\t\u5b58\u6b3e\u7684\u589e\u52a0 \t".trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getNetLendingMoney())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getNetLendingMoney()) && !"NaN".equals(xjllbInfo2.getNetLendingMoney())) {
+                lendingNetIncrease = new ChildCashFlowInfo("\t\u62c6\u501f\u6b3e\u9879\u7684\u51c0\u589e\t".trim(),
+                        xjllbInfo1.getNetLendingMoney(), xjllbInfo2.getNetLendingMoney());
+            } else {
+                lendingNetIncrease = new ChildCashFlowInfo("\t\u62c6\u501f\u6b3e\u9879\u7684\u51c0\u589e\t".trim(),
+                        xjllbInfo1.getNetLendingMoney(), "--");
+            }
+        } else {
+            lendingNetIncrease = new ChildCashFlowInfo("\t\u62c6\u501f\u6b3e\u9879\u7684\u51c0\u589e\t".trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getTheEstimatedDebts())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getTheEstimatedDebts()) && !"NaN".equals(xjllbInfo2.getTheEstimatedDebts())) {
+                estimatedDebtIncrease = new ChildCashFlowInfo("\t\u9884\u8ba1\u8d1f\u503a\u7684\u589e\u52a0\t".trim(),
+                        xjllbInfo1.getTheEstimatedDebts(), xjllbInfo2.getTheEstimatedDebts());
+            } else {
+                estimatedDebtIncrease = new ChildCashFlowInfo("\t\u9884\u8ba1\u8d1f\u503a\u7684\u589e\u52a0\t".trim(),
+                        xjllbInfo1.getTheEstimatedDebts(), "--");
+            }
+        } else {
+            estimatedDebtIncrease = new ChildCashFlowInfo("\t\u9884\u8ba1\u8d1f\u503a\u7684\u589e\u52a0\t".trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getCancelAfterVerification())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getCancelAfterVerification())
+                    && !"NaN".equals(xjllbInfo2.getCancelAfterVerification())) {
+                chargedOffItemsReceived = new ChildCashFlowInfo("\t\u6536\u5230\u5df2\u6838\u9500\u6b3e\u9879\t".trim(),
+                        xjllbInfo1.getCancelAfterVerification(), xjllbInfo2.getCancelAfterVerification());
+            } else {
+                chargedOffItemsReceived = new ChildCashFlowInfo("\t\u6536\u5230\u5df2\u6838\u9500\u6b3e\u9879\t".trim(),
+                        xjllbInfo1.getCancelAfterVerification(), "--");
+            }
+        } else {
+            chargedOffItemsReceived = new ChildCashFlowInfo("\t\u6536\u5230\u5df2\u6838\u9500\u6b3e\u9879\t".trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getDeferredTaxAssets())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getDeferredTaxAssets()) && !"NaN".equals(xjllbInfo2.getDeferredTaxAssets())) {
+                deferredTaxAssetDecrease = new ChildCashFlowInfo("\t\u9012\u5ef6\u6240\u5f97\u7a0e\u8d44\u4ea7\u7684\u51cf\u5c11\t".trim(),
+                        xjllbInfo1.getDeferredTaxAssets(), xjllbInfo2.getDeferredTaxAssets());
+            } else {
+                deferredTaxAssetDecrease = new ChildCashFlowInfo("\t\u9012\u5ef6\u6240\u5f97\u7a0e\u8d44\u4ea7\u7684\u51cf\u5c11\t".trim(),
+                        xjllbInfo1.getDeferredTaxAssets(), "--");
+            }
+        } else {
+            deferredTaxAssetDecrease = new ChildCashFlowInfo("\t\u9012\u5ef6\u6240\u5f97\u7a0e\u8d44\u4ea7\u7684\u51cf\u5c11\t".trim(), "--",
+                    "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getIncomeTaxLiabilities())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getIncomeTaxLiabilities())
+                    && !"NaN".equals(xjllbInfo2.getIncomeTaxLiabilities())) {
+                deferredTaxLiabilityIncrease = new ChildCashFlowInfo("\t\u9012\u5ef6\u6240\u5f97\u7a0e\u8d1f\u503a\u7684\u589e\u52a0\t".trim(),
+                        xjllbInfo1.getIncomeTaxLiabilities(), xjllbInfo2.getIncomeTaxLiabilities());
+            } else {
+                deferredTaxLiabilityIncrease = new ChildCashFlowInfo("\t\u9012\u5ef6\u6240\u5f97\u7a0e\u8d1f\u503a\u7684\u589e\u52a0\t".trim(),
+                        xjllbInfo1.getIncomeTaxLiabilities(), "--");
+            }
+        } else {
+            deferredTaxLiabilityIncrease = new ChildCashFlowInfo("\t\u9012\u5ef6\u6240\u5f97\u7a0e\u8d1f\u503a\u7684\u589e\u52a0\t".trim(), "--",
+                    "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getOfOperatingReceivables())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getOfOperatingReceivables())
+                    && !"NaN".equals(xjllbInfo2.getOfOperatingReceivables())) {
+                operatingReceivablesIncrease = new ChildCashFlowInfo("\t\u7ecf\u8425\u6027\u5e94\u6536\u9879\u76ee\u7684\u589e\u52a0\t".trim(),
+                        xjllbInfo1.getOfOperatingReceivables(), xjllbInfo2.getOfOperatingReceivables());
+            } else {
+                operatingReceivablesIncrease = new ChildCashFlowInfo("\t\u7ecf\u8425\u6027\u5e94\u6536\u9879\u76ee\u7684\u589e\u52a0\t".trim(),
+                        xjllbInfo1.getOfOperatingReceivables(), "--");
+            }
+        } else {
+            operatingReceivablesIncrease = new ChildCashFlowInfo("\t\u7ecf\u8425\u6027\u5e94\u6536\u9879\u76ee\u7684\u589e\u52a0\t".trim(), "--",
+                    "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getPopulationIncrease())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getPopulationIncrease())
+                    && !"NaN".equals(xjllbInfo2.getPopulationIncrease())) {
+                operatingPayablesIncrease = new ChildCashFlowInfo("\t\u7ecf\u8425\u6027\u5e94\u4ed8\u9879\u76ee\u7684\u589e\u52a0\t".trim(),
+                        xjllbInfo1.getPopulationIncrease(), xjllbInfo2.getPopulationIncrease());
+            } else {
+                operatingPayablesIncrease = new ChildCashFlowInfo("\t\u7ecf\u8425\u6027\u5e94\u4ed8\u9879\u76ee\u7684\u589e\u52a0\t".trim(),
+                        xjllbInfo1.getPopulationIncrease(), "--");
+            }
+        } else {
+            operatingPayablesIncrease = new ChildCashFlowInfo("\t\u7ecf\u8425\u6027\u5e94\u4ed8\u9879\u76ee\u7684\u589e\u52a0\t".trim(), "--",
+                    "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getOtherAssetsToReduce())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getOtherAssetsToReduce())
+                    && !"NaN".equals(xjllbInfo2.getOtherAssetsToReduce())) {
+                otherOperatingAssetDecrease = new ChildCashFlowInfo("\t\u7ecf\u8425\u6027\u5176\u4ed6\u8d44\u4ea7\u7684\u51cf\u5c11\t".trim(),
+                        xjllbInfo1.getOtherAssetsToReduce(), xjllbInfo2.getOtherAssetsToReduce());
+            } else {
+                otherOperatingAssetDecrease = new ChildCashFlowInfo("\t\u7ecf\u8425\u6027\u5176\u4ed6\u8d44\u4ea7\u7684\u51cf\u5c11\t".trim(),
+                        xjllbInfo1.getOtherAssetsToReduce(), "--");
+            }
+        } else {
+            otherOperatingAssetDecrease = new ChildCashFlowInfo("\t\u7ecf\u8425\u6027\u5176\u4ed6\u8d44\u4ea7\u7684\u51cf\u5c11\t".trim(), "--",
+                    "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getTheOtherLiabilities())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getTheOtherLiabilities())
+                    && !"NaN".equals(xjllbInfo2.getTheOtherLiabilities())) {
+                otherOperatingLiabilityIncrease = new ChildCashFlowInfo("\t\u7ecf\u8425\u6027\u5176\u4ed6\u8d1f\u503a\u7684\u589e\u52a0\t".trim(),
+                        xjllbInfo1.getTheOtherLiabilities(), xjllbInfo2.getTheOtherLiabilities());
+            } else {
+                otherOperatingLiabilityIncrease = new ChildCashFlowInfo("\t\u7ecf\u8425\u6027\u5176\u4ed6\u8d1f\u503a\u7684\u589e\u52a0\t".trim(),
+                        xjllbInfo1.getTheOtherLiabilities(), "--");
+            }
+        } else {
+            otherOperatingLiabilityIncrease = new ChildCashFlowInfo("\t\u7ecf\u8425\u6027\u5176\u4ed6\u8d1f\u503a\u7684\u589e\u52a0\t".trim(), "--",
+                    "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getOther())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getOther()) && !"NaN".equals(xjllbInfo2.getOther())) {
+                otherItem = new ChildCashFlowInfo("\t\u5176\u4ed6 \t".trim(), xjllbInfo1.getOther(), xjllbInfo2.getOther());
+            } else {
+                otherItem = new ChildCashFlowInfo("\t\u5176\u4ed6 \t".trim(), xjllbInfo1.getOther(), "--");
+            }
+        } else {
+            otherItem = new ChildCashFlowInfo("\t\u5176\u4ed6 \t".trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getAtPaydownDebt())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getAtPaydownDebt()) && !"NaN".equals(xjllbInfo2.getAtPaydownDebt())) {
+                fixedAssetDebtRepayment = new ChildCashFlowInfo("\t\u4ee5\u56fa\u5b9a\u7684\u8d44\u4ea7\u507f\u8fd8\u503a\u52a1\t".trim(),
+                        xjllbInfo1.getAtPaydownDebt(), xjllbInfo2.getAtPaydownDebt());
+            } else {
+                fixedAssetDebtRepayment = new ChildCashFlowInfo("\t\u4ee5\u56fa\u5b9a\u7684\u8d44\u4ea7\u507f\u8fd8\u503a\u52a1\t".trim(),
+                        xjllbInfo1.getAtPaydownDebt(), "--");
+            }
+        } else {
+            fixedAssetDebtRepayment = new ChildCashFlowInfo("\t\u4ee5\u56fa\u5b9a\u7684\u8d44\u4ea7\u507f\u8fd8\u503a\u52a1\t".trim(), "--",
+                    "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getWithInvestmentRepayment())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getWithInvestmentRepayment())
+                    && !"NaN".equals(xjllbInfo2.getWithInvestmentRepayment())) {
+                investmentDebtRepayment = new ChildCashFlowInfo("\t\u4ee5\u6295\u8d44\u507f\u8fd8\u503a\u52a1\t".trim(),
+                        xjllbInfo1.getWithInvestmentRepayment(), xjllbInfo2.getWithInvestmentRepayment());
+            } else {
+                investmentDebtRepayment = new ChildCashFlowInfo("\t\u4ee5\u6295\u8d44\u507f\u8fd8\u503a\u52a1\t".trim(),
+                        xjllbInfo1.getWithInvestmentRepayment(), "--");
+            }
+        } else {
+            investmentDebtRepayment = new ChildCashFlowInfo("\t\u4ee5\u6295\u8d44\u507f\u8fd8\u503a\u52a1\t".trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getInFixedAssets())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getInFixedAssets()) && !"NaN".equals(xjllbInfo2.getInFixedAssets())) {
+                fixedAssetInvestment = new ChildCashFlowInfo("\t\u4ee5\u56fa\u5b9a\u8d44\u4ea7\u8fdb\u884c\u6295\u8d44\t".trim(),
+                        xjllbInfo1.getInFixedAssets(), xjllbInfo2.getInFixedAssets());
+            } else {
+                fixedAssetInvestment = new ChildCashFlowInfo("\t\u4ee5\u56fa\u5b9a\u8d44\u4ea7\u8fdb\u884c\u6295\u8d44\t".trim(),
+                        xjllbInfo1.getInFixedAssets(), "--");
+            }
+        } else {
+            fixedAssetInvestment = new ChildCashFlowInfo("\t\u4ee5\u56fa\u5b9a\u8d44\u4ea7\u8fdb\u884c\u6295\u8d44\t".trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getConversionOfDebt())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getConversionOfDebt()) && !"NaN".equals(xjllbInfo2.getConversionOfDebt())) {
+                debtToCapital = new ChildCashFlowInfo("\t\u503a\u52a1\u8f6c\u4e3a\u8d44\u672c\t".trim(),
+                        xjllbInfo1.getConversionOfDebt(), xjllbInfo2.getConversionOfDebt());
+            } else {
+                debtToCapital = new ChildCashFlowInfo("\t\u503a\u52a1\u8f6c\u4e3a\u8d44\u672c\t".trim(),
+                        xjllbInfo1.getConversionOfDebt(), "--");
+            }
+        } else {
+            debtToCapital = new ChildCashFlowInfo("\t\u503a\u52a1\u8f6c\u4e3a\u8d44\u672c\t".trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getMaturedWithinAYear())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getMaturedWithinAYear())
+                    && !"NaN".equals(xjllbInfo2.getMaturedWithinAYear())) {
+                convertibleBondsDueInYear = new ChildCashFlowInfo("\t\u4e00\u5e74\u5185\u5230\u671f\u7684\u53ef\u8f6c\u516c\u53f8\u503a\u5238\t"
+                        .trim(), xjllbInfo1.getMaturedWithinAYear(), xjllbInfo2.getMaturedWithinAYear());
+            } else {
+                convertibleBondsDueInYear = new ChildCashFlowInfo("\t\u4e00\u5e74\u5185\u5230\u671f\u7684\u53ef\u8f6c\u516c\u53f8\u503a\u5238\t"
+                        .trim(), xjllbInfo1.getMaturedWithinAYear(), "--");
+            }
+        } else {
+            convertibleBondsDueInYear = new ChildCashFlowInfo("\t\u4e00\u5e74\u5185\u5230\u671f\u7684\u53ef\u8f6c\u516c\u53f8\u503a\u5238\t"
+                    .trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getFixedAssetsUnder())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getFixedAssetsUnder()) && !"NaN".equals(xjllbInfo2.getFixedAssetsUnder())) {
+                financeLeasedFixedAssets = new ChildCashFlowInfo("\t\u878d\u8d44\u79df\u5165\u56fa\u5b9a\u8d44\u4ea7\t".trim(),
+                        xjllbInfo1.getFixedAssetsUnder(), xjllbInfo2.getFixedAssetsUnder());
+            } else {
+                financeLeasedFixedAssets = new ChildCashFlowInfo("\t\u878d\u8d44\u79df\u5165\u56fa\u5b9a\u8d44\u4ea7\t".trim(),
+                        xjllbInfo1.getFixedAssetsUnder(), "--");
+            }
+        } else {
+            financeLeasedFixedAssets = new ChildCashFlowInfo("\t\u878d\u8d44\u79df\u5165\u56fa\u5b9a\u8d44\u4ea7\t".trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getOtherNotInvolveCash())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getOtherNotInvolveCash())
+                    && !"NaN".equals(xjllbInfo2.getOtherNotInvolveCash())) {
+                otherNonCashActivities = new ChildCashFlowInfo("\t\u5176\u4ed6\u4e0d\u6d89\u53ca\u73b0\u91d1\u6536\u652f\u7684\u6295\u8d44\u548c\u7b79\u8d44\u6d3b\u52a8\u91d1\u989d\t"
+                        .trim(), xjllbInfo1.getOtherNotInvolveCash(), xjllbInfo2.getOtherNotInvolveCash());
+            } else {
+                otherNonCashActivities = new ChildCashFlowInfo("\t\u5176\u4ed6\u4e0d\u6d89\u53ca\u73b0\u91d1\u6536\u652f\u7684\u6295\u8d44\u548c\u7b79\u8d44\u6d3b\u52a8\u91d1\u989d\t"
+                        .trim(), xjllbInfo1.getOtherNotInvolveCash(), "--");
+            }
+        } else {
+            otherNonCashActivities = new ChildCashFlowInfo("\t\u5176\u4ed6\u4e0d\u6d89\u53ca\u73b0\u91d1\u6536\u652f\u7684\u6295\u8d44\u548c\u7b79\u8d44\u6d3b\u52a8\u91d1\u989d\t"
+                    .trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getEndingBalance())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getEndingBalance()) && !"NaN".equals(xjllbInfo2.getEndingBalance())) {
+                cashEndingBalance = new ChildCashFlowInfo("\t\u73b0\u91d1\u7684\u671f\u672b\u4f59\u989d\t".trim(),
+                        xjllbInfo1.getEndingBalance(), xjllbInfo2.getEndingBalance());
+            } else {
+                cashEndingBalance = new ChildCashFlowInfo("\t\u73b0\u91d1\u7684\u671f\u672b\u4f59\u989d\t".trim(),
+                        xjllbInfo1.getEndingBalance(), "--");
+            }
+        } else {
+            cashEndingBalance = new ChildCashFlowInfo("\t\u73b0\u91d1\u7684\u671f\u672b\u4f59\u989d\t".trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getTheEndingBalanceOfCash())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getTheEndingBalanceOfCash())
+                    && !"NaN".equals(xjllbInfo2.getTheEndingBalanceOfCash())) {
+                cashEndingBalanceDeduct = new ChildCashFlowInfo("\t\u51cf:\u73b0\u91d1\u7684\u671f\u672b\u4f59\u989d\t".trim(),
+                        xjllbInfo1.getTheEndingBalanceOfCash(), xjllbInfo2.getTheEndingBalanceOfCash());
+            } else {
+                cashEndingBalanceDeduct = new ChildCashFlowInfo("\t\u51cf:\u73b0\u91d1\u7684\u671f\u672b\u4f59\u989d\t".trim(),
+                        xjllbInfo1.getTheEndingBalanceOfCash(), "--");
+            }
+        } else {
+            cashEndingBalanceDeduct = new ChildCashFlowInfo("\t\u51cf:\u73b0\u91d1\u7684\u671f\u672b\u4f59\u989d\t".trim(), "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getOfCashEquivalents())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getOfCashEquivalents()) && !"NaN".equals(xjllbInfo2.getOfCashEquivalents())) {
+                cashEquivalentsEndingBalance = new ChildCashFlowInfo("\t\u73b0\u91d1\u7b49\u4ef7\u7269\u7684\u671f\u672b\u91d1\u989d\t".trim(),
+                        xjllbInfo1.getOfCashEquivalents(), xjllbInfo2.getOfCashEquivalents());
+            } else {
+                cashEquivalentsEndingBalance = new ChildCashFlowInfo("\t\u73b0\u91d1\u7b49\u4ef7\u7269\u7684\u671f\u672b\u91d1\u989d\t".trim(),
+                        xjllbInfo1.getOfCashEquivalents(), "--");
+            }
+        } else {
+            cashEquivalentsEndingBalance = new ChildCashFlowInfo("\t\u73b0\u91d1\u7b49\u4ef7\u7269\u7684\u671f\u672b\u91d1\u989d\t".trim(), "--",
+                    "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getRefundOfTaxAndLevies())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getRefundOfTaxAndLevies())
+                    && !"NaN".equals(xjllbInfo2.getRefundOfTaxAndLevies())) {
+                cashEquivalentsBeginningBalance = new ChildCashFlowInfo("\t\u51cf:\u73b0\u91d1\u7b49\u4ef7\u7269\u7684\u671f\u521d\u4f59\u989d\t"
+                        .trim(), xjllbInfo1.getRefundOfTaxAndLevies(), xjllbInfo2.getRefundOfTaxAndLevies());
+            } else {
+                cashEquivalentsBeginningBalance = new ChildCashFlowInfo("\t\u51cf:\u73b0\u91d1\u7b49\u4ef7\u7269\u7684\u671f\u521d\u4f59\u989d\t"
+                        .trim(), xjllbInfo1.getRefundOfTaxAndLevies(), "--");
+            }
+        } else {
+            cashEquivalentsBeginningBalance = new ChildCashFlowInfo("\t\u51cf:\u73b0\u91d1\u7b49\u4ef7\u7269\u7684\u671f\u521d\u4f59\u989d\t".trim(),
+                    "--", "--");
+        }
+        if (!Utilities.isEmptyAsString(xjllbInfo1.getCashIncreased())) {
+            if (!Utilities.isEmptyAsString(xjllbInfo2.getCashIncreased()) && !"NaN".equals(xjllbInfo2.getCashIncreased())) {
+                cashNetIncrease = new ChildCashFlowInfo("\t\u73b0\u91d1\u53ca\u73b0\u91d1\u7b49\u4ef7\u7269\u51c0\u589e\u52a0\u989d\t"
+                        .trim(), xjllbInfo1.getCashIncreased(), xjllbInfo2.getCashIncreased());
+            } else {
+                cashNetIncrease = new ChildCashFlowInfo("\t\u73b0\u91d1\u53ca\u73b0\u91d1\u7b49\u4ef7\u7269\u51c0\u589e\u52a0\u989d\t"
+                        .trim(), xjllbInfo1.getCashIncreased(), "--");
+            }
+        } else {
+            cashNetIncrease = new ChildCashFlowInfo("\t\u73b0\u91d1\u53ca\u73b0\u91d1\u7b49\u4ef7\u7269\u51c0\u589e\u52a0\u989d\t"
+                    .trim(), "--", "--");
+        }
+        // 经营活动子项
+        ArrayList list = new ArrayList<>();
+        // Display order inside a group is the order of these add calls, not the order the rows
+        // were built above. Each added row is assigned on all three branches earlier, so no null
+        // is added from this bind.
+        list.add(loanAdvanceNetDecrease);
+        list.add(centralBankBorrowingNetIncrease);
+        list.add(customerAndInterbankDepositNetIncrease);
+        list.add(customerDeposit);
+        list.add(tradeAndOtherFinancial);
+        list.add(mechanismOfStoring);
+        list.add(withdrawInstitutions);
+        list.add(putdownInflows);
+        list.add(buyBackResaleNet);
+        list.add(tradingAssetDisposalNetIncrease);
+        list.add(interestCommissionReceived);
+        list.add(interestReceived);
+        list.add(poundageReceived);
+        list.add(financialIncomeReceived);
+        list.add(intermediateBusinessCash);
+        list.add(exchangeGainCash);
+        list.add(otherOperatingIncomeCash);
+        list.add(depositReceivedCash);
+        list.add(trustFundsReceived);
+        list.add(preciousMetalInflow);
+        list.add(discountCashReceived);
+        list.add(salesServicesCashReceived);
+        // Rows 22 to 27 of the operating group were built after the first block of rows, yet they
+        // sit between row 21 and the inflow subtotal. Moving these adds changes the on-screen
+        // order.
+        list.add(taxRefundReceived);
+        list.add(otherLiabilityIncreaseCash);
+        list.add(uncollectiblesRecovered);
+        list.add(otherPayablesDecreaseCash);
+        list.add(mortgageAssetDisposalCash);
+        list.add(otherOperatingCashReceived);
+        list.add(operatingCashInflowSubtotal);
+        list.add(centralBankReserveDeposit);
+        list.add(bankAndInterbankDepositNet);
+        list.add(otherInstitutionDeposit);
+        list.add(fundLendingOutflow);
+        list.add(centralBankLoanRepayment);
+        list.add(depositPaid);
+        list.add(interbankDepositNetDecrease);
+        list.add(interbankBorrowingRepayment);
+        list.add(repurchaseRepayment);
+        list.add(buyResaleNetPayment);
+        list.add(tradingAssetDisposalOutflow);
+        list.add(interestCommissionPaid);
+        list.add(interestPaid);
+        list.add(commissionPaid);
+        list.add(payrollPaid);
+        list.add(taxPaid);
+        list.add(operatingExpensePaid);
+        list.add(financialInstitutionNetPaid);
+        list.add(discountCashPaid);
+        list.add(chargedOffLoanRecovered);
+        list.add(trustFundsDecreasePaid);
+        list.add(preciousMetalOutflow);
+        list.add(goodsServicesCashPaid);
+        list.add(otherBorrowingNetDecrease);
+        list.add(otherAssetDecreaseCash);
+        list.add(otherReceivablesDecreaseCash);
+        list.add(otherOperatingCashPaid);
+        list.add(operatingCashOutflowSubtotal);
+        list.add(operatingNetCashFlow);
+        // The group header passes a title and three empty strings. Its rows come only from list,
+        // so rows built above but not added here are not shown.
+        operatingCashFlow = new CashFlowInfo("\u7ecf\u8425\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf", "", "", "", list);
+        // 投资活动子项
+        ArrayList list1 = new ArrayList<>();
+        // The investing group's row order is the order of these adds, indices 0 to 19.
+        list1.add(investmentRecoveredCash);
+        list1.add(investmentIncomeCash);
+        list1.add(dividendProfitReceived);
+        list1.add(bondInterestReceived);
+        list1.add(fixedIntangibleDisposalCash);
+        list1.add(equityInvestmentDisposalCash);
+        list1.add(subsidiaryNetCashReceived);
+        list1.add(otherInvestingCashReceived);
+        list1.add(investingCashInflowSubtotal);
+        list1.add(investmentPaid);
+        list1.add(equityInvestmentPaid);
+        list1.add(bondInvestmentPaid);
+        list1.add(subsidiaryJointVentureInvestment);
+        list1.add(constructionInProgressPaid);
+        list1.add(longTermAssetPurchasePaid);
+        list1.add(subsidiaryNetCashPaid);
+        list1.add(otherInvestingCashPaid);
+        list1.add(investingCashOutflowSubtotal);
+        list1.add(investingNetCashFlow);
+        list1.add(absorbInvestmentReceived);
+        investingCashFlow = new CashFlowInfo("\u6295\u8d44\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf", "", "", "", list1);
+        // 筹资活动子项
+        ArrayList list2 = new ArrayList<>();
+        // The financing group's row order is the order of these adds, indices 0 to 14.
+        list2.add(assetSecuritizationCashReceived);
+        list2.add(bondIssuanceCashReceived);
+        list2.add(subordinatedBondCashReceived);
+        list2.add(capitalIncreaseCashReceived);
+        list2.add(otherFinancingCashReceived);
+        list2.add(financingCashInflowSubtotal);
+        list2.add(debtRepaymentPaid);
+        list2.add(dividendInterestPaid);
+        list2.add(interestRepaymentPaid);
+        list2.add(newIssueExpensePaid);
+        list2.add(otherFinancingCashPaid);
+        list2.add(financingCashOutflowSubtotal);
+        list2.add(financingNetCashFlow);
+        list2.add(beginningCashBalance);
+        list2.add(minorityShareholderIncome);
+        financingCashFlow = new CashFlowInfo("\u7b79\u8d44\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf", "", "", "", list2);
+        // This group has a null child list, so expanding it shows no rows.
+        exchangeRateEffect = new CashFlowInfo("\u6c47\u7387\u53d8\u52a8\u5bf9\u73b0\u91d1\u53ca\u73b0\u91d1\u7b49\u4ef7\u7269\u7684\u5f71",
+                "", "", "-16581.90\u767e\u4e07\u5143", null);
+        // list3 holds a single row, so this group expands to exactly one child.
+        ArrayList list3 = new ArrayList<>();
+        list3.add(assetImpairmentProvision);
+        netCashIncreaseGroup = new CashFlowInfo("\u73b0\u91d1\u53ca\u73b0\u91d1\u7b49\u4ef7\u7269\u51c0\u589e\u52a0\u989d", "", "",
+                "-16581.90\u767e\u4e07\u5143", list3);
+        // This group has a null child list, so it appears as a single line with no rows under it.
+        endingCashGroup = new CashFlowInfo("\u671f\u672b\u73b0\u91d1\u53ca\u73b0\u91d1\u7b49\u4ef7\u7269\u4f59\u989d", "", "",
+                "-46.85\u767e\u4e07\u5143", null);
+        // cachedList is rebuilt on every bind with seven entries in fixed order. The header comes
+        // first, then the operating, investing and financing groups, then the three single groups.
+        cachedList = new ArrayList<>();
+        cachedList.add(cashFlowX);
+        cachedList.add(operatingCashFlow);
+        cachedList.add(investingCashFlow);
+        cachedList.add(financingCashFlow);
+        cachedList.add(exchangeRateEffect);
+        cachedList.add(netCashIncreaseGroup);
+        cachedList.add(endingCashGroup);
+        // A new adapter is made on every bind, so a list bound on an earlier bind keeps the old
+        // adapter until it is chosen again.
+        adapter = new CashFlowAdapter(this);
+        adapter.setCashFlowInfoList(cachedList);
+        // 根据当前页选择要绑定的列表,并展开全部分组
+        switch (tabIndex) {
+            case 1:
+                cashFlowList1.setAdapter(adapter);
+                // Every group is expanded before the indicator and height calls, so the list is
+                // fully open when fitHeightToContent runs.
+                for (int j = 0; j < adapter.getGroupCount(); j++) {
+                    cashFlowList1.expandGroup(j);
+                }
+                // Passing null removes the platform's default expand/collapse arrow. The groups
+                // are already open and are meant to stay that way.
+                cashFlowList1.setGroupIndicator(null);
+                // The scrollbar is switched off on the list itself, because its height is set by
+                // the helper call that follows.
+                cashFlowList1.setVerticalScrollBarEnabled(false);
+                ExpandableListHeightHelper.fitHeightToContent(cashFlowList1);
+                break;
+            // Tab 2 binds cashFlowList4 and tab 4 binds cashFlowList2, while tabs 1 and 3 use the
+            // list with the matching number. The tab order in the layout has to stay in step with
+            // this mapping.
+            case 2:
+                cashFlowList4.setAdapter(adapter);
+                for (int j = 0; j < adapter.getGroupCount(); j++) {
+                    cashFlowList4.expandGroup(j);
+                }
+                cashFlowList4.setGroupIndicator(null);
+                cashFlowList4.setVerticalScrollBarEnabled(false);
+                ExpandableListHeightHelper.fitHeightToContent(cashFlowList4);
+                break;
+            case 3:
+                cashFlowList3.setAdapter(adapter);
+                for (int j = 0; j < adapter.getGroupCount(); j++) {
+                    cashFlowList3.expandGroup(j);
+                }
+                cashFlowList3.setGroupIndicator(null);
+                cashFlowList3.setVerticalScrollBarEnabled(false);
+                ExpandableListHeightHelper.fitHeightToContent(cashFlowList3);
+                break;
+            // This is the counterpart of case 2: tab 4 fills cashFlowList2.
+            case 4:
+                cashFlowList2.setAdapter(adapter);
+                for (int j = 0; j < adapter.getGroupCount(); j++) {
+                    cashFlowList2.expandGroup(j);
+                }
+                cashFlowList2.setGroupIndicator(null);
+                cashFlowList2.setVerticalScrollBarEnabled(false);
+                ExpandableListHeightHelper.fitHeightToContent(cashFlowList2);
+                break;
+            // Any other tabIndex, including 0, binds nothing, even though the rows, groups and
+            // adapter were all built.
+            default:
+                break;
+        }
+    }
+
+	private LinearLayout mainLayout;
+	private TextView titleText;
+	private ImageView iconImage;
+	private ViewPager viewPager;
+
+    /**
+     * 绑定年报数据
+     */
+    public void bindAnnualReport(ArrayList cashFlowInfo, ArrayList prvCashFlowInfo,
+                                 int pagePos) {
+        // Current-period entries are paired with previous-period entries by list position, so both
+        // lists must be in the same order. A null list throws at size(), and an element that is
+        // not XjllbInfo throws ClassCastException.
+        XjllbInfo xjllbInfo = null;
+        XjllbInfo prvXjllbInfo_1 = null;
+        XjllbInfo prvXjllbInfo_2 = null;
+        XjllbInfo xjllbInfo_2 = null;
+        XjllbInfo prvXjllbInfo_3 = null;
+        XjllbInfo xjllbInfo_3 = null;
+        XjllbInfo xjllbInfo_4 = null;
+        XjllbInfo prvXjllbInfo_4 = null;
+
+        // Only indexes 0 to 3 are read; entries beyond the fourth are ignored, and a shorter list
+        // leaves the missing slots null.
+        for (int i = 0; i < cashFlowInfo.size(); i++) {
+        	switch (i) {
+			case 0:
+				xjllbInfo = (XjllbInfo)cashFlowInfo.get(i);
+				break;
+			case 1:
+				xjllbInfo_2 = (XjllbInfo)cashFlowInfo.get(i);
+				break;
+			case 2:
+				xjllbInfo_3 = (XjllbInfo)cashFlowInfo.get(i);
+				break;
+			case 3:
+				xjllbInfo_4 = (XjllbInfo)cashFlowInfo.get(i);
+				break;
+			default:
+				break;
+			}
+
+        }
+        
+        // Same four-slot rule for the comparison list. Its length may differ from the current
+        // list.
+        for (int i = 0; i < prvCashFlowInfo.size(); i++) {
+        	switch (i) {
+			case 0:
+				prvXjllbInfo_1 = (XjllbInfo)prvCashFlowInfo.get(i);
+				break;
+			case 1:
+				prvXjllbInfo_2 = (XjllbInfo)prvCashFlowInfo.get(i);
+				break;
+			case 2:
+				prvXjllbInfo_3 = (XjllbInfo)prvCashFlowInfo.get(i);
+				break;
+			case 3:
+				prvXjllbInfo_4 = (XjllbInfo)prvCashFlowInfo.get(i);
+				break;
+			default:
+				break;
+			}
+        }
+        
+        // pagePos selects which pair is shown. Values outside 0 to 3 do nothing.
+        switch (pagePos) {
+		case 0:
+			// A page binds only when both the current and the previous entry exist. Otherwise
+			// reportYear and reportTitle keep the last bound page's values.
+			if (xjllbInfo != null && prvXjllbInfo_1 != null) {
+            	// The year and title are set before bindCashFlowData, so they already hold this
+            	// page's values when it runs.
+            	reportYear = xjllbInfo.getYear();
+            	// Title is the report year plus the report kind, e.g. year "2012" gives "2012年报".
+            	reportTitle = reportYear + "年报";
+				bindCashFlowData(xjllbInfo, prvXjllbInfo_1, pagePos);
+			}
+			break;
+		case 1:
+			if (xjllbInfo_2 != null && prvXjllbInfo_2 != null) {
+            	reportYear = xjllbInfo_2.getYear();
+            	reportTitle = reportYear + "年报";
+				bindCashFlowData(xjllbInfo_2, prvXjllbInfo_2, pagePos);
+			}
+			break;
+		case 2:
+			if (xjllbInfo_3 != null && prvXjllbInfo_3 != null) {
+            	reportYear = xjllbInfo_3.getYear();
+            	reportTitle = reportYear + "年报";
+				bindCashFlowData(xjllbInfo_3, prvXjllbInfo_3, pagePos);
+			}
+			break;
+		case 3:
+			if (xjllbInfo_4 != null && prvXjllbInfo_4 != null) {
+            	reportYear = xjllbInfo_4.getYear();
+            	reportTitle = reportYear + "年报";
+				bindCashFlowData(xjllbInfo_4, prvXjllbInfo_4, pagePos);
+			}
+			break;
+		default:
+			break;
+		}
+    }
+    
+    /**
+     * 绑定中报数据
+     */
+    public void bindInterimReport(ArrayList cashFlowInfo, ArrayList prvCashFlowInfo,
+                                  int pagePos) {
+    	// Same slotting and pairing rules as the annual report. Only the title suffix differs
+    	// ("中报").
+    	XjllbInfo xjllbInfo = null;
+        XjllbInfo prvXjllbInfo_1 = null;
+        XjllbInfo prvXjllbInfo_2 = null;
+        XjllbInfo xjllbInfo_2 = null;
+        XjllbInfo prvXjllbInfo_3 = null;
+        XjllbInfo xjllbInfo_3 = null;
+        XjllbInfo xjllbInfo_4 = null;
+        XjllbInfo prvXjllbInfo_4 = null;
+
+        for (int i = 0; i < cashFlowInfo.size(); i++) {
+        	switch (i) {
+			case 0:
+				xjllbInfo = (XjllbInfo)cashFlowInfo.get(i);
+				break;
+			case 1:
+				xjllbInfo_2 = (XjllbInfo)cashFlowInfo.get(i);
+				break;
+			case 2:
+				xjllbInfo_3 = (XjllbInfo)cashFlowInfo.get(i);
+				break;
+			case 3:
+				xjllbInfo_4 = (XjllbInfo)cashFlowInfo.get(i);
+				break;
+			default:
+				break;
+			}
+
+        }
+        
+        for (int i = 0; i < prvCashFlowInfo.size(); i++) {
+        	switch (i) {
+			case 0:
+				prvXjllbInfo_1 = (XjllbInfo)prvCashFlowInfo.get(i);
+				break;
+			case 1:
+				prvXjllbInfo_2 = (XjllbInfo)prvCashFlowInfo.get(i);
+				break;
+			case 2:
+				prvXjllbInfo_3 = (XjllbInfo)prvCashFlowInfo.get(i);
+				break;
+			case 3:
+				prvXjllbInfo_4 = (XjllbInfo)prvCashFlowInfo.get(i);
+				break;
+			default:
+				break;
+			}
+        }
+        
+        switch (pagePos) {
+		case 0:
+			if (xjllbInfo != null && prvXjllbInfo_1 != null) {
+            	reportYear = xjllbInfo.getYear();
+            	reportTitle = reportYear + "中报";
+				bindCashFlowData(xjllbInfo, prvXjllbInfo_1, pagePos);
+			}
+			break;
+		case 1:
+			if (xjllbInfo_2 != null && prvXjllbInfo_2 != null) {
+            	reportYear = xjllbInfo_2.getYear();
+            	reportTitle = reportYear + "中报";
+				bindCashFlowData(xjllbInfo_2, prvXjllbInfo_2, pagePos);
+			}
+			break;
+		case 2:
+			if (xjllbInfo_3 != null && prvXjllbInfo_3 != null) {
+            	reportYear = xjllbInfo_3.getYear();
+            	reportTitle = reportYear + "中报";
+				bindCashFlowData(xjllbInfo_3, prvXjllbInfo_3, pagePos);
+			}
+			break;
+		case 3:
+			if (xjllbInfo_4 != null && prvXjllbInfo_4 != null) {
+            	reportYear = xjllbInfo_4.getYear();
+            	reportTitle = reportYear + "中报";
+				bindCashFlowData(xjllbInfo_4, prvXjllbInfo_4, pagePos);
+			}
+			break;
+		default:
+			break;
+		}
+    }
+    
+    /**
+     * 绑定一季报数据
+     */
+    public void bindQuarterOneReport(ArrayList quarterOneInfo,
+                                     ArrayList prvQuarterOneInfo, int pagePos) {
+
+    	// Same slotting and pairing rules as the annual report, with the title suffix "一季报".
+    	XjllbInfo xjllbInfo = null;
+        XjllbInfo prvXjllbInfo_1 = null;
+        XjllbInfo prvXjllbInfo_2 = null;
+        XjllbInfo xjllbInfo_2 = null;
+        XjllbInfo prvXjllbInfo_3 = null;
+        XjllbInfo xjllbInfo_3 = null;
+        XjllbInfo xjllbInfo_4 = null;
+        XjllbInfo prvXjllbInfo_4 = null;
+
+        for (int i = 0; i < quarterOneInfo.size(); i++) {
+        	switch (i) {
+			case 0:
+				xjllbInfo = (XjllbInfo)quarterOneInfo.get(i);
+				break;
+			case 1:
+				xjllbInfo_2 = (XjllbInfo)quarterOneInfo.get(i);
+				break;
+			case 2:
+				xjllbInfo_3 = (XjllbInfo)quarterOneInfo.get(i);
+				break;
+			case 3:
+				xjllbInfo_4 = (XjllbInfo)quarterOneInfo.get(i);
+				break;
+			default:
+				break;
+			}
+
+        }
+        
+        for (int i = 0; i < prvQuarterOneInfo.size(); i++) {
+        	switch (i) {
+			case 0:
+				prvXjllbInfo_1 = (XjllbInfo)prvQuarterOneInfo.get(i);
+				break;
+			case 1:
+				prvXjllbInfo_2 = (XjllbInfo)prvQuarterOneInfo.get(i);
+				break;
+			case 2:
+				prvXjllbInfo_3 = (XjllbInfo)prvQuarterOneInfo.get(i);
+				break;
+			case 3:
+				prvXjllbInfo_4 = (XjllbInfo)prvQuarterOneInfo.get(i);
+				break;
+			default:
+				break;
+			}
+        }
+        
+        switch (pagePos) {
+		case 0:
+			if (xjllbInfo != null && prvXjllbInfo_1 != null) {
+            	reportYear = xjllbInfo.getYear();
+            	reportTitle = reportYear + "一季报";
+				bindCashFlowData(xjllbInfo, prvXjllbInfo_1, pagePos);
+			}
+			break;
+		case 1:
+			if (xjllbInfo_2 != null && prvXjllbInfo_2 != null) {
+            	reportYear = xjllbInfo_2.getYear();
+            	reportTitle = reportYear + "一季报";
+				bindCashFlowData(xjllbInfo_2, prvXjllbInfo_2, pagePos);
+			}
+			break;
+		case 2:
+			if (xjllbInfo_3 != null && prvXjllbInfo_3 != null) {
+            	reportYear = xjllbInfo_3.getYear();
+            	reportTitle = reportYear + "一季报";
+			}
+			break;
+		case 3:
+			if (xjllbInfo_4 != null && prvXjllbInfo_4 != null) {
+            	reportYear = xjllbInfo_4.getYear();
+            	reportTitle = reportYear + "一季报";
+				bindCashFlowData(xjllbInfo_4, prvXjllbInfo_4, pagePos);
+			}
+			break;
+		default:
+			break;
+		}
+        
+    }
+
+    /**
+     * 绑定三季报数据
+     */
+    public void bindQuarterThreeReport(ArrayList quarterThreeInfo,
+                                       ArrayList prvQuarterThreeInfo, int pagePos) {
+    	// Same slotting and pairing rules as the annual report, with the title suffix "三季报".
+    	XjllbInfo xjllbInfo = null;
+        XjllbInfo prvXjllbInfo_1 = null;
+        XjllbInfo prvXjllbInfo_2 = null;
+        XjllbInfo xjllbInfo_2 = null;
+        XjllbInfo prvXjllbInfo_3 = null;
+        XjllbInfo xjllbInfo_3 = null;
+        XjllbInfo xjllbInfo_4 = null;
+        XjllbInfo prvXjllbInfo_4 = null;
+
+        for (int i = 0; i < quarterThreeInfo.size(); i++) {
+        	switch (i) {
+			case 0:
+				xjllbInfo = (XjllbInfo)quarterThreeInfo.get(i);
+				break;
+			case 1:
+				xjllbInfo_2 = (XjllbInfo)quarterThreeInfo.get(i);
+				break;
+			case 2:
+				xjllbInfo_3 = (XjllbInfo)quarterThreeInfo.get(i);
+				break;
+			case 3:
+				xjllbInfo_4 = (XjllbInfo)quarterThreeInfo.get(i);
+				break;
+			default:
+				break;
+			}
+
+        }
+        
+        for (int i = 0; i < prvQuarterThreeInfo.size(); i++) {
+        	switch (i) {
+			case 0:
+				prvXjllbInfo_1 = (XjllbInfo)prvQuarterThreeInfo.get(i);
+				break;
+			case 1:
+				prvXjllbInfo_2 = (XjllbInfo)prvQuarterThreeInfo.get(i);
+				break;
+			case 2:
+				prvXjllbInfo_3 = (XjllbInfo)prvQuarterThreeInfo.get(i);
+				break;
+			case 3:
+				prvXjllbInfo_4 = (XjllbInfo)prvQuarterThreeInfo.get(i);
+				break;
+			default:
+				break;
+			}
+        }
+        
+        switch (pagePos) {
+		case 0:
+			if (xjllbInfo != null && prvXjllbInfo_1 != null) {
+            	reportYear = xjllbInfo.getYear();
+            	reportTitle = reportYear + "三季报";
+				bindCashFlowData(xjllbInfo, prvXjllbInfo_1, pagePos);
+			}
+			break;
+		case 1:
+			if (xjllbInfo_2 != null && prvXjllbInfo_2 != null) {
+            	reportYear = xjllbInfo_2.getYear();
+            	reportTitle = reportYear + "三季报";
+				bindCashFlowData(xjllbInfo_2, prvXjllbInfo_2, pagePos);
+			}
+			break;
+		case 2:
+			if (xjllbInfo_3 != null && prvXjllbInfo_3 != null) {
+            	reportYear = xjllbInfo_3.getYear();
+            	reportTitle = reportYear + "三季报";
+				bindCashFlowData(xjllbInfo_3, prvXjllbInfo_3, pagePos);
+			}
+			break;
+		case 3:
+			if (xjllbInfo_4 != null && prvXjllbInfo_4 != null) {
+            	reportYear = xjllbInfo_4.getYear();
+            	reportTitle = reportYear + "三季报";
+				bindCashFlowData(xjllbInfo_4, prvXjllbInfo_4, pagePos);
+			}
+			break;
+		default:
+			break;
+		}
+    }
+
+    public Handler getHandler() {
+        return handler;
+    }
+
+    public void setHandler(Handler handler) {
+        this.handler = handler;
+    }
+
+    public int getReportType() {
+		return reportType;
+	}
+
+
+	public void setReportType(int reportType) {
+		this.reportType = reportType;
+	}
+
+	public int getTabIndex() {
+		return tabIndex;
+	}
+
+
+	public void setTabIndex(int tabIndex) {
+		this.tabIndex = tabIndex;
+	}
 
     class CashFlowHandler extends Handler {
 

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.cashflow.NewsListCallBack;
-import listeners.NewsListListener;
+import app.price.listeners.InfoNewsListListener;
 
 import com.jalvirex.adf.activitys.v4.BasicActivity;
 import com.jalvirex.adf.core.Parameter;
@@ -61,7 +61,7 @@ public class NewsMoreActivity2 extends BasicActivity implements
 
 	private MemberCache cache = DataCache.getInstance().getCache();
 
-	private NewsListListener listener = new NewsListListener();
+	private InfoNewsListListener listener = new InfoNewsListListener();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -829,7 +829,7 @@ public class PriceActivity extends BasicActivity {
 	/**
 	 * 页卡切换监听
 	 */
-	RadioGroup.OnCheckedChangeListener bottomTabListener = new BottomTabCheckedListener(this);
+	RadioGroup.OnCheckedChangeListener bottomTabListener = new PriceTabCheckListener(this);
 
 	public void submitStockOperation(String market, String stockCode, String type) {
 		Parameter param = new Parameter();

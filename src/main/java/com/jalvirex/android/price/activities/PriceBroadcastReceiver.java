@@ -241,7 +241,7 @@ class PriceBroadcastReceiver extends BroadcastReceiver {
 					}
 					// Runs only when the pushed quote matched this stock.
 					activity.updateStateTime();
-					activity.refreshView.onRefreshComplete();
+					activity.scrollView.onRefreshComplete();
 				}
 			}
 

@@ -24,6 +24,7 @@ import com.jalvirex.adf.core.cache.MemberCache;
 import com.jalvirex.android.event.R;
 import com.jalvirex.android.price.adapters.PriceHuShenGridViewAdapter;
 import com.jalvirex.android.price.adapters.PriceHushenLvAdapter;
+import com.jalvirex.android.price.beans.PriceInfo;
 import com.jalvirex.android.price.utils.FormatUtils;
 import com.jalvirex.android.price.views.CustomizationScrollView;
 import com.jalvirex.android.sn.application.MyApplication;
@@ -99,7 +100,7 @@ public class PriceHuShenActivity extends BasicActivity {
 	 * The grid adapter is built over this list object. Its contents must change in place, without
 	 * reassigning the field, for the grid to see the data.
 	 */
-	public List dataList = new ArrayList();
+	public List<PriceInfo> dataList = new ArrayList<PriceInfo>();
 
 	private LayoutInflater inflater;
 

@@ -28,7 +28,7 @@ import com.jalvirex.garlalin.v3.uitl.LogTag;
 
 import app.account.UserSession;
 import app.cashflow.PriceHuShenLoader;
-import cashflow.PriceOptionalLoader;
+import app.cashflow.OptionalPriceLoader;
 import app.history.OptionalStockDao;
 import app.price.listeners.PriceOptionalListener;
 
@@ -50,7 +50,7 @@ public class PriceOptionalActivity extends BasicActivity
 
     private final static String TAG = "PriceOptionalActivity";
     MemberCache cache = DataCache.getInstance().getCache();
-    public List stockList;// 添加自选股列表对象
+    public List<PriceInfo> stockList;// 添加自选股列表对象
     /**
      * One "market:code|" entry per stock, trailing bar kept; market M and code C, then N and D,
      * give "M:C|N:D|".
@@ -76,7 +76,7 @@ public class PriceOptionalActivity extends BasicActivity
      * Holds only the "sort" and "asc" keys; setSortParams and sortStocks write them, and clear
      * removes them.
      */
-    Map sortParams = new HashMap();
+    Map<String, String> sortParams = new HashMap<String, String>();
     /**
      * Set in onCreate and not cleared in this class, so getInstance returns the most recently
      * created activity.
@@ -364,7 +364,7 @@ public class PriceOptionalActivity extends BasicActivity
                 param.addParameter("unique_key", uniqueKey);
                 param.addParameter("user_id", userId);
             }
-            startTask(new PriceOptionalLoader(param));
+            startTask(new OptionalPriceLoader(param));
         }
     }
 
@@ -388,7 +388,7 @@ public class PriceOptionalActivity extends BasicActivity
         {
             try
             {
-                stockList.add(i, list.get(i));
+                stockList.add(i, (PriceInfo) list.get(i));
             }
             catch (Exception e)
             {

@@ -102,7 +102,7 @@ class PriceOptionalHandler extends Handler{
 
                     for (int i = 0; i < activity.stockList.size(); i++) {
                         // Any shown stock not yet in the local store is inserted with sort 0.
-                        PriceInfo priceInfo = activity.stockDao.findStock(activity.stockList.get(i).getName(), activity.stockList.get(i).getMarket(), activity.stockList.get(i).getCode());
+                        PriceInfo priceInfo = activity.stockDao.getStockByNameMarketCode(activity.stockList.get(i).getName(), activity.stockList.get(i).getMarket(), activity.stockList.get(i).getCode());
                         if (priceInfo == null) {
                             activity.stockList.get(i).setSort(0);
                             activity.stockDao.insertStock(activity.stockList.get(i));

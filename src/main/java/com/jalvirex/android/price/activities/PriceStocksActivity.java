@@ -14,6 +14,7 @@ import com.jalvirex.adf.activitys.v4.BasicActivity;
 import com.jalvirex.adf.core.Parameter;
 import com.jalvirex.android.event.R;
 import com.jalvirex.android.price.adapters.PriceHuShenListViewAdapter;
+import com.jalvirex.android.price.beans.PriceInfo;
 import com.jalvirex.android.price.views.customlistview.CustomListView;
 
 import app.cashflow.PriceStocksLoader;
@@ -76,7 +77,7 @@ public class PriceStocksActivity extends BasicActivity implements
 
     // 股票数据集合对象
 
-    public List stocks;
+    public List<PriceInfo> stocks;
 
     // 点击监听器
 
@@ -250,7 +251,7 @@ public class PriceStocksActivity extends BasicActivity implements
         }
         for (int i = 0; i < stocks.size(); i++)
         {
-            this.stocks.add(stocks.get(i));
+            this.stocks.add((PriceInfo) stocks.get(i));
         }
 
     }

@@ -156,7 +156,7 @@ public class StockActivity extends BasicActivity {
 		// A null or zero count skips the lookup. A match also needs the stored name to equal
 		// stockName exactly, so the same code and market under another name counts as not
 		// optional.
-		Long count = stockDataManager.getCount();
+		Long count = stockDataManager.countStocks();
 		if (count != null && count > 0) {
 			
 			PriceInfo priceInfo = stockDataManager.getStockByNameMarketCode(stockName, market, stockCode);
@@ -1489,7 +1489,7 @@ public class StockActivity extends BasicActivity {
 	/**
 	 * 刷新监听
 	 */
-	private CustomizationScrollView.RefreshListener scrollListener = new ScrollRefreshListener(this);
+	private CustomizationScrollView.RefreshListener scrollListener = new StockScrollListener(this);
 	
 	public StockChartPagerAdapter getChartAdapter() {
 		return chartAdapter;

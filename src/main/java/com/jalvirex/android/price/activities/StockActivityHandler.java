@@ -242,7 +242,7 @@ class StockActivityHandler extends Handler
                         // minute in minutes and serverTime in seconds. For example, last minute
                         // 600 and serverTime 36060 give a 60-second gap, so bar 601 is added.
                         if(serverTime-minute*60 > 0 && serverTime-minute*60<=120){
-                            String timeBarMinute=TimeUtils.getCurrentTime(3);
+                            String timeBarMinute=TimeUtils.formatCurrentTime(3);
                             int minuteBar=minute+1;
                             double priceBar=stockActivity.priceInfo.getNow();
                             double priceSum=0.0;
@@ -266,7 +266,7 @@ class StockActivityHandler extends Handler
                             // chart refresh below and later passes see the appended bar.
                             minuteList.add(new MinuteInfo(timeBarMinute,minuteBar,priceBar,avgPriceBar,volumeBar));
                             stockActivity.cache.addCacheItem("minuteInfoList"+stockActivity.market+":"+stockActivity.stockCode, minuteList);
-                            stockActivity.chartAdapter.refreshChart();
+                            stockActivity.chartAdapter.refresh();
                         }
                     }
                 }
@@ -309,7 +309,7 @@ class StockActivityHandler extends Handler
                     else
                         if(stockActivity.reportTab.isChecked())
                         {
-                            stockActivity.prepareZixunList();
+                            stockActivity.fillZixunPreview((ArrayList) stockActivity.cache.getCacheItem("ZixunInfoRuquest"));
                             // A new adapter is created over the list prepared just above on each
                             // message.
                             stockActivity.zixunAdapter = new ZixunAdapter(stockActivity, stockActivity.zixunList);
@@ -319,14 +319,14 @@ class StockActivityHandler extends Handler
                 break;
             case 3:
                 // The info container is revealed only when more than one pending entry exists.
-                // showPendingList runs either way.
+                // showCapitalView runs either way.
                 if(stockActivity.pendingList != null && stockActivity.pendingList.size() > 1)
                 {
                     stockActivity.infoLoadingLayout.setVisibility(View.GONE);
                     stockActivity.infoErrorLayout.setVisibility(View.GONE);
                     stockActivity.infoContainer.setVisibility(View.VISIBLE);
                 }
-                stockActivity.showPendingList();
+                stockActivity.showCapitalView();
                 break;
             case 4:
                 stockActivity.profilesInfo = (ProfilesInfo) stockActivity.cache.getCacheItem("profilesInfo");
@@ -338,8 +338,8 @@ class StockActivityHandler extends Handler
                     stockActivity.infoLoadingLayout.setVisibility(View.GONE);
                     stockActivity.infoErrorLayout.setVisibility(View.GONE);
 
-                    stockActivity.showProfilesInfo();
-                    stockActivity.showFhspInfo();
+                    stockActivity.showProfilesView();
+                    stockActivity.fillCompanyInfo();
                     stockActivity.fhspAdapter = new FhspAdapter(stockActivity,stockActivity.holderList);
                     stockActivity.dividendListView.setAdapter(stockActivity.fhspAdapter);
                     NumFormat.setListViewHeight(stockActivity.dividendListView);
@@ -350,9 +350,9 @@ class StockActivityHandler extends Handler
                 ZcfzbJInfo zcfzbJInfo = (ZcfzbJInfo) stockActivity.cache.getCacheItem("zcfzbJInfo");
                 ProfitInfo profitInfo = (ProfitInfo) stockActivity.cache.getCacheItem("CwLrb");
                 // The three finance objects are read only to confirm they are all cached before
-                // showFinanceInfo runs.
+                // showFinanceView runs.
                 if(xjllbjInfo!=null&&zcfzbJInfo!=null&&profitInfo!=null){
-                    stockActivity.showFinanceInfo();
+                    stockActivity.showFinanceView();
                 }
                 break;
             case 6:
@@ -363,7 +363,7 @@ class StockActivityHandler extends Handler
                     stockActivity.infoLoadingLayout.setVisibility(View.GONE);
                     stockActivity.infoErrorLayout.setVisibility(View.GONE);
                     stockActivity.infoContainer.setVisibility(View.VISIBLE);
-                    stockActivity.showHolderInfo();
+                    stockActivity.showStockholderView();
                 }
                 break;
             case 7:
@@ -382,11 +382,11 @@ class StockActivityHandler extends Handler
                 stockActivity.registerListener(7974913, stockActivity.infoErrorLayout, stockActivity.listener);
                 break;
            case 11:
-               stockActivity.refreshHxybList();
+               stockActivity.fillNews();
                break;
            case 12:
                stockActivity.priceInfo = (PriceInfo)stockActivity.cache.getCacheItem("StockActivityRequest"+stockActivity.market + ":"+ stockActivity.stockCode);
-               stockActivity.chartAdapter.refreshChart();
+               stockActivity.chartAdapter.refresh();
                break;
            // The position of default among the cases has no effect. Any code without its own case,
            // such as 9 or 10, is ignored.
@@ -396,19 +396,19 @@ class StockActivityHandler extends Handler
             case 13:
                 stockActivity.priceInfo = (PriceInfo)stockActivity.cache.getCacheItem("StockActivityRequest"+stockActivity.market + ":"+ stockActivity.stockCode);
                 if(stockActivity.priceInfo!=null){
-                    stockActivity.chartAdapter.refreshChart();
+                    stockActivity.chartAdapter.refresh();
                 }
                 break;
             case 14:
                 stockActivity.priceInfo = (PriceInfo)stockActivity.cache.getCacheItem("StockActivityRequest"+stockActivity.market + ":"+ stockActivity.stockCode);
                 if(stockActivity.priceInfo!=null){
-                    stockActivity.chartAdapter.refreshChart();
+                    stockActivity.chartAdapter.refresh();
                 }
                 break;
             case 15:
                 stockActivity.priceInfo = (PriceInfo)stockActivity.cache.getCacheItem("StockActivityRequest"+stockActivity.market + ":"+ stockActivity.stockCode);
                 if(stockActivity.priceInfo!=null){
-                    stockActivity.chartAdapter.refreshChart();
+                    stockActivity.chartAdapter.refresh();
                 }
                 break;
         }

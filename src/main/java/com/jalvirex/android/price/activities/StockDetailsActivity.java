@@ -23,7 +23,7 @@ import app.cashflow.HuShenUppercentCallBack;
 import app.cashflow.KlineCallBack;
 import app.cashflow.MinuteChartLoader;
 import app.cashflow.StkStateDateCallBack;
-import app.cashflow.StockDetailCallBack;
+import app.cashflow.StockDetailsCallBack;
 import app.cashflow.StockListTask;
 import app.history.OptionalStockDao;
 import app.price.listeners.StockDetailsListener;
@@ -78,7 +78,7 @@ public class StockDetailsActivity extends BasicActivity {
 	public ImageView sortImage;// 排序箭头
 	public ImageView addOptionalImage;// 增加选股按钮的图片
 	public TextView addOptionalText;// 增加选股标签
-	private TextView stockName;// 股票名称
+	private TextView stockNameText;// 股票名称
 	private TextView stateTime;// 休市，未开盘
 	TextView nowPriceText;
 	TextView upText;
@@ -95,8 +95,8 @@ public class StockDetailsActivity extends BasicActivity {
 	TextView peRatioText;
 	public ViewPager chartPager;// 图表viewPage控件
 	public static StockDetailsActivity instance;
-	public String stockName3;
-	public String stockCode3;
+	public String stockName;
+	public String stockCode;
 	public String stockType;
 	public String stockMarket;
 	public PriceInfo priceInfo = new PriceInfo();
@@ -133,8 +133,8 @@ public class StockDetailsActivity extends BasicActivity {
 		// Static handle read by getInstance and refreshList; it always points to the most recently
 		// created details screen.
 		instance = this;
-		stockName3 = getIntent().getStringExtra("name");
-		stockCode3 = getIntent().getStringExtra("code");
+		stockName = getIntent().getStringExtra("name");
+		stockCode = getIntent().getStringExtra("code");
 		stockType = getIntent().getStringExtra("type");
 		stockMarket = getIntent().getStringExtra("market");
 		// 放主界面发过来的
@@ -150,7 +150,7 @@ public class StockDetailsActivity extends BasicActivity {
 		// The adapter must exist before bindViews, which attaches it to the list.
 		listAdapter = new StockDetailsListViewAdapter(StockDetailsActivity.this);
 		bindViews();
-		// bindListeners needs the views from bindViews, and it needs stockCode3 and stockMarket
+		// bindListeners needs the views from bindViews, and it needs stockCode and stockMarket
 		// from the intent for the chart adapter.
 		bindListeners();
 		// 判断个股是否为选股,如果在自选,那么button就是“取消”状态,否则就是“增加”状态
@@ -170,15 +170,15 @@ public class StockDetailsActivity extends BasicActivity {
 	 */
 	private boolean isOptionalStock() {
 		// The stock counts as optional only if the table is non-empty and the returned row's name
-		// equals stockName3. A null or zero count skips the lookup.
+		// equals stockName. A null or zero count skips the lookup.
 		boolean optional = false;
 		Long counts = optionalManager.countStocks();
 		if (counts != null && counts > 0L) {
 			PriceInfo price = optionalManager.getStockByNameMarketCode(
-					stockName3, stockMarket, stockCode3);
+					stockName, stockMarket, stockCode);
 			// A row found by market and code but under a different name still counts as not
 			// optional.
-			if (price != null && price.getName().equals(stockName3)) {
+			if (price != null && price.getName().equals(stockName)) {
 				optional = true;
 			}
 		}
@@ -202,8 +202,8 @@ public class StockDetailsActivity extends BasicActivity {
 		dayKButton = (RadioButton) findViewById(R.id.rb_day_k);
 		monthKButton = (RadioButton) findViewById(R.id.rb_month_k);
 		weekKButton = (RadioButton) findViewById(R.id.rb_week_k);
-		stockName = (TextView) findViewById(R.id.topbar_title);
-		stockName.setText(stockName3 + "(" + stockCode3 + ")");
+		stockNameText = (TextView) findViewById(R.id.topbar_title);
+		stockNameText.setText(stockName + "(" + stockCode + ")");
 		stateTime = (TextView) findViewById(R.id.state_time);
 		nowPriceText = (TextView) findViewById(R.id.now);
 		upText = (TextView) findViewById(R.id.up);
@@ -244,7 +244,7 @@ public class StockDetailsActivity extends BasicActivity {
 	}
 
 	private void bindListeners() {
-		pagerAdapter = new StockChartPagerAdapter(this, stockCode3, stockMarket);
+		pagerAdapter = new StockChartPagerAdapter(this, stockCode, stockMarket);
 		chartPager.setAdapter(pagerAdapter);
 		chartPager.setCurrentItem(0);// 设置当前显示的是分时图
 		// This is checked before the listeners below are registered. Page 0 and this button must
@@ -461,11 +461,11 @@ public class StockDetailsActivity extends BasicActivity {
 		parameter.addParameter("version", String.valueOf(INITIAL_STATE));
 		// 增加market
 		parameter.addParameter("stock_list", String.valueOf(stockMarket + ":"
-				+ stockCode3));
+				+ stockCode));
 		parameter.addParameter(
 				"field",
 				String.valueOf("22:23:24:2:3:1:9:12:14:16:10:11:6:8:21:13:15:31"));
-		super.startTask(new StockDetailCallBack(parameter));
+		super.startTask(new StockDetailsCallBack(parameter));
 	}
 
 	/**
@@ -475,14 +475,14 @@ public class StockDetailsActivity extends BasicActivity {
 	public void requestSortedList(String sort, String order) {
 		Parameter parameter = new Parameter();
 		// 代码为000001时按类型请求，否则按指数请求
-		if (stockCode3.equals("000001")) {
+		if (stockCode.equals("000001")) {
 			parameter.addParameter("funcno", "21000");
 			// The stock code is passed as the filter key here, not stockType. This branch is only
 			// reached for "000001", which maps to "9:10".
-			parameter.addParameter("type", getStockTypeFilter(stockCode3));
+			parameter.addParameter("type", getStockTypeFilter(stockCode));
 		} else {
 			parameter.addParameter("funcno", "21002");
-			parameter.addParameter("stockIndex", stockMarket + ":" + stockCode3);
+			parameter.addParameter("stockIndex", stockMarket + ":" + stockCode);
 		}
 		parameter.addParameter("version", String.valueOf(INITIAL_STATE));
 		parameter.addParameter("sort", String.valueOf(sort));
@@ -507,7 +507,7 @@ public class StockDetailsActivity extends BasicActivity {
 	public void requestKLine(String type) {
 		Parameter parameter = new Parameter();
 		parameter.addParameter("version", String.valueOf(INITIAL_STATE));
-		parameter.addParameter("stock_code", stockCode3);
+		parameter.addParameter("stock_code", stockCode);
 		parameter.addParameter("market", stockMarket);
 		parameter.addParameter("count", String.valueOf("100"));
 		parameter.addParameter("type", type);
@@ -535,7 +535,7 @@ public class StockDetailsActivity extends BasicActivity {
 		Parameter parameter = new Parameter();
 		parameter.addParameter("funcno", "20001");
 		parameter.addParameter("version", "1");
-		parameter.addParameter("stock_code", stockCode3);
+		parameter.addParameter("stock_code", stockCode);
 		parameter.addParameter("market", stockMarket);
 		parameter.addParameter("start", "");
 		startTask(new MinuteChartLoader(parameter, this));
@@ -607,8 +607,8 @@ public class StockDetailsActivity extends BasicActivity {
 		return chartPager;
 	}
 
-	public String getStockCode3() {
-		return stockCode3;
+	public String getStockCode() {
+		return stockCode;
 	}
 
 	public String getStockMarket() {
@@ -616,19 +616,19 @@ public class StockDetailsActivity extends BasicActivity {
 	}
 
 	/**
-	 * Per-stock keys are built from stockCode3, plus stockMarket for the minute list, and must
+	 * Per-stock keys are built from stockCode, plus stockMarket for the minute list, and must
 	 * match how they were written. The sort keys are removed so the next details screen starts in
 	 * the default order.
 	 */
 	public void clearCache() {
 		cache.remove("type");
-		cache.remove(stockCode3 + "|vols|day");
-		cache.remove(stockCode3 + "|vols|week");
-		cache.remove(stockCode3 + "|vols|month");
-		cache.remove(stockCode3 + "|OHLC|day");
-		cache.remove(stockCode3 + "|OHLC|week");
-		cache.remove(stockCode3 + "|OHLC|month");
-		cache.remove("minuteInfoList" + stockMarket + ":" + stockCode3);
+		cache.remove(stockCode + "|vols|day");
+		cache.remove(stockCode + "|vols|week");
+		cache.remove(stockCode + "|vols|month");
+		cache.remove(stockCode + "|OHLC|day");
+		cache.remove(stockCode + "|OHLC|week");
+		cache.remove(stockCode + "|OHLC|month");
+		cache.remove("minuteInfoList" + stockMarket + ":" + stockCode);
 		cache.remove("StockDetailsGoup");
 		cache.remove("StockDetailsFlus");
 		cache.remove("StockDetailsHsl");
@@ -662,7 +662,7 @@ public class StockDetailsActivity extends BasicActivity {
 		requestQuote();
 		super.onResume();
 		if (pagerAdapter != null) {
-			pagerAdapter.resume();
+			pagerAdapter.refresh();
 		}
 		stateDateInfo = (StkStateDateInFo) cache
 				.getCacheItem("stkStateDateRequest");

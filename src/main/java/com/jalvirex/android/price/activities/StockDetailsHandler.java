@@ -170,7 +170,7 @@ class StockDetailsHandler extends Handler {
 				activity.cancelTimers();
 			}
 			activity.updateStateTime();
-			activity.refreshView.onRefreshComplete();
+			activity.scrollView.onRefreshComplete();
 
 			if ((FormatUtils.isBeforeServerTime(" 09:30:00") && !FormatUtils
 					.isBeforeServerTime(" 11:31:00"))

@@ -31,9 +31,9 @@ class AddStockClickListener implements View.OnClickListener {
 		// The market and code are sent before the local save.
 		adapter.AddOptionalDate(((PriceInfo) adapter.dataList.get(position)).getMarket(),
 				((PriceInfo) adapter.dataList.get(position)).getCode(), "0");
-		adapter.mDbManager.savePriceInfo((PriceInfo) adapter.dataList.get(position));
-		adapter.mListItemView.addLabel.setText(R.string.stock_added);
-		adapter.mListItemView.addLabel.setTextColor(adapter.mContext.getResources()
+		adapter.mDbManager.insertStock((PriceInfo) adapter.dataList.get(position));
+		adapter.mListItemView.addButton.setText(R.string.stock_added);
+		adapter.mListItemView.addButton.setTextColor(adapter.mContext.getResources()
 				.getColor(R.color.gray));
 		SearchStockActivity.getInstance().searchAdapter.notifyDataSetChanged();
 		// These screens may not exist yet, so each one is refreshed only when its instance is

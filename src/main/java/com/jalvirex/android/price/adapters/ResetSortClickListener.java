@@ -23,7 +23,7 @@ class ResetSortClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		((PriceInfo) adapter.dataList.get(position)).setSort(0);
-		adapter.mDbManager.savePriceInfo((PriceInfo) adapter.dataList.get(position));
+		adapter.mDbManager.insert((PriceInfo) adapter.dataList.get(position));
 		// Both activity instances are used without null checks, so they must exist when this is
 		// clicked.
 		PriceBusinessActivity.getInstance().adapter.notifyDataSetChanged();

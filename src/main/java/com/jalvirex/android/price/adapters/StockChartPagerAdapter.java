@@ -40,8 +40,8 @@ import com.jalvirex.android.price.utils.TechnicalIndicators;
 import com.jalvirex.android.price.utils.TimeUtils;
 import com.jalvirex.android.price.utils.TradingTimes;
 import com.jalvirex.android.price.utils.FormatUtils;
-import com.jalvirex.android.price.views.KLineChartViewX;
-import com.jalvirex.android.price.views.SingleStockView;
+import com.jalvirex.android.price.views.KLineChartView;
+import com.jalvirex.android.price.views.SingleStockLargeView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class StockChartPagerAdapter extends PagerAdapter{
 	private SingleWuDangAdapter1 buyAdapter, sellAdapter;
 	private Boolean[] tabLoaded = new Boolean[] { false, false, false, false };
 	private boolean suspended ;
-	private SingleStockView singleStockView, detailsStockView;
+	private SingleStockLargeView singleStockView, detailsStockView;
 	private View loadingView, noDataView;
 	private LinearLayout fenshiView;
 	private ListView buyListView,sellListView;
@@ -112,7 +112,7 @@ public class StockChartPagerAdapter extends PagerAdapter{
 	 * @param volList
 	 * @param klineDataList
 	 */
-	public void drawKLine(KLineChartViewX stickChart, ArrayList volList,
+	public void drawKLine(KLineChartView stickChart, ArrayList volList,
 			ArrayList klineDataList) {
 		
 		// The context must be a BasicActivity, otherwise this cast throws.
@@ -246,6 +246,20 @@ public class StockChartPagerAdapter extends PagerAdapter{
 		return pageViews.size();
 	}
 
+	/**
+	 * 从缓存重新加载所有页的图表
+	 */
+	public void refresh() {
+		notifyDataSetChanged();
+	}
+
+	/**
+	 * 从缓存重新加载分时图
+	 */
+	public void refreshMinuteChart() {
+		loadMinuteChart(pageViews.get(0));
+	}
+
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
 		return view == object;
@@ -366,7 +380,7 @@ public class StockChartPagerAdapter extends PagerAdapter{
 			ArrayList vols = (ArrayList) cache.getCacheItem(code + "|vols|" + kline);
 			ArrayList klineDatas = (ArrayList) cache.getCacheItem(code + "|OHLC|" + kline);
 			
-			KLineChartViewX klChart = (KLineChartViewX) kView.findViewById(R.id.kl_chart);
+			KLineChartView klChart = (KLineChartView) kView.findViewById(R.id.kl_chart);
 			klChart.setVisibility(View.GONE);
 			View loadingView = kView.findViewById(R.id.ll_data_loading);
 			loadingView.setVisibility(View.VISIBLE);
@@ -441,7 +455,7 @@ public class StockChartPagerAdapter extends PagerAdapter{
 					this.fenshiView =(LinearLayout) rootView.findViewById(R.id.ll_fenshi_view);
 				}
 				if(singleStockView == null){
-					this.singleStockView = (SingleStockView) fenshiView.findViewById(R.id.ssv_single_stock_view);
+					this.singleStockView = (SingleStockLargeView) fenshiView.findViewById(R.id.ssv_single_stock_view);
 				}
 				if(sellListView == null){
 					this.sellListView = (ListView) fenshiView.findViewById(R.id.lv_wudang_sell);
@@ -452,7 +466,7 @@ public class StockChartPagerAdapter extends PagerAdapter{
 				
 			}else if("StockDetailsActivity".equals(activityName)){
 				if(detailsStockView == null){
-					this.detailsStockView = (SingleStockView)rootView.findViewById(R.id.dtsp_time_sharing_plan);
+					this.detailsStockView = (SingleStockLargeView)rootView.findViewById(R.id.dtsp_time_sharing_plan);
 				}
 			}
 			

@@ -30,6 +30,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -81,10 +82,10 @@ public class BootService extends BasicService {
      */
     private int fetchCount = 0;
     public ArrayList realtimeList;
-    public ArrayList earlyList;
+    public ArrayList<Map<String, String>> earlyList;
     public ArrayList specialSupplyList;
     public ArrayList decisionList;
-    public ArrayList stockList;
+    public ArrayList<Map<String, String>> stockList;
     Timer stockTimer, decisionTimer, realtimeTimer, earlyTimer, auctionTimer;
 
     Handler refreshHandler = new RefreshHandler(this);

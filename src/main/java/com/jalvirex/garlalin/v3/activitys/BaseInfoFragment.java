@@ -162,14 +162,24 @@ public abstract class BaseInfoFragment extends Fragment implements XListView.XLi
 
 	
 	
+	/**
+	 * Pull-down on the list asks for newer items; subclasses that page by id override
+	 * refreshNewer and loadOlder instead of onRefresh and onLoadMore.
+	 */
 	@Override
 	public void onRefresh() {
-
+		refreshNewer();
 	}
 
 	@Override
 	public void onLoadMore() {
+		loadOlder();
+	}
 
+	public void refreshNewer() {
+	}
+
+	public void loadOlder() {
 	}
 
 	public void onProgress(int tag, Object obj) {

@@ -3,8 +3,8 @@ package com.jalvirex.garlalin.v3.activitys;
 import com.jalvirex.garlalin.entitys.Live;
 import com.jalvirex.garlalin.v3.uitl.DebugLog;
 
-import articledb.LocalDatabase;
-import information.LiveListParser;
+import app.articledb.LiveDao;
+import app.information.LiveNewsFetcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +34,8 @@ class FetchThread extends Thread {
                     fragment.adapter.notifyDataSetChanged();
                 }
                 //本地数据库
-                LocalDatabase db = LocalDatabase.getInstance();
-                LocalDatabase.initialize(fragment.getActivity());
+                LiveDao db = LiveDao.getInstance();
+                LiveDao.initialize(fragment.getActivity());
                 db.openReadableDatabase();
                 // The local query returns at most 40 rows.
                 String sql = "select * from live  order by date,hour desc limit 0,40";
@@ -60,7 +60,7 @@ class FetchThread extends Thread {
             // every path. If reading the anchor failed, maxId stays 0 and the query has no where
             // clause.
             String url = fragment.buildUrl(maxId, mode);
-            LiveListParser parser = new LiveListParser();
+            LiveNewsFetcher parser = new LiveNewsFetcher();
             List items = parser.fetchLives(url, mode);
             // Calling size() here requires fetchLives to return a list rather than null.
             DebugLog.log("liveService",items.size()+"---");

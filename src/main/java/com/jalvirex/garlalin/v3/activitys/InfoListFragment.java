@@ -13,7 +13,7 @@ import com.jalvirex.garlalin.v3.http.Parameters;
 import com.jalvirex.garlalin.v3.ui.MyListview;
 import com.jalvirex.garlalin.v3.uitl.DebugLog;
 
-import information.InfoRequestTask;
+import app.information.ThirdChannelList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class InfoListFragment extends BaseInfoFragment {
         listView.setAdapter(adapter);
         // The first load is tagged 16, so its items are added only if the cached list does not
         // already hold them.
-        requestData(new InfoRequestTask(), 16, buildPagingParams());
+        requestData(new ThirdChannelList(), 16, buildPagingParams());
     }
 
     @Override
@@ -146,7 +146,7 @@ public class InfoListFragment extends BaseInfoFragment {
         // (code 4).
         params.addParameter("cur_num", "1");
         params.addParameter("page_num", "10");
-        requestData(new InfoRequestTask(), 4, params);
+        requestData(new ThirdChannelList(), 4, params);
     }
 
     public Parameters buildPagingParams() {
@@ -192,7 +192,7 @@ public class InfoListFragment extends BaseInfoFragment {
             params.addParameter("category", getCategory());
             params.addParameter("cur_num", curNum);
             params.addParameter("product_and_date", strProductDate);
-            requestData(new InfoRequestTask(), 256, params);
+            requestData(new ThirdChannelList(), 256, params);
         }else{
             listView.stopLoadMore();
         }

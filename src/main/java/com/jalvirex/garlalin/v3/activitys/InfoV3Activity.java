@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import pager.InfoPageHolder;
+import infopage.InfoPageHolder;
 import com.jalvirex.adf.core.cache.DataCache;
 import com.jalvirex.adf.core.cache.MemberCache;
 import com.jalvirex.adf.ui.FloatMenu;

@@ -12,7 +12,7 @@ import com.jalvirex.android.event.R;
 import com.jalvirex.garlalin.entitys.Live;
 import com.jalvirex.garlalin.v3.ui.MyListview;
 
-import information.LiveListParser;
+import app.information.LiveNewsFetcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,10 +131,10 @@ public class LiveFragment extends BaseInfoFragment {
 					|| live.getContent().endsWith("）")
 					|| live.getContent().endsWith(")。")
 					|| live.getContent().endsWith("）。")){
-				holder.contentView.setText(LiveListParser.toHalfWidth(live
+				holder.contentView.setText(LiveNewsFetcher.toHalfWidth(live
 						.getContent()));
 			}else
-				holder.contentView.setText(LiveListParser.toHalfWidth(live
+				holder.contentView.setText(LiveNewsFetcher.toHalfWidth(live
 						.getContent()) + live.getFrom());
 			return convertView;
 		}
@@ -204,7 +204,7 @@ public class LiveFragment extends BaseInfoFragment {
 				req.append("&&where=id%3C" + id);
 		}
 		req.append("&&field=id,content,time,recommend,bold");
-		return LiveListParser.apiUrl + "?" + req.toString();
+		return LiveNewsFetcher.apiUrl + "?" + req.toString();
 	}
 
 	TimerTask refreshTask=new RefreshTask(this);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import common.StringHelper;
+import app.information.LiveNewsFetcher;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.androidshare.MyShare;
 import cn.sharesdk.onekeyshare.androidshare.MyShareParameters;
@@ -25,7 +25,7 @@ public class LiveInfoActivity extends Activity implements View.OnClickListener{
     bindShareClicks();
     // initViews must run first, since it assigns the text views used here.
     contentView.setText(getIntent().getStringExtra("content"));
-    timeView.setText(StringHelper.toHalfWidth(getIntent().getStringExtra("time")));
+    timeView.setText(LiveNewsFetcher.toHalfWidth(getIntent().getStringExtra("time")));
   }
   private TextView contentView;
   private TextView timeView;

@@ -36,6 +36,6 @@ class LiveItemClickListener implements AdapterView.OnItemClickListener {
         }
         // Date and hour are joined by a single space.
         intent.putExtra("time", live.getDate() + " " + live.getHour());
-        this.fragment.startLiveInfo(intent);
+        this.fragment.startActivity(intent);
     }
 }

@@ -29,6 +29,6 @@ class LiveItemClickListener2 implements AdapterView.OnItemClickListener {
             intent.putExtra("content", live.getContent() + live.getFrom());
         }
         intent.putExtra("time", live.getDate() + " " + live.getHour());
-        fragment.openDetail(intent);
+        fragment.startActivity(intent);
     }
 }

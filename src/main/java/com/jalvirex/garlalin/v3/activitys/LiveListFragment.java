@@ -12,7 +12,7 @@ import com.jalvirex.android.event.R;
 import com.jalvirex.garlalin.entitys.Live;
 import com.jalvirex.garlalin.v3.ui.MyListview;
 
-import information.LiveListParser;
+import app.information.LiveNewsFetcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class LiveListFragment extends BaseInfoFragment {
     @Override
     public void bindEvents() {
         listView.setXListViewListener(this);
-        listView.setOnScrollListener(new LiveListScrollListener(this));
+        listView.setOnScrollListener(new LiveScrollListener(this));
         listView.setOnItemClickListener(new LiveItemClickListener2(this));
         listView.setPullLoadEnable(true);
         listView.setPullRefreshEnable(true);
@@ -147,7 +147,7 @@ public class LiveListFragment extends BaseInfoFragment {
             }
         }
         urlbuffer.append("&&field=id,content,time,recommend,bold");
-        return LiveListParser.apiUrl + "?" + urlbuffer.toString();
+        return LiveNewsFetcher.apiUrl + "?" + urlbuffer.toString();
     }
 
     @Override
@@ -210,10 +210,10 @@ public class LiveListFragment extends BaseInfoFragment {
             // Content ending in a closing bracket (ASCII or full-width, optionally followed by 。)
             // is shown as is. Otherwise getFrom is appended.
             if (live.getContent().endsWith(")") || live.getContent().endsWith("）") || live.getContent().endsWith(")。") || live.getContent().endsWith("）。")) {
-                contentText = LiveListParser.toHalfWidth(live.getContent());
+                contentText = LiveNewsFetcher.toHalfWidth(live.getContent());
                 holder.contentText.setText(contentText);
             } else {
-                contentText = LiveListParser.toHalfWidth(live.getContent()) + live.getFrom();
+                contentText = LiveNewsFetcher.toHalfWidth(live.getContent()) + live.getFrom();
                 holder.contentText.setText(contentText);
             }
             return convertView;

@@ -1,6 +1,6 @@
 package com.jalvirex.garlalin.v3.activitys;
 
-import articledb.LocalDatabase;
+import app.articledb.LiveDao;
 
 import com.jalvirex.garlalin.entitys.Live;
 
@@ -20,10 +20,10 @@ class LiveLoadThread extends Thread {
         try {
             // The list starts empty, and only load type 3 fills it.
             List<Live> liveList = new ArrayList<Live>();
-            LocalDatabase localDatabase = LocalDatabase.getInstance();
+            LiveDao localDatabase = LiveDao.getInstance();
             // The database is initialized with the fragment's context before it is opened for
             // reading.
-            LocalDatabase.initialize(fragment.getActivity());
+            LiveDao.initialize(fragment.getActivity());
             localDatabase.openReadableDatabase();
             // 3: initial load from the local live table
             if (loadType == 3) {

@@ -13,7 +13,7 @@ import com.jalvirex.garlalin.entitys.Live;
 import com.jalvirex.garlalin.v3.ui.MyListview;
 import com.jalvirex.garlalin.v3.widget.TreeView;
 
-import information.LiveListParser;
+import app.information.LiveNewsFetcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class LiveTreeFragment extends BaseInfoFragment {
     static final int MODE_OLDER = 2;
     static final int MODE_INIT = 3;
     Timer refreshTimer;
-    List liveItems;
+    List<Live> liveItems;
     TextView timeView;
     /**
      * The highlight colour is used for items with recommend "1".
@@ -47,7 +47,7 @@ public class LiveTreeFragment extends BaseInfoFragment {
     @Override
     public void bindEvents() {
         listView.setXListViewListener(this);
-        listView.setOnScrollListener(new LiveTreeScrollListener(this));
+        listView.setOnScrollListener(new LiveListScrollListener(this));
         listView.setOnItemClickListener(new LiveItemClickListener3(this));
         listView.setPullLoadEnable(true);
         listView.setPullRefreshEnable(true);
@@ -141,7 +141,7 @@ public class LiveTreeFragment extends BaseInfoFragment {
             }
         }
         urlbuffer.append("&&field=id,content,time,recommend,bold");
-        return LiveListParser.apiUrl + "?" + urlbuffer.toString();
+        return LiveNewsFetcher.apiUrl + "?" + urlbuffer.toString();
     }
 
     /**
@@ -208,10 +208,10 @@ public class LiveTreeFragment extends BaseInfoFragment {
             // Content ending in a closing bracket (optionally followed by 。) is shown without
             // getFrom appended.
             if (live.getContent().endsWith(")") || live.getContent().endsWith("）") || live.getContent().endsWith(")。") || live.getContent().endsWith("）。")) {
-                contentText = LiveListParser.toHalfWidth(live.getContent());
+                contentText = LiveNewsFetcher.toHalfWidth(live.getContent());
                 holder.contentText.setText(contentText);
             } else {
-                contentText = LiveListParser.toHalfWidth(live.getContent()) + live.getFrom();
+                contentText = LiveNewsFetcher.toHalfWidth(live.getContent()) + live.getFrom();
                 holder.contentText.setText(contentText);
             }
             return convertView;

@@ -1,11 +1,12 @@
 package com.jalvirex.garlalin.v3.ui;
 
 import android.os.Parcel;
+import android.support.v4.os.ParcelableCompatCreatorCallbacks;
 
 /**
- * Both a overloads forward to the named methods, so restore logic lives in one place.
+ * Restores LazyViewPager.SavedState from a parcel with the given class loader.
  */
-final class SavedStateCreator implements e.b_2
+final class SavedStateCreator implements ParcelableCompatCreatorCallbacks<LazyViewPager.SavedState>
 	{
 		public LazyViewPager.SavedState createFromParcel(Parcel in, ClassLoader loader)
 		{
@@ -15,15 +16,5 @@ final class SavedStateCreator implements e.b_2
 		public LazyViewPager.SavedState[] newArray(int size) {
 			// The array's elements are all null until filled by the caller.
 			return new LazyViewPager.SavedState[size];
-		}
-		
-		@Override
-		public LazyViewPager.SavedState a(Parcel parcel, ClassLoader classloader) {
-			return createFromParcel(parcel, classloader);
-		}
-
-		@Override
-		public LazyViewPager.SavedState[] a(int i) {
-			return newArray(i);
 		}
 	};

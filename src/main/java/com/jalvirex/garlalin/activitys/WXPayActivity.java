@@ -1,0 +1,42 @@
+package com.jalvirex.garlalin.activitys;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.jalvirex.adf.activitys.v4.BasicActivity;
+import com.jalvirex.android.event.R;
+import app.protocol.keys.WeChatConstants;
+
+import au.c_2;
+
+/**
+ * 微信支付页：检查微信是否支持支付，并发起支付请求。
+ */
+public class WXPayActivity extends BasicActivity {
+
+	/**
+	 * 微信API，d()为微信支持的API级别，支付需要0x22000001及以上。
+	 */
+	c_2 wxApi;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.wx_pay_activity);
+		wxApi = c_2.a(this, WeChatConstants.wechatAppId);
+		findViewById(R.id.btn_wx_pay).setOnClickListener(new WXPayExecuteListener(this));
+		findViewById(R.id.btn_wx_check_pay).setOnClickListener(new WXPayCheckListener(this));
+	}
+
+	/**
+	 * Only a WeChat whose API level supports pay can take the request; no pay request can be
+	 * sent through the WeChat stand-in, so this tells the user pay is unavailable.
+	 */
+	class PayRequestTask {
+		void execute() {
+			if (wxApi.d() < 0x22000001) {
+				Toast.makeText(WXPayActivity.this, "当前微信版本不支持支付", Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+}

@@ -1,0 +1,133 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
+
+/**
+ * The host's part of running the app under Robolectric: the stand-in server, running the main
+ * looper while the app's own threads work, following startActivity, reading and drawing a screen.
+ */
+public final class AppHost {
+  private static StandInServer server;
+
+  private AppHost() {
+  }
+
+  /**
+   * Starts the stand-in server once per JVM on a free loopback port and points the sidi getters at
+   * it. The app keeps the URLs it reads, so they never change afterwards.
+   */
+  public static synchronized StandInServer startServer() throws java.io.IOException {
+    if (server == null) {
+      server = new StandInServer(0, new File("stubs/server/data.json"));
+      server.start();
+      String base = server.baseUrl();
+      System.setProperty("sidi.infoUrl", base + "/i");
+      System.setProperty("sidi.infoUrlS", base + "/s");
+      System.setProperty("sidi.infoUrlT", base + "/t");
+      System.setProperty("sidi.infoUrlF", base + "/f");
+      System.setProperty("sidi.infoUrlFi", base + "/fi");
+    }
+    return server;
+  }
+
+  /** Runs the main looper until an activity is started, or gives null after timeoutMillis. */
+  public static Intent awaitStartedActivity(long timeoutMillis) throws InterruptedException {
+    long end = System.currentTimeMillis() + timeoutMillis;
+    while (System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      if (next != null) {
+        return next;
+      }
+      Thread.sleep(50);
+    }
+    return null;
+  }
+
+  /** Runs the main looper for a while, so that the app's threads can hand their results back. */
+  public static void settle(long millis) throws InterruptedException {
+    long end = System.currentTimeMillis() + millis;
+    while (System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+  }
+
+  /** The texts of the screen's shown TextViews (buttons included), in view order. */
+  public static List<String> visibleTexts(Activity activity) {
+    List<String> texts = new ArrayList<String>();
+    collect(activity.getWindow().getDecorView(), texts);
+    return texts;
+  }
+
+  private static void collect(View view, List<String> texts) {
+    if (!view.isShown()) {
+      return;
+    }
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      texts.add(((TextView) view).getText().toString());
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        collect(group.getChildAt(i), texts);
+      }
+    }
+  }
+
+  /** Clicks the first shown view whose text begins with prefix; false when there is none. */
+  public static boolean tap(Activity activity, String prefix) {
+    View view = find(activity.getWindow().getDecorView(), prefix);
+    return view != null && view.performClick();
+  }
+
+  private static View find(View view, String prefix) {
+    if (!view.isShown()) {
+      return null;
+    }
+    if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = find(group.getChildAt(i), prefix);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** Draws the screen into a PNG file (needs Robolectric's native graphics). */
+  public static void screenshot(Activity activity, File file) throws IOException {
+    View root = activity.getWindow().getDecorView();
+    Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+        Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    file.getParentFile().mkdirs();
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+  }
+}
