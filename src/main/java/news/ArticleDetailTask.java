@@ -86,8 +86,8 @@ class ArticleDetailTask extends Thread {
             }
 
 
-            // With an invalid session nothing is delivered and no request is sent.
-            if (!request.sessionState.isValid())
+            // Offline, nothing is delivered and no request is sent.
+            if (!request.sessionState.isNetworkConnected())
                 return;
             request.infoUrl = ConfigStore.getInfoUrl();
             UserSession usersession = UserSession.getInstance();

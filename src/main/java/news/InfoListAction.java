@@ -56,7 +56,7 @@ public class InfoListAction implements CallBack.SchedulerCallBack {
 		bundle.putString("key", "true");
 		ArrayList list = new ArrayList();
 //		判断网络是否可用
-		boolean netState = netManager.isNetworkAvailable();
+		boolean netState = netManager.isNetworkConnected();
 		if (!netState) {
 			// context must be an Activity or null; any other Context type throws
 			// ClassCastException here.

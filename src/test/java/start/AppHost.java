@@ -3,6 +3,7 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -47,6 +48,16 @@ public final class AppHost {
       System.setProperty("sidi.infoUrlFi", base + "/fi");
     }
     return server;
+  }
+
+  /**
+   * Android's part that Robolectric does differently: a service whose onBind gives null (the app's
+   * BootService) is never connected, so its ServiceConnection is not called back. Run it after
+   * the application is created, before the app binds.
+   */
+  public static void prepareHost() {
+    shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(new ComponentName(
+        RuntimeEnvironment.getApplication(), "com.jalvirex.garlalin.sn.service_broadcast.BootService"));
   }
 
   /** Runs the main looper until an activity is started, or gives null after timeoutMillis. */

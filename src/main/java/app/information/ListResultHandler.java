@@ -3,11 +3,11 @@ package app.information;
 import android.os.Handler;
 import android.os.Message;
 
-import com.jalvirex.garlalin.v3.http.ResultCallback;
+import com.jalvirex.garlalin.v3.http.EmptyResultCallback;
 
 import java.util.List;
 
-class ListResultHandler extends ResultCallback
+class ListResultHandler extends EmptyResultCallback
 {
 
     final InfoListService owner;

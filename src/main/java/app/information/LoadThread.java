@@ -18,14 +18,14 @@ class LoadThread extends Thread {
             if (NetworkUtils.isNetworkConnected(this.channel.getContext())) {
                 // on refresh the cached list is shown before the latest one
                 if (this.channel.requestType == 16) {
-                    this.channel.loadFromCache();
+                    this.channel.refreshCache();
                     this.channel.postToUi(null, 2);
                 }
 
-                this.channel.loadFromServer();
+                this.channel.loadInfoMap();
                 this.channel.postToUi(null, 2);
             } else {
-                this.channel.loadFromCache();
+                this.channel.refreshCache();
                 this.channel.postToUi(null, 2);
             }
         } catch (Exception e) {

@@ -9,7 +9,7 @@ import news.NewsSortTask;
 import app.account.UserSession;
 import app.history.OptionalStockDao;
 
-import com.jalvirex.adf.activitys.BasicActivity;
+import com.jalvirex.adf.activitys.v4.BasicActivity;
 import com.jalvirex.adf.core.CallBack;
 import com.jalvirex.adf.core.Parameter;
 import com.jalvirex.adf.log.Logger;

@@ -9,7 +9,7 @@ import app.account.NetManager;
 import app.account.ThreadPoolManager;
 import app.account.UserSession;
 
-import com.jalvirex.adf.activitys.BasicActivity;
+import com.jalvirex.adf.activitys.v4.BasicActivity;
 import com.jalvirex.adf.core.CallBack;
 import com.jalvirex.adf.core.Parameter;
 import com.jalvirex.adf.core.cache.DataCache;
@@ -51,62 +51,9 @@ public class PostLoginHandler {
 	}
 
 	/**
-	 * Overload for the adf BasicActivity. It starts the watchlist, industry and user-info tasks,
-	 * empties the cached news lists, then starts a news task.
-	 */
-	void loadUserData(BasicActivity activity, Bundle bundle) {
-		final UserEntity user = UserSession.getInstance().getUser();
-		Parameter params = new Parameter();
-		params.addParameter("funcid", "205017");
-		params.addParameter("user_id", user.getUserid());
-		params.addParameter("cur_page", "1");
-		params.addParameter("row_num", "1000");
-		activity.startTask(new ZixuanStockRequest(params, activity));
-
-		Parameter params1 = new Parameter();
-		params1.addParameter("funcid", "205018");
-		params1.addParameter("user_id", user.getUserid());
-		params1.addParameter("cur_page", "1");
-		params1.addParameter("row_num", "1000");
-		activity.startTask(new WatchlistIndustryTask(params1, 0, activity));
-
-		// 通过userid获取用户信息的task
-		Parameter getUserInfoParam = new Parameter();
-		getUserInfoParam.addParameter("funcid", "205024");
-		// This request takes user_id and unique_key from the user captured in the constructor. The
-		// two requests above read the session user fresh.
-		getUserInfoParam.addParameter("user_id",this.user.getUserid());
-		getUserInfoParam.addParameter("unique_key", this.user.getUnique_key());
-		activity.startTask(new UserInfoLoader(getUserInfoParam,-1));
-
-		// 清空缓存的资讯列表
-		ArrayList infoMacroscopicList = (ArrayList) memberCache
-				.getCacheItem("infoMacroscopicList");
-		ArrayList infoTradeList = (ArrayList) memberCache
-				.getCacheItem("infoTradeList");
-		ArrayList infoSingleList = (ArrayList) memberCache
-				.getCacheItem("infoSingleList");
-		// The lists are cleared in place rather than removed, so anyone holding the same list sees
-		// it empty. Keys with no cached list are skipped.
-		if (infoTradeList != null) {
-			infoTradeList.clear();
-		}
-		if (infoMacroscopicList != null) {
-			infoMacroscopicList.clear();
-		}
-		if (infoSingleList != null) {
-			infoSingleList.clear();
-		}
-
-		// Started only after the three cached lists are emptied.
-		NewsSortTask infoList = new NewsSortTask(0, activity);
-		activity.startTask(infoList);
-
-	}
-
-	/**
-	 * v4 overload with the same sequence. Here ZixuanStockRequest gets the application context,
-	 * and the user-info request sends no unique_key.
+	 * Starts the watchlist, industry and user-info tasks, empties the cached news lists, then starts
+	 * a news task. ZixuanStockRequest gets the application context, and the user-info request sends
+	 * no unique_key.
 	 */
 	void loadUserData(com.jalvirex.adf.activitys.v4.BasicActivity activity,
 			Bundle bundle) {

@@ -119,6 +119,7 @@ public class LoginTask implements Task {
 				loginInfo.put("name", daoDuList.get("name"));
 				loginInfo.put("password", daoDuList.get("password"));
 				loginInfo.put("unique_key", daoDuList.get("unique_key"));
+				cache.addCacheItem("loginList", loginInfo);
 
 				// 获取用户个人信息
 				String url = NetManager.infoUrl;

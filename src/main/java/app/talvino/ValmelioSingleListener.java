@@ -21,7 +21,7 @@ import com.jalvirex.garlalin.activitys.ValmelioSingleActivity;
 import com.jalvirex.garlalin.activitys.ValmelioTradeActivity;
 import com.jalvirex.garlalin.entitys.ValmelioSingleEntity;
 import com.jalvirex.garlalin.sz.entitys.UserEntity;
-import com.jalvirex.garlalin.tools.MyViewPager;
+import com.jalvirex.garlalin.ui.MyViewPager;
 
 import java.util.ArrayList;
 

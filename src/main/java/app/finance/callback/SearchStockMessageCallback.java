@@ -26,16 +26,16 @@ class SearchStockMessageCallback implements CallBack.MessageCallBack {
             break;
         // The search text arrives under the "key" entry of the bundle.
         case SearchStockCallbackProvider.SEARCH_RESULT_MESSAGE:
-            SearchStockActivity.getInstance().showSearchResult(data.getString("key"));
+            SearchStockActivity.getInstance().searchStocks(data.getString("key"));
             break;
         case 1:
             // Tasks 1 and 2 both swap the result view out for the error view.
-            SearchStockActivity.getInstance().errorView.setVisibility(View.VISIBLE);
-            SearchStockActivity.getInstance().resultView.setVisibility(View.GONE);
+            SearchStockActivity.getInstance().searchImage.setVisibility(View.VISIBLE);
+            SearchStockActivity.getInstance().searchListView.setVisibility(View.GONE);
             break;
         case 2:
-            SearchStockActivity.getInstance().errorView.setVisibility(View.VISIBLE);
-            SearchStockActivity.getInstance().resultView.setVisibility(View.GONE);
+            SearchStockActivity.getInstance().searchImage.setVisibility(View.VISIBLE);
+            SearchStockActivity.getInstance().searchListView.setVisibility(View.GONE);
             break;
         }
     }

@@ -18,7 +18,7 @@ import com.jalvirex.adf.core.cache.MemberCache;
 import com.jalvirex.adf.listeners.ListenerControllerAdapter;
 import com.jalvirex.android.event.R;
 import com.jalvirex.garlalin.activitys.ValmelioDapanActivity;
-import com.jalvirex.garlalin.tools.MyViewPager;
+import com.jalvirex.garlalin.ui.MyViewPager;
 
 import app.valmelio.DapanInfoScheduler;
 

@@ -17,7 +17,7 @@ import com.jalvirex.adf.core.cache.MemberCache;
 import com.jalvirex.adf.listeners.ListenerControllerAdapter;
 import com.jalvirex.android.event.R;
 import com.jalvirex.garlalin.activitys.ValmelioZixuanActivity;
-import com.jalvirex.garlalin.tools.MyViewPager;
+import com.jalvirex.garlalin.ui.MyViewPager;
 
 /**
  * @说明 :自选与自选K线

@@ -38,55 +38,55 @@ public class SearchStockListener extends ListenerControllerAdapter implements
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// The context must be a SearchStockActivity, and resultList is indexed at position - 1.
-		// Position 0 has no entry, and resultList must hold at least position items.
+		// The context must be a SearchStockActivity, and searchResults is indexed at position - 1.
+		// Position 0 has no entry, and searchResults must hold at least position items.
 		searchStockActivity = (SearchStockActivity) getContext();
 		if (parent.getId() == R.id.sesrch_listview) {
 			// History is keyed by name, market and code. A null result means the stock is not
 			// stored yet, so a stock is saved at most once however often it is tapped.
-			PriceInfo priceInfoForSearch = searchStockActivity.historyManager
-					.queryHistory(searchStockActivity.resultList.get(position - 1).getName(),
-							searchStockActivity.resultList.get(position - 1)
+			PriceInfo priceInfoForSearch = searchStockActivity.historyStore
+					.findByKey(searchStockActivity.searchResults.get(position - 1).getName(),
+							searchStockActivity.searchResults.get(position - 1)
 									.getMarket(),
-							searchStockActivity.resultList.get(position - 1)
+							searchStockActivity.searchResults.get(position - 1)
 									.getCode());
-			PriceInfo priceInfo = (PriceInfo) searchStockActivity.resultList
+			PriceInfo priceInfo = (PriceInfo) searchStockActivity.searchResults
 					.get(position - 1);
 
 			if (priceInfoForSearch == null) {
 				// priceInfo is the same object as this list entry, so the record passed to
 				// saveHistory carries sort 0.
-				searchStockActivity.resultList.get(position - 1).setSort(0);
-				searchStockActivity.historyManager.saveHistory(priceInfo);
+				searchStockActivity.searchResults.get(position - 1).setSort(0);
+				searchStockActivity.historyStore.addHistory(priceInfo);
 			}
 
 			// Types "15" and "7" open StockDetailsActivity. Every other type, including null,
 			// opens StockActivity. Both receive name, code, market and type.
-			if (!"15".equals(searchStockActivity.resultList.get(position - 1)
-					.getType())&&!"7".equals(searchStockActivity.resultList.get(position - 1)
+			if (!"15".equals(searchStockActivity.searchResults.get(position - 1)
+					.getType())&&!"7".equals(searchStockActivity.searchResults.get(position - 1)
 							.getType())) {
 				Intent intent = new Intent(searchStockActivity,
 						StockActivity.class);
 				intent.putExtra("name",
-						searchStockActivity.resultList.get(position - 1).getName());
+						searchStockActivity.searchResults.get(position - 1).getName());
 				intent.putExtra("code",
-						searchStockActivity.resultList.get(position - 1).getCode());
-				intent.putExtra("market", searchStockActivity.resultList.get(
+						searchStockActivity.searchResults.get(position - 1).getCode());
+				intent.putExtra("market", searchStockActivity.searchResults.get(
 						position - 1).getMarket());
 				intent.putExtra("type",
-						searchStockActivity.resultList.get(position - 1).getType());
+						searchStockActivity.searchResults.get(position - 1).getType());
 				searchStockActivity.startActivity(intent);
 			} else {
 				Intent intent = new Intent(searchStockActivity,
 						StockDetailsActivity.class);
 				intent.putExtra("name",
-						searchStockActivity.resultList.get(position - 1).getName());
+						searchStockActivity.searchResults.get(position - 1).getName());
 				intent.putExtra("code",
-						searchStockActivity.resultList.get(position - 1).getCode());
-				intent.putExtra("market", searchStockActivity.resultList.get(
+						searchStockActivity.searchResults.get(position - 1).getCode());
+				intent.putExtra("market", searchStockActivity.searchResults.get(
 						position - 1).getMarket());
 				intent.putExtra("type",
-						searchStockActivity.resultList.get(position - 1).getType());
+						searchStockActivity.searchResults.get(position - 1).getType());
 				searchStockActivity.startActivity(intent);
 			}
 		}
@@ -99,22 +99,22 @@ public class SearchStockListener extends ListenerControllerAdapter implements
 		if (v.getId() == R.id.search_goback) {
 			searchStockActivity.finish();
 		} else if (v.getId() == R.id.seacher_layout) {
-			// The panel is only collapsed when it is expanded. The expanded flag is cleared before
-			// toggleVisibility runs.
-			if (searchStockActivity.searchPanel.isExpanded()) {
-				searchStockActivity.searchPanel.setExpanded(false);
-				searchStockActivity.searchPanel.toggleVisibility();
+			// The stock keyboard is only hidden while it is shown. The shown flag is cleared before
+			// hideKeyboard runs.
+			if (searchStockActivity.keyboardHelper.getShown()) {
+				searchStockActivity.keyboardHelper.setShown(false);
+				searchStockActivity.keyboardHelper.hideKeyboard();
 			}
 		} else if (v.getId() == R.id.tv_clear_history) {
-			// Only entries currently in resultList are deleted from the history store, one by id,
-			// and clearHistory runs after all deletes finish.
-			for (int i = 0; i < searchStockActivity.resultList.size(); i++) {
-				searchStockActivity.historyManager
-						.deleteHistory(Integer.valueOf(searchStockActivity.resultList.get(i).getId()));
+			// Only entries currently in searchResults are deleted from the history store, one by id,
+			// and loadHistory runs after all deletes finish.
+			for (int i = 0; i < searchStockActivity.searchResults.size(); i++) {
+				searchStockActivity.historyStore
+						.deleteById(Integer.valueOf(searchStockActivity.searchResults.get(i).getId()));
 			}
-			searchStockActivity.clearHistory();
+			searchStockActivity.loadHistory();
 		}else if (v.getId() == R.id.search_type) {
-			searchStockActivity.showTypeSelector();
+			searchStockActivity.toggleSearchType();
 		}
 	}
 

@@ -14,4 +14,16 @@ public class TitleValueColorEntity {
         this.value = value;
         this.color = color;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public float getValue() {
+        return value;
+    }
+
+    public int getColor() {
+        return color;
+    }
 }

@@ -1,11 +1,12 @@
 package com.jalvirex.adf.core;
 
+import java.io.Serializable;
 import java.util.LinkedHashMap;
 
 /**
  * 请求参数。Keys keep the order they were added in.
  */
-public class Parameter {
+public class Parameter implements Serializable {
   private LinkedHashMap<String, Object> params = new LinkedHashMap<String, Object>();
 
   public void addParameter(String name, Object value) {

@@ -200,7 +200,8 @@ public class XListView extends ListView
                     mPullUpDistance -= deltaY;
                 }
                 break;
-            default:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 mLastY = -1;
                 if (getFirstVisiblePosition() == 0 && mEnablePullRefresh && !mPullRefreshing
                         && mHeaderView.getLayoutParams().height > mHeaderViewHeight)

@@ -29,8 +29,7 @@ public class WXPayActivity extends BasicActivity {
 	}
 
 	/**
-	 * Only a WeChat whose API level supports pay can take the request; no pay request can be
-	 * sent through the WeChat stand-in, so this tells the user pay is unavailable.
+	 * 支付请求：微信API级别低于支付所需级别时提示不支持支付。
 	 */
 	class PayRequestTask {
 		void execute() {

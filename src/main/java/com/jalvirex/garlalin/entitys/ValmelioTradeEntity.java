@@ -1,9 +1,11 @@
 package com.jalvirex.garlalin.entitys;
 
+import java.io.Serializable;
+
 /**
  * 行业板块行情条目。
  */
-public class ValmelioTradeEntity {
+public class ValmelioTradeEntity implements Serializable {
 
 	// 行业代码
 	private String industry_code;

@@ -133,7 +133,7 @@ public class ArticleDetailActivity extends BasicActivity{
 		listener.setContentLayout(scrollLayout);
 		listener.setScrollView(infoScrollView);
 		listener.setTitleView(titleView);
-		listener.setReturnButton(returnButton);
+		listener.setImageView(returnButton);
 		// One listener serves the buttons (type 1) and the related-articles list (type 2).
 		registerListener(1, returnButton, listener);
 		registerListener(1, supportLayout, listener);

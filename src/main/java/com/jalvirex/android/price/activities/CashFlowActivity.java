@@ -39,6 +39,10 @@ import java.util.ArrayList;
 /**
  * Shows a cash flow statement in four swipeable pages with a period filter and a same-period
  * comparison check box. Results arrive through CashFlowHandler and the shared MemberCache.
+ * 类描述：现金流动表界面
+ * Screen that lays out a cash flow table as expandable groups. Each child row pairs a
+ * current-period value from currentInfo with the matching value from previousInfo.
+ * populateCashFlow builds the whole table in one pass and shows it in one of four lists.
  */
 public class CashFlowActivity extends BasicActivity {
 
@@ -619,12 +623,16 @@ public class CashFlowActivity extends BasicActivity {
 	private CashFlowInfo headerCashFlow;
 	/**
 	 * Holds 58 child rows, whose order is set by the add calls near the end of populateCashFlow.
+	 * 经营活动产生的现金流量
 	 */
 	private CashFlowInfo operatingCashFlow;
 	/**
 	 * Holds 20 child rows, with absorbInvestmentReceived last.
+	 * 投资活动产生的现金流量
 	 */
 	private CashFlowInfo investingCashFlow;
+	// The row fields are overwritten on every bind, so no value from an earlier report survives
+	// into the next one.
 	/**
 	 * Field declaration order does not follow display order. Only the add calls in
 	 * populateCashFlow decide where a row appears.
@@ -657,10 +665,12 @@ public class CashFlowActivity extends BasicActivity {
 	private ChildCashFlowInfo discountCashPaid;
 	/**
 	 * Holds 15 child rows, ending with beginningCashBalance and minorityInterest.
+	 * 筹资活动产生的现金流量
 	 */
 	private CashFlowInfo financingCashFlow;
 	/**
 	 * Built from a fixed literal and not from either info object.
+	 * 汇率变动对现金及现金等价物的影响
 	 */
 	private CashFlowInfo exchangeRateEffect;
 	/**
@@ -7436,6 +7446,9 @@ public class CashFlowActivity extends BasicActivity {
 		this.tabIndex = tabIndex;
 	}
 
+    /**
+     * 现金流动表内部handler类
+     */
     class CashFlowHandler extends Handler {
 
         @Override

@@ -31,6 +31,7 @@ import com.jalvirex.adf.core.cache.DataCache;
 import com.jalvirex.adf.core.cache.MemberCache;
 import com.jalvirex.android.event.R;
 import com.jalvirex.android.price.adapters.SearchStockListViewAdapter;
+import com.jalvirex.android.price.beans.PriceInfo;
 import com.jalvirex.android.price.utils.StockCodeKeyboard;
 import com.jalvirex.android.price.views.customlistview.CustomListView;
 import com.jalvirex.android.xListView.XListView;
@@ -82,8 +83,8 @@ public class SearchStockActivity extends BasicActivity {
      * case and appends otherwise.
      */
     public int pageOffset = PAGE_SIZE;
-    public List searchResults = new ArrayList();
-    List allResults = new ArrayList();
+    public List<PriceInfo> searchResults = new ArrayList<PriceInfo>();
+    List<PriceInfo> allResults = new ArrayList<PriceInfo>();
     MemberCache memberCache = DataCache.getInstance().getCache();
     private TextWatcher textWatcher = new SearchTextWatcher();
     private SearchStockListener viewListener = new SearchStockListener();
@@ -180,7 +181,7 @@ public class SearchStockActivity extends BasicActivity {
                 historyTitle.setVisibility(View.VISIBLE);
                 clearHistoryView.setVisibility(View.VISIBLE);
                 for (int i = 0; i < allList.size(); i++) {
-                    searchResults.add(i, allList.get(i));
+                    searchResults.add(i, (PriceInfo) allList.get(i));
                 }
                 if (searchResults != null && searchResults.size() > 0) {
                     adapter.notifyDataSetChanged();
@@ -373,7 +374,7 @@ public class SearchStockActivity extends BasicActivity {
                     searchResults.clear();
                 }
                 for (int i = 0; i < results.size(); i++) {
-                    searchResults.add(results.get(i));
+                    searchResults.add((PriceInfo) results.get(i));
                 }
                 break;
         }

@@ -16,11 +16,11 @@ class SearchStockClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Old results are cleared before each search. The trimmed input is the query, and results
         // come back through searchHandler.
-        activity.resultList.clear();
-        activity.resultAdapter.notifyDataSetChanged();
+        activity.infoList.clear();
+        activity.infoAdapter.notifyDataSetChanged();
         // 根据搜索内容查询资讯内容
         InfoListService service = new InfoListService();
-        service.searchInfo(activity.searchInput.getText().toString().trim(), activity.searchHandler);
+        service.searchInfo(activity.infoSearchEdit.getText().toString().trim(), activity.handler);
     }
 
 }

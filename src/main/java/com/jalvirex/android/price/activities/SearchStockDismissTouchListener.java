@@ -13,12 +13,12 @@ class SearchStockDismissTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Hides the search panel only while it is visible. Returning false lets the touch still
+        // Hides the stock keyboard only while it is shown. Returning false lets the touch still
         // reach the view.
-        if (activity.searchPanel.isVisible()) {
-            // 搜索panel可见时，则隐藏它
-            activity.searchPanel.setVisible(false);
-            activity.searchPanel.clearFocus();
+        if (activity.keyboardHelper.getShown()) {
+            // 股票键盘可见时，则隐藏它
+            activity.keyboardHelper.setShown(false);
+            activity.keyboardHelper.hideKeyboard();
         }
         return false;
     }

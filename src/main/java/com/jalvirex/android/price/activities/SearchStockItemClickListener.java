@@ -19,9 +19,9 @@ class SearchStockItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         
         String productName = null;
-        // resultList is read at position - 1, so row positions are one ahead of result indexes.
+        // infoList is read at position - 1, so row positions are one ahead of result indexes.
         // Only product ids 2, 3, 4, 13 and 14 get a name; any other id sends a null productName.
-        int productID = ((InfoListEntity) activity.resultList.get(position - 1)).getProduct_id();
+        int productID = ((InfoListEntity) activity.infoList.get(position - 1)).getProduct_id();
         if(productID ==2 ){
         	// 早知道
         	productName = "上证早知道";
@@ -41,7 +41,7 @@ class SearchStockItemClickListener implements AdapterView.OnItemClickListener {
         // 把文章id传到文章详细资讯界面（产品id+文章id）
         Intent intent = new Intent(activity.getApplicationContext(), InfoActivity.class);
         // The detail screen gets the article id, and the product id as a string.
-        intent.putExtra("article_id", ((InfoListEntity) activity.resultList.get(position - 1)).getArticle_id());
+        intent.putExtra("article_id", ((InfoListEntity) activity.infoList.get(position - 1)).getArticle_id());
         intent.putExtra("product_id", String.valueOf(productID));
         intent.putExtra("productName", productName);
         activity.startActivity(intent);

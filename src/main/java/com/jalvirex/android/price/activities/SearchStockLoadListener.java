@@ -25,12 +25,12 @@ class SearchStockLoadListener implements XListView.IXListViewListener {
         // The last loaded entry is the paging anchor, or null when there are no results yet. The
         // same trimmed query is used again.
         int newsListCount = 0;
-        if (activity.resultList != null) {
-            newsListCount = activity.resultList.size();
+        if (activity.infoList != null) {
+            newsListCount = activity.infoList.size();
         }
         InfoListService service = new InfoListService();
-        service.loadMore(newsListCount > 0? (InfoListEntity) activity.resultList.get(newsListCount - 1) : null,
-        		activity.searchInput.getText().toString().trim(), activity.searchHandler);
+        service.loadMore(newsListCount > 0? (InfoListEntity) activity.infoList.get(newsListCount - 1) : null,
+        		activity.infoSearchEdit.getText().toString().trim(), activity.handler);
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Any touch opens the search panel. Returning true consumes the event.
+ * Any touch opens the stock keyboard. Returning true consumes the event.
  */
 class SearchStockTouchListener implements View.OnTouchListener {
 
@@ -16,8 +16,8 @@ class SearchStockTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        activity.searchPanel.setVisible(true);
-        activity.searchPanel.show();
+        activity.keyboardHelper.setShown(true);
+        activity.keyboardHelper.showKeyboard();
         return true;
     }
 

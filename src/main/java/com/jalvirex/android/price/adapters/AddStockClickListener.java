@@ -35,7 +35,7 @@ class AddStockClickListener implements View.OnClickListener {
 		adapter.mListItemView.addButton.setText(R.string.stock_added);
 		adapter.mListItemView.addButton.setTextColor(adapter.mContext.getResources()
 				.getColor(R.color.gray));
-		SearchStockActivity.getInstance().searchAdapter.notifyDataSetChanged();
+		SearchStockActivity.getInstance().adapter.notifyDataSetChanged();
 		// These screens may not exist yet, so each one is refreshed only when its instance is
 		// present. The search screen is assumed to exist.
 		if (PriceActivity.getInstance() != null) {

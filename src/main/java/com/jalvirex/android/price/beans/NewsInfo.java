@@ -18,9 +18,6 @@ public class NewsInfo {
     private String direction;
     private String indexIds;
 
-    public NewsInfo() {
-    }
-
     public String getActicleId() {
         return acticleId;
     }

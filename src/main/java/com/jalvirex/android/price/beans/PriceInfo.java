@@ -56,9 +56,6 @@ public class PriceInfo {
     private String mSellvol4;
     private String mSellvol5;
 
-    public PriceInfo() {
-    }
-
     public Integer getId() {
         return id;
     }

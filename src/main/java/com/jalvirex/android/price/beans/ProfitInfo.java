@@ -12,9 +12,6 @@ public class ProfitInfo {
     private String netProfitYoy;
     private String moperingRowthRate;
 
-    public ProfitInfo() {
-    }
-
     public void setBasicEps(String basicEps) {
         this.basicEps = basicEps;
     }

@@ -9,9 +9,6 @@ public class QuickMenuInFo {
     private String menuName;
     private String ischeck;
 
-    public QuickMenuInFo() {
-    }
-
     public Integer getId() {
         return id;
     }

@@ -13,9 +13,6 @@ public class ShareHolderInfo {
     private String pctofTotalShares;
     private String holdSumChange;
 
-    public ShareHolderInfo() {
-    }
-
     public String getTotalSh() {
         return totalSh;
     }

@@ -16,9 +16,6 @@ public class StkNewsInfo {
     private String gathertime;
     private String gatheruptime;
 
-    public StkNewsInfo() {
-    }
-
     public void setArticleid(String articleid) {
         this.articleid = articleid;
     }

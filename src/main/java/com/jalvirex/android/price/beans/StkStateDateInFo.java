@@ -10,9 +10,6 @@ public class StkStateDateInFo {
     private String zmDate;
     private int stkNum;
 
-    public StkStateDateInFo() {
-    }
-
     public String getHqDate() {
         return hqDate;
     }

@@ -113,7 +113,7 @@ class KeyboardKeyListener implements KeyboardView.OnKeyboardActionListener {
             // 执行搜索
             if (outer.activityName.equals("SearchStockActivity"))
             {
-                SearchStockActivity.getInstance().search();
+                SearchStockActivity.getInstance().performSearch();
             }
 
         }

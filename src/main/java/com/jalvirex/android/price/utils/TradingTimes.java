@@ -17,12 +17,12 @@ public class TradingTimes {
     }
 
     /**
-     * 缓存的行情日期(stkStateDateRequest)是否就是服务器日期
+     * 缓存的行情日期(stkStateDateRequest)等于服务器日期的前8位(yyyyMMdd)
      */
     public static boolean isHqDateCurrent() {
         StkStateDateInFo info = (StkStateDateInFo) DataCache.getInstance().getCache().getCacheItem("stkStateDateRequest");
         return info != null && info.getHqDate() != null && info.getServerDate() != null
-                && info.getServerDate().startsWith(info.getHqDate());
+                && info.getServerDate().length() >= 8 && info.getHqDate().equals(info.getServerDate().substring(0, 8));
     }
 
     /**

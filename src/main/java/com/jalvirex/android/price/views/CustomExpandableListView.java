@@ -58,7 +58,7 @@ public class CustomExpandableListView extends ExpandableListView {
             }
         } else if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             lastY = ev.getRawY();
-        } else {
+        } else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             lastY = -1;
             if (header.release() && loadListener != null) {
                 loadListener.onRefresh();

@@ -76,7 +76,8 @@ public class CustomizationScrollView extends ScrollView {
                     header.pull(deltaY);
                 }
                 break;
-            default:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 lastY = -1;
                 if (header.release() && refreshListener != null) {
                     refreshListener.onRefresh();

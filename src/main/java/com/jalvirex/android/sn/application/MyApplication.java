@@ -49,6 +49,10 @@ public class MyApplication extends CoreApplication implements Thread.UncaughtExc
 	public static boolean isLoginDialogShown;
 	public static String userToken;
 	public static boolean[] toggleStates = {false,true};
+	/** Key sync state, read and written by SecurityKeyManager. */
+	public static String random;
+	public static String publicKey;
+	public static String dynamicKey;
 	
 	/**
 	 * Built when this class is first loaded; a no-argument Handler binds to that thread's looper,

@@ -1,0 +1,99 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import app.articledb.StockInfoDao;
+import app.articledb.UserInfoDao;
+
+import com.jalvirex.adf.core.Parameter;
+import com.jalvirex.adf.invocation.http.HttpRequest;
+import com.jalvirex.adf.tools.ConfigStore;
+import com.jalvirex.adf.tools.Utilities;
+import com.jalvirex.garlalin.sz.entitys.UserEntity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * What the start tests share: the stand-in server, the host's part, and steps a person or an
+ * earlier run of the app would have taken. Each test class runs in its own JVM (one app process).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StartTestBase {
+  /** The manifest's version code. */
+  static final int VERSION_CODE = 23;
+
+  @BeforeClass
+  public static void server() throws Exception {
+    AppHost.startServer();
+  }
+
+  @Before
+  public void host() {
+    AppHost.prepareHost();
+  }
+
+  static Context app() {
+    return RuntimeEnvironment.getApplication();
+  }
+
+  static String today() {
+    return Utilities.parseDateTimeToString(new Date(), false);
+  }
+
+  /** As after an earlier start of this version: the guide has been shown. */
+  static void guideSeen() {
+    app().getSharedPreferences("UPDATE_HISTORY", 0).edit().putInt("versionCode", VERSION_CODE).commit();
+  }
+
+  static Activity follow(Intent next, Class<? extends Activity> expected) {
+    assertNotNull("no screen was started", next);
+    assertEquals(expected.getName(), next.getComponent().getClassName());
+    return Robolectric.buildActivity(expected, next).setup().get();
+  }
+
+  /** Registers a user on the stand-in server, as the register screen does. */
+  static void register(String mobile, String password) throws Exception {
+    Parameter param = new Parameter();
+    param.addParameter("funcid", "205030");
+    param.addParameter("login_id", mobile);
+    param.addParameter("mobile", mobile);
+    param.addParameter("name", mobile);
+    param.addParameter("password", password);
+    param.addParameter("repassword", password);
+    assertNotNull(new HttpRequest().post(ConfigStore.getInfoUrl(), param));
+  }
+
+  /** As after an earlier login: the user is stored in userinfo.db. */
+  static void storeUser(String loginId, String password) {
+    UserEntity user = new UserEntity();
+    user.setLoginid(loginId);
+    user.setPassword(password);
+    ArrayList users = new ArrayList();
+    users.add(user);
+    UserInfoDao dao = UserInfoDao.getInstance();
+    dao.beginTransaction();
+    dao.insertOrUpdateUsers(users, false);
+    dao.endTransaction();
+    dao.close();
+  }
+
+  static int storedStocks() {
+    StockInfoDao dao = new StockInfoDao(app());
+    int count = dao.getAllStocks().size();
+    dao.close();
+    return count;
+  }
+}
