@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.widget.RadioButton;
 
@@ -17,6 +17,7 @@ import com.jalvirex.android.sn.application.MyApplication;
 import com.jalvirex.garlalin.activitys.MainActivity;
 import com.jalvirex.garlalin.fragments.EnergyFragment;
 import com.jalvirex.garlalin.fragments.InfoFragment;
+import com.jalvirex.garlalin.fragments.ValmelioFragment;
 import com.jalvirex.garlalin.fragments.MoreFragment;
 
 import org.junit.Before;
@@ -29,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.security.Permission;
 
-/** Job 7, the main screen and its bottom tabs, job 9, the double-Back exit, and job 10, the kick-out. */
+/** Job 7, the main screen with its info and market pages and its bottom tabs, job 9, the double-Back exit, and job 10, the kick-out. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -47,7 +48,17 @@ public class MainScreenTest {
   public void theMainScreenHostsTheInfoPageAndItsTabsStartTheirScreens() throws Exception {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     AppHost.settle(300);
-    assertTrue(main.getSupportFragmentManager().findFragmentByTag("infoFragment") instanceof InfoFragment);
+    Fragment info = main.getSupportFragmentManager().findFragmentByTag("infoFragment");
+    Fragment market = main.getSupportFragmentManager().findFragmentByTag("valmelioFragment");
+    assertTrue(info instanceof InfoFragment && info.isVisible());
+    assertTrue(market instanceof ValmelioFragment && market.isHidden());
+
+    main.findViewById(R.id.tb_market).performClick();
+    AppHost.settle(100);
+    assertTrue(market.isVisible() && info.isHidden());
+    main.findViewById(R.id.tb_info).performClick();
+    AppHost.settle(100);
+    assertTrue(info.isVisible() && market.isHidden());
     assertTrue(MainActivity.getInstance() == main);
 
     ((RadioButton) main.findViewById(R.id.tb_valmelio)).setChecked(true);
@@ -56,7 +67,6 @@ public class MainScreenTest {
     assertEquals(EnergyFragment.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     ((RadioButton) main.findViewById(R.id.tb_more)).setChecked(true);
     assertEquals(MoreFragment.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    ((RadioButton) main.findViewById(R.id.tb_info)).setChecked(true);
     assertNull(shadowOf(main).getNextStartedActivity());
   }
 

@@ -3,6 +3,7 @@ package com.jalvirex.garlalin.activitys;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.jalvirex.android.event.R;
 import com.jalvirex.android.sn.application.MyApplication;
 import com.jalvirex.garlalin.sz.entitys.UserEntity;
 import com.jalvirex.garlalin.fragments.InfoFragment;
+import com.jalvirex.garlalin.fragments.ValmelioFragment;
 import com.jalvirex.garlalin.v3.activitys.BaseInfoFragment;
 import com.jalvirex.garlalin.v3.uitl.DebugLog;
 import com.jalvirex.garlalin.v3.uitl.UpdateHelper;
@@ -26,9 +28,10 @@ import com.jalvirex.garlalin.v3.uitl.UpdateHelper;
 import infopage.InfoPageHolder;
 
 /**
- * 主界面：资讯页（InfoFragment）和底部标签栏。其他标签各自启动一个界面（TabCheckedListener）。
+ * 主界面：资讯页（InfoFragment）、市场页（ValmelioFragment）和底部标签栏。资讯和市场两个标签在本界面内
+ * 切换页面，其他标签各自启动一个界面（TabCheckedListener）。
  */
-public class MainActivity extends BasicActivity {
+public class MainActivity extends BasicActivity implements View.OnClickListener {
     /** 当前存在的主界面个数 */
     public static int instanceCount = 0;
     private static MainActivity instance;
@@ -37,7 +40,7 @@ public class MainActivity extends BasicActivity {
     RadioButton secondTabButton;
     RadioButton thirdTabButton;
     RadioButton fourthTabButton;
-    /** The bar has four tabs; the fifth is never bound, so TabSyncHandler is sent 0 to 3 only. */
+    /** 市场：shows ValmelioFragment in place of the info page. */
     RadioButton fifthTabButton;
     /** True while TabSyncHandler checks a tab itself. */
     boolean syncingTab = false;
@@ -50,6 +53,8 @@ public class MainActivity extends BasicActivity {
 
     private InfoPageHolder infoPageHolder;
     private BaseInfoFragment currentFragment;
+    /** The tab whose page is shown, 0 (info) or 4 (market). */
+    private int currentTab = 0;
     private long lastBackPressTime = 0;
 
     public static MainActivity getInstance() {
@@ -69,12 +74,17 @@ public class MainActivity extends BasicActivity {
         secondTabButton = (RadioButton) findViewById(R.id.tb_valmelio);
         thirdTabButton = (RadioButton) findViewById(R.id.tb_subscription);
         fourthTabButton = (RadioButton) findViewById(R.id.tb_more);
+        fifthTabButton = (RadioButton) findViewById(R.id.tb_market);
         ((RadioGroup) findViewById(R.id.rg_bottom_info)).setOnCheckedChangeListener(new TabCheckedListener(this));
+        firstTabButton.setOnClickListener(this);
+        fifthTabButton.setOnClickListener(this);
 
         FragmentManager manager = getSupportFragmentManager();
         infoPageHolder = new InfoPageHolder(manager);
         if (manager.findFragmentByTag("infoFragment") == null) {
-            manager.beginTransaction().add(R.id.fl_main_content, new InfoFragment(), "infoFragment").commit();
+            ValmelioFragment valmelioFragment = new ValmelioFragment();
+            manager.beginTransaction().add(R.id.fl_main_content, new InfoFragment(), "infoFragment")
+                    .add(R.id.fl_main_content, valmelioFragment, "valmelioFragment").hide(valmelioFragment).commit();
         }
 
         new InitThread(this).start();
@@ -88,8 +98,8 @@ public class MainActivity extends BasicActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Back on this screen, the info tab is the checked one again.
-        tabSyncHandler.sendEmptyMessage(0);
+        // Back on this screen, the tab of the shown page is the checked one again.
+        tabSyncHandler.sendEmptyMessage(currentTab);
         refreshUpdateState();
     }
 
@@ -100,6 +110,22 @@ public class MainActivity extends BasicActivity {
         MyApplication.removeActivity(this);
         if (instance == this) {
             instance = null;
+        }
+    }
+
+    /**
+     * The info and market tabs switch the page shown here.
+     */
+    @Override
+    public void onClick(View tab) {
+        currentTab = tab == fifthTabButton ? 4 : 0;
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment info = manager.findFragmentByTag("infoFragment");
+        Fragment market = manager.findFragmentByTag("valmelioFragment");
+        if (currentTab == 4) {
+            manager.beginTransaction().hide(info).show(market).commit();
+        } else {
+            manager.beginTransaction().hide(market).show(info).commit();
         }
     }
 
