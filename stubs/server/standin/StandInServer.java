@@ -19,7 +19,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -48,6 +51,9 @@ public class StandInServer {
   private final Map<String, Function> quotes = new HashMap<String, Function>();
   private final Map<String, Function> stockNews = new HashMap<String, Function>();
   private HttpServer http;
+  /** Every form received, in order: what the app sent, for the tests to see. */
+  private final List<Map<String, String>> received = Collections.synchronizedList(
+      new ArrayList<Map<String, String>>());
 
   public StandInServer(int port, File dataFile) throws IOException {
     this.port = port;
@@ -79,6 +85,10 @@ public class StandInServer {
     }
   }
 
+  public List<Map<String, String>> received() {
+    return received;
+  }
+
   public String baseUrl() {
     return "http://127.0.0.1:" + http.getAddress().getPort();
   }
@@ -95,6 +105,7 @@ public class StandInServer {
     int status = 200;
     try {
       Map<String, String> form = form(exchange);
+      received.add(form);
       if (!form.containsKey(key) && otherKey != null && form.containsKey(otherKey)) {
         key = otherKey;
         table = otherTable;

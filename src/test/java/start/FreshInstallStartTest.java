@@ -14,7 +14,9 @@ import com.jalvirex.garlalin.launch.activitys.LaunchActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 1, 2, 5 and 6 on a fresh install: splash, stock-code table, the guide once, main screen. */
+import java.util.Map;
+
+/** Jobs 1, 2, 3, 5 and 6 on a fresh install: splash, device report, stock-code table, the guide once, main screen. */
 public class FreshInstallStartTest extends StartTestBase {
 
   @Test
@@ -23,6 +25,15 @@ public class FreshInstallStartTest extends StartTestBase {
     assertEquals("版本: V2.3", ((TextView) launch.findViewById(R.id.tv_version)).getText().toString());
 
     Activity guide = follow(AppHost.awaitStartedActivity(15000), UserGuideActivity.class);
+    // The device report (I 205054) went out with the phone's model and the app's version.
+    Map<String, String> report = null;
+    for (Map<String, String> form : AppHost.startServer().received()) {
+      if ("205054".equals(form.get("funcid"))) {
+        report = form;
+      }
+    }
+    assertEquals("2.3.1", report.get("version"));
+    assertEquals(android.os.Build.MODEL, report.get("model"));
     assertEquals(VERSION_CODE, app().getSharedPreferences("UPDATE_HISTORY", 0).getInt("versionCode", 0));
 
     // Fewer than 1000 stored rows: the table is fetched (S 20007) and today is marked.

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /** The task scheduler, the main-thread hand-off and the configuration, as CoreApplication wires them. */
@@ -28,24 +29,25 @@ public class FrameworkTest {
   public void taskReachesItsCallBackOnTheMainThreadWithTheStartedActivity() throws Exception {
     final BasicActivity activity = Robolectric.buildActivity(BasicActivity.class).setup().get();
     final Object[] seen = new Object[4];
-    java.util.concurrent.Future done = ((CoreApplication) activity.getApplication()).getScheduler()
-        .start(new CallBack.SchedulerCallBack() {
+    final CountDownLatch sent = new CountDownLatch(1);
+    activity.startTask(new CallBack.SchedulerCallBack() {
+      @Override
+      public void handler(MessageAction action) {
+        Bundle data = new Bundle();
+        data.putString("from", Thread.currentThread().getName());
+        action.transferAction(7, data, new CallBack.MessageCallBack() {
           @Override
-          public void handler(MessageAction action) {
-            Bundle data = new Bundle();
-            data.putString("from", Thread.currentThread().getName());
-            action.transferAction(7, data, new CallBack.MessageCallBack() {
-              @Override
-              public void handler(Context context, int what, Bundle bundle) {
-                seen[0] = context;
-                seen[1] = what;
-                seen[2] = bundle.getString("from");
-                seen[3] = Looper.myLooper() == Looper.getMainLooper();
-              }
-            });
+          public void handler(Context context, int what, Bundle bundle) {
+            seen[0] = context;
+            seen[1] = what;
+            seen[2] = bundle.getString("from");
+            seen[3] = Looper.myLooper() == Looper.getMainLooper();
           }
         });
-    done.get(5, TimeUnit.SECONDS);
+        sent.countDown();
+      }
+    });
+    assertTrue(sent.await(5, TimeUnit.SECONDS));
     ShadowLooper.idleMainLooper();
     assertSame(activity, seen[0]);
     assertEquals(7, seen[1]);
