@@ -3,6 +3,7 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,6 +60,10 @@ public final class AppHost {
   public static void prepareHost() {
     shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(new ComponentName(
         RuntimeEnvironment.getApplication(), "com.jalvirex.garlalin.sn.service_broadcast.BootService"));
+    Object thread = ReflectionHelpers.callStaticMethod(ActivityThread.class, "currentActivityThread");
+    if (ReflectionHelpers.getField(thread, "mSystemContext") == null) {
+      ReflectionHelpers.setField(thread, "mSystemContext", RuntimeEnvironment.getApplication().getBaseContext());
+    }
   }
 
   /** Runs the main looper until an activity is started, or gives null after timeoutMillis. */

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.widget.RadioButton;
@@ -61,12 +63,15 @@ public class MainScreenTest {
     assertTrue(info.isVisible() && market.isHidden());
     assertTrue(MainActivity.getInstance() == main);
 
-    ((RadioButton) main.findViewById(R.id.tb_valmelio)).setChecked(true);
-    assertEquals(PriceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    ((RadioButton) main.findViewById(R.id.tb_subscription)).setChecked(true);
-    assertEquals(EnergyFragment.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    ((RadioButton) main.findViewById(R.id.tb_more)).setChecked(true);
-    assertEquals(MoreFragment.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    // Each of the other tabs starts its own screen, which comes up.
+    Object[][] tabs = {{R.id.tb_valmelio, PriceActivity.class}, {R.id.tb_subscription, EnergyFragment.class},
+        {R.id.tb_more, MoreFragment.class}};
+    for (Object[] tab : tabs) {
+      ((RadioButton) main.findViewById((Integer) tab[0])).setChecked(true);
+      Intent started = shadowOf(main).getNextStartedActivity();
+      assertEquals(((Class) tab[1]).getName(), started.getComponent().getClassName());
+      assertNotNull(Robolectric.buildActivity((Class<? extends Activity>) tab[1], started).setup().get());
+    }
     assertNull(shadowOf(main).getNextStartedActivity());
   }
 
