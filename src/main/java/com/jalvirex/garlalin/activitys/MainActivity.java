@@ -52,7 +52,6 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
     UserEntity user;
 
     private InfoPageHolder infoPageHolder;
-    private BaseInfoFragment currentFragment;
     /** The tab whose page is shown, 0 (info) or 4 (market). */
     private int currentTab = 0;
     private long lastBackPressTime = 0;
@@ -169,7 +168,6 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
     }
 
     public void setCurrentFragment(BaseInfoFragment fragment) {
-        this.currentFragment = fragment;
         infoPageHolder.fragment = fragment;
     }
 }
