@@ -89,10 +89,10 @@ public final class AppHost {
     }
   }
 
-  /** The texts of the screen's shown TextViews (buttons included), in view order. */
+  /** The texts of the screen's (or its open dialog's) shown TextViews, buttons included, in view order. */
   public static List<String> visibleTexts(Activity activity) {
     List<String> texts = new ArrayList<String>();
-    collect(activity.getWindow().getDecorView(), texts);
+    collect(root(activity), texts);
     return texts;
   }
 
@@ -113,21 +113,48 @@ public final class AppHost {
 
   /** Clicks the first shown view whose text begins with prefix; false when there is none. */
   public static boolean tap(Activity activity, String prefix) {
-    View view = find(activity.getWindow().getDecorView(), prefix);
+    View view = find(root(activity), prefix, false);
     return view != null && view.performClick();
   }
 
-  private static View find(View view, String prefix) {
+  /**
+   * A person's step: HINT=VALUE types VALUE into the shown field whose hint begins with HINT,
+   * anything else taps as {@link #tap}. Looks in the open dialog first, if there is one.
+   */
+  public static boolean act(Activity activity, String step) {
+    int eq = step.indexOf('=');
+    if (eq < 0) {
+      return tap(activity, step);
+    }
+    View field = find(root(activity), step.substring(0, eq), true);
+    if (field == null) {
+      return false;
+    }
+    ((TextView) field).setText(step.substring(eq + 1));
+    return true;
+  }
+
+  /** The open dialog's window if one is showing, else the activity's. */
+  private static View root(Activity activity) {
+    android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
+        : activity.getWindow().getDecorView();
+  }
+
+  private static View find(View view, String prefix, boolean byHint) {
     if (!view.isShown()) {
       return null;
     }
-    if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
-      return view;
+    if (view instanceof TextView) {
+      CharSequence text = byHint ? ((TextView) view).getHint() : ((TextView) view).getText();
+      if (text != null && text.toString().startsWith(prefix)) {
+        return view;
+      }
     }
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
-        View found = find(group.getChildAt(i), prefix);
+        View found = find(group.getChildAt(i), prefix, byHint);
         if (found != null) {
           return found;
         }

@@ -22,9 +22,10 @@ import java.util.List;
  * Starts the app the way Android does: the manifest's application, then the launcher activity,
  * with the stand-in server running. It follows each startActivity to the next screen, printing
  * the screen's class and texts and saving a picture of it under target/screens/. Run it with
- * {@code mvn test -Dtest=StartApp}; it is not one of the tests. With -Dstart.tap=TEXT[,TEXT...], a
- * screen that starts nothing by itself gets a tap on its first shown view whose text begins with
- * one of the texts, each text once.
+ * {@code mvn test -Dtest=StartApp}; it is not one of the tests. With -Dstart.tap=STEP[,STEP...], a
+ * screen that starts nothing by itself gets the steps in order: TEXT taps the first shown view
+ * (in the open dialog, if any) whose text begins with TEXT; HINT=VALUE types VALUE into the field
+ * whose hint begins with HINT. Each step is shown as its own picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,26 +43,31 @@ public class StartApp {
 
   @Test
   public void start() throws Exception {
-    List<String> taps = new ArrayList<String>(Arrays.asList(System.getProperty("start.tap", "").split(",")));
-    taps.remove("");
+    List<String> steps = new ArrayList<String>(Arrays.asList(System.getProperty("start.tap", "").split(",")));
+    steps.remove("");
     long wait = Long.getLong("start.wait", 15000);
+    long tapWait = Long.getLong("start.tapWait", 3000);
     Activity screen = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-    for (int n = 1; ; n++) {
-      System.out.println("screen " + n + ": " + screen.getClass().getName());
-      Intent next = AppHost.awaitStartedActivity(wait);
-      show(n, screen);
-      for (int t = 0; next == null && t < taps.size(); t++) {
-        if (AppHost.tap(screen, taps.get(t))) {
-          // A person's tap on the view whose text begins with it, e.g. the guide's skip button.
-          System.out.println("  tapped: " + taps.remove(t));
-          next = AppHost.awaitStartedActivity(wait);
-        }
-      }
+    System.out.println("screen 1: " + screen.getClass().getName());
+    Intent next = AppHost.awaitStartedActivity(wait);
+    show(1, screen);
+    for (int n = 2; next != null || !steps.isEmpty(); n++) {
       if (next == null) {
-        break;
+        // A person's step on a screen that waits: a tap on the view whose text begins with it, or
+        // HINT=VALUE typed into the field whose hint begins with HINT.
+        String step = steps.remove(0);
+        System.out.println((AppHost.act(screen, step) ? "  did: " : "  not found: ") + step);
+        next = AppHost.awaitStartedActivity(tapWait);
+        if (next == null) {
+          show(n, screen);
+          continue;
+        }
       }
       screen = Robolectric.buildActivity(
           (Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+      System.out.println("screen " + n + ": " + screen.getClass().getName());
+      next = AppHost.awaitStartedActivity(wait);
+      show(n, screen);
     }
   }
 
