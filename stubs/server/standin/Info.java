@@ -66,6 +66,7 @@ class Info {
     }
     articles.sort((a, b) -> b.optString("publish_date").compareTo(a.optString("publish_date")));
     faq = data.getJSONArray("faq");
+    payments = new Payments(data, this);
   }
 
   void register(Map<String, StandInServer.Function> i) {
@@ -102,6 +103,7 @@ class Info {
     i.put("205054", this::report);
     i.put("205057", this::logout);
     i.put("205067", this::securityCode);
+    payments.register(i);
   }
 
   // ---- accounts
@@ -643,5 +645,29 @@ class Info {
 
   private static String format(Date date) {
     return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
+  }
+
+  // ---- payment, recommending a friend and share points (Payments)
+
+  private Payments payments;
+
+  /** The subscriptions of user_id, null when there is no such user. */
+  List<JSONObject> subscriptionsOf(String userId) {
+    User user = usersById.get(userId);
+    return user == null ? null : user.subscriptions;
+  }
+
+  /** The user_id of login_id, null when nobody registered it. */
+  String userIdOf(String loginId) throws JSONException {
+    User user = usersByLogin.get(loginId);
+    return user == null ? null : user.fields.getString("user_id");
+  }
+
+  JSONObject productOf(int id) throws JSONException {
+    return product(id);
+  }
+
+  static String time(Date date) {
+    return format(date);
   }
 }

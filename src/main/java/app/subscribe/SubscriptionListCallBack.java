@@ -41,10 +41,8 @@ class SubscriptionListCallBack implements CallBack.MessageCallBack{
 			DialogFrame dialogFrame = new DialogFrame(context);
 			switch (what) {
 			case 0:
-		        // The list from the bundle is read here, but the code below takes the
-		        // subscriptions from UserSession.
 		        ArrayList userInfoList = (ArrayList)((ArrayList)data.getIntegerArrayList("data")).get(0);
-		        ArrayList subscriptions = UserSession.getInstance().getUser().getSubscriptions();
+		        ArrayList subscriptions = userInfoList;
 		        // Only a non-empty list is cached, so an empty result leaves any earlier
 		        // MY_SUBSCRIPTION_LIST untouched.
 		        if(subscriptions!=null&&subscriptions.size()>0){//放入缓存

@@ -167,7 +167,7 @@ public class SubscribeProductActivity extends BasicActivity {
         showProductInfo();
         loadProductDetail();
         showPrices();
-        trailVersionLayout.setVisibility(View.GONE);
+        updateTrialTime();
         decreaseMonthButton.setClickable(true);
         increaseMonthButton.setClickable(true);
         increaseYearButton.setClickable(false);
