@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.jalvirex.android.event.R;
 import com.jalvirex.garlalin.activitys.ApplySuccessActivity;
 import com.jalvirex.garlalin.activitys.MainActivity;
 import com.jalvirex.garlalin.activitys.MySubscriptionActivity;
+import com.jalvirex.garlalin.activitys.PaySuccessActivity;
 import com.jalvirex.garlalin.activitys.SubscribeProductActivity;
 import com.jalvirex.garlalin.activitys.WXPayActivity;
 import com.jalvirex.garlalin.entitys.MySubscriptionEntity;
@@ -150,8 +152,21 @@ public class SubscriptionTest extends StartTestBase {
     assertEquals(1, subscriptions.size());
     assertEquals(3, subscriptions.get(0).getProductId());
     assertEquals('1', subscriptions.get(0).getType());
-    assertTrue(subscriptions.get(0).getEndDate().startsWith(String.valueOf(
-        Integer.parseInt(today().substring(0, 4)) + 1)));
+    String nextYear = String.valueOf(Integer.parseInt(today().substring(0, 4)) + 1);
+    assertTrue(subscriptions.get(0).getEndDate().startsWith(nextYear));
+
+    // PaySuccessActivity has no launcher; opened by its intent it shows the order and re-reads
+    // the subscriptions, and its button leads back to My subscriptions.
+    screen.finish();
+    list.finish();
+    Activity paid = follow(new Intent(app(), PaySuccessActivity.class), PaySuccessActivity.class);
+    AppHost.settle(1000);
+    assertTrue(AppHost.visibleTexts(paid).contains("4996.0"));
+    assertTrue(AppHost.tap(paid, "确定"));
+    Activity again = follow(shadowOf(paid).getNextStartedActivity(), MySubscriptionActivity.class);
+    List<String> row = row(again, "上证决策参考");
+    assertEquals("VIP版", row.get(1));
+    assertTrue(row.get(2).startsWith(nextYear));
   }
 
   @Test
