@@ -3,11 +3,13 @@ package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.util.HashMap;
 
 /**
- * Collects the share parameters; show() only logs them, as no sharing platform is reachable.
+ * Collects the share parameters; show() logs them and tells the user that sharing is not
+ * available, as no sharing platform is reachable. Nothing is shared.
  */
 public class OnekeyShare {
     private HashMap<String, String> params = new HashMap<String, String>();
@@ -57,5 +59,6 @@ public class OnekeyShare {
 
     public void show(Context context) {
         Log.i("OnekeyShare", "share not available: " + params);
+        Toast.makeText(context, "分享功能暂不可用", Toast.LENGTH_SHORT).show();
     }
 }
