@@ -1,7 +1,6 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +18,7 @@ import com.alipay.sdk.app.PayTask;
 import com.jalvirex.android.event.R;
 import com.jalvirex.garlalin.activitys.ApplySuccessActivity;
 import com.jalvirex.garlalin.activitys.MainActivity;
+import com.jalvirex.garlalin.activitys.MoreUserLoginActivity;
 import com.jalvirex.garlalin.activitys.MySubscriptionActivity;
 import com.jalvirex.garlalin.activitys.PaySuccessActivity;
 import com.jalvirex.garlalin.activitys.SubscribeProductActivity;
@@ -48,14 +48,7 @@ public class SubscriptionTest extends StartTestBase {
 
   /** Starts the app (mobile logged in at start when not null) and opens the More page. */
   static Activity morePage(String mobile) throws Exception {
-    if (mobile != null) {
-      register(mobile, "secret11");
-      storeUser(mobile, "secret11");
-    }
-    guideSeen();
-    Robolectric.buildActivity(LaunchActivity.class).setup();
-    MainActivity main = (MainActivity) follow(AppHost.awaitStartedActivity(15000), MainActivity.class);
-    AppHost.settle(1000);
+    MainActivity main = mainScreen(mobile);
     ((RadioButton) main.findViewById(R.id.tb_more)).setChecked(true);
     return follow(shadowOf(main).getNextStartedActivity(), MoreFragment.class);
   }
@@ -199,11 +192,40 @@ public class SubscriptionTest extends StartTestBase {
     assertEquals("当前微信版本不支持支付", ShadowToast.getTextOfLatestToast());
   }
 
+  /** The main screen after start, mobile logged in when not null. */
+  static MainActivity mainScreen(String mobile) throws Exception {
+    if (mobile != null) {
+      register(mobile, "secret11");
+      storeUser(mobile, "secret11");
+    }
+    guideSeen();
+    Robolectric.buildActivity(LaunchActivity.class).setup();
+    MainActivity main = (MainActivity) follow(AppHost.awaitStartedActivity(15000), MainActivity.class);
+    AppHost.settle(2000);
+    return main;
+  }
+
   @Test
-  public void loggedOutMySubscriptionsAsksToLogIn() throws Exception {
-    Activity more = morePage(null);
+  public void theInfoTabsSubscribeButtonOpensMySubscriptions() throws Exception {
+    MainActivity main = mainScreen("13911000006");
+    assertTrue(AppHost.tap(main, "订阅"));
+    Activity list = follow(shadowOf(main).getNextStartedActivity(), MySubscriptionActivity.class);
+    AppHost.settle(500);
+    assertEquals(List.of("上证早知道", "免费版", "——"), row(list, "上证早知道"));
+  }
+
+  @Test
+  public void loggedOutTheSubscribeButtonsAskToLogIn() throws Exception {
+    MainActivity main = mainScreen(null);
+    assertTrue(AppHost.tap(main, "订阅"));
+    Intent login = shadowOf(main).getNextStartedActivity();
+    assertEquals(MoreUserLoginActivity.class.getName(), login.getComponent().getClassName());
+    assertTrue(login.getBooleanExtra("main", false));
+
+    ((RadioButton) main.findViewById(R.id.tb_more)).setChecked(true);
+    Activity more = follow(shadowOf(main).getNextStartedActivity(), MoreFragment.class);
     more.findViewById(R.id.user_ying_lay).performClick();
     assertEquals(" 请您登录后再查看我的订阅 ", ShadowToast.getTextOfLatestToast());
-    assertFalse(shadowOf(more).getNextStartedActivity() != null);
+    assertEquals(null, shadowOf(more).getNextStartedActivity());
   }
 }
