@@ -65,9 +65,11 @@ public class RecommendFriendTest extends StartTestBase {
   }
 
   @Test
-  public void aRegisteredOrAlreadyRecommendedNumberIsRefused() throws Exception {
+  public void aWrongRegisteredOrAlreadyRecommendedNumberIsRefused() throws Exception {
     register("13957000002", "other");
     Activity screen = recommendScreen("13957000003");
+    recommend(screen, "12345");
+    assertEquals("手机号格式错误，请重新输入", ShadowToast.getTextOfLatestToast());
     recommend(screen, "13957000002");
     assertEquals("该好友已注册，推荐其他好友吧~", ShadowToast.getTextOfLatestToast());
 

@@ -134,6 +134,17 @@ public class SubscriptionTest extends StartTestBase {
   }
 
   @Test
+  public void noYearsChosenIsNotOrdered() throws Exception {
+    Activity list = mySubscriptions("13911000007");
+    SubscribeProductActivity screen = open(list, "上证早知道");
+    screen.getDecreaseYearButton().performClick();
+    assertTrue(AppHost.tap(screen, "支付宝支付"));
+    assertEquals("您的套餐数量为0，不能进行订阅", ShadowToast.getTextOfLatestToast());
+    AppHost.settle(500);
+    assertEquals(0, posted("205039"));
+  }
+
+  @Test
   public void aPaidAnswerMarksTheOrderPaidAndSubscribes() throws Exception {
     PayTask.answerPaid(true);
     Activity list = mySubscriptions("13911000003");
