@@ -66,6 +66,7 @@ class Info {
     }
     articles.sort((a, b) -> b.optString("publish_date").compareTo(a.optString("publish_date")));
     faq = data.getJSONArray("faq");
+    accountData = data;
   }
 
   void register(Map<String, StandInServer.Function> i) {
@@ -102,6 +103,17 @@ class Info {
     i.put("205054", this::report);
     i.put("205057", this::logout);
     i.put("205067", this::securityCode);
+    i.put("205005", this::loginOnChannel);
+    i.put("205042", this::sendSms);
+    i.put("205067", this::encodedSecurityCode);
+    i.put("205068", this::resetPassword);
+    i.put("205029", this::feedbackList);
+    i.put("205026", this::systemMessage);
+    i.put("205066", this::promoCode);
+    i.put("205028", form -> {
+      form.put("date", now());
+      return feedback(form);
+    });
   }
 
   // ---- accounts
@@ -643,5 +655,147 @@ class Info {
 
   private static String format(Date date) {
     return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
+  }
+
+  // ---- accounts: SMS, password reset, feedback list, system messages, promo codes
+
+  /** The data file, for the system messages and promo codes. */
+  private JSONObject accountData;
+  /** The push channel id each login last sent (205005 channel_id): the reset key of its device. */
+  private final Map<String, String> channels = new HashMap<String, String>();
+  /** The security code last sent to each mobile (205067). */
+  private final Map<String, String> securityCodes = new HashMap<String, String>();
+  /** The text messages the server sent (205042, 205067), each mobile, content and date. */
+  private final List<JSONObject> smsSent = new ArrayList<JSONObject>();
+  /** The promo codes already redeemed. */
+  private final Set<String> usedPromoCodes = new HashSet<String>();
+
+  /** 205005 that also keeps the channel_id the login came with. */
+  private Object loginOnChannel(Map<String, String> form) throws Exception {
+    if (!text(form, "channel_id").isEmpty()) {
+      channels.put(text(form, "login_id"), text(form, "channel_id"));
+    }
+    return login(form);
+  }
+
+  /** 205042: sends content to mobile (kept, no real SMS); -20504203 for a bad number. */
+  private Object sendSms(Map<String, String> form) throws Exception {
+    if (!text(form, "mobile").matches("1\\d{10}") || text(form, "content").isEmpty()) {
+      throw new StandInServer.Failure(-20504203, "短信发送失败");
+    }
+    smsSent.add(new JSONObject().put("mobile", text(form, "mobile"))
+        .put("content", form.get("content")).put("date", now()));
+    return new JSONArray();
+  }
+
+  private User userByMobile(String mobile) throws JSONException {
+    for (User user : usersByLogin.values()) {
+      if (user.fields.getString("mobile").equals(mobile)
+          || user.fields.getString("login_id").equals(mobile)) {
+        return user;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * 205067: a new six-digit code is texted to the registered mobile; security_code carries it
+   * encoded twice with the key of the device the user logged in from (the mobile's prefix
+   * before the inner encoding, which the app drops).
+   */
+  private Object encodedSecurityCode(Map<String, String> form) throws Exception {
+    String mobile = text(form, "mobile");
+    User user = userByMobile(mobile);
+    if (user == null) {
+      throw new StandInServer.Failure(-20506701, "手机号码未注册");
+    }
+    String key = channels.get(user.fields.getString("login_id"));
+    if (key == null || key.length() < 16) {
+      throw new StandInServer.Failure(-20506702, "未找到此手机的设备");
+    }
+    key = key.substring(0, 16);
+    String code = String.format("%06d", random.nextInt(1000000));
+    securityCodes.put(mobile, code);
+    smsSent.add(new JSONObject().put("mobile", mobile).put("content", "您的验证码是" + code)
+        .put("date", now()));
+    String inner = mobile.substring(0, Math.min(3, mobile.length())) + AuthCode.encode(code, key);
+    return rows(new JSONObject().put("security_code", AuthCode.encode(inner, key)));
+  }
+
+  /** 205068: mobile, password, repassword (encoded with the device key); sets the password. */
+  private Object resetPassword(Map<String, String> form) throws Exception {
+    User user = userByMobile(text(form, "mobile"));
+    String key = user == null ? null : channels.get(user.fields.getString("login_id"));
+    if (user == null || key == null || key.length() < 16 || !securityCodes.containsKey(text(form, "mobile"))) {
+      throw new StandInServer.Failure(-20506801, "请先获取验证码");
+    }
+    String password = AuthCode.decode(text(form, "password"), key.substring(0, 16));
+    String repassword = AuthCode.decode(text(form, "repassword"), key.substring(0, 16));
+    if (password == null || password.isEmpty() || !password.equals(repassword)) {
+      throw new StandInServer.Failure(-20506802, "两次输入的密码不一致");
+    }
+    user.password = password;
+    securityCodes.remove(text(form, "mobile"));
+    return new JSONArray();
+  }
+
+  /** 205029: the feedback user_id sent (205028), newest first, one page (cur_page, row_num). */
+  private Object feedbackList(Map<String, String> form) throws Exception {
+    User user = user(form, -20502901);
+    List<JSONObject> list = new ArrayList<JSONObject>();
+    int number = 0;
+    for (Map<String, String> sent : reports) {
+      if ("205028".equals(sent.get("funcid"))) {
+        number++;
+        if (user.fields.getString("user_id").equals(sent.get("user_id"))) {
+          list.add(0, new JSONObject().put("suggestion_id", String.valueOf(number))
+              .put("suggestion", sent.get("suggestion")).put("suggestion_date", sent.get("date"))
+              .put("start_date", sent.get("date")).put("reply", "")
+              .put("user_id", sent.get("user_id")));
+        }
+      }
+    }
+    return page(list, form, "cur_page", "row_num", 0, null);
+  }
+
+  /** 205026: the system message msg_id of the data file; -20502601 when there is none. */
+  private Object systemMessage(Map<String, String> form) throws Exception {
+    JSONArray messages = accountData.optJSONArray("system_messages");
+    for (int n = 0; messages != null && n < messages.length(); n++) {
+      if (messages.getJSONObject(n).getString("msg_id").equals(text(form, "msg_id"))) {
+        return rows(messages.getJSONObject(n));
+      }
+    }
+    throw new StandInServer.Failure(-20502601, "无此消息");
+  }
+
+  /**
+   * 205066: promo_code of the data file gives user_id (a login id or user id) its product for
+   * its days, once; results[0].result is empty on success, else the reason.
+   */
+  private Object promoCode(Map<String, String> form) throws Exception {
+    User user = usersById.containsKey(form.get("user_id")) ? usersById.get(form.get("user_id"))
+        : usersByLogin.get(form.get("user_id"));
+    if (user == null) {
+      throw new StandInServer.Failure(-20506601, "用户未登录");
+    }
+    JSONArray codes = accountData.optJSONArray("promo_codes");
+    JSONObject promo = null;
+    for (int n = 0; codes != null && n < codes.length(); n++) {
+      if (codes.getJSONObject(n).getString("code").equalsIgnoreCase(text(form, "promo_code"))) {
+        promo = codes.getJSONObject(n);
+      }
+    }
+    String result = promo == null ? "优惠码不存在"
+        : !usedPromoCodes.add(promo.getString("code")) ? "优惠码已被使用" : "";
+    if (result.isEmpty()) {
+      Calendar end = Calendar.getInstance();
+      end.add(Calendar.DATE, promo.getInt("days"));
+      String now = now();
+      user.subscriptions.add(new JSONObject().put("product_id", promo.getInt("product_id"))
+          .put("type", "4").put("user_id", user.fields.getInt("user_id")).put("begin_date", now)
+          .put("end_date", format(end.getTime())).put("subscribe_date", now));
+    }
+    return rows(new JSONObject().put("result", result));
   }
 }

@@ -174,4 +174,23 @@ public final class AppHost {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
   }
+
+  /**
+   * Android's part after SmsManager.sendTextMessage, which Robolectric only records: the last
+   * message's sent and delivered PendingIntents are broadcast with these result codes, as the
+   * phone does once the network answers (the receivers read getResultCode()).
+   */
+  public static org.robolectric.shadows.ShadowSmsManager.TextSmsParams answerLastSms(int sentResult,
+      int deliveredResult) {
+    org.robolectric.shadows.ShadowSmsManager.TextSmsParams sms =
+        shadowOf(android.telephony.SmsManager.getDefault()).getLastSentTextMessageParams();
+    android.content.Context app = RuntimeEnvironment.getApplication();
+    app.sendOrderedBroadcast(shadowOf(sms.getSentIntent()).getSavedIntent(), null, null, null,
+        sentResult, null, null);
+    shadowOf(Looper.getMainLooper()).idle();
+    app.sendOrderedBroadcast(shadowOf(sms.getDeliveryIntent()).getSavedIntent(), null, null, null,
+        deliveredResult, null, null);
+    shadowOf(Looper.getMainLooper()).idle();
+    return sms;
+  }
 }

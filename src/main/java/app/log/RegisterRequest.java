@@ -66,7 +66,7 @@ public class RegisterRequest implements CallBack.SchedulerCallBack {
                 //密码不相同
                 if (-20503002 == code) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("key", "password_error");
+                    bundle.putString("key", "-20503002");
                     action.transferAction(1, bundle, new LoginCallbackProvider().getCallback());
                 }
 

@@ -63,6 +63,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 		// The channel id is saved whatever errorCode is, so a failed bind also overwrites the
 		// stored value.
 		CommonUtils.saveStringPref("channelId",channelId, "channelId", context);
+		MyApplication.channelId = channelId;
 		if(errorCode==0){//成功
 			ChannelReader.setBind(context, true);
 		}
