@@ -114,6 +114,10 @@ public final class AppHost {
   /** Clicks the first shown view whose text begins with prefix; false when there is none. */
   public static boolean tap(Activity activity, String prefix) {
     View view = find(root(activity), prefix, false);
+    // As a touch does, a label that takes no clicks passes the tap to the row that holds it.
+    while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+      view = (View) view.getParent();
+    }
     return view != null && view.performClick();
   }
 

@@ -11,6 +11,8 @@ import com.jalvirex.garlalin.v3.uitl.DebugLog;
  */
 class LogoutTask implements Task {
     final UserSession session;
+    /** Read when the logout starts: the caller clears the user right after. */
+    final String loginId = UserSession.getInstance().getUser().getLoginid();
 
     LogoutTask(UserSession session) {
         this.session = session;
@@ -20,7 +22,7 @@ class LogoutTask implements Task {
     public void run() {
         Parameter param = new Parameter();
         param.addParameter("funcid", "205057");
-        param.addParameter("login_id", UserSession.getInstance().getUser().getLoginid());
+        param.addParameter("login_id", loginId);
         NetManager.getInstance().postForm(param);
         DebugLog.log("loginMap...........", "下线....");
     }
