@@ -27,12 +27,16 @@ import java.util.List;
 import java.util.Map;
 
 /** What the account tests share: the More page as the main screen's tab opens it, and a login. */
-@Config(shadows = HostServiceContext.class)
+@Config(shadows = {HostServiceContext.class, HostPackageManager.class})
 abstract class AccountTestBase extends StartTestBase {
 
   /** Each test starts as a guest, as in a new process: the app keeps its user in a singleton. */
   @Before
   public void guest() {
+    asGuest();
+  }
+
+  static void asGuest() {
     UserSession.getInstance().getUser().clear();
     DataCache.getInstance().getCache().addCacheItem("loginList", null);
   }
@@ -55,12 +59,27 @@ abstract class AccountTestBase extends StartTestBase {
     param.addParameter("funcid", "205005");
     param.addParameter("login_id", mobile);
     param.addParameter("password", password);
+    List<Map<String, String>> received = AppHost.startServer().received();
+    int before = received.size();
     UserSession.getInstance().loginWithParameters(param, null);
-    for (int i = 0; i < 100 && UserSession.getInstance().getUser().getUserid() == null; i++) {
+    // The login ends with the user's info (205024), which it stores on the user.
+    for (int i = 0; i < 200 && !sentSince(before, "205024"); i++) {
       AppHost.settle(50);
     }
     AppHost.settle(300);
     assertNotNull(UserSession.getInstance().getUser().getUserid());
+  }
+
+  private static boolean sentSince(int index, String funcid) throws Exception {
+    List<Map<String, String>> received = AppHost.startServer().received();
+    synchronized (received) {
+      for (int i = index; i < received.size(); i++) {
+        if (funcid.equals(received.get(i).get("funcid"))) {
+          return true;
+        }
+      }
+    }
+    return false;
   }
 
   /** The last form the server received with this funcid. */

@@ -23,7 +23,7 @@ public class ResetPasswordTest extends AccountTestBase {
     new MyPushMessageReceiver().onBind(app(), 0, "app", "user", "3617287263819237645", "request");
     loggedIn(mobile, password);
     assertEquals("3617287263819237645", lastSent("205005").get("channel_id"));
-    guest();
+    asGuest();
   }
 
   private static ResetPasswordActivity resetScreen() {

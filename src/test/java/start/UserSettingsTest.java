@@ -33,7 +33,7 @@ public class UserSettingsTest extends AccountTestBase {
     awaitToast("您的基本信息已经修改成功");
     assertEquals("li@example.com", lastSent("205032").get("email"));
 
-    guest();
+    asGuest();
     loggedIn("13955550001", "pw5001");
     assertEquals("li@example.com", UserSession.getInstance().getUser().getEmail());
   }
@@ -56,7 +56,7 @@ public class UserSettingsTest extends AccountTestBase {
     assertTrue(AppHost.tap(info, "确认修改"));
     awaitToast("密码修改成功！");
 
-    guest();
+    asGuest();
     loggedIn("13955550002", "pw5003");
   }
 
@@ -68,18 +68,20 @@ public class UserSettingsTest extends AccountTestBase {
     assertTrue(push.isChecked());
     assertEquals(R.id.user_notify_important, ((RadioGroup) notice.findViewById(R.id.rg_advice)).getCheckedRadioButtonId());
 
-    assertTrue(AppHost.tap(notice, "接收资讯推送通知"));
+    AppHost.tap(notice, "接收资讯推送通知");
     assertEquals("1", awaitSent("205032").get("head_notice"));
     assertEquals("设置已成功保存!", dialogMessage());
     AppHost.tap(notice, "确定");
     AppHost.settle(100);
-    assertTrue(AppHost.tap(notice, "全部资讯"));
+    AppHost.tap(notice, "全部资讯");
     for (int i = 0; i < 100 && !"1".equals(lastSent("205032").get("sent_sms_state")); i++) {
       AppHost.settle(50);
     }
     assertEquals("1", lastSent("205032").get("sent_sms_state"));
+    AppHost.settle(300);
+    AppHost.tap(notice, "确定");
 
-    guest();
+    asGuest();
     loggedIn("13955550004", "pw5004");
     notice = open(openMore(), "消息通知", MsgNoticeActivity.class);
     assertFalse(((CheckBox) notice.findViewById(R.id.user_notify_top)).isChecked());

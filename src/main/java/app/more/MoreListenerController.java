@@ -417,7 +417,7 @@ public class MoreListenerController extends ListenerControllerAdapter
                         // A save is sent only when the new value differs from the user's stored
                         // head_notice. Setting the box to its current stored state makes no
                         // request.
-                        if (!value.equals(user.getHead_notice())) {
+                        if (!value.equals(String.valueOf(user.getHead_notice()))) {
                             Parameter para = new Parameter();
                             // This funcid is the same one used for the SMS setting below; only the
                             // changed field differs.
