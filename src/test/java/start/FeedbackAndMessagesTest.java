@@ -110,11 +110,14 @@ public class FeedbackAndMessagesTest extends AccountTestBase {
   }
 
   @Test
-  public void theProductIntroductionAndAboutPagesShowTheirTexts() {
+  public void theProductIntroductionAndAboutPagesShowTheirTexts() throws Exception {
     ProductIntroduceActivity intro = open(openMore(), "产品介绍", ProductIntroduceActivity.class);
     assertTrue(AppHost.visibleTexts(intro).toString().contains("上证早知道"));
     JianJieActivity about = open(openMore(), "关于我们", JianJieActivity.class);
     WebView page = (WebView) about.findViewById(R.id.webview);
     assertEquals("file:///android_asset/shenniu.html", shadowOf(page).getLastLoadedUrl());
+    java.io.InputStream html = about.getAssets().open("shenniu.html");
+    assertTrue(new String(html.readAllBytes(), "UTF-8").contains("关于星河资讯"));
+    html.close();
   }
 }
