@@ -19,7 +19,6 @@ import com.jalvirex.garlalin.fragments.MoreFragment;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +26,6 @@ import java.util.List;
 import java.util.Map;
 
 /** What the account tests share: the More page as the main screen's tab opens it, and a login. */
-@Config(shadows = {HostServiceContext.class, HostPackageManager.class})
 abstract class AccountTestBase extends StartTestBase {
 
   /** Each test starts as a guest, as in a new process: the app keeps its user in a singleton. */

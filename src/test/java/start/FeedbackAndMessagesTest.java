@@ -30,19 +30,18 @@ import java.util.List;
 /** Jobs 50 to 53: feedback and FAQ, system and pushed messages, promo codes, the static pages. */
 public class FeedbackAndMessagesTest extends AccountTestBase {
 
-  /**
-   * A tab's screen as FeedBackTabActivity's tab host starts it (its intent). Under Robolectric the
-   * tab host started inside onCreate does not bring its first screen up, so the test builds it.
-   */
-  private static Activity tab(FeedBackTabActivity tabs, Class<? extends Activity> screen) {
-    return Robolectric.buildActivity(screen, new Intent().setClass(tabs, screen)).setup().get();
+  /** The screen of the tab host's current tab, once it is up. */
+  private static Activity tab(FeedBackTabActivity tabs, Class<? extends Activity> screen) throws Exception {
+    for (int i = 0; i < 100 && !screen.isInstance(tabs.getCurrentActivity()); i++) {
+      AppHost.settle(50);
+    }
+    return tabs.getCurrentActivity();
   }
 
   @Test
   public void feedbackIsSentAndListedAndTheFaqIsRead() throws Exception {
     loggedIn("13966660001", "pw6001");
     FeedBackTabActivity tabs = open(openMore(), "意见反馈", FeedBackTabActivity.class);
-    assertShows(tabs, "常见问题");
     Activity feedback = tab(tabs, MoreFeedbackActivity.class);
     assertTrue(AppHost.tap(feedback, "提交反馈"));
     assertEquals("反馈内容不能为空！", toast());
@@ -52,12 +51,14 @@ public class FeedbackAndMessagesTest extends AccountTestBase {
     assertEquals("行情刷新太慢", lastSent("205028").get("suggestion"));
 
     // Opened again, the list comes from the feedback the server received (205029).
+    tabs = open(openMore(), "意见反馈", FeedBackTabActivity.class);
     feedback = tab(tabs, MoreFeedbackActivity.class);
     for (int i = 0; i < 100 && !AppHost.visibleTexts(feedback).contains("行情刷新太慢"); i++) {
       AppHost.settle(50);
     }
     assertShows(feedback, "行情刷新太慢");
 
+    AppHost.tap(tabs, "常见问题");
     Activity faq = tab(tabs, FAQActivity.class);
     for (int i = 0; i < 100 && !AppHost.visibleTexts(faq).contains("忘记密码怎么办？"); i++) {
       AppHost.settle(50);

@@ -10,8 +10,8 @@ import org.robolectric.shadows.ShadowContextImpl;
 /**
  * Android's part that Robolectric does differently: an app whose manifest targets an SDK before
  * Lollipop (this one targets 19) may start and stop a service by an implicit intent (Android only
- * logs a warning); Robolectric refuses it whatever the target. Used by the tests whose jobs reach
- * such a call (UserInfoLoader's ServiceRestartCallBack after a login).
+ * logs a warning); Robolectric refuses it whatever the target. UserInfoLoader's
+ * ServiceRestartCallBack makes such a call after a login. Listed in robolectric.properties.
  */
 @Implements(className = "android.app.ContextImpl", isInAndroidSdk = false)
 public class HostServiceContext extends ShadowContextImpl {
