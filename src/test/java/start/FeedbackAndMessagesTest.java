@@ -99,6 +99,10 @@ public class FeedbackAndMessagesTest extends AccountTestBase {
     AppHost.settle(200);
     assertShows(messages, "早盘提示");
     assertShows(messages, "今日关注券商板块");
+    new MyPushMessageReceiver().onNotificationClicked(app(), "早盘提示", "今日关注券商板块", null);
+    Intent clicked = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(MyMessageActivity.class.getName(), clicked.getComponent().getClassName());
+    assertTrue(clicked.getBooleanExtra("push", false));
 
     Activity detail = Robolectric.buildActivity(SystemMsgDetailActivity.class,
         new Intent(app(), SystemMsgDetailActivity.class).putExtra("msg_id", "2")).setup().get();
