@@ -21,8 +21,6 @@ class Payments {
   private final JSONArray prices;
   private final JSONObject sharePoints;
   private final List<JSONObject> orders = new ArrayList<JSONObject>();
-  /** The SMS sent (205042), mobile and content. */
-  private final List<Map<String, String>> messages = new ArrayList<Map<String, String>>();
   /** Recommended mobile number -> the number of the user who recommended it. */
   private final Map<String, String> recommended = new HashMap<String, String>();
   /** user_id -> share points available; earned by shares (205059), which nothing here makes. */
@@ -40,7 +38,6 @@ class Payments {
   void register(Map<String, StandInServer.Function> i) {
     i.put("205039", this::order);
     i.put("205041", this::orderState);
-    i.put("205042", this::message);
     i.put("205043", form -> new JSONArray().put(alipay));
     i.put("205044", this::prices);
     i.put("205049", this::recommend);
@@ -105,15 +102,6 @@ class Payments {
           order.getInt("order_num")));
     }
     return new JSONArray().put(new JSONObject().put("state", order.getString("state")));
-  }
-
-  /** 205042: an SMS of content to mobile is sent (kept). */
-  private Object message(Map<String, String> form) throws Exception {
-    if (text(form, "mobile").isEmpty() || text(form, "content").isEmpty()) {
-      throw new StandInServer.Failure(-20504203, "手机号和短信内容不能为空");
-    }
-    messages.add(form);
-    return new JSONArray();
   }
 
   /** 205049: from_user_no recommends to_user_no; a number is recommended once (-20504905). */

@@ -114,6 +114,10 @@ public final class AppHost {
   /** Clicks the first shown view whose text begins with prefix; false when there is none. */
   public static boolean tap(Activity activity, String prefix) {
     View view = find(root(activity), prefix, false);
+    // As a touch does, a label that takes no clicks passes the tap to the row that holds it.
+    while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+      view = (View) view.getParent();
+    }
     return view != null && view.performClick();
   }
 
@@ -173,5 +177,24 @@ public final class AppHost {
     try (FileOutputStream out = new FileOutputStream(file)) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
+  }
+
+  /**
+   * Android's part after SmsManager.sendTextMessage, which Robolectric only records: the last
+   * message's sent and delivered PendingIntents are broadcast with these result codes, as the
+   * phone does once the network answers (the receivers read getResultCode()).
+   */
+  public static org.robolectric.shadows.ShadowSmsManager.TextSmsParams answerLastSms(int sentResult,
+      int deliveredResult) {
+    org.robolectric.shadows.ShadowSmsManager.TextSmsParams sms =
+        shadowOf(android.telephony.SmsManager.getDefault()).getLastSentTextMessageParams();
+    android.content.Context app = RuntimeEnvironment.getApplication();
+    app.sendOrderedBroadcast(shadowOf(sms.getSentIntent()).getSavedIntent(), null, null, null,
+        sentResult, null, null);
+    shadowOf(Looper.getMainLooper()).idle();
+    app.sendOrderedBroadcast(shadowOf(sms.getDeliveryIntent()).getSavedIntent(), null, null, null,
+        deliveredResult, null, null);
+    shadowOf(Looper.getMainLooper()).idle();
+    return sms;
   }
 }
