@@ -3,7 +3,11 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.ActivityThread;
+import android.app.Service;
+import android.content.Context;
+import android.content.pm.ResolveInfo;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,14 +17,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+
+import com.baidu.android.pushservice.PushManager;
 
 import standin.StandInServer;
 
@@ -173,5 +183,103 @@ public final class AppHost {
     try (FileOutputStream out = new FileOutputStream(file)) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
+  }
+
+  /** The services the host has created and not yet destroyed, by class name. */
+  private static final Map<String, ServiceController<? extends Service>> services =
+      new LinkedHashMap<String, ServiceController<? extends Service>>();
+
+  /**
+   * Android's part for services, which Robolectric only records: each stopService destroys the
+   * running service, each startService (explicit, or by an action the manifest declares) creates
+   * the service when it is not running and hands it the start; the running ones are what
+   * ActivityManager lists. Repeats until no start or stop is left, and gives the services started.
+   */
+  public static List<String> runServices() {
+    List<String> started = new ArrayList<String>();
+    org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+    for (int round = 0; round < 20; round++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Intent stop = app.getNextStoppedService();
+      Intent start = stop == null ? app.getNextStartedService() : null;
+      if (stop == null && start == null) {
+        break;
+      }
+      String name = serviceOf(stop != null ? stop : start);
+      if (name == null) {
+        continue;
+      }
+      ServiceController<? extends Service> running = services.get(name);
+      if (stop != null) {
+        if (running != null) {
+          services.remove(name);
+          listRunning();
+          running.destroy();
+        }
+        continue;
+      }
+      if (running == null) {
+        try {
+          running = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), start);
+        } catch (ClassNotFoundException e) {
+          throw new IllegalStateException(e);
+        }
+        services.put(name, running);
+        listRunning();
+        running.create();
+      }
+      running.withIntent(start).startCommand(0, round);
+      started.add(name);
+    }
+    return started;
+  }
+
+  /** The running service of cls, or null. */
+  public static <T extends Service> T service(Class<T> cls) {
+    ServiceController<? extends Service> running = services.get(cls.getName());
+    return running == null ? null : cls.cast(running.get());
+  }
+
+  private static String serviceOf(Intent intent) {
+    if (intent.getComponent() != null) {
+      return intent.getComponent().getClassName();
+    }
+    Context app = RuntimeEnvironment.getApplication();
+    ResolveInfo info = app.getPackageManager().resolveService(intent.setPackage(app.getPackageName()), 0);
+    return info == null ? null : info.serviceInfo.name;
+  }
+
+  private static void listRunning() {
+    Context app = RuntimeEnvironment.getApplication();
+    List<ActivityManager.RunningServiceInfo> list = new ArrayList<ActivityManager.RunningServiceInfo>();
+    for (String name : services.keySet()) {
+      ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+      info.service = new ComponentName(app, name);
+      list.add(info);
+    }
+    shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(list);
+  }
+
+  /**
+   * What the push service does when a message for this install arrives: a broadcast to the app's
+   * push receiver (the manifest's, by its action), delivered on the main looper.
+   */
+  public static void push(String message) {
+    broadcast(new Intent(PushManager.ACTION_MESSAGE).putExtra(PushManager.EXTRA_MESSAGE, message));
+  }
+
+  /**
+   * What the push service does with a notification message: tells the receiver it arrived (action
+   * ARRIVED) or, when the person taps it, that it was clicked (action CLICK).
+   */
+  public static void pushNotification(String action, String title, String description) {
+    broadcast(new Intent(action).putExtra(PushManager.EXTRA_TITLE, title)
+        .putExtra(PushManager.EXTRA_CONTENT, description));
+  }
+
+  private static void broadcast(Intent intent) {
+    Context app = RuntimeEnvironment.getApplication();
+    app.sendBroadcast(intent.setPackage(app.getPackageName()));
+    shadowOf(Looper.getMainLooper()).idle();
   }
 }

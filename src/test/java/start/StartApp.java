@@ -25,7 +25,8 @@ import java.util.List;
  * {@code mvn test -Dtest=StartApp}; it is not one of the tests. With -Dstart.tap=STEP[,STEP...], a
  * screen that starts nothing by itself gets the steps in order: TEXT taps the first shown view
  * (in the open dialog, if any) whose text begins with TEXT; HINT=VALUE types VALUE into the field
- * whose hint begins with HINT. Each step is shown as its own picture.
+ * whose hint begins with HINT. Each step is shown as its own picture. With -Dstart.push=JSON, the
+ * last screen then gets JSON as a push message and each notification it shows is tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,6 +69,18 @@ public class StartApp {
       System.out.println("screen " + n + ": " + screen.getClass().getName());
       next = AppHost.awaitStartedActivity(wait);
       show(n, screen);
+      if (next == null && steps.isEmpty() && System.getProperty("start.push") != null) {
+        // -Dstart.push=JSON: the push service delivers JSON as a message to the app's receiver;
+        // a notification it shows is tapped, which starts its screen.
+        AppHost.push(System.clearProperty("start.push"));
+        android.app.NotificationManager manager = (android.app.NotificationManager) screen
+            .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        for (android.app.Notification shown : org.robolectric.Shadows.shadowOf(manager).getAllNotifications()) {
+          System.out.println("  notification: " + shown.tickerText);
+          shown.contentIntent.send();
+        }
+        next = AppHost.awaitStartedActivity(tapWait);
+      }
     }
   }
 
