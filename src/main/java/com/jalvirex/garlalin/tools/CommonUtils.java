@@ -322,8 +322,9 @@ public class CommonUtils {
         ActivityManager activityManager = (ActivityManager) context
                 .getSystemService(Context.ACTIVITY_SERVICE);
         // Returns text, not a boolean. The result is "false" at the first task outside this
-        // package, "true" when a task of this package exists but MainActivity cannot be resolved,
-        // and null otherwise. Newer Android releases list only the caller's own tasks here.
+        // package, "true" when a task of this package comes first and MainActivity resolves, and
+        // "false" when there is no task. Newer Android releases list only the caller's own tasks
+        // here.
         List<ActivityManager.RunningTaskInfo> runningTaskInfos = activityManager
                 .getRunningTasks(100);
         String MY_PKG_NAME = context.getPackageName();
@@ -340,12 +341,12 @@ public class CommonUtils {
                     "com.jalvirex.garlalin.activitys.MainActivity");
             ResolveInfo resolveInfo = context.getPackageManager()
                     .resolveActivity(intent1, 0);
-            if (null == resolveInfo) {
+            if (null != resolveInfo) {
                 return "true";
             }
         }
 
-        return null;
+        return "false";
     }
 
     /**

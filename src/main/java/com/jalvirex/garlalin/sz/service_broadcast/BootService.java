@@ -218,7 +218,7 @@ public class BootService extends BasicService {
      * -->用户是否订阅了某种服务
      * -->用户的订阅类型
      */
-    private boolean shouldPush(int productId) {
+    boolean shouldPush(int productId) {
         // Returns true to mean "do not push". The time windows are checked first, then the login
         // state and the subscriptions.
         boolean isPush = true;
@@ -266,7 +266,7 @@ public class BootService extends BasicService {
             }
         } else {
             //登入用户的推送状态
-            String status = (String) loginCache.get("head_notice");
+            String status = String.valueOf(UserSession.getInstance().getUser().getHead_notice());
             //不需要推送
             if (status.equals("1")) {
                 DebugLog.d("BootService", "没有设置需要推送也不推送");

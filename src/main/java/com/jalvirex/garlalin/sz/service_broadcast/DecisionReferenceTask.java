@@ -40,6 +40,9 @@ class DecisionReferenceTask extends TimerTask {
     @Override
     public void run() {
         DebugLog.d("BootService", "决策参考run");
+        if (service.shouldPush(3)) {
+            return;
+        }
         String date = lastDate;
         Logger.info(BootService.class, "决策参考date: " + date);
         // Read before the request, so the state may have changed by the time the rows arrive.

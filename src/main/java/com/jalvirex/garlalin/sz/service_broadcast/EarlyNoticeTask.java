@@ -42,6 +42,9 @@ class EarlyNoticeTask extends TimerTask {
 	@Override
 	public void run() {
 		DebugLog.d("BootService", "早知道run");
+		if (e.shouldPush(2)) {
+			return;
+		}
 		Logger.info(BootService.class, "早知道date: "
 				+ lastDate);
 		String isProductList = CommonUtils

@@ -38,6 +38,9 @@ class RealtimeQuoteTask extends TimerTask {
     @Override
     public void run() {
         DebugLog.d("BootService", "实时速递run");
+        if (service.shouldPush(4)) {
+            return;
+        }
         String date = lastDate;
         Parameter params;
 

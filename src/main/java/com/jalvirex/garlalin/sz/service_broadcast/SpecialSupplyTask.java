@@ -41,6 +41,9 @@ class SpecialSupplyTask extends TimerTask {
 	@Override
 	public void run() {
 		DebugLog.d("BootService1", "上证特供run");
+		if (e.shouldPush(13)) {
+			return;
+		}
 		Parameter parameter = new Parameter();
 		parameter.addParameter("funcid", "205033");
 		parameter.addParameter("start_date", lastDate);

@@ -41,6 +41,9 @@ class StockNoticeTask extends TimerTask {
 	@Override
 	public void run() {
 		DebugLog.d("BootService", "个股通run");
+		if (e.shouldPush(14)) {
+			return;
+		}
 		String isProductList = CommonUtils.getAppRunningState(e.getApplicationContext());
 		Parameter parameter = new Parameter();
 		parameter.addParameter("funcid", "205034");
