@@ -51,6 +51,7 @@ public class StandInServer {
   private final Map<String, Function> quotes = new HashMap<String, Function>();
   private final Map<String, Function> stockNews = new HashMap<String, Function>();
   private HttpServer http;
+  private Updates updates;
   /** Every form received, in order: what the app sent, for the tests to see. */
   private final List<Map<String, String>> received = Collections.synchronizedList(
       new ArrayList<Map<String, String>>());
@@ -63,6 +64,8 @@ public class StandInServer {
       Market market = new Market(data);
       market.register(quotes, stockNews);
       new Info(data, market).register(info);
+      updates = new Updates(data, this::baseUrl);
+      updates.register(info);
     } catch (JSONException e) {
       throw new IOException("bad data file " + dataFile, e);
     }
@@ -75,6 +78,7 @@ public class StandInServer {
     http.createContext("/f", exchange -> answer(exchange, "funcno", quotes, null, null));
     http.createContext("/t", exchange -> answer(exchange, "funcNo", stockNews, null, null));
     http.createContext("/fi", exchange -> answer(exchange, "funcid", info, null, null));
+    http.createContext("/download/", updates::serve);
     http.start();
   }
 

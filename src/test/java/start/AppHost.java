@@ -64,12 +64,15 @@ public final class AppHost {
 
   /**
    * Android's part that Robolectric does differently: a service whose onBind gives null (the app's
-   * BootService) is never connected, so its ServiceConnection is not called back. Run it after
+   * BootService) is never connected, so its ServiceConnection is not called back; the shared
+   * storage is mounted, as on a device. Run it after
    * the application is created, before the app binds.
    */
   public static void prepareHost() {
     shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(new ComponentName(
         RuntimeEnvironment.getApplication(), "com.jalvirex.garlalin.sn.service_broadcast.BootService"));
+    // a device's shared storage is mounted
+    org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
     Object thread = ReflectionHelpers.callStaticMethod(ActivityThread.class, "currentActivityThread");
     if (ReflectionHelpers.getField(thread, "mSystemContext") == null) {
       ReflectionHelpers.setField(thread, "mSystemContext", RuntimeEnvironment.getApplication().getBaseContext());

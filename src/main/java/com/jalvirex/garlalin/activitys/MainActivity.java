@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import app.account.ThreadPoolManager;
 import app.account.UserSession;
+import app.subscribe.UpdateCheckTask;
 
 import com.jalvirex.adf.activitys.v4.BasicActivity;
 import com.jalvirex.android.event.R;
@@ -92,6 +93,8 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
             handler.sendEmptyMessage(1);
         }
         refreshUpdateState();
+        // The version check answers to this screen: a newer version lights the More tab's hint.
+        startTask(new UpdateCheckTask());
     }
 
     @Override
