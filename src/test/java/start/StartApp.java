@@ -59,6 +59,11 @@ public class StartApp {
         String step = steps.remove(0);
         System.out.println((AppHost.act(screen, step) ? "  did: " : "  not found: ") + step);
         next = AppHost.awaitStartedActivity(tapWait);
+        if (next != null && next.getComponent() == null) {
+          // an intent for the system (the package installer...), which the host only records
+          System.out.println("  started for the system: " + next);
+          next = null;
+        }
         if (next == null) {
           show(n, screen);
           continue;
