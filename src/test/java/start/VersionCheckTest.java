@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.jalvirex.android.event.R;
+import com.jalvirex.garlalin.activitys.CheckUpdateActivity;
 import com.jalvirex.garlalin.activitys.MainActivity;
 import com.jalvirex.garlalin.fragments.MoreFragment;
 
@@ -80,5 +81,24 @@ public class VersionCheckTest extends StartTestBase {
     assertTrue(AppHost.tap(more, "版本信息"));
     AppHost.settle(1500);
     assertEquals(app().getString(R.string.soft_update_no), ShadowToast.getTextOfLatestToast());
+  }
+
+  /**
+   * CheckUpdateActivity (no launcher): its check shows the dialog and downloads the package, whose
+   * installer opens only for an archive signed as the installed app, which the server's is not.
+   */
+  @Test
+  public void theUpdateScreenDownloadsButInstallsOnlyAPackageSignedAsTheApp() throws Exception {
+    CheckUpdateActivity screen = Robolectric.buildActivity(CheckUpdateActivity.class).setup().get();
+    assertTrue(AppHost.visibleTexts(screen).contains("版本：2.3.1"));
+    assertTrue(AppHost.tap(screen, "检查更新"));
+    AppHost.settle(1500);
+    assertTrue(AppHost.visibleTexts(screen).contains("1. 行情页加入板块排行\n2. 资讯推送可按产品设置\n3. 修复若干问题"));
+    assertTrue(AppHost.tap(screen, "立即更新"));
+    AppHost.settle(2000);
+
+    assertTrue(new File(Environment.getExternalStorageDirectory(), "download/GoodSoon.apk").length() > 0);
+    assertEquals(today(), app().getSharedPreferences("UPDATE_HISTORY", 0).getString("DATE", null));
+    assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
   }
 }
