@@ -285,4 +285,14 @@ public final class AppHost {
     app.sendBroadcast(intent.setPackage(app.getPackageName()));
     shadowOf(Looper.getMainLooper()).idle();
   }
+
+  /**
+   * What the phone's radio does with a text message the app sent: sends the message's sent (or
+   * delivered) PendingIntent as an ordered broadcast whose result code is the outcome.
+   */
+  public static void smsResult(android.app.PendingIntent result, int resultCode) {
+    Intent intent = shadowOf(result).getSavedIntent();
+    RuntimeEnvironment.getApplication().sendOrderedBroadcast(intent, null, null, null, resultCode, null, null);
+    shadowOf(Looper.getMainLooper()).idle();
+  }
 }

@@ -7,6 +7,7 @@ import queue.TaskRequest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 
 import app.account.AppStarter;
@@ -15,6 +16,7 @@ import com.baidu.frontia.FrontiaApplication;
 import com.jalvirex.adf.core.CoreApplication;
 import com.jalvirex.garlalin.activitys.MainActivity;
 import com.jalvirex.garlalin.sn.service_broadcast.BootService;
+import com.jalvirex.garlalin.v3.broadcast.ScreenBroadcastReceiver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +86,10 @@ public class MyApplication extends CoreApplication implements Thread.UncaughtExc
 		Thread.setDefaultUncaughtExceptionHandler(this);
 		
 		startService(new Intent(getApplicationContext(), BootService.class));
+		// Screen on and off reach only a registered receiver, which keeps its push timer between them.
+		IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+		screenFilter.addAction(Intent.ACTION_SCREEN_ON);
+		registerReceiver(new ScreenBroadcastReceiver(), screenFilter);
 		
 		// clear() finishes any tracked activities and leaves the list null, so a fresh empty list
 		// is put in place at once.
