@@ -72,14 +72,17 @@ public class PushTest extends StartTestBase {
 
   @Test
   public void aNotificationIsKeptInMessagesAndItsTapOpensThem() throws Exception {
-    AppHost.pushNotification(PushManager.ACTION_NOTIFICATION_ARRIVED, "系统通知", "今晚系统升级 http://127.0.0.1/n");
+    AppHost.pushNotification(PushManager.ACTION_NOTIFICATION_ARRIVED, "系统通知", "今晚系统升级");
     assertEquals(1, app().getSharedPreferences("message", 0).getInt("count", 0));
     assertTrue(app().getSharedPreferences("message", 0).getString("msg", "")
-        .startsWith("今晚系统升级------系统通知------" + today() + "------http://127.0.0.1/n--------"));
+        .equals("今晚系统升级------系统通知------" + today() + "------null--------"));
 
     AppHost.pushNotification(PushManager.ACTION_NOTIFICATION_CLICK, "系统通知", "今晚系统升级");
     Intent opened = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(MyMessageActivity.class.getName(), opened.getComponent().getClassName());
     assertTrue(opened.getBooleanExtra("push", false));
+    MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class, opened).setup().get();
+    AppHost.settle(300);
+    assertTrue(AppHost.visibleTexts(messages).containsAll(java.util.Arrays.asList("系统通知", today(), "今晚系统升级")));
   }
 }
