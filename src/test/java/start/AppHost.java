@@ -191,6 +191,7 @@ public final class AppHost {
   /** The services the host has created and not yet destroyed, by class name. */
   private static final Map<String, ServiceController<? extends Service>> services =
       new LinkedHashMap<String, ServiceController<? extends Service>>();
+  private static Object servicesApp;
 
   /**
    * Android's part for services, which Robolectric only records: each stopService destroys the
@@ -199,6 +200,11 @@ public final class AppHost {
    * ActivityManager lists. Repeats until no start or stop is left, and gives the services started.
    */
   public static List<String> runServices() {
+    if (servicesApp != RuntimeEnvironment.getApplication()) {
+      // a test's new application runs none of the last one's services
+      services.clear();
+      servicesApp = RuntimeEnvironment.getApplication();
+    }
     List<String> started = new ArrayList<String>();
     org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
     for (int round = 0; round < 20; round++) {

@@ -36,42 +36,46 @@ import java.util.TimeZone;
 
 /** Job 60: the polling boot service, started when a user logs in, notifies new articles. */
 public class PollingServiceTest extends StartTestBase {
-  private TimeZone zone;
+  private static final TimeZone ZONE = TimeZone.getDefault();
 
   /** The device's clock reads 10:00, inside the push windows of products 2, 3, 4 and 13. */
   @Before
   public void tenOClock() {
-    zone = TimeZone.getDefault();
-    long day = 24L * 3600 * 1000;
-    long offset = Math.floorMod(10 * 3600 * 1000 - System.currentTimeMillis() % day, day);
-    TimeZone.setDefault(new SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset), "Device"));
+    clockAt(10);
   }
 
   @After
   public void clock() {
-    TimeZone.setDefault(zone);
+    TimeZone.setDefault(ZONE);
   }
 
-  private static Notification article() {
+  /** The device's time zone is one where it is now hour o'clock. */
+  static void clockAt(int hour) {
+    long day = 24L * 3600 * 1000;
+    long offset = Math.floorMod(hour * 3600 * 1000 - System.currentTimeMillis() % day, day);
+    TimeZone.setDefault(new SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset), "Device"));
+  }
+
+  static Notification article() {
     NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
     return shadowOf(manager).getNotification(10000);
   }
 
   /** What an earlier run of the service left: the time of the last article it saw. */
-  private static void watermark(String file, String time) throws Exception {
+  static void watermark(String file, String time) throws Exception {
     try (PrintStream out = new PrintStream(app().openFileOutput(file, 0))) {
       out.println(time);
     }
   }
 
-  private static String watermark(String file) throws Exception {
+  static String watermark(String file) throws Exception {
     try (FileInputStream in = app().openFileInput(file)) {
       return new String(in.readAllBytes()).trim();
     }
   }
 
   /** A user who registered and took the trial of a product in an earlier session. */
-  private static void subscribed(String mobile, int productId) throws Exception {
+  static void subscribed(String mobile, int productId) throws Exception {
     register(mobile, "secret1");
     Parameter login = new Parameter();
     login.addParameter("funcid", "205005");
@@ -87,23 +91,9 @@ public class PollingServiceTest extends StartTestBase {
 
   @Test
   public void aLoginStartsTheServiceWhichNotifiesANewArticleOfASubscribedProductOnce() throws Exception {
-    register("13900001210", "secret1");
-    storeUser("13900001210", "secret1");
-    subscribed("13900001211", 13);
-    guideSeen();
     watermark("garlalin_time5.bin", "2025-06-19 12:00:00");
     watermark("garlalin_time4.bin", "2025-06-19 12:00:00");
-    Robolectric.buildActivity(LaunchActivity.class).setup();
-    Intent main = AppHost.awaitStartedActivity(15000);
-    assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-
-    // the logged-in user logs in as another user on the login screen
-    MoreUserLoginActivity login = Robolectric.buildActivity(MoreUserLoginActivity.class).setup().get();
-    ((EditText) login.findViewById(R.id.user_name_edt)).setText("13900001211");
-    ((EditText) login.findViewById(R.id.user_password_edt)).setText("secret1");
-    login.findViewById(R.id.login_button).performClick();
-    AppHost.settle(1500);
-    assertTrue(AppHost.runServices().contains(BootService.class.getName()));
+    logInAsSubscriberOf(13, "13900001210");
 
     AppHost.settle(3000);
     Notification shown = article();
@@ -121,5 +111,27 @@ public class PollingServiceTest extends StartTestBase {
     ((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
     AppHost.settle(2500);
     assertNull(article());
+  }
+
+  /**
+   * The stored user is logged in at start, then logs in on the login screen as a user (mobile + 1)
+   * with a trial of productId; the login restarts the polling service.
+   */
+  static void logInAsSubscriberOf(int productId, String mobile) throws Exception {
+    String other = String.valueOf(Long.parseLong(mobile) + 1);
+    register(mobile, "secret1");
+    storeUser(mobile, "secret1");
+    subscribed(other, productId);
+    guideSeen();
+    Robolectric.buildActivity(LaunchActivity.class).setup();
+    Intent main = AppHost.awaitStartedActivity(15000);
+    assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+
+    MoreUserLoginActivity login = Robolectric.buildActivity(MoreUserLoginActivity.class).setup().get();
+    ((EditText) login.findViewById(R.id.user_name_edt)).setText(other);
+    ((EditText) login.findViewById(R.id.user_password_edt)).setText("secret1");
+    login.findViewById(R.id.login_button).performClick();
+    AppHost.settle(1500);
+    assertTrue(AppHost.runServices().contains(BootService.class.getName()));
   }
 }
