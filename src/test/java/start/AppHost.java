@@ -102,6 +102,15 @@ public final class AppHost {
     }
   }
 
+  /** Runs the main looper until done holds, or for at most millis; gives whether it holds. */
+  public static boolean settleUntil(java.util.function.BooleanSupplier done, long millis) throws InterruptedException {
+    long end = System.currentTimeMillis() + millis;
+    while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+      settle(100);
+    }
+    return done.getAsBoolean();
+  }
+
   /** The texts of the screen's (or its open dialog's) shown TextViews, buttons included, in view order. */
   public static List<String> visibleTexts(Activity activity) {
     List<String> texts = new ArrayList<String>();

@@ -95,7 +95,7 @@ public class PollingServiceTest extends StartTestBase {
     watermark("garlalin_time4.bin", "2025-06-19 12:00:00");
     logInAsSubscriberOf(13, "13900001210");
 
-    AppHost.settle(3000);
+    AppHost.settleUntil(() -> article() != null, 15000);
     Notification shown = article();
     assertNotNull(shown);
     assertEquals("示例特供: 中国平安前5月保费收入稳步增长", shown.tickerText.toString());
@@ -131,7 +131,6 @@ public class PollingServiceTest extends StartTestBase {
     ((EditText) login.findViewById(R.id.user_name_edt)).setText(other);
     ((EditText) login.findViewById(R.id.user_password_edt)).setText("secret1");
     login.findViewById(R.id.login_button).performClick();
-    AppHost.settle(1500);
-    assertTrue(AppHost.runServices().contains(BootService.class.getName()));
+    assertTrue(AppHost.settleUntil(() -> AppHost.runServices().contains(BootService.class.getName()), 15000));
   }
 }

@@ -22,7 +22,7 @@ public class PollingWindowTest extends StartTestBase {
     PollingServiceTest.clockAt(22);
     PollingServiceTest.watermark("garlalin_time5.bin", "2025-06-19 12:00:00");
     PollingServiceTest.logInAsSubscriberOf(13, "13900001220");
-    AppHost.settle(3000);
+    AppHost.settle(4000);
     assertNull(PollingServiceTest.article());
     assertEquals("2025-06-19 12:00:00", PollingServiceTest.watermark("garlalin_time5.bin"));
   }

@@ -39,7 +39,7 @@ public class ReceiversTest extends StartTestBase {
   @Test
   public void theScreenTurnedOffStartsPushAgain() throws Exception {
     app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-    AppHost.settle(1500);
+    AppHost.settleUntil(() -> app().getSharedPreferences("channelId", 0).contains("channelId"), 10000);
     // push started: its bind result stored the channel id
     assertFalse(app().getSharedPreferences("channelId", 0).getString("channelId", "").isEmpty());
     app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));

@@ -15,7 +15,7 @@ public class VersionCheckOfflineTest extends StartTestBase {
     CheckUpdateActivity screen = Robolectric.buildActivity(CheckUpdateActivity.class).setup().get();
     AppHost.startServer().stop();
     assertTrue(AppHost.tap(screen, "检查更新"));
-    AppHost.settle(1500);
+    AppHost.settleUntil(() -> AppHost.visibleTexts(screen).contains("网络不给力，请重试"), 10000);
     assertTrue(AppHost.visibleTexts(screen).contains("网络不给力，请重试"));
   }
 }

@@ -39,8 +39,8 @@ public class VersionCheckTest extends StartTestBase {
   @Test
   public void aNewerVersionLightsTheHintAndTheMorePageDownloadsItAndAsksToInstall() throws Exception {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    AppHost.settle(1500);
     SharedPreferences history = app().getSharedPreferences("UPDATE_HISTORY", 0);
+    AppHost.settleUntil(() -> history.contains("SETTING_HAVE_NEW_UPDATE"), 10000);
     assertTrue(history.getBoolean("SETTING_HAVE_NEW_UPDATE", false));
     assertEquals("24", history.getString("vCode", null));
     assertEquals("2.4.0", history.getString("vName", null));
@@ -52,12 +52,12 @@ public class VersionCheckTest extends StartTestBase {
 
     MoreFragment more = morePage(main);
     assertTrue(AppHost.tap(more, "版本信息"));
-    AppHost.settle(1500);
+    AppHost.settleUntil(() -> AppHost.visibleTexts(more).contains("软件更新"), 10000);
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     assertTrue(dialog.isShowing());
     assertTrue(AppHost.visibleTexts(more).contains("1. 行情页加入板块排行\n2. 资讯推送可按产品设置\n3. 修复若干问题"));
     assertTrue(AppHost.tap(more, "立即更新"));
-    AppHost.settle(2000);
+    AppHost.settleUntil(() -> !history.getBoolean("SETTING_HAVE_NEW_UPDATE", true), 10000);
 
     File apk = new File(Environment.getExternalStorageDirectory(), "download/GoodSoon.apk");
     try (ZipFile zip = new ZipFile(apk)) {
@@ -74,12 +74,12 @@ public class VersionCheckTest extends StartTestBase {
   public void theNewestVersionIsToldItIsCurrent() throws Exception {
     shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionCode = 24;
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    AppHost.settle(1500);
+    AppHost.settleUntil(() -> app().getSharedPreferences("UPDATE_HISTORY", 0).contains("SETTING_HAVE_NEW_UPDATE"), 10000);
     assertFalse(app().getSharedPreferences("UPDATE_HISTORY", 0).getBoolean("SETTING_HAVE_NEW_UPDATE", true));
 
     MoreFragment more = morePage(main);
     assertTrue(AppHost.tap(more, "版本信息"));
-    AppHost.settle(1500);
+    AppHost.settleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
     assertEquals(app().getString(R.string.soft_update_no), ShadowToast.getTextOfLatestToast());
   }
 
@@ -92,10 +92,11 @@ public class VersionCheckTest extends StartTestBase {
     CheckUpdateActivity screen = Robolectric.buildActivity(CheckUpdateActivity.class).setup().get();
     assertTrue(AppHost.visibleTexts(screen).contains("版本：2.3.1"));
     assertTrue(AppHost.tap(screen, "检查更新"));
-    AppHost.settle(1500);
+    AppHost.settleUntil(() -> AppHost.visibleTexts(screen).contains("软件更新"), 10000);
     assertTrue(AppHost.visibleTexts(screen).contains("1. 行情页加入板块排行\n2. 资讯推送可按产品设置\n3. 修复若干问题"));
     assertTrue(AppHost.tap(screen, "立即更新"));
-    AppHost.settle(2000);
+    AppHost.settleUntil(() -> today().equals(app().getSharedPreferences("UPDATE_HISTORY", 0).getString("DATE", null))
+        && !ShadowDialog.getLatestDialog().isShowing(), 10000);
 
     assertTrue(new File(Environment.getExternalStorageDirectory(), "download/GoodSoon.apk").length() > 0);
     assertEquals(today(), app().getSharedPreferences("UPDATE_HISTORY", 0).getString("DATE", null));
