@@ -105,10 +105,11 @@ public final class AppHost {
   /** Runs the main looper until done holds, or for at most millis; gives whether it holds. */
   public static boolean settleUntil(java.util.function.BooleanSupplier done, long millis) throws InterruptedException {
     long end = System.currentTimeMillis() + millis;
-    while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+    boolean holds;
+    while (!(holds = done.getAsBoolean()) && System.currentTimeMillis() < end) {
       settle(100);
     }
-    return done.getAsBoolean();
+    return holds;
   }
 
   /** The texts of the screen's (or its open dialog's) shown TextViews, buttons included, in view order. */

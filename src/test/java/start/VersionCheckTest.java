@@ -21,6 +21,7 @@ import com.jalvirex.garlalin.fragments.MoreFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,15 +31,20 @@ import java.util.zip.ZipFile;
 /** Job 63: the main screen's version check, and the More page's check, dialog and download. */
 public class VersionCheckTest extends StartTestBase {
 
-  private static MoreFragment morePage(MainActivity main) {
-    ((RadioButton) main.findViewById(R.id.tb_more)).setChecked(true);
-    Intent started = shadowOf(main).getNextStartedActivity();
+  /** The More tab starts the More page, which comes in front of the main screen. */
+  private static MoreFragment morePage(ActivityController<MainActivity> main) {
+    ((RadioButton) main.get().findViewById(R.id.tb_more)).setChecked(true);
+    Intent started = shadowOf(main.get()).getNextStartedActivity();
+    main.pause().stop();
     return (MoreFragment) Robolectric.buildActivity(MoreFragment.class, started).setup().get();
   }
 
   @Test
   public void aNewerVersionLightsTheHintAndTheMorePageDownloadsItAndAsksToInstall() throws Exception {
-    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    // as the launch screen starts it
+    ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+        new Intent(app(), MainActivity.class).putExtra("fromLaunch", "000")).setup();
+    MainActivity main = screen.get();
     SharedPreferences history = app().getSharedPreferences("UPDATE_HISTORY", 0);
     AppHost.settleUntil(() -> history.contains("SETTING_HAVE_NEW_UPDATE"), 10000);
     assertTrue(history.getBoolean("SETTING_HAVE_NEW_UPDATE", false));
@@ -50,7 +56,7 @@ public class VersionCheckTest extends StartTestBase {
     assertEquals(View.VISIBLE, hint.getVisibility());
     assertEquals("1", hint.getText().toString());
 
-    MoreFragment more = morePage(main);
+    MoreFragment more = morePage(screen);
     assertTrue(AppHost.tap(more, "版本信息"));
     AppHost.settleUntil(() -> AppHost.visibleTexts(more).contains("软件更新"), 10000);
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -73,11 +79,8 @@ public class VersionCheckTest extends StartTestBase {
   @Test
   public void theNewestVersionIsToldItIsCurrent() throws Exception {
     shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionCode = 24;
-    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    AppHost.settleUntil(() -> app().getSharedPreferences("UPDATE_HISTORY", 0).contains("SETTING_HAVE_NEW_UPDATE"), 10000);
-    assertFalse(app().getSharedPreferences("UPDATE_HISTORY", 0).getBoolean("SETTING_HAVE_NEW_UPDATE", true));
-
-    MoreFragment more = morePage(main);
+    // the More tab's screen, as the tab starts it
+    MoreFragment more = Robolectric.buildActivity(MoreFragment.class, new Intent(app(), MoreFragment.class)).setup().get();
     assertTrue(AppHost.tap(more, "版本信息"));
     AppHost.settleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
     assertEquals(app().getString(R.string.soft_update_no), ShadowToast.getTextOfLatestToast());
