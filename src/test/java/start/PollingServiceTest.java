@@ -75,7 +75,7 @@ public class PollingServiceTest extends StartTestBase {
   }
 
   /** A user who registered and took the trial of a product in an earlier session. */
-  static void subscribed(String mobile, int productId) throws Exception {
+  static String subscribed(String mobile, int productId) throws Exception {
     register(mobile, "secret1");
     Parameter login = new Parameter();
     login.addParameter("funcid", "205005");
@@ -87,6 +87,7 @@ public class PollingServiceTest extends StartTestBase {
     trial.addParameter("user_id", answer.getJSONArray("results").getJSONObject(0).getString("user_id"));
     trial.addParameter("product_id", String.valueOf(productId));
     new HttpRequest().post(ConfigStore.getInfoUrl(), trial);
+    return trial.getString("user_id");
   }
 
   @Test
@@ -118,10 +119,22 @@ public class PollingServiceTest extends StartTestBase {
    * with a trial of productId; the login restarts the polling service.
    */
   static void logInAsSubscriberOf(int productId, String mobile) throws Exception {
+    logInAsSubscriberOf(productId, mobile, false);
+  }
+
+  /** As above; with noticesOff the subscriber has turned notices off (205032 head_notice 1). */
+  static void logInAsSubscriberOf(int productId, String mobile, boolean noticesOff) throws Exception {
     String other = String.valueOf(Long.parseLong(mobile) + 1);
     register(mobile, "secret1");
     storeUser(mobile, "secret1");
-    subscribed(other, productId);
+    String userId = subscribed(other, productId);
+    if (noticesOff) {
+      Parameter setting = new Parameter();
+      setting.addParameter("funcid", "205032");
+      setting.addParameter("user_id", userId);
+      setting.addParameter("head_notice", "1");
+      new HttpRequest().post(ConfigStore.getInfoUrl(), setting);
+    }
     guideSeen();
     Robolectric.buildActivity(LaunchActivity.class).setup();
     Intent main = AppHost.awaitStartedActivity(15000);
