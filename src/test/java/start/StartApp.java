@@ -91,6 +91,9 @@ public class StartApp {
 
   private static void show(int n, Activity screen) throws Exception {
     AppHost.settle(500);
+    for (String service : AppHost.runServices()) {
+      System.out.println("  service started: " + service);
+    }
     File picture = new File("target/screens/" + n + "-" + screen.getClass().getSimpleName() + ".png");
     AppHost.screenshot(screen, picture);
     System.out.println("  texts: " + AppHost.visibleTexts(screen));
