@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
