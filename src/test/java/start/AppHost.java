@@ -65,7 +65,7 @@ public final class AppHost {
   /**
    * Android's part that Robolectric does differently: a service whose onBind gives null (the app's
    * BootService) is never connected, so its ServiceConnection is not called back; the shared
-   * storage is mounted, as on a device. Run it after
+   * storage is mounted, and the app's task is listed while it shows an activity, as on a device. Run it after
    * the application is created, before the app binds.
    */
   public static void prepareHost() {
@@ -73,6 +73,8 @@ public final class AppHost {
         RuntimeEnvironment.getApplication(), "com.jalvirex.garlalin.sn.service_broadcast.BootService"));
     // a device's shared storage is mounted
     org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+    // ActivityManager lists the app's task while one of its activities is shown
+    RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ShownActivities());
     Object thread = ReflectionHelpers.callStaticMethod(ActivityThread.class, "currentActivityThread");
     if (ReflectionHelpers.getField(thread, "mSystemContext") == null) {
       ReflectionHelpers.setField(thread, "mSystemContext", RuntimeEnvironment.getApplication().getBaseContext());
@@ -310,5 +312,55 @@ public final class AppHost {
     Intent intent = shadowOf(result).getSavedIntent();
     RuntimeEnvironment.getApplication().sendOrderedBroadcast(intent, null, null, null, resultCode, null, null);
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Keeps ActivityManager's task list to the app's task while any of its activities is started. */
+  private static final class ShownActivities implements android.app.Application.ActivityLifecycleCallbacks {
+    private final List<Activity> shown = new ArrayList<Activity>();
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+      shown.remove(activity);
+      shown.add(activity);
+      list(activity);
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+      shown.remove(activity);
+      list(activity);
+    }
+
+    private void list(Activity activity) {
+      List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<ActivityManager.RunningTaskInfo>();
+      if (!shown.isEmpty()) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = shown.get(0).getComponentName();
+        task.topActivity = shown.get(shown.size() - 1).getComponentName();
+        tasks.add(task);
+      }
+      shadowOf((ActivityManager) activity.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE))
+          .setTasks(tasks);
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, android.os.Bundle state) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, android.os.Bundle state) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
   }
 }

@@ -104,6 +104,8 @@ public class PollingServiceTest extends StartTestBase {
     Intent opened = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(InfoActivity.class.getName(), opened.getComponent().getClassName());
     assertEquals(1018, opened.getIntExtra("article_id", 0));
+    // the app was in front (its login screen shown)
+    assertEquals("isExist", opened.getStringExtra("mainactivity_isExist"));
     // product 4 is not subscribed: its newer article is not shown and its watermark stays
     assertEquals("2025-06-19 12:00:00", watermark("garlalin_time4.bin"));
 
