@@ -670,6 +670,8 @@ class Info {
 
   static String time(Date date) {
     return format(date);
+  }
+
   // ---- accounts: SMS, password reset, feedback list, system messages, promo codes
 
   /** The data file, for the system messages and promo codes. */

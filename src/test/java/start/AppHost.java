@@ -3,7 +3,11 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.ActivityThread;
+import android.app.Service;
+import android.content.Context;
+import android.content.pm.ResolveInfo;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,14 +17,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+
+import com.baidu.android.pushservice.PushManager;
 
 import standin.StandInServer;
 
@@ -54,12 +64,17 @@ public final class AppHost {
 
   /**
    * Android's part that Robolectric does differently: a service whose onBind gives null (the app's
-   * BootService) is never connected, so its ServiceConnection is not called back. Run it after
+   * BootService) is never connected, so its ServiceConnection is not called back; the shared
+   * storage is mounted, and the app's task is listed while it shows an activity, as on a device. Run it after
    * the application is created, before the app binds.
    */
   public static void prepareHost() {
     shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(new ComponentName(
         RuntimeEnvironment.getApplication(), "com.jalvirex.garlalin.sn.service_broadcast.BootService"));
+    // a device's shared storage is mounted
+    org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+    // ActivityManager lists the app's task while one of its activities is shown
+    RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ShownActivities());
     Object thread = ReflectionHelpers.callStaticMethod(ActivityThread.class, "currentActivityThread");
     if (ReflectionHelpers.getField(thread, "mSystemContext") == null) {
       ReflectionHelpers.setField(thread, "mSystemContext", RuntimeEnvironment.getApplication().getBaseContext());
@@ -87,6 +102,16 @@ public final class AppHost {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);
     }
+  }
+
+  /** Runs the main looper until done holds, or for at most millis; gives whether it holds. */
+  public static boolean settleUntil(java.util.function.BooleanSupplier done, long millis) throws InterruptedException {
+    long end = System.currentTimeMillis() + millis;
+    boolean holds;
+    while (!(holds = done.getAsBoolean()) && System.currentTimeMillis() < end) {
+      settle(100);
+    }
+    return holds;
   }
 
   /** The texts of the screen's (or its open dialog's) shown TextViews, buttons included, in view order. */
@@ -196,5 +221,169 @@ public final class AppHost {
         deliveredResult, null, null);
     shadowOf(Looper.getMainLooper()).idle();
     return sms;
+  }
+
+  /** The services the host has created and not yet destroyed, by class name. */
+  private static final Map<String, ServiceController<? extends Service>> services =
+      new LinkedHashMap<String, ServiceController<? extends Service>>();
+  private static Object servicesApp;
+
+  /**
+   * Android's part for services, which Robolectric only records: each stopService destroys the
+   * running service, each startService (explicit, or by an action the manifest declares) creates
+   * the service when it is not running and hands it the start; the running ones are what
+   * ActivityManager lists. Repeats until no start or stop is left, and gives the services started.
+   */
+  public static List<String> runServices() {
+    if (servicesApp != RuntimeEnvironment.getApplication()) {
+      // a test's new application runs none of the last one's services
+      services.clear();
+      servicesApp = RuntimeEnvironment.getApplication();
+    }
+    List<String> started = new ArrayList<String>();
+    org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+    for (int round = 0; round < 20; round++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Intent stop = app.getNextStoppedService();
+      Intent start = stop == null ? app.getNextStartedService() : null;
+      if (stop == null && start == null) {
+        break;
+      }
+      String name = serviceOf(stop != null ? stop : start);
+      if (name == null) {
+        continue;
+      }
+      ServiceController<? extends Service> running = services.get(name);
+      if (stop != null) {
+        if (running != null) {
+          services.remove(name);
+          listRunning();
+          running.destroy();
+        }
+        continue;
+      }
+      if (running == null) {
+        try {
+          running = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), start);
+        } catch (ClassNotFoundException e) {
+          throw new IllegalStateException(e);
+        }
+        services.put(name, running);
+        listRunning();
+        running.create();
+      }
+      running.withIntent(start).startCommand(0, round);
+      started.add(name);
+    }
+    return started;
+  }
+
+  /** The running service of cls, or null. */
+  public static <T extends Service> T service(Class<T> cls) {
+    ServiceController<? extends Service> running = services.get(cls.getName());
+    return running == null ? null : cls.cast(running.get());
+  }
+
+  private static String serviceOf(Intent intent) {
+    if (intent.getComponent() != null) {
+      return intent.getComponent().getClassName();
+    }
+    Context app = RuntimeEnvironment.getApplication();
+    ResolveInfo info = app.getPackageManager().resolveService(intent.setPackage(app.getPackageName()), 0);
+    return info == null ? null : info.serviceInfo.name;
+  }
+
+  private static void listRunning() {
+    Context app = RuntimeEnvironment.getApplication();
+    List<ActivityManager.RunningServiceInfo> list = new ArrayList<ActivityManager.RunningServiceInfo>();
+    for (String name : services.keySet()) {
+      ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+      info.service = new ComponentName(app, name);
+      list.add(info);
+    }
+    shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(list);
+  }
+
+  /**
+   * What the push service does when a message for this install arrives: a broadcast to the app's
+   * push receiver (the manifest's, by its action), delivered on the main looper.
+   */
+  public static void push(String message) {
+    broadcast(new Intent(PushManager.ACTION_MESSAGE).putExtra(PushManager.EXTRA_MESSAGE, message));
+  }
+
+  /**
+   * What the push service does with a notification message: tells the receiver it arrived (action
+   * ARRIVED) or, when the person taps it, that it was clicked (action CLICK).
+   */
+  public static void pushNotification(String action, String title, String description) {
+    broadcast(new Intent(action).putExtra(PushManager.EXTRA_TITLE, title)
+        .putExtra(PushManager.EXTRA_CONTENT, description));
+  }
+
+  private static void broadcast(Intent intent) {
+    Context app = RuntimeEnvironment.getApplication();
+    app.sendBroadcast(intent.setPackage(app.getPackageName()));
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /**
+   * What the phone's radio does with a text message the app sent: sends the message's sent (or
+   * delivered) PendingIntent as an ordered broadcast whose result code is the outcome.
+   */
+  public static void smsResult(android.app.PendingIntent result, int resultCode) {
+    Intent intent = shadowOf(result).getSavedIntent();
+    RuntimeEnvironment.getApplication().sendOrderedBroadcast(intent, null, null, null, resultCode, null, null);
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Keeps ActivityManager's task list to the app's task while any of its activities is started. */
+  private static final class ShownActivities implements android.app.Application.ActivityLifecycleCallbacks {
+    private final List<Activity> shown = new ArrayList<Activity>();
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+      shown.remove(activity);
+      shown.add(activity);
+      list(activity);
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+      shown.remove(activity);
+      list(activity);
+    }
+
+    private void list(Activity activity) {
+      List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<ActivityManager.RunningTaskInfo>();
+      if (!shown.isEmpty()) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = shown.get(0).getComponentName();
+        task.topActivity = shown.get(shown.size() - 1).getComponentName();
+        tasks.add(task);
+      }
+      shadowOf((ActivityManager) activity.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE))
+          .setTasks(tasks);
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, android.os.Bundle state) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, android.os.Bundle state) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
   }
 }

@@ -1,6 +1,8 @@
 package app.sync;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.account.InfoProductManager;
 import app.account.NetManager;
@@ -72,9 +74,7 @@ public class SortedIdsTask implements Task {
 		// 获取 文章排序的顺序
 		daoduList = idCache.loadNewsSummaries(dataSource.isNetworkConnected());
 		try {
-			sortIds(daoduList);
-			idCache.productNews.clear();
-			idCache.productNews.putAll(daoduList);
+			showNews(daoduList);
 		} catch (Exception e) {
 			// 出现异常时，排序ids 使用默认的排序
 			cache.addCacheItem("SORTED_IDS", defaultSortIds);
@@ -109,10 +109,27 @@ public class SortedIdsTask implements Task {
 		}
 		
 		if (daoDuList != null && !daoDuList.isEmpty()) {
-			sortIds(daoDuList);
-			idCache.productNews.clear();
 			DebugLog.log("daoDuList", "" + daoDuList.size());
-			idCache.productNews.putAll(daoDuList);
+			showNews(daoDuList);
+		}
+	}
+
+	/**
+	 * Sorts the ids and replaces the summaries on the main thread: the info page's list reads both
+	 * as its adapter's data, which may only change there.
+	 */
+	private void showNews(final HashMap news) {
+		Runnable show = new Runnable() {
+			public void run() {
+				sortIds(news);
+				idCache.productNews.clear();
+				idCache.productNews.putAll(news);
+			}
+		};
+		if (Looper.myLooper() == Looper.getMainLooper()) {
+			show.run();
+		} else {
+			new Handler(Looper.getMainLooper()).post(show);
 		}
 	}
 
