@@ -223,7 +223,7 @@ class Market {
       rows.put(array(board.getString("name"), code,
           round(prev * (1 + move[0]), 2), round(prev * (1 + move[1]), 2),
           round(prev * (1 + move[2]), 2), round(prev * (1 + move[3]), 2), prev, amount, volume,
-          round(move[0], 4), leader.getString("code"), value(leader, 3), value(leader, 1),
+          round(move[0], 4), leader.getString("market") + ":" + leader.getString("code"), value(leader, 3), value(leader, 1),
           leader.getString("name")));
     }
     return rows;

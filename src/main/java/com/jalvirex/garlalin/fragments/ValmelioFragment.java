@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import app.valmelio.ValmelioDapanTask;
 import app.valmelio.ValmelioStockListTask;
+import app.valmelio.ValmelioTradeNameLoader;
 import app.valmelio.StockListCallBack;
 import app.talvino.ValmelioSingleController;
 import app.talvino.ValmelioTabController;
@@ -271,6 +272,12 @@ public class ValmelioFragment extends Fragment implements PullDownView.OnPullDow
 		}else{
 			dapanListView.setVisibility(View.VISIBLE);
 			dapanLayout.setVisibility(View.GONE);
+		}
+		// 查询行业名称（行业标签的 bk_list）
+		if(memberCache.getCacheItem("valmelioTradeName") == null){
+			Parameter tradeNameParameter = new Parameter();
+			tradeNameParameter.addParameter("funcid", "205006");
+			((MainActivity)this.getActivity()).startTask(new ValmelioTradeNameLoader(tradeNameParameter));
 		}
 		/*******************************************大盘事件**************************************************/
 		// 资讯标签切换事件
