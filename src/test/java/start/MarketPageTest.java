@@ -47,13 +47,13 @@ public class MarketPageTest extends StartTestBase {
     List<String> texts = AppHost.visibleTexts(main);
     assertTrue(texts.toString(), texts.contains("上证指数") && texts.contains("3438.88"));
 
-    AppHost.tap(main, "行业");
+    main.findViewById(R.id.rb_manage_trade).performClick();
     AppHost.settle(1500);
     assertTrue(last("20100").get("bk_list").contains("BK0475"));
     texts = AppHost.visibleTexts(main);
     assertTrue(texts.toString(), texts.contains("银行") && texts.contains("601988"));
 
-    AppHost.tap(main, "个股");
+    main.findViewById(R.id.rb_stock_single).performClick();
     AppHost.settle(1500);
     ListView stocks = ((PullDownView) main.findViewById(R.id.lv_hq_single)).getListView();
     assertEquals(14, stocks.getAdapter().getCount() - stocks.getFooterViewsCount());

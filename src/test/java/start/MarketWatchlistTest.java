@@ -1,0 +1,95 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalvirex.android.event.R;
+import com.jalvirex.garlalin.activitys.MainActivity;
+import com.jalvirex.garlalin.entitys.ValmelioSingleEntity;
+import com.jalvirex.garlalin.activitys.MoreUserLoginActivity;
+import com.jalvirex.garlalin.fragments.ValmelioFragment;
+import com.jalvirex.garlalin.pullDownView.PullDownView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** Job 38: my stocks on the market page (市场): adding, adding again, removing. */
+public class MarketWatchlistTest extends StartTestBase {
+
+  private static Map<String, String> last(String funcno) throws Exception {
+    List<Map<String, String>> forms = AppHost.startServer().received();
+    for (int i = forms.size() - 1; i >= 0; i--) {
+      if (funcno.equals(forms.get(i).get("funcno")) || funcno.equals(forms.get(i).get("funcid"))) {
+        return forms.get(i);
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void aLoggedInUserAddsAStockToMyStocksOnceAndRemovesIt() throws Exception {
+    register("13900000009", "secret9");
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    MainActivity main = controller.get();
+    AppHost.settle(300);
+    // logs in on the login screen (更多 → 登录), then comes back
+    controller.pause().stop();
+    MoreUserLoginActivity login = Robolectric.buildActivity(MoreUserLoginActivity.class).setup().get();
+    ((TextView) login.findViewById(R.id.user_name_edt)).setText("13900000009");
+    ((TextView) login.findViewById(R.id.user_password_edt)).setText("secret9");
+    login.findViewById(R.id.login_button).performClick();
+    AppHost.settle(3000);
+    assertTrue(login.isFinishing());
+    controller.restart().resume();
+    // the info page's 关注 tab loads the user's watchlists (205017, 205018)
+    AppHost.tap(main, "关注");
+    AppHost.settle(1500);
+    assertEquals("5", last("205017").get("row_num"));
+    main.findViewById(R.id.tb_market).performClick();
+    main.findViewById(R.id.rb_stock_single).performClick();
+    AppHost.settle(1500);
+    ListView stocks = ((PullDownView) main.findViewById(R.id.lv_hq_single)).getListView();
+    View first = stocks.getAdapter().getView(0, null, stocks);
+    first.findViewById(R.id.img_single_jia).performClick();
+    AppHost.settle(1000);
+    assertEquals("添加<中国神华>成功！", ShadowToast.getTextOfLatestToast());
+    Map<String, String> sent = last("205009");
+    assertEquals("0", sent.get("operate_type"));
+    assertEquals("SH", sent.get("market"));
+    assertEquals("601088", sent.get("stock_code"));
+    first.findViewById(R.id.img_single_jia).performClick();
+    AppHost.settle(1000);
+    assertEquals("您已添加自选不能重复添加！", ShadowToast.getTextOfLatestToast());
+
+    main.findViewById(R.id.rb_zx).performClick();
+    AppHost.settle(1500);
+    ListView mine = (ListView) main.findViewById(R.id.lv_optional_single_stock);
+    assertEquals(1, mine.getAdapter().getCount());
+    assertEquals("中国神华", name(mine, 0));
+    View row = mine.getAdapter().getView(0, null, mine);
+    mine.getOnItemLongClickListener().onItemLongClick(mine, row, 0, 0);
+    row.findViewById(R.id.delete_sure).performClick();
+    AppHost.settle(1000);
+    assertEquals("删除自选股成功！", ShadowToast.getTextOfLatestToast());
+    assertEquals("1", last("205009").get("operate_type"));
+    assertEquals(0, mine.getAdapter().getCount());
+  }
+
+  private static ValmelioFragment fragment(MainActivity main) {
+    return (ValmelioFragment) main.getSupportFragmentManager().findFragmentByTag("valmelioFragment");
+  }
+
+  private static String name(ListView list, int row) {
+    return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.stock_name)).getText().toString();
+  }
+}
