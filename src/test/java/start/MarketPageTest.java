@@ -24,7 +24,7 @@ import java.util.Map;
 public class MarketPageTest extends StartTestBase {
 
   private MainActivity openMarket() throws Exception {
-    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, launched()).setup().get();
     AppHost.settle(300);
     main.findViewById(R.id.tb_market).performClick();
     AppHost.settle(1500);

@@ -39,7 +39,7 @@ public class MarketWatchlistTest extends StartTestBase {
   @Test
   public void aLoggedInUserAddsAStockToMyStocksOnceAndRemovesIt() throws Exception {
     register("13900000009", "secret9");
-    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launched()).setup();
     MainActivity main = controller.get();
     AppHost.settle(300);
     // logs in on the login screen (更多 → 登录), then comes back

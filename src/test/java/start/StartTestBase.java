@@ -96,4 +96,9 @@ public abstract class StartTestBase {
     dao.close();
     return count;
   }
+
+  /** The main screen as LaunchActivity starts it. */
+  static Intent launched() {
+    return new Intent(app(), com.jalvirex.garlalin.activitys.MainActivity.class).putExtra("fromLaunch", "000");
+  }
 }
