@@ -47,9 +47,12 @@ class Info {
   private final List<JSONObject> comments = new ArrayList<JSONObject>();
   private final List<Map<String, String>> reports = new ArrayList<Map<String, String>>();
   private final Random random = new Random();
+  /** The day of the data file's quotes (yyyyMMdd), which energy items take as today. */
+  private final String quoteDate;
 
   Info(JSONObject data, Market market) throws JSONException {
     this.market = market;
+    quoteDate = data.getString("quote_date");
     JSONArray list = data.getJSONArray("products");
     for (int i = 0; i < list.length(); i++) {
       // 205002 readers differ: most read product_name, LatestNewsRequest reads productName
@@ -389,23 +392,42 @@ class Info {
   }
 
   /**
-   * 205019: articles of direction ("0" positive, "1" negative) about a stock inside
-   * product_and_date, with that stock's quote; one page (cur_page, row_num).
+   * 205019: energy items, one for each stock an article inside product_and_date is about, with
+   * that stock's move. Direction "1" (positive energy, 正能量) takes good news (article direction
+   * 0), "0" (negative energy) bad news (article direction 1). The articles are dated as if the quote
+   * date were today; date_term 0 keeps today's, 1 the last week's, 2 the last month's. One page
+   * (cur_page, row_num), newest first.
    */
-  private Object energy(Map<String, String> form) throws JSONException {
+  private Object energy(Map<String, String> form) throws Exception {
+    String news = "1".equals(form.get("direction")) ? "0" : "1";
+    int days = new int[] {1, 7, 30}[Math.max(0, Math.min(2, StandInServer.number(form, "date_term", 0)))];
+    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    long shift = new Date().getTime() / 86400000L
+        - new SimpleDateFormat("yyyyMMdd").parse(quoteDate).getTime() / 86400000L;
+    Calendar from = Calendar.getInstance();
+    from.add(Calendar.DAY_OF_MONTH, 1 - days);
+    String since = new SimpleDateFormat("yyyy-MM-dd").format(from.getTime());
     List<JSONObject> list = new ArrayList<JSONObject>();
     for (JSONObject article : articles) {
-      String first = article.getString("stock_codes").split(",")[0];
-      if (article.getString("direction").equals(form.get("direction"))
-          && market.stocks.containsKey(first) && inRange(article, form.get("product_and_date"))) {
-        JSONObject stock = market.stocks.get(first);
-        list.add(new JSONObject().put("product_id", article.get("product_id"))
-            .put("article_id", article.get("article_id")).put("title", article.get("title"))
-            .put("publish_date", article.get("publish_date"))
-            .put("product_name", product(article.getInt("product_id")).get("product_name"))
-            .put("code", stock.get("code")).put("name", stock.get("name"))
-            .put("uppcent", Market.round(((Number) market.value(stock, 1)).doubleValue() * 100, 2))
-            .put("energy_type", article.get("direction")));
+      Calendar published = Calendar.getInstance();
+      published.setTime(format.parse(article.getString("publish_date")));
+      published.add(Calendar.DAY_OF_MONTH, (int) shift);
+      String date = format.format(published.getTime());
+      if (!article.getString("direction").equals(news) || date.compareTo(since) < 0
+          || !inRange(article, form.get("product_and_date"))) {
+        continue;
+      }
+      for (String code : Market.split(article.getString("stock_codes"), ",")) {
+        JSONObject stock = market.stocks.get(code);
+        if (stock != null) {
+          list.add(new JSONObject().put("product_id", article.get("product_id"))
+              .put("article_id", article.get("article_id")).put("title", article.get("title"))
+              .put("publish_date", date)
+              .put("product_name", product(article.getInt("product_id")).get("product_name"))
+              .put("code", stock.get("code")).put("name", stock.get("name"))
+              .put("uppcent", Market.round(((Number) market.value(stock, 1)).doubleValue() * 100, 2))
+              .put("energy_type", form.get("direction")));
+        }
       }
     }
     return page(list, form, "cur_page", "row_num", 10, null);

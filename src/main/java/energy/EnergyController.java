@@ -110,14 +110,15 @@ public class EnergyController extends ListenerControllerAdapter
     }
 
     /**
-     * Requests the first page of one kind (funcid 205019, direction "0" positive, "1" negative);
+     * Requests the first page of one kind (funcid 205019, direction "1" positive, "0" negative, as
+     * EnergyFragment's first load and PositiveEnergyController's paging send them);
      * the kind's callback fills the list and updates the tags.
      */
     private void loadEnergy(String type, String dateTerm) {
         boolean negative = "negative".equals(type);
         Parameter param = new Parameter();
         param.addParameter("funcid", "205019");
-        param.addParameter("direction", negative ? "1" : "0");
+        param.addParameter("direction", negative ? "0" : "1");
         param.addParameter("date_term", dateTerm == null ? "0" : dateTerm);
         param.addParameter("cur_page", "1");
         param.addParameter("product_and_date", SubscriptionHelper.getUserProductIdAndDate());

@@ -40,9 +40,8 @@ class NegativeEnergyCallBack implements CallBack.MessageCallBack {
     		String key = params.getString("key");
     		
         	DebugLog.log("key",key);
-	        // Runs only when the context class is exactly MainActivity, not a subclass.
-	        if (key.equals("true") && context.getClass().equals(MainActivity.class)) {
-	        	MainActivity mainActivity = (MainActivity)context;
+	        // Runs only on the energy screen, which gets the results.
+	        if (key.equals("true") && context instanceof EnergyFragment) {
 	        	
 	        	String stock_list = params.getString("str1");
 	        	Parameter parameter = new Parameter();
