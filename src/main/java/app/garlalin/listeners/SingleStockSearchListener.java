@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import app.cashflow.LocalStockSearchTask;
+import app.valmelio.LocalStockSearchTask;
 import app.valmelio.SingleStockListTask;
 import app.valmelio.StockSearchTask;
 
