@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.jalvirex.android.event.R;
 import com.jalvirex.garlalin.activitys.MainActivity;
+import com.jalvirex.garlalin.activitys.ValmelioSingleActivity;
 import com.jalvirex.garlalin.activitys.ValmelioTradeActivity;
 import com.jalvirex.garlalin.pullDownView.PullDownView;
 
@@ -47,6 +48,12 @@ public class BoardStocksTest extends StartTestBase {
     // the server's 银行 board: six banks, the biggest rise first
     assertEquals(6, names.size());
     assertTrue(names.toString(), names.contains("招商银行") && names.contains("平安银行"));
+
+    // a stock opens its chart screen
+    stocks.performItemClick(stocks.getAdapter().getView(0, null, stocks), 0, 0);
+    ValmelioSingleActivity stock = (ValmelioSingleActivity) follow(shadowOf(trade).getNextStartedActivity(),
+        ValmelioSingleActivity.class);
+    assertEquals(names.get(0), ((TextView) stock.findViewById(R.id.txt_title_xq)).getText().toString());
   }
 
   private static Map<String, String> last(String funcno) throws Exception {

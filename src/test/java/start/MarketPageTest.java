@@ -2,13 +2,16 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalvirex.android.event.R;
+import com.jalvirex.android.price.activities.StockDetailsActivity;
 import com.jalvirex.garlalin.activitys.MainActivity;
 import com.jalvirex.garlalin.entitys.ValmelioSingleEntity;
 import com.jalvirex.garlalin.fragments.ValmelioFragment;
@@ -46,6 +49,11 @@ public class MarketPageTest extends StartTestBase {
     MainActivity main = openMarket();
     List<String> texts = AppHost.visibleTexts(main);
     assertTrue(texts.toString(), texts.contains("上证指数") && texts.contains("3438.88"));
+    ListView indexes = (ListView) main.findViewById(R.id.lv_dapan);
+    indexes.performItemClick(indexes.getAdapter().getView(0, null, indexes), 0, 0);
+    Intent index = shadowOf(main).getNextStartedActivity();
+    assertEquals(StockDetailsActivity.class.getName(), index.getComponent().getClassName());
+    assertEquals("000001", index.getStringExtra("code"));
 
     main.findViewById(R.id.rb_manage_trade).performClick();
     AppHost.settle(1500);

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Job 38: my stocks on the market page (市场): adding, adding again, removing. */
+/** Job 38: my stocks and industries on the market page (市场): adding, adding again, removing, switching. */
 public class MarketWatchlistTest extends StartTestBase {
 
   private static Map<String, String> last(String funcno) throws Exception {
@@ -37,7 +37,7 @@ public class MarketWatchlistTest extends StartTestBase {
   }
 
   @Test
-  public void aLoggedInUserAddsAStockToMyStocksOnceAndRemovesIt() throws Exception {
+  public void aLoggedInUserAddsStocksAndBoardsToMyListsOnce() throws Exception {
     register("13900000009", "secret9");
     ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launched()).setup();
     MainActivity main = controller.get();
@@ -83,6 +83,26 @@ public class MarketWatchlistTest extends StartTestBase {
     assertEquals("删除自选股成功！", ShadowToast.getTextOfLatestToast());
     assertEquals("1", last("205009").get("operate_type"));
     assertEquals(0, mine.getAdapter().getCount());
+
+    // a board: added from the 行业 tab, then shown under my industries
+    main.findViewById(R.id.rb_manage_trade).performClick();
+    AppHost.settle(1500);
+    ListView boards = (ListView) main.findViewById(R.id.lv_trade_stock);
+    View board = boards.getAdapter().getView(0, null, boards);
+    board.findViewById(R.id.trade_jia).performClick();
+    AppHost.settle(1000);
+    assertEquals("添加<银行>行业成功！", ShadowToast.getTextOfLatestToast());
+    assertEquals("BK0475", last("205010").get("industry_code"));
+    board.findViewById(R.id.trade_jia).performClick();
+    AppHost.settle(1000);
+    assertEquals("您已添加自选不能重复添加！", ShadowToast.getTextOfLatestToast());
+    main.findViewById(R.id.rb_zx).performClick();
+    AppHost.settle(500);
+    main.findViewById(R.id.zixuan_change_lay).performClick();
+    AppHost.settle(1000);
+    ListView industries = (ListView) main.findViewById(R.id.lv_optional_trade_stock);
+    assertTrue(industries.isShown());
+    assertEquals(1, industries.getAdapter().getCount());
   }
 
   private static ValmelioFragment fragment(MainActivity main) {
