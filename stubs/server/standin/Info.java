@@ -402,8 +402,8 @@ class Info {
     String news = "1".equals(form.get("direction")) ? "0" : "1";
     int days = new int[] {1, 7, 30}[Math.max(0, Math.min(2, StandInServer.number(form, "date_term", 0)))];
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    long shift = new Date().getTime() / 86400000L
-        - new SimpleDateFormat("yyyyMMdd").parse(quoteDate).getTime() / 86400000L;
+    long shift = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(quoteDate,
+        java.time.format.DateTimeFormatter.BASIC_ISO_DATE), java.time.LocalDate.now());
     Calendar from = Calendar.getInstance();
     from.add(Calendar.DAY_OF_MONTH, 1 - days);
     String since = new SimpleDateFormat("yyyy-MM-dd").format(from.getTime());
