@@ -11,7 +11,6 @@ import com.jalvirex.android.event.R;
 import com.jalvirex.garlalin.activitys.MainActivity;
 import com.jalvirex.garlalin.activitys.ValmelioSingleActivity;
 import com.jalvirex.garlalin.activitys.ValmelioTradeActivity;
-import com.jalvirex.garlalin.pullDownView.PullDownView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;

@@ -4,15 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.account.UserSession;
+
+import com.jalvirex.adf.core.Parameter;
+import com.jalvirex.adf.invocation.http.HttpRequest;
+import com.jalvirex.adf.tools.ConfigStore;
 import com.jalvirex.android.event.R;
 import com.jalvirex.garlalin.activitys.MainActivity;
-import com.jalvirex.garlalin.entitys.ValmelioSingleEntity;
 import com.jalvirex.garlalin.activitys.MoreUserLoginActivity;
-import com.jalvirex.garlalin.fragments.ValmelioFragment;
 import com.jalvirex.garlalin.pullDownView.PullDownView;
 
 import org.junit.Test;
@@ -51,11 +53,26 @@ public class MarketWatchlistTest extends StartTestBase {
     AppHost.settle(3000);
     assertTrue(login.isFinishing());
     controller.restart().resume();
+    // the server already holds 招商银行 for this user (added on another device)
+    Parameter earlier = new Parameter();
+    earlier.addParameter("funcid", "205009");
+    earlier.addParameter("user_id", UserSession.getInstance().getUser().getUserid());
+    earlier.addParameter("market", "SH");
+    earlier.addParameter("stock_code", "600036");
+    earlier.addParameter("operate_type", "0");
+    new HttpRequest().post(ConfigStore.getInfoUrl(), earlier);
     // the info page's 关注 tab loads the user's watchlists (205017, 205018)
     AppHost.tap(main, "关注");
     AppHost.settle(1500);
     assertEquals("5", last("205017").get("row_num"));
     main.findViewById(R.id.tb_market).performClick();
+    main.findViewById(R.id.rb_zx).performClick();
+    AppHost.settle(1500);
+    assertEquals("SH:600036", last("20000").get("stock_list"));
+    ListView mine = (ListView) main.findViewById(R.id.lv_optional_single_stock);
+    assertEquals(1, mine.getAdapter().getCount());
+    assertEquals("招商银行", name(mine, 0));
+
     main.findViewById(R.id.rb_stock_single).performClick();
     AppHost.settle(1500);
     ListView stocks = ((PullDownView) main.findViewById(R.id.lv_hq_single)).getListView();
@@ -73,8 +90,7 @@ public class MarketWatchlistTest extends StartTestBase {
 
     main.findViewById(R.id.rb_zx).performClick();
     AppHost.settle(1500);
-    ListView mine = (ListView) main.findViewById(R.id.lv_optional_single_stock);
-    assertEquals(1, mine.getAdapter().getCount());
+    assertEquals(2, mine.getAdapter().getCount());
     assertEquals("中国神华", name(mine, 0));
     View row = mine.getAdapter().getView(0, null, mine);
     mine.getOnItemLongClickListener().onItemLongClick(mine, row, 0, 0);
@@ -82,7 +98,8 @@ public class MarketWatchlistTest extends StartTestBase {
     AppHost.settle(1000);
     assertEquals("删除自选股成功！", ShadowToast.getTextOfLatestToast());
     assertEquals("1", last("205009").get("operate_type"));
-    assertEquals(0, mine.getAdapter().getCount());
+    assertEquals(1, mine.getAdapter().getCount());
+    assertEquals("招商银行", name(mine, 0));
 
     // a board: added from the 行业 tab, then shown under my industries
     main.findViewById(R.id.rb_manage_trade).performClick();
@@ -103,10 +120,6 @@ public class MarketWatchlistTest extends StartTestBase {
     ListView industries = (ListView) main.findViewById(R.id.lv_optional_trade_stock);
     assertTrue(industries.isShown());
     assertEquals(1, industries.getAdapter().getCount());
-  }
-
-  private static ValmelioFragment fragment(MainActivity main) {
-    return (ValmelioFragment) main.getSupportFragmentManager().findFragmentByTag("valmelioFragment");
   }
 
   private static String name(ListView list, int row) {
