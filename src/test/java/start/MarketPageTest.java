@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import java.util.List;
 import java.util.Map;
 
-/** Job 38: the market page (市场) of the main screen, its index, board, single-stock and my-stock tabs. */
+/** Job 38: the market page (市场) of the main screen: its index, board and single-stock tabs. */
 public class MarketPageTest extends StartTestBase {
 
   private MainActivity openMarket() throws Exception {
