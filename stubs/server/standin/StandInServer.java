@@ -46,6 +46,17 @@ public class StandInServer {
     }
   }
 
+  /** An answer with top-level keys beside "results" (e.g. the date of 20001). */
+  static class Reply {
+    final Object results;
+    final JSONObject beside;
+
+    Reply(Object results, JSONObject beside) {
+      this.results = results;
+      this.beside = beside;
+    }
+  }
+
   private final int port;
   private final Map<String, Function> info = new HashMap<String, Function>();
   private final Map<String, Function> quotes = new HashMap<String, Function>();
@@ -63,6 +74,7 @@ public class StandInServer {
       Market market = new Market(data);
       market.register(quotes, stockNews);
       new Info(data, market).register(info);
+      new Charts(data, market).register(quotes);
     } catch (JSONException e) {
       throw new IOException("bad data file " + dataFile, e);
     }
@@ -120,6 +132,13 @@ public class StandInServer {
           throw new Failure(-1, "unknown function " + key + "=" + id);
         }
         results = function.call(form);
+        if (results instanceof Reply) {
+          for (java.util.Iterator<String> names = ((Reply) results).beside.keys(); names.hasNext();) {
+            String name = names.next();
+            reply.put(name, ((Reply) results).beside.get(name));
+          }
+          results = ((Reply) results).results;
+        }
       } catch (Failure failure) {
         code = failure.code;
         message = failure.getMessage();
