@@ -3,7 +3,7 @@ package com.jalvirex.android.price.beans;
 /**
  * 个股新闻。
  */
-public class StkNewsInfo {
+public class StkNewsInfo implements java.io.Serializable {
 
     private String articleid;
     private String guid;

@@ -1,0 +1,152 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import app.history.OptionalStockDao;
+
+import com.jalvirex.adf.core.cache.DataCache;
+import com.jalvirex.adf.core.cache.MemberCache;
+import com.jalvirex.android.event.R;
+import com.jalvirex.android.price.activities.NewsContentActivity;
+import com.jalvirex.garlalin.launch.activitys.LaunchActivity;
+import com.jalvirex.garlalin.activitys.MainActivity;
+import com.jalvirex.android.price.activities.PriceActivity;
+import com.jalvirex.android.price.activities.StockActivity;
+import com.jalvirex.android.price.beans.MinuteInfo;
+import cn.limc.androidcharts.entity.OHLCEntity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Job 21, the stock detail screen: quote, minute chart, order book, K-lines, news, watchlist and
+ * the buy hand-off; job 24's article opened from its news row.
+ */
+public class StockDetailTest extends StartTestBase {
+  private final MemberCache cache = DataCache.getInstance().getCache();
+  private ActivityController<StockActivity> screen;
+  private ActivityController<PriceActivity> quotes;
+
+  /** As a ranking row opens a stock (PriceHuShenListener). */
+  StockActivity open(String name, String code, String market, String type) throws Exception {
+    Intent intent = new Intent(app(), StockActivity.class);
+    intent.putExtra("name", name).putExtra("code", code).putExtra("market", market).putExtra("type", type);
+    screen = Robolectric.buildActivity(StockActivity.class, intent).setup();
+    AppHost.settle(2500);
+    return screen.get();
+  }
+
+  /**
+   * Leaves the screen. A quote answered before onPause may have scheduled the five-second refresh
+   * (once per answer, each on its own timer): it is let run while this test's app is still up.
+   */
+  @After
+  public void leave() throws Exception {
+    if (screen != null) {
+      screen.pause().stop().destroy();
+      Thread.sleep(5200);
+    }
+    if (quotes != null) {
+      quotes.pause().stop().destroy();
+    }
+  }
+
+  @Test
+  public void aStockShowsItsQuoteMinuteChartOrderBookAndNews() throws Exception {
+    StockActivity stock = open("贵州茅台", "600519", "SH", "9");
+    List<String> texts = AppHost.visibleTexts(stock);
+    assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("贵州茅台(600519)",
+        "1462.82", "-57.18", "-3.76%", "卖5", "1462.87", "买1", "贵州茅台早盘走强 白酒板块集体上扬")));
+    List<MinuteInfo> minutes = (List<MinuteInfo>) cache.getCacheItem("minuteInfoListSH:600519");
+    assertEquals(240, minutes.size());
+    assertEquals(570, minutes.get(0).getMinute());
+    assertEquals(1462.82, minutes.get(239).getNow(), 0.001);
+  }
+
+  @Test
+  public void dayWeekAndMonthTabsDrawKLinesOfTheServersHistory() throws Exception {
+    StockActivity stock = open("浦发银行", "600000", "SH", "9");
+    int[] sizes = new int[3];
+    String[] types = {"day", "week", "month"};
+    int[] tabs = {R.id.rb_day_k, R.id.rb_week_k, R.id.rb_month_k};
+    for (int i = 0; i < 3; i++) {
+      stock.findViewById(tabs[i]).performClick();
+      AppHost.settle(1500);
+      List<OHLCEntity> bars = (List<OHLCEntity>) cache.getCacheItem("600000|OHLC|" + types[i]);
+      sizes[i] = bars.size();
+      // the newest bar is the quote day: close 7.39, high 7.59
+      assertEquals(7.39, bars.get(bars.size() - 1).getClose(), 0.001);
+      assertEquals(20250620, bars.get(bars.size() - 1).getDate());
+    }
+    assertEquals(100, sizes[0]);
+    assertTrue(sizes[0] > sizes[1] && sizes[1] > sizes[2] && sizes[2] > 1);
+  }
+
+  @Test
+  public void aNewsRowOpensTheArticleWithItsBodyAndTheFontButtonEnlargesIt() throws Exception {
+    StockActivity stock = open("贵州茅台", "600519", "SH", "9");
+    stock.findViewById(R.id.rb_news).performClick();
+    AppHost.settle(1500);
+    ListView list = (ListView) stock.findViewById(R.id.news_listview);
+    list.performItemClick(null, 0, 0);
+    NewsContentActivity article = (NewsContentActivity) follow(
+        shadowOf(stock).getNextStartedActivity(), NewsContentActivity.class);
+    AppHost.settle(1500);
+    List<String> texts = AppHost.visibleTexts(article);
+    assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("贵州茅台召开股东大会 管理层回应渠道问题",
+        "贵州茅台召开年度股东大会，管理层就渠道价格与分红等问题回答了投资者提问。")));
+    float before = article.contentText.getTextSize();
+    article.findViewById(R.id.text_size_small).performClick();
+    assertTrue(article.contentText.getTextSize() > before);
+  }
+
+  @Test
+  public void addingToTheWatchlistStoresTheStockAndRemovingTakesItOff() throws Exception {
+    // a user logged in at start opens the quotes tab, from whose lists a stock is opened
+    register("13900000007", "secret7");
+    storeUser("13900000007", "secret7");
+    guideSeen();
+    Robolectric.buildActivity(LaunchActivity.class).setup();
+    follow(AppHost.awaitStartedActivity(15000), MainActivity.class);
+    AppHost.settle(500);
+    quotes = Robolectric.buildActivity(PriceActivity.class).setup();
+    StockActivity stock = open("招商银行", "600036", "SH", "9");
+    OptionalStockDao dao = new OptionalStockDao(app());
+    stock.findViewById(R.id.add_optional_layout).performClick();
+    assertEquals("招商银行", dao.getStockByNameMarketCode("招商银行", "SH", "600036").getName());
+    assertEquals(1L, (long) dao.countStocks());
+    assertEquals("取消自选", stock.addOptionalText.getText().toString());
+    stock.findViewById(R.id.add_optional_layout).performClick();
+    assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    assertTrue(AppHost.tap(stock, "确认"));
+    AppHost.settle(300);
+    assertEquals(0L, (long) dao.countStocks());
+    List<String> operations = new java.util.ArrayList<String>();
+    for (Map<String, String> form : AppHost.startServer().received()) {
+      if ("205009".equals(form.get("funcid")) && "600036".equals(form.get("stock_code"))) {
+        operations.add(form.get("operate_type"));
+      }
+    }
+    assertEquals(java.util.Arrays.asList("0", "1"), operations);
+  }
+
+  @Test
+  public void buyHandsTheOrderToTheTradingPageAndCloses() throws Exception {
+    StockActivity stock = open("平安银行", "000001", "SZ", "0");
+    stock.findViewById(R.id.buy_layout).performClick();
+    assertEquals("pageCode=buy&pageRegion=stock&stockCode=000001", cache.getCacheItem("TRANSACTION_PARAM"));
+    assertTrue(stock.isFinishing());
+  }
+}
