@@ -14,6 +14,9 @@ import com.jalvirex.adf.core.cache.DataCache;
 import com.jalvirex.adf.core.cache.MemberCache;
 import com.jalvirex.android.event.R;
 import com.jalvirex.android.price.activities.NewsContentActivity;
+import com.jalvirex.android.price.activities.NewsMoreActivity;
+import com.jalvirex.android.price.activities.NewsMoreActivity2;
+import com.jalvirex.garlalin.activitys.InfoActivity;
 import com.jalvirex.garlalin.launch.activitys.LaunchActivity;
 import com.jalvirex.garlalin.activitys.MainActivity;
 import com.jalvirex.android.price.activities.PriceActivity;
@@ -32,7 +35,7 @@ import java.util.Map;
 
 /**
  * Job 21, the stock detail screen: quote, minute chart, order book, K-lines, news, watchlist and
- * the buy hand-off; job 24's article opened from its news row.
+ * the buy hand-off; job 24, the stock's news list and article; job 25, its reports list.
  */
 public class StockDetailTest extends StartTestBase {
   private final MemberCache cache = DataCache.getInstance().getCache();
@@ -148,5 +151,46 @@ public class StockDetailTest extends StartTestBase {
     stock.findViewById(R.id.buy_layout).performClick();
     assertEquals("pageCode=buy&pageRegion=stock&stockCode=000001", cache.getCacheItem("TRANSACTION_PARAM"));
     assertTrue(stock.isFinishing());
+  }
+
+  @Test
+  public void moreNewsListsTheStocksNewsPageByPageAndARowOpensTheArticle() throws Exception {
+    StockActivity stock = open("贵州茅台", "600519", "SH", "9");
+    stock.findViewById(R.id.rb_news).performClick();
+    AppHost.settle(1500);
+    stock.findViewById(R.id.tv_news_more).performClick();
+    NewsMoreActivity more = (NewsMoreActivity) follow(shadowOf(stock).getNextStartedActivity(),
+        NewsMoreActivity.class);
+    AppHost.settle(1000);
+    List<String> texts = AppHost.visibleTexts(more);
+    assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("新闻",
+        "贵州茅台召开股东大会 管理层回应渠道问题")));
+    more.onLoadMore();
+    AppHost.settle(1000);
+    Map<String, String> last = AppHost.startServer().received().get(AppHost.startServer().received().size() - 1);
+    assertEquals("200100", last.get("funcNo"));
+    assertEquals("2", last.get("curpage"));
+    ((ListView) more.findViewById(R.id.news_more_lv)).performItemClick(null, 1, 0);
+    Intent article = shadowOf(more).getNextStartedActivity();
+    assertEquals(NewsContentActivity.class.getName(), article.getComponent().getClassName());
+    assertEquals("n600519a", article.getStringExtra("id"));
+  }
+
+  @Test
+  public void moreReportsListsTheStocksReportsAndARowOpensTheArticle() throws Exception {
+    StockActivity stock = open("贵州茅台", "600519", "SH", "9");
+    // the reports tab is the one shown first
+    stock.findViewById(R.id.tv_news_more).performClick();
+    NewsMoreActivity2 more = (NewsMoreActivity2) follow(shadowOf(stock).getNextStartedActivity(),
+        NewsMoreActivity2.class);
+    AppHost.settle(1500);
+    List<String> texts = AppHost.visibleTexts(more);
+    assertTrue(texts.toString(), texts.contains("贵州茅台早盘走强 白酒板块集体上扬"));
+    Map<String, String> last = AppHost.startServer().received().get(AppHost.startServer().received().size() - 1);
+    assertEquals("SH:600519", last.get("stock_codes"));
+    ((ListView) more.findViewById(R.id.news_more_lv)).performItemClick(null, 1, 0);
+    Intent article = shadowOf(more).getNextStartedActivity();
+    assertEquals(InfoActivity.class.getName(), article.getComponent().getClassName());
+    assertTrue(article.getIntExtra("article_id", 0) > 0);
   }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.jalvirex.adf.core.CallBack;
+import com.jalvirex.android.price.activities.NewsMoreActivity2;
 import com.jalvirex.android.price.activities.StockActivity;
 
 class StockMessageCallBack implements CallBack.MessageCallBack {
@@ -24,6 +25,9 @@ class StockMessageCallBack implements CallBack.MessageCallBack {
                     // The context check only gates the call. The work goes to the static
                     // StockActivity instance, not to the context.
                     StockActivity.getInstance().fillNews();
+                } else if (context instanceof NewsMoreActivity2) {
+                    ((NewsMoreActivity2) context).showCachedNews();
+                    ((NewsMoreActivity2) context).finishRefresh();
                 }
                 break;
             case 1:

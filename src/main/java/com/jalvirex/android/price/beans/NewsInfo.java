@@ -3,7 +3,7 @@ package com.jalvirex.android.price.beans;
 /**
  * 资讯列表条目。
  */
-public class NewsInfo {
+public class NewsInfo implements java.io.Serializable {
 
     private String acticleId;
     private String title;
