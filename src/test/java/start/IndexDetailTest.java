@@ -1,0 +1,61 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.jalvirex.android.event.R;
+import com.jalvirex.android.price.activities.StockDetailsActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.Map;
+
+/** Job 22, the index detail screen. */
+public class IndexDetailTest extends StartTestBase {
+  private ActivityController<StockDetailsActivity> screen;
+
+  @After
+  public void leave() throws Exception {
+    if (screen != null) {
+      screen.pause().stop().destroy();
+      Thread.sleep(5200);
+    }
+  }
+
+  /** As the overview's index grid opens an index (PriceHuShenListener). */
+  @Test
+  public void anIndexShowsItsQuoteAndItsConstituentsRankedAndMoreOpensTheFullRanking() throws Exception {
+    Intent intent = new Intent(app(), StockDetailsActivity.class);
+    intent.putExtra("name", "上证指数").putExtra("code", "000001").putExtra("market", "SH").putExtra("type", "7");
+    screen = Robolectric.buildActivity(StockDetailsActivity.class, intent).setup();
+    StockDetailsActivity index = screen.get();
+    AppHost.settle(2500);
+    List<String> texts = AppHost.visibleTexts(index);
+    assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("上证指数(000001)",
+        "3438.88", "+58.63", "+1.73%")));
+    // the Shanghai members ranked by gain: the first is the one that rose most
+    assertEquals("云赛B股", texts.get(texts.lastIndexOf("涨幅") + 1));
+
+    index.findViewById(R.id.rb_godown_stk).performClick();
+    AppHost.settle(1500);
+    Map<String, String> last = AppHost.startServer().received().get(AppHost.startServer().received().size() - 1);
+    assertEquals("21000", last.get("funcno"));
+    assertEquals("16", last.get("sort"));
+    texts = AppHost.visibleTexts(index);
+    // ranked by amplitude: 长江电力 moved 7.29% of its close between its high and low
+    assertEquals("长江电力", texts.get(texts.lastIndexOf("振幅") + 1));
+
+    index.findViewById(R.id.footer_ll).performClick();
+    Intent more = shadowOf(index).getNextStartedActivity();
+    assertEquals("com.jalvirex.android.price.activities.PriceListActivity", more.getComponent().getClassName());
+    assertEquals("SH:000001", more.getStringExtra("stockIndex"));
+    assertEquals("16", more.getStringExtra("sort"));
+  }
+}
