@@ -13,6 +13,7 @@ import app.history.OptionalStockDao;
 import com.jalvirex.adf.core.cache.DataCache;
 import com.jalvirex.adf.core.cache.MemberCache;
 import com.jalvirex.android.event.R;
+import com.jalvirex.android.price.activities.BigStockChartActivity;
 import com.jalvirex.android.price.activities.NewsContentActivity;
 import com.jalvirex.android.price.activities.NewsMoreActivity;
 import com.jalvirex.android.price.activities.NewsMoreActivity2;
@@ -192,5 +193,29 @@ public class StockDetailTest extends StartTestBase {
     Intent article = shadowOf(more).getNextStartedActivity();
     assertEquals(InfoActivity.class.getName(), article.getComponent().getClassName());
     assertTrue(article.getIntExtra("article_id", 0) > 0);
+  }
+
+  @Test
+  public void theMinuteChartOpensTheBigChartWhichDrawsTheWeekLines() throws Exception {
+    StockActivity stock = open("贵州茅台", "600519", "SH", "9");
+    stock.findViewById(R.id.ll_fenshi_view).performClick();
+    BigStockChartActivity chart = (BigStockChartActivity) follow(shadowOf(stock).getNextStartedActivity(),
+        BigStockChartActivity.class);
+    AppHost.settle(1000);
+    List<String> texts = AppHost.visibleTexts(chart);
+    // the quote, the latest minute details (14:59 at the close) and the order book
+    assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("贵州茅台", "1462.82",
+        "14:59", "卖5", "1462.87")));
+    int from = AppHost.startServer().received().size();
+    chart.findViewById(R.id.rb_week_k).performClick();
+    AppHost.settle(1500);
+    boolean asked = false;
+    for (Map<String, String> form : AppHost.startServer().received().subList(from, AppHost.startServer().received().size())) {
+      asked |= "20002".equals(form.get("funcno")) && "week".equals(form.get("type"));
+    }
+    assertTrue(asked);
+    texts = AppHost.visibleTexts(chart);
+    assertTrue(texts.toString(), texts.contains("2025-02-07 ~ 2025-06-20"));
+    chart.finish();
   }
 }
