@@ -75,6 +75,7 @@ public class StandInServer {
       market.register(quotes, stockNews);
       new Info(data, market).register(info);
       new Charts(data, market).register(quotes);
+      new Statements(data, market).register(stockNews);
     } catch (JSONException e) {
       throw new IOException("bad data file " + dataFile, e);
     }

@@ -117,6 +117,18 @@ public class StockDetailTest extends StartTestBase {
   }
 
   @Test
+  public void theStockholderTabListsTheTopHoldersAndFunds() throws Exception {
+    StockActivity stock = open("贵州茅台", "600519", "SH", "9");
+    stock.findViewById(R.id.rb_stockholder).performClick();
+    AppHost.settle(1500);
+    List<String> texts = AppHost.visibleTexts(stock);
+    assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("十大流通股东",
+        "中国贵州茅台酒厂(集团)有限责任公司", "54.07%", "基金持股", "易方达蓝筹精选混合")));
+    // the summary is asked for the code the screen names, 002501, whatever the stock
+    assertTrue(texts.toString(), texts.contains("股东总数") && texts.contains("3.82万"));
+  }
+
+  @Test
   public void addingToTheWatchlistStoresTheStockAndRemovingTakesItOff() throws Exception {
     // a user logged in at start opens the quotes tab, from whose lists a stock is opened
     register("13900000007", "secret7");

@@ -460,6 +460,10 @@ public class StockActivityController extends ListenerControllerAdapter implement
                     case R.id.rb_yanbao:
                         refreshYanbaoNews(tlpa);
                         break;
+                    // The stockholder tab loads its figures as its retry does.
+                    case R.id.rb_stockholder:
+                        onClick(tlpa.infoErrorLayout);
+                        break;
                 }
             }
 

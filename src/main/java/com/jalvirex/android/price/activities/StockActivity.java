@@ -336,7 +336,7 @@ public class StockActivity extends BasicActivity {
 	 */
 	public void showStockholderView() {
 		infoContainer.removeAllViews();
-		View view = (View) informationViews.get(3);
+		View view = (View) informationViews.get(2);
 		infoContainer.addView(view);
 		
 		// 总股本
