@@ -10,7 +10,9 @@ import java.util.Map;
 /**
  * Company figures of the T base: the shareholder summary (200005), the top float holders
  * (200006) and the fund holders (200007) of `stcok_code` (sic, as the app sends it), from the
- * holdings of the data file and the stock's share counts.
+ * holdings of the data file and the stock's share counts; the balance sheet (200008) and the
+ * cash-flow statement (200009) by quarter, from a company's base statement scaled by the factor
+ * of each reported period.
  */
 class Statements {
   private final JSONObject data;
@@ -25,6 +27,8 @@ class Statements {
     t.put("200005", this::holderSummary);
     t.put("200006", form -> holders(form, "float"));
     t.put("200007", form -> holders(form, "funds"));
+    t.put("200008", form -> sheet(form, "balance", 2));
+    t.put("200009", form -> sheet(form, "cash_flow", 3));
   }
 
   /** The "MARKET:CODE" key of a code sent without its market, or null. */
@@ -74,5 +78,48 @@ class Statements {
           .put("pctof_total_shares", holder.get(1).toString()).put("hold_sum_change", holder.getString(2)));
     }
     return rows;
+  }
+
+  /**
+   * 200008 and 200009: the `count` (default 1) latest periods of quarter_type as "data", and the
+   * same periods a year before as "compareDate"; each row holds every item of the base statement
+   * times the period's factor (column `factor` of the periods), with its year and quarter_type.
+   */
+  private Object sheet(Map<String, String> form, String kind, int factor) throws Exception {
+    JSONObject company = data.getJSONObject("statements").optJSONObject(form.get("stcok_code"));
+    if (company == null) {
+      throw new StandInServer.Failure(-1, "no statements of " + form.get("stcok_code"));
+    }
+    int quarter = StandInServer.number(form, "quarter_type", 4);
+    int count = StandInServer.number(form, "count", 1);
+    JSONArray periods = company.getJSONArray("periods");
+    JSONArray rows = new JSONArray();
+    JSONArray before = new JSONArray();
+    for (int i = periods.length() - 1; i >= 0 && rows.length() < count; i--) {
+      JSONArray period = periods.getJSONArray(i);
+      if (period.getInt(1) != quarter) {
+        continue;
+      }
+      rows.put(row(company.getJSONObject(kind), period, factor));
+      for (int j = 0; j < i; j++) {
+        JSONArray earlier = periods.getJSONArray(j);
+        if (earlier.getInt(1) == quarter && earlier.getInt(0) == period.getInt(0) - 1) {
+          before.put(row(company.getJSONObject(kind), earlier, factor));
+        }
+      }
+    }
+    return new StandInServer.Reply(new JSONArray(), new JSONObject().put("data", rows)
+        .put("compareDate", before));
+  }
+
+  /** One period's statement: every base item times the factor, as texts of two decimals. */
+  private static JSONObject row(JSONObject base, JSONArray period, int factor) throws JSONException {
+    JSONObject row = new JSONObject().put("year", period.getString(0))
+        .put("quarter_type", String.valueOf(period.getInt(1)));
+    for (Iterator<String> keys = base.keys(); keys.hasNext();) {
+      String key = keys.next();
+      row.put(key, String.format("%.2f", base.getDouble(key) * period.getDouble(factor)));
+    }
+    return row;
   }
 }
