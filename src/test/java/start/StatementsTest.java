@@ -23,6 +23,7 @@ import java.util.Map;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StatementsTest extends StartTestBase {
 
+
   /** The value of the statement item `key` for a period, as the server computes it. */
   private static String figure(String sheet, String key, String year, int quarter) throws Exception {
     org.json.JSONObject company = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(
