@@ -129,6 +129,28 @@ public class StockDetailTest extends StartTestBase {
   }
 
   @Test
+  public void aStockWithoutNoticesShowsAnEmptyListAndNoLoading() throws Exception {
+    StockActivity stock = open("浦发银行", "600000", "SH", "9");
+    stock.findViewById(R.id.rb_notice).performClick();
+    AppHost.settle(1500);
+    assertEquals(0, ((ListView) stock.findViewById(R.id.news_listview)).getAdapter().getCount());
+    assertTrue(!stock.loadingLayout.isShown() && !stock.newsErrorLayout.isShown());
+  }
+
+  @Test
+  public void anArticleTheServerDoesNotKnowKeepsItsTitleAndNoBody() throws Exception {
+    com.jalvirex.android.price.beans.StkNewsInfo info = new com.jalvirex.android.price.beans.StkNewsInfo();
+    info.setTitle("已撤下的新闻");
+    info.setGathertime("2025-06-19 10:00:00");
+    Intent intent = new Intent(app(), NewsContentActivity.class);
+    intent.putExtra("id", "n000000x").putExtra("newsInfo", info).putExtra("type", "1");
+    NewsContentActivity article = Robolectric.buildActivity(NewsContentActivity.class, intent).setup().get();
+    AppHost.settle(1000);
+    assertTrue(AppHost.visibleTexts(article).contains("已撤下的新闻"));
+    assertEquals("", article.contentText.getText().toString());
+  }
+
+  @Test
   public void addingToTheWatchlistStoresTheStockAndRemovingTakesItOff() throws Exception {
     // a user logged in at start opens the quotes tab, from whose lists a stock is opened
     register("13900000007", "secret7");
