@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -38,7 +39,7 @@ public class IndexDetailTest extends StartTestBase {
     StockDetailsActivity index = screen.get();
     AppHost.settle(2500);
     List<String> texts = AppHost.visibleTexts(index);
-    assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("上证指数(000001)",
+    assertTrue(texts.toString(), texts.containsAll(Arrays.asList("上证指数(000001)",
         "3438.88", "+58.63", "+1.73%")));
     // the Shanghai members ranked by gain: the first is the one that rose most
     assertEquals("云赛B股", texts.get(texts.lastIndexOf("涨幅") + 1));

@@ -1,7 +1,6 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +9,8 @@ import android.widget.ListView;
 
 import app.history.OptionalStockDao;
 
+import cn.limc.androidcharts.entity.OHLCEntity;
+
 import com.jalvirex.adf.core.cache.DataCache;
 import com.jalvirex.adf.core.cache.MemberCache;
 import com.jalvirex.android.event.R;
@@ -17,13 +18,13 @@ import com.jalvirex.android.price.activities.BigStockChartActivity;
 import com.jalvirex.android.price.activities.NewsContentActivity;
 import com.jalvirex.android.price.activities.NewsMoreActivity;
 import com.jalvirex.android.price.activities.NewsMoreActivity2;
-import com.jalvirex.garlalin.activitys.InfoActivity;
-import com.jalvirex.garlalin.launch.activitys.LaunchActivity;
-import com.jalvirex.garlalin.activitys.MainActivity;
 import com.jalvirex.android.price.activities.PriceActivity;
 import com.jalvirex.android.price.activities.StockActivity;
 import com.jalvirex.android.price.beans.MinuteInfo;
-import cn.limc.androidcharts.entity.OHLCEntity;
+import com.jalvirex.android.price.beans.StkNewsInfo;
+import com.jalvirex.garlalin.activitys.InfoActivity;
+import com.jalvirex.garlalin.activitys.MainActivity;
+import com.jalvirex.garlalin.launch.activitys.LaunchActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,12 +32,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Job 21, the stock detail screen: quote, minute chart, order book, K-lines, news, watchlist and
- * the buy hand-off; job 24, the stock's news list and article; job 25, its reports list.
+ * Job 21, the stock detail screen: quote, minute chart, order book, K-lines, news, shareholders,
+ * watchlist and the buy hand-off; job 23, the big chart; job 24, the stock's news list and
+ * article; job 25, its reports list.
  */
 public class StockDetailTest extends StartTestBase {
   private final MemberCache cache = DataCache.getInstance().getCache();
@@ -71,7 +75,7 @@ public class StockDetailTest extends StartTestBase {
   public void aStockShowsItsQuoteMinuteChartOrderBookAndNews() throws Exception {
     StockActivity stock = open("贵州茅台", "600519", "SH", "9");
     List<String> texts = AppHost.visibleTexts(stock);
-    assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("贵州茅台(600519)",
+    assertTrue(texts.toString(), texts.containsAll(Arrays.asList("贵州茅台(600519)",
         "1462.82", "-57.18", "-3.76%", "卖5", "1462.87", "买1", "贵州茅台早盘走强 白酒板块集体上扬")));
     List<MinuteInfo> minutes = (List<MinuteInfo>) cache.getCacheItem("minuteInfoListSH:600519");
     assertEquals(240, minutes.size());
@@ -109,7 +113,7 @@ public class StockDetailTest extends StartTestBase {
         shadowOf(stock).getNextStartedActivity(), NewsContentActivity.class);
     AppHost.settle(1500);
     List<String> texts = AppHost.visibleTexts(article);
-    assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("贵州茅台召开股东大会 管理层回应渠道问题",
+    assertTrue(texts.toString(), texts.containsAll(Arrays.asList("贵州茅台召开股东大会 管理层回应渠道问题",
         "贵州茅台召开年度股东大会，管理层就渠道价格与分红等问题回答了投资者提问。")));
     float before = article.contentText.getTextSize();
     article.findViewById(R.id.text_size_small).performClick();
@@ -122,7 +126,7 @@ public class StockDetailTest extends StartTestBase {
     stock.findViewById(R.id.rb_stockholder).performClick();
     AppHost.settle(1500);
     List<String> texts = AppHost.visibleTexts(stock);
-    assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("十大流通股东",
+    assertTrue(texts.toString(), texts.containsAll(Arrays.asList("十大流通股东",
         "中国贵州茅台酒厂(集团)有限责任公司", "54.07%", "基金持股", "易方达蓝筹精选混合")));
     // the summary is asked for the code the screen names, 002501, whatever the stock
     assertTrue(texts.toString(), texts.contains("股东总数") && texts.contains("3.82万"));
@@ -139,7 +143,7 @@ public class StockDetailTest extends StartTestBase {
 
   @Test
   public void anArticleTheServerDoesNotKnowKeepsItsTitleAndNoBody() throws Exception {
-    com.jalvirex.android.price.beans.StkNewsInfo info = new com.jalvirex.android.price.beans.StkNewsInfo();
+    StkNewsInfo info = new StkNewsInfo();
     info.setTitle("已撤下的新闻");
     info.setGathertime("2025-06-19 10:00:00");
     Intent intent = new Intent(app(), NewsContentActivity.class);
@@ -171,13 +175,13 @@ public class StockDetailTest extends StartTestBase {
     assertTrue(AppHost.tap(stock, "确认"));
     AppHost.settle(300);
     assertEquals(0L, (long) dao.countStocks());
-    List<String> operations = new java.util.ArrayList<String>();
+    List<String> operations = new ArrayList<String>();
     for (Map<String, String> form : AppHost.startServer().received()) {
       if ("205009".equals(form.get("funcid")) && "600036".equals(form.get("stock_code"))) {
         operations.add(form.get("operate_type"));
       }
     }
-    assertEquals(java.util.Arrays.asList("0", "1"), operations);
+    assertEquals(Arrays.asList("0", "1"), operations);
   }
 
   @Test
@@ -198,7 +202,7 @@ public class StockDetailTest extends StartTestBase {
         NewsMoreActivity.class);
     AppHost.settle(1000);
     List<String> texts = AppHost.visibleTexts(more);
-    assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("新闻",
+    assertTrue(texts.toString(), texts.containsAll(Arrays.asList("新闻",
         "贵州茅台召开股东大会 管理层回应渠道问题")));
     more.onLoadMore();
     AppHost.settle(1000);
@@ -238,7 +242,7 @@ public class StockDetailTest extends StartTestBase {
     AppHost.settle(1000);
     List<String> texts = AppHost.visibleTexts(chart);
     // the quote, the latest minute details (14:59 at the close) and the order book
-    assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("贵州茅台", "1462.82",
+    assertTrue(texts.toString(), texts.containsAll(Arrays.asList("贵州茅台", "1462.82",
         "14:59", "卖5", "1462.87")));
     int from = AppHost.startServer().received().size();
     chart.findViewById(R.id.rb_week_k).performClick();
