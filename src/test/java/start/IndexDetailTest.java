@@ -16,7 +16,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 /** Job 22, the index detail screen. */
 public class IndexDetailTest extends StartTestBase {
@@ -46,9 +45,7 @@ public class IndexDetailTest extends StartTestBase {
 
     index.findViewById(R.id.rb_godown_stk).performClick();
     AppHost.settle(1500);
-    Map<String, String> last = AppHost.startServer().received().get(AppHost.startServer().received().size() - 1);
-    assertEquals("21000", last.get("funcno"));
-    assertEquals("16", last.get("sort"));
+    assertTrue(StockDetailTest.received("funcno", "21000", "sort", "16", "order", "0"));
     texts = AppHost.visibleTexts(index);
     // ranked by amplitude: 长江电力 moved 7.29% of its close between its high and low
     assertEquals("长江电力", texts.get(texts.lastIndexOf("振幅") + 1));

@@ -56,6 +56,20 @@ public class StockDetailTest extends StartTestBase {
     return screen.get();
   }
 
+  /** Whether the server received a form with these fields (name, value, name, value...). */
+  static boolean received(String... fields) throws Exception {
+    for (Map<String, String> form : AppHost.startServer().received()) {
+      boolean all = true;
+      for (int i = 0; i < fields.length; i += 2) {
+        all &= fields[i + 1].equals(form.get(fields[i]));
+      }
+      if (all) {
+        return true;
+      }
+    }
+    return false;
+  }
+
   /**
    * Leaves the screen. A quote answered before onPause may have scheduled the five-second refresh
    * (once per answer, each on its own timer): it is let run while this test's app is still up.
@@ -197,6 +211,7 @@ public class StockDetailTest extends StartTestBase {
     StockActivity stock = open("贵州茅台", "600519", "SH", "9");
     stock.findViewById(R.id.rb_news).performClick();
     AppHost.settle(1500);
+    assertTrue(stock.findViewById(R.id.tv_news_more).isShown());
     stock.findViewById(R.id.tv_news_more).performClick();
     NewsMoreActivity more = (NewsMoreActivity) follow(shadowOf(stock).getNextStartedActivity(),
         NewsMoreActivity.class);
@@ -206,9 +221,7 @@ public class StockDetailTest extends StartTestBase {
         "贵州茅台召开股东大会 管理层回应渠道问题")));
     more.onLoadMore();
     AppHost.settle(1000);
-    Map<String, String> last = AppHost.startServer().received().get(AppHost.startServer().received().size() - 1);
-    assertEquals("200100", last.get("funcNo"));
-    assertEquals("2", last.get("curpage"));
+    assertTrue(received("funcNo", "200100", "stock_code", "600519", "curpage", "2"));
     ((ListView) more.findViewById(R.id.news_more_lv)).performItemClick(null, 1, 0);
     Intent article = shadowOf(more).getNextStartedActivity();
     assertEquals(NewsContentActivity.class.getName(), article.getComponent().getClassName());
@@ -218,15 +231,20 @@ public class StockDetailTest extends StartTestBase {
   @Test
   public void moreReportsListsTheStocksReportsAndARowOpensTheArticle() throws Exception {
     StockActivity stock = open("贵州茅台", "600519", "SH", "9");
-    // the reports tab is the one shown first
+    // the reports tab is shown first, without its "more"; back on it from the news tab, it has one
+    stock.findViewById(R.id.rb_news).performClick();
+    AppHost.settle(1000);
+    stock.findViewById(R.id.rb_yanbao).performClick();
+    AppHost.settle(500);
+    assertTrue(stock.findViewById(R.id.tv_news_more).isShown());
     stock.findViewById(R.id.tv_news_more).performClick();
     NewsMoreActivity2 more = (NewsMoreActivity2) follow(shadowOf(stock).getNextStartedActivity(),
         NewsMoreActivity2.class);
     AppHost.settle(1500);
     List<String> texts = AppHost.visibleTexts(more);
     assertTrue(texts.toString(), texts.contains("贵州茅台早盘走强 白酒板块集体上扬"));
-    Map<String, String> last = AppHost.startServer().received().get(AppHost.startServer().received().size() - 1);
-    assertEquals("SH:600519", last.get("stock_codes"));
+    // the list's own request: 20 a page
+    assertTrue(received("funcid", "205046", "stock_codes", "SH:600519", "page_num", "20"));
     ((ListView) more.findViewById(R.id.news_more_lv)).performItemClick(null, 1, 0);
     Intent article = shadowOf(more).getNextStartedActivity();
     assertEquals(InfoActivity.class.getName(), article.getComponent().getClassName());
@@ -244,14 +262,9 @@ public class StockDetailTest extends StartTestBase {
     // the quote, the latest minute details (14:59 at the close) and the order book
     assertTrue(texts.toString(), texts.containsAll(Arrays.asList("贵州茅台", "1462.82",
         "14:59", "卖5", "1462.87")));
-    int from = AppHost.startServer().received().size();
     chart.findViewById(R.id.rb_week_k).performClick();
     AppHost.settle(1500);
-    boolean asked = false;
-    for (Map<String, String> form : AppHost.startServer().received().subList(from, AppHost.startServer().received().size())) {
-      asked |= "20002".equals(form.get("funcno")) && "week".equals(form.get("type"));
-    }
-    assertTrue(asked);
+    assertTrue(received("funcno", "20002", "stock_code", "600519", "type", "week"));
     texts = AppHost.visibleTexts(chart);
     assertTrue(texts.toString(), texts.contains("2025-02-07 ~ 2025-06-20"));
     chart.finish();
