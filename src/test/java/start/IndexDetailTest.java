@@ -6,8 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import cn.limc.androidcharts.entity.OHLCEntity;
+
+import com.jalvirex.adf.core.cache.DataCache;
+import com.jalvirex.adf.core.cache.MemberCache;
 import com.jalvirex.android.event.R;
 import com.jalvirex.android.price.activities.StockDetailsActivity;
+import com.jalvirex.android.price.beans.MinuteInfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,8 +22,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 22, the index detail screen. */
+/** Job 22, the index detail screen: quote, minute chart, day lines and the ranked constituents. */
 public class IndexDetailTest extends StartTestBase {
+  private final MemberCache cache = DataCache.getInstance().getCache();
   private ActivityController<StockDetailsActivity> screen;
 
   @After
@@ -42,6 +48,14 @@ public class IndexDetailTest extends StartTestBase {
         "3438.88", "+58.63", "+1.73%")));
     // the Shanghai members ranked by gain: the first is the one that rose most
     assertEquals("云赛B股", texts.get(texts.lastIndexOf("涨幅") + 1));
+
+    // its minute chart and, on the day tab, its day lines
+    List<MinuteInfo> minutes = (List<MinuteInfo>) cache.getCacheItem("minuteInfoListSH:000001");
+    assertEquals(240, minutes.size());
+    index.findViewById(R.id.rb_day_k).performClick();
+    AppHost.settle(1500);
+    List<OHLCEntity> days = (List<OHLCEntity>) cache.getCacheItem("000001|OHLC|day");
+    assertEquals(3438.88, days.get(days.size() - 1).getClose(), 0.001);
 
     index.findViewById(R.id.rb_godown_stk).performClick();
     AppHost.settle(1500);
