@@ -86,7 +86,7 @@ public class StockDetailTest extends StartTestBase {
   }
 
   @Test
-  public void aStockShowsItsQuoteMinuteChartOrderBookAndNews() throws Exception {
+  public void aStockShowsItsQuoteMinuteChartOrderBookAndReports() throws Exception {
     StockActivity stock = open("贵州茅台", "600519", "SH", "9");
     List<String> texts = AppHost.visibleTexts(stock);
     assertTrue(texts.toString(), texts.containsAll(Arrays.asList("贵州茅台(600519)",
@@ -95,6 +95,11 @@ public class StockDetailTest extends StartTestBase {
     assertEquals(240, minutes.size());
     assertEquals(570, minutes.get(0).getMinute());
     assertEquals(1462.82, minutes.get(239).getNow(), 0.001);
+    // the reports tab is shown first: its row opens the article
+    ((ListView) stock.findViewById(R.id.news_listview)).performItemClick(null, 0, 0);
+    Intent report = shadowOf(stock).getNextStartedActivity();
+    assertEquals(InfoActivity.class.getName(), report.getComponent().getClassName());
+    assertTrue(report.getIntExtra("article_id", 0) > 0);
   }
 
   @Test
