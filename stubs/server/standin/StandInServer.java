@@ -78,6 +78,7 @@ public class StandInServer {
       updates = new Updates(data, this::baseUrl);
       updates.register(info);
       new Charts(data, market).register(quotes);
+      new Statements(data, market).register(stockNews);
     } catch (JSONException e) {
       throw new IOException("bad data file " + dataFile, e);
     }

@@ -1,0 +1,73 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import cn.limc.androidcharts.entity.OHLCEntity;
+
+import com.jalvirex.adf.core.cache.DataCache;
+import com.jalvirex.adf.core.cache.MemberCache;
+import com.jalvirex.android.event.R;
+import com.jalvirex.android.price.activities.StockDetailsActivity;
+import com.jalvirex.android.price.beans.MinuteInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Job 22, the index detail screen: quote, minute chart, day lines and the ranked constituents. */
+public class IndexDetailTest extends StartTestBase {
+  private final MemberCache cache = DataCache.getInstance().getCache();
+  private ActivityController<StockDetailsActivity> screen;
+
+  @After
+  public void leave() throws Exception {
+    if (screen != null) {
+      screen.pause().stop().destroy();
+      Thread.sleep(5200);
+    }
+  }
+
+  /** As the overview's index grid opens an index (PriceHuShenListener). */
+  @Test
+  public void anIndexShowsItsQuoteAndItsConstituentsRankedAndMoreOpensTheFullRanking() throws Exception {
+    Intent intent = new Intent(app(), StockDetailsActivity.class);
+    intent.putExtra("name", "上证指数").putExtra("code", "000001").putExtra("market", "SH").putExtra("type", "7");
+    screen = Robolectric.buildActivity(StockDetailsActivity.class, intent).setup();
+    StockDetailsActivity index = screen.get();
+    AppHost.settle(2500);
+    List<String> texts = AppHost.visibleTexts(index);
+    assertTrue(texts.toString(), texts.containsAll(Arrays.asList("上证指数(000001)",
+        "3438.88", "+58.63", "+1.73%")));
+    // the Shanghai members ranked by gain: the first is the one that rose most
+    assertEquals("云赛B股", texts.get(texts.lastIndexOf("涨幅") + 1));
+
+    // its minute chart and, on the day tab, its day lines
+    List<MinuteInfo> minutes = (List<MinuteInfo>) cache.getCacheItem("minuteInfoListSH:000001");
+    assertEquals(240, minutes.size());
+    index.findViewById(R.id.rb_day_k).performClick();
+    AppHost.settle(1500);
+    List<OHLCEntity> days = (List<OHLCEntity>) cache.getCacheItem("000001|OHLC|day");
+    assertEquals(3438.88, days.get(days.size() - 1).getClose(), 0.001);
+
+    index.findViewById(R.id.rb_godown_stk).performClick();
+    AppHost.settle(1500);
+    assertTrue(StockDetailTest.received("funcno", "21000", "sort", "16", "order", "0"));
+    texts = AppHost.visibleTexts(index);
+    // ranked by amplitude: 长江电力 moved 7.29% of its close between its high and low
+    assertEquals("长江电力", texts.get(texts.lastIndexOf("振幅") + 1));
+
+    index.findViewById(R.id.footer_ll).performClick();
+    Intent more = shadowOf(index).getNextStartedActivity();
+    assertEquals("com.jalvirex.android.price.activities.PriceListActivity", more.getComponent().getClassName());
+    assertEquals("SH:000001", more.getStringExtra("stockIndex"));
+    assertEquals("16", more.getStringExtra("sort"));
+  }
+}
