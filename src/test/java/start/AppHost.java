@@ -114,7 +114,19 @@ public final class AppHost {
   /** Clicks the first shown view whose text begins with prefix; false when there is none. */
   public static boolean tap(Activity activity, String prefix) {
     View view = find(root(activity), prefix, false);
-    return view != null && view.performClick();
+    return view != null && (view.performClick() || tapRow(view) || view instanceof android.widget.Checkable);
+  }
+
+  /** A tap on a list row's text: the list's item click for that row. */
+  private static boolean tapRow(View view) {
+    for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+      if (row.getParent() instanceof android.widget.AdapterView) {
+        android.widget.AdapterView list = (android.widget.AdapterView) row.getParent();
+        int position = list.getPositionForView(row);
+        return list.performItemClick(row, position, list.getItemIdAtPosition(position));
+      }
+    }
+    return false;
   }
 
   /**

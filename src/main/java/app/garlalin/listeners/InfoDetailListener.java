@@ -183,7 +183,7 @@ public class InfoDetailListener extends ListenerControllerAdapter implements OnC
         // infoList and articleId are re-read on every click, so they track the current cache and
         // intent. The cached "infolist" item must be an ArrayList or null.
         infoList = (ArrayList)memberCache.getCacheItem("infolist");
-        articleId = hostActivity.getIntent().getStringExtra("article_id");
+        articleId = String.valueOf(hostActivity.getIntent().getIntExtra("article_id", 0));
         // May be null. The collect, support and oppose cases check it before use.
         UserEntity entity = UserSession.getInstance().getUser();
         

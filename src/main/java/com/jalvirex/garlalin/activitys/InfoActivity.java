@@ -142,6 +142,9 @@ public class InfoActivity extends BasicActivity implements View.OnClickListener,
 		iListener.setContentView(contentView);
 		
 		this.registerListener(1, returnButton, iListener);
+		for (int id : new int[] {R.id.lay_collect, R.id.lay_support, R.id.lay_oppose, R.id.lay_comment}) {
+			this.registerListener(1, findViewById(id), iListener);
+		}
 		
 		//登陆状态
 		

@@ -1,0 +1,79 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalvirex.android.event.R;
+import com.jalvirex.garlalin.activitys.CommentActivity;
+import com.jalvirex.garlalin.activitys.InfoActivity;
+import com.jalvirex.garlalin.activitys.MainActivity;
+import com.jalvirex.garlalin.launch.activitys.LaunchActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** Jobs 29, 32 and 35: the info tab's lists, an article and its comments, from the main screen. */
+public class InfoNewsTest extends StartTestBase {
+
+  /** The main screen after the start, with the user logged in when mobile is given. */
+  private static MainActivity start(String mobile) throws Exception {
+    if (mobile != null) {
+      register(mobile, "secret1");
+      storeUser(mobile, "secret1");
+    }
+    guideSeen();
+    Robolectric.buildActivity(LaunchActivity.class).setup();
+    MainActivity main = (MainActivity) follow(AppHost.awaitStartedActivity(15000), MainActivity.class);
+    AppHost.settle(1000);
+    return main;
+  }
+
+  /** Taps the tab, waits for its list and taps the list's row (1 = first, after the header). */
+  private static Intent openRow(Activity main, int tab, int list, int row) throws Exception {
+    main.findViewById(tab).performClick();
+    AppHost.settle(1500);
+    ListView view = (ListView) main.findViewById(list);
+    view.performItemClick(view.getChildAt(row), row, row);
+    return shadowOf(main).getNextStartedActivity();
+  }
+
+  private static Map<String, String> lastForm(String funcid) throws Exception {
+    List<Map<String, String>> forms = AppHost.startServer().received();
+    for (int i = forms.size() - 1; i >= 0; i--) {
+      if (funcid.equals(forms.get(i).get("funcid"))) {
+        return forms.get(i);
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void aMacroRowOpensTheArticleWhichIsCollectedOnce() throws Exception {
+    MainActivity main = start("13900000801");
+    Activity info = follow(openRow(main, R.id.rb_macroscopic, R.id.lv_hg, 1), InfoActivity.class);
+    AppHost.settle(1500);
+    // The newest macro article of the data, with its text, a view report and others also read.
+    assertEquals("监管层表态推动中长期资金入市", ((TextView) info.findViewById(R.id.info_item_title)).getText().toString());
+    assertTrue(((TextView) info.findViewById(R.id.info_item_content)).getText().toString().startsWith("监管层表示"));
+    assertEquals("0", lastForm("205003").get("operate"));
+    assertTrue(((ListView) info.findViewById(R.id.lv_info_other)).getAdapter().getCount() > 0);
+
+    info.findViewById(R.id.lay_collect).performClick();
+    AppHost.settle(800);
+    assertEquals("1", ((TextView) info.findViewById(R.id.collect_num)).getText().toString());
+    info.findViewById(R.id.lay_collect).performClick();
+    AppHost.settle(800);
+    assertEquals("您已收藏，不能重复收藏！", ShadowToast.getTextOfLatestToast());
+    assertEquals("1", lastForm("205003").get("operate"));
+  }
+}
