@@ -413,7 +413,10 @@ class Info {
 
   // ---- comments
 
-  /** 205013: user_id comments content on article other_id; answers the article's comments. */
+  /**
+   * 205013: user_id comments content on article other_id; answers the new comment, which the
+   * reader puts at the top of the list it shows.
+   */
   private Object addComment(Map<String, String> form) throws Exception {
     User user = user(form, -20501301);
     if (text(form, "content").isEmpty()) {
@@ -427,10 +430,10 @@ class Info {
         .put("other_id", text(form, "other_id")).put("user_id", user.fields.get("user_id"))
         .put("name", user.fields.get("name")).put("content", form.get("content"))
         .put("create_date", now()).put("support_num", 0).put("oppose_num", 0));
-    return comments(form);
+    return rows(comments.get(0));
   }
 
-  /** 205014: the comments on other_id, newest first. */
+  /** 205014: the comments on other_id, newest first; results JSON null when there are none. */
   private Object comments(Map<String, String> form) throws JSONException {
     JSONArray rows = new JSONArray();
     for (JSONObject comment : comments) {
@@ -438,7 +441,7 @@ class Info {
         rows.put(comment);
       }
     }
-    return rows;
+    return rows.length() == 0 ? JSONObject.NULL : rows;
   }
 
   /** 205015: operate_type 0 support, 1 oppose comment_id; once per user (-20501505). */

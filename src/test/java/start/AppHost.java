@@ -117,9 +117,12 @@ public final class AppHost {
     return view != null && (view.performClick() || tapRow(view) || view instanceof android.widget.Checkable);
   }
 
-  /** A tap on a list row's text: the list's item click for that row. */
+  /** A tap on text that has no click of its own: its clickable parent's, or its list row's. */
   private static boolean tapRow(View view) {
     for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+      if (row != view && row.hasOnClickListeners()) {
+        return row.performClick();
+      }
       if (row.getParent() instanceof android.widget.AdapterView) {
         android.widget.AdapterView list = (android.widget.AdapterView) row.getParent();
         int position = list.getPositionForView(row);

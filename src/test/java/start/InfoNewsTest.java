@@ -76,4 +76,31 @@ public class InfoNewsTest extends StartTestBase {
     assertEquals("您已收藏，不能重复收藏！", ShadowToast.getTextOfLatestToast());
     assertEquals("1", lastForm("205003").get("operate"));
   }
+
+  @Test
+  public void aPostedCommentIsListedAndVotedOnce() throws Exception {
+    MainActivity main = start("13900000802");
+    Activity info = follow(openRow(main, R.id.rb_trade, R.id.lv_trade, 1), InfoActivity.class);
+    AppHost.settle(1000);
+    info.findViewById(R.id.lay_comment).performClick();
+    CommentActivity comments = (CommentActivity) follow(shadowOf(info).getNextStartedActivity(), CommentActivity.class);
+    AppHost.settle(800);
+    assertEquals(String.valueOf(info.getIntent().getIntExtra("article_id", 0)), lastForm("205014").get("other_id"));
+
+    comments.findViewById(R.id.img_comment).performClick();
+    assertEquals("评论内容不能为空，请您填写需要评论的内容！", ShadowToast.getTextOfLatestToast());
+    ((TextView) comments.findViewById(R.id.et_comment)).setText("看好后市");
+    comments.findViewById(R.id.img_comment).performClick();
+    AppHost.settle(1000);
+    assertEquals("评论成功！", ShadowToast.getTextOfLatestToast());
+    List<String> texts = AppHost.visibleTexts(comments);
+    assertEquals("     看好后市", texts.get(texts.indexOf("13900000802   ") + 2));
+
+    assertTrue(AppHost.tap(comments, "支持"));
+    AppHost.settle(800);
+    assertEquals("支持成功！", ShadowToast.getTextOfLatestToast());
+    assertTrue(AppHost.tap(comments, "支持"));
+    AppHost.settle(800);
+    assertEquals("您已支持，不能重复支持！", ShadowToast.getTextOfLatestToast());
+  }
 }
