@@ -102,6 +102,7 @@ class Info {
     i.put("205054", this::report);
     i.put("205057", this::logout);
     i.put("205067", this::securityCode);
+    i.put("205051", this::readMark);
   }
 
   // ---- accounts
@@ -303,13 +304,17 @@ class Info {
     return new JSONArray();
   }
 
-  /** 205008: the articles of product_id published at publish_date (a date or a time). */
+  /**
+   * 205008: the articles of product_id published on the day of publish_date (a date, or a time:
+   * then up to that time), newest first.
+   */
   private Object articlesAt(Map<String, String> form) throws JSONException {
     JSONArray rows = new JSONArray();
+    String end = text(form, "publish_date");
     for (JSONObject article : articles) {
-      if (article.getString("product_id").equals(form.get("product_id"))
-          && !text(form, "publish_date").isEmpty()
-          && article.getString("publish_date").startsWith(form.get("publish_date"))) {
+      if (article.getString("product_id").equals(form.get("product_id")) && end.length() >= 10
+          && article.getString("publish_date").startsWith(end.substring(0, 10))
+          && (end.length() == 10 || before(article, end))) {
         rows.put(detail(article));
       }
     }
@@ -646,5 +651,18 @@ class Info {
 
   private static String format(Date date) {
     return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
+  }
+
+  // ---- articles read and the live list
+
+  /** 205051: user_id has read the full edition article_id (operate 0); kept with the user. */
+  private Object readMark(Map<String, String> form) throws Exception {
+    JSONObject article = find(form);
+    User user = usersById.get(form.get("user_id"));
+    if (user != null) {
+      user.done.add("read:" + article.getString("article_id"));
+    }
+    article.put("scan_num", article.getInt("scan_num") + 1);
+    return new JSONArray();
   }
 }

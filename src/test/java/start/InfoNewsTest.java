@@ -26,7 +26,7 @@ import java.util.Map;
 public class InfoNewsTest extends StartTestBase {
 
   /** The main screen after the start, with the user logged in when mobile is given. */
-  private static MainActivity start(String mobile) throws Exception {
+  static MainActivity start(String mobile) throws Exception {
     if (mobile != null) {
       register(mobile, "secret1");
       storeUser(mobile, "secret1");
@@ -47,7 +47,7 @@ public class InfoNewsTest extends StartTestBase {
     return shadowOf(main).getNextStartedActivity();
   }
 
-  private static Map<String, String> lastForm(String funcid) throws Exception {
+  static Map<String, String> lastForm(String funcid) throws Exception {
     List<Map<String, String>> forms = AppHost.startServer().received();
     for (int i = forms.size() - 1; i >= 0; i--) {
       if (funcid.equals(forms.get(i).get("funcid"))) {
