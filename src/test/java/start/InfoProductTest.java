@@ -2,19 +2,26 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jalvirex.android.event.R;
+import com.jalvirex.garlalin.activitys.ExpressActivity;
+import com.jalvirex.garlalin.activitys.InfoActivity;
 import com.jalvirex.garlalin.activitys.InfoSubscriptionActivity;
+import com.jalvirex.garlalin.activitys.MoreUserLoginActivity;
 import com.jalvirex.garlalin.activitys.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** Jobs 33 and 34: a product row of the info tab opens its full edition or its express list. */
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -42,5 +49,30 @@ public class InfoProductTest extends StartTestBase {
     assertEquals("2025-06-18", ((TextView) edition.findViewById(R.id.tv_date)).getText().toString());
     assertTrue(((TextView) edition.findViewById(R.id.text)).getText().toString().startsWith("恒瑞医药公告"));
     assertEquals("1011", InfoNewsTest.lastForm("205051").get("article_id"));
+  }
+
+  @Test
+  public void theExpressRowListsItsArticlesPageByPageAndOneOpens() throws Exception {
+    MainActivity main = InfoNewsTest.start(null);
+    assertTrue(AppHost.tap(main, "上证实时速递"));
+    AppHost.settle(300);
+    assertTrue(AppHost.tap(main, "我知道了"));
+    Activity express = follow(AppHost.awaitStartedActivity(3000), ExpressActivity.class);
+    AppHost.settle(1500);
+    // The express product's articles, newest first, from the server's 205046.
+    assertEquals("4", InfoNewsTest.lastForm("205046").get("product_and_date").split(",")[0]);
+    List<String> texts = AppHost.visibleTexts(express);
+    assertEquals("海康威视推出新一代智能产品", texts.get(texts.indexOf("下拉刷新") + 1));
+    assertTrue(express.findViewById(R.id.zb_dangban).isShown());
+
+    assertTrue(AppHost.tap(express, "爱尔眼科低开"));
+    Intent article = shadowOf(express).getNextStartedActivity();
+    assertEquals(1017, article.getIntExtra("article_id", 0));
+    Activity info = follow(article, InfoActivity.class);
+    AppHost.settle(1000);
+    assertEquals("爱尔眼科低开 医疗服务板块调整", ((TextView) info.findViewById(R.id.info_item_title)).getText().toString());
+
+    assertTrue(AppHost.tap(express, "登录"));
+    assertEquals(MoreUserLoginActivity.class.getName(), shadowOf(express).getNextStartedActivity().getComponent().getClassName());
   }
 }
