@@ -51,6 +51,7 @@ public class StandInServer {
   private final Map<String, Function> quotes = new HashMap<String, Function>();
   private final Map<String, Function> stockNews = new HashMap<String, Function>();
   private HttpServer http;
+  private Live live;
   /** Every form received, in order: what the app sent, for the tests to see. */
   private final List<Map<String, String>> received = Collections.synchronizedList(
       new ArrayList<Map<String, String>>());
@@ -63,6 +64,7 @@ public class StandInServer {
       Market market = new Market(data);
       market.register(quotes, stockNews);
       new Info(data, market).register(info);
+      live = new Live(data);
     } catch (JSONException e) {
       throw new IOException("bad data file " + dataFile, e);
     }
@@ -75,6 +77,7 @@ public class StandInServer {
     http.createContext("/f", exchange -> answer(exchange, "funcno", quotes, null, null));
     http.createContext("/t", exchange -> answer(exchange, "funcNo", stockNews, null, null));
     http.createContext("/fi", exchange -> answer(exchange, "funcid", info, null, null));
+    http.createContext("/i/live", exchange -> live.answer(exchange, received));
     http.start();
   }
 

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import com.jalvirex.garlalin.v3.activitys.AttentionFragment;
 import com.jalvirex.garlalin.v3.activitys.BaseInfoFragment;
 import com.jalvirex.garlalin.v3.activitys.InfoListFragment;
-import com.jalvirex.garlalin.v3.activitys.LiveFragment;
+import com.jalvirex.garlalin.v3.activitys.LiveListFragment;
 import com.jalvirex.garlalin.v3.activitys.MacroscopicFragment;
 import com.jalvirex.garlalin.v3.activitys.SubscriptionFragment;
 
@@ -37,7 +37,7 @@ public class InfoPageHolder extends FragmentPagerAdapter {
 			macroscopicFragment = new MacroscopicFragment();
 			return macroscopicFragment;
 		case 2:
-			return new LiveFragment();
+			return new LiveListFragment();
 		case 3:
 			fragment = new InfoListFragment();
 			return fragment;

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import app.articledb.LiveDao;
 
 public class LiveNewsFetcher {
-    public static String apiUrl = "http://www.cailianpress.com/api/json.html";
+    public static String apiUrl = System.getProperty("live.apiUrl", ConfigStore.getInfoUrl() + "/live");
     public static String sourceName = "(财联社)";
 
     /**

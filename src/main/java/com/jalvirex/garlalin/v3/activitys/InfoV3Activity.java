@@ -113,7 +113,7 @@ public class InfoV3Activity extends FragmentActivity implements  // 新闻页
     rgRank.setOnClickListener(this);
     mypager.setOnPageChangeListener(this);
 
-    bottomGroup.setOnCheckedChangeListener(bottomListener);
+    bottomGroup.setOnCheckedChangeListener(new TabSwitchListener(this));
   }
 
   RadioGroup.OnCheckedChangeListener bottomListener = new RadioGroup.OnCheckedChangeListener() {
@@ -125,6 +125,10 @@ public class InfoV3Activity extends FragmentActivity implements  // 新闻页
 
   @Override
   public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+    // A tab the person checks shows its page; checks made by onPageSelected are ignored.
+    if (radioGroup == rgInfo && !ignoreCheck) {
+      mypager.setCurrentItem(radioGroup.indexOfChild(radioGroup.findViewById(checkedId)));
+    }
   }
 
   @Override
