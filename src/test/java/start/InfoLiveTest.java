@@ -52,6 +52,13 @@ public class InfoLiveTest extends StartTestBase {
     list.performItemClick(first, 1, 1);
     Activity item = follow(shadowOf(v3).getNextStartedActivity(), LiveInfoActivity.class);
     assertEquals("明日将有3只新股申购，均为科创板公司。(财联社)", ((TextView) item.findViewById(R.id.content)).getText().toString());
-    AppHost.screenshot(item, new java.io.File("target/screens/x-liveitem.png"));
+  }
+
+  @Test
+  public void aBottomTabClosesTheScreenWithItsFlag() throws Exception {
+    Activity v3 = Robolectric.buildActivity(InfoV3Activity.class, new Intent(app(), InfoV3Activity.class)).setup().get();
+    assertTrue(AppHost.tap(v3, "更多"));
+    assertTrue(v3.isFinishing());
+    assertEquals("moreFragment", shadowOf(v3).getResultIntent().getStringExtra("FRAGEMENT_FLAG"));
   }
 }
