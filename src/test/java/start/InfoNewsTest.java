@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jalvirex.android.event.R;
+import com.jalvirex.android.xListView.XListView;
 import com.jalvirex.garlalin.activitys.CommentActivity;
 import com.jalvirex.garlalin.activitys.InfoActivity;
 import com.jalvirex.garlalin.activitys.MainActivity;
@@ -17,6 +20,7 @@ import com.jalvirex.garlalin.launch.activitys.LaunchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -102,5 +106,52 @@ public class InfoNewsTest extends StartTestBase {
     assertTrue(AppHost.tap(comments, "支持"));
     AppHost.settle(800);
     assertEquals("您已支持，不能重复支持！", ShadowToast.getTextOfLatestToast());
+  }
+
+  /** Searches the shown tab for keyword, as a person does through the filter menu. */
+  private static void search(MainActivity main, String keyword) throws Exception {
+    main.findViewById(R.id.rg_rank).performClick();
+    PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    menu.getContentView().findViewById(R.id.rb_info_pp_search).performClick();
+    assertTrue(AppHost.act(main, "关键字=" + keyword));
+    assertTrue(AppHost.tap(main, "搜索"));
+    AppHost.settle(1500);
+  }
+
+  private static int rows(ListView list) {
+    return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+  }
+
+  @Test
+  public void aKeywordNarrowsTheMacroListAndAnUnknownOneEmptiesIt() throws Exception {
+    MainActivity main = start(null);
+    main.findViewById(R.id.rb_macroscopic).performClick();
+    AppHost.settle(1500);
+    ListView list = (ListView) main.findViewById(R.id.lv_hg);
+    assertEquals(5, rows(list));
+    search(main, "央行");
+    assertEquals("央行", lastForm("205046").get("keyword"));
+    assertEquals(1, rows(list));
+    assertTrue(AppHost.visibleTexts(main).contains("央行开展逆回购操作 市场流动性合理充裕"));
+    search(main, "没有这个词");
+    assertEquals(0, rows(list));
+  }
+
+  @Test
+  public void theStockListLoadsItsNextPage() throws Exception {
+    MainActivity main = start(null);
+    main.findViewById(R.id.rb_single).performClick();
+    AppHost.settle(1500);
+    ListView list = (ListView) main.findViewById(R.id.lv_single);
+    assertEquals(10, rows(list));
+    // The footer's 查看更多 asks for the next page, which holds the last stock article.
+    ((XListView) list).startLoadMore();
+    AppHost.settle(1500);
+    assertEquals("2", lastForm("205046").get("cur_num"));
+    assertEquals(11, rows(list));
+    ((XListView) list).startLoadMore();
+    AppHost.settle(800);
+    assertEquals(11, rows(list));
+    assertEquals("亲！已经是最后一页了...", ShadowToast.getTextOfLatestToast());
   }
 }
