@@ -154,4 +154,24 @@ public class InfoNewsTest extends StartTestBase {
     assertEquals(11, rows(list));
     assertEquals("亲！已经是最后一页了...", ShadowToast.getTextOfLatestToast());
   }
+
+  @Test
+  public void aStockArticleShowsItsQuotesFromTheStoredCopy() throws Exception {
+    MainActivity main = start(null);
+    main.findViewById(R.id.rb_single).performClick();
+    AppHost.settle(2000);
+    int sent = AppHost.startServer().received().size();
+    Activity info = follow(openRow(main, R.id.rb_single, R.id.lv_single, 1), InfoActivity.class);
+    AppHost.settle(1500);
+    // The list stored the article when it loaded: it opens without asking the server again.
+    assertEquals("海康威视推出新一代智能产品", ((TextView) info.findViewById(R.id.info_item_title)).getText().toString());
+    for (Map<String, String> form : AppHost.startServer().received().subList(sent, AppHost.startServer().received().size())) {
+      assertTrue(!"205001".equals(form.get("funcid")));
+    }
+    // Its stock's quote (20000) under 相关行情.
+    ListView quotes = (ListView) info.findViewById(R.id.lv_info_stock);
+    assertEquals(1, quotes.getAdapter().getCount());
+    List<String> texts = AppHost.visibleTexts(info);
+    assertEquals("海康威视", texts.get(texts.indexOf("相关行情") + 1));
+  }
 }
