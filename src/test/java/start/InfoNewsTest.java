@@ -174,4 +174,21 @@ public class InfoNewsTest extends StartTestBase {
     List<String> texts = AppHost.visibleTexts(info);
     assertEquals("海康威视", texts.get(texts.indexOf("相关行情") + 1));
   }
+
+  @Test
+  public void theAttentionListShowsArticlesOfTheWatchedStock() throws Exception {
+    register("13900000805", "secret1");
+    String userId = InfoNotificationTest.post("funcid", "205005", "login_id", "13900000805", "password", "secret1")
+        .getJSONArray("results").getJSONObject(0).getString("user_id");
+    InfoNotificationTest.post("funcid", "205009", "user_id", userId, "market", "SZ", "stock_code", "300015", "operate_type", "0");
+    MainActivity main = start("13900000805");
+    main.findViewById(R.id.rb_attention).performClick();
+    AppHost.settle(2000);
+    ListView list = (ListView) main.findViewById(R.id.lv_attention);
+    // The watched stock (205017) picks the articles (205046 by stock codes).
+    assertEquals("SZ:300015", lastForm("205046").get("stock_codes"));
+    assertEquals(1, rows(list));
+    list.performItemClick(list.getChildAt(1), 1, 1);
+    assertEquals(1017, shadowOf(main).getNextStartedActivity().getIntExtra("article_id", 0));
+  }
 }

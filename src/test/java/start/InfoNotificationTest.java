@@ -32,7 +32,7 @@ import java.util.Map;
 public class InfoNotificationTest extends StartTestBase {
 
   /** Posts a form to the I server as the app's tasks do. */
-  private static JSONObject post(String... pairs) throws Exception {
+  static JSONObject post(String... pairs) throws Exception {
     Parameter param = new Parameter();
     for (int i = 0; i < pairs.length; i += 2) {
       param.addParameter(pairs[i], pairs[i + 1]);
