@@ -118,6 +118,14 @@ public class InfoNewsTest extends StartTestBase {
     AppHost.settle(1500);
   }
 
+  /** Runs the main looper until condition holds (the server's answers came), at most 10 s. */
+  static void until(java.util.function.BooleanSupplier condition) throws Exception {
+    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+      AppHost.settle(100);
+    }
+    AppHost.settle(200);
+  }
+
   private static int rows(ListView list) {
     return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
   }
@@ -183,8 +191,8 @@ public class InfoNewsTest extends StartTestBase {
     InfoNotificationTest.post("funcid", "205009", "user_id", userId, "market", "SZ", "stock_code", "300015", "operate_type", "0");
     MainActivity main = start("13900000805");
     main.findViewById(R.id.rb_attention).performClick();
-    AppHost.settle(2000);
     ListView list = (ListView) main.findViewById(R.id.lv_attention);
+    until(() -> rows(list) > 0);
     // The watched stock (205017) picks the articles (205046 by stock codes).
     assertEquals("SZ:300015", lastForm("205046").get("stock_codes"));
     assertEquals(1, rows(list));
