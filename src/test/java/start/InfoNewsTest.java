@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -51,7 +53,7 @@ public class InfoNewsTest extends StartTestBase {
     return shadowOf(main).getNextStartedActivity();
   }
 
-  static Map<String, String> lastForm(String funcid) throws Exception {
+  static Map<String, String> lastForm(String funcid) throws java.io.IOException {
     List<Map<String, String>> forms = AppHost.startServer().received();
     for (int i = forms.size() - 1; i >= 0; i--) {
       if (funcid.equals(forms.get(i).get("funcid"))) {
@@ -126,6 +128,16 @@ public class InfoNewsTest extends StartTestBase {
     AppHost.settle(200);
   }
 
+  /** A person's pull down on the list's top. */
+  static void pullDown(View list) {
+    long now = android.os.SystemClock.uptimeMillis();
+    list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+    for (int y = 40; y <= 400; y += 30) {
+      list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+    }
+    list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 400, 0));
+  }
+
   private static int rows(ListView list) {
     return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
   }
@@ -191,7 +203,17 @@ public class InfoNewsTest extends StartTestBase {
     InfoNotificationTest.post("funcid", "205009", "user_id", userId, "market", "SZ", "stock_code", "300015", "operate_type", "0");
     MainActivity main = start("13900000805");
     main.findViewById(R.id.rb_attention).performClick();
+    until(() -> {
+      try {
+        return lastForm("205017") != null;
+      } catch (java.io.IOException e) {
+        throw new AssertionError(e);
+      }
+    });
+    // The list follows whichever of the stock and industry lists comes back last; a pull on it
+    // asks for both again.
     ListView list = (ListView) main.findViewById(R.id.lv_attention);
+    pullDown(list);
     until(() -> rows(list) > 0);
     // The watched stock (205017) picks the articles (205046 by stock codes).
     assertEquals("SZ:300015", lastForm("205046").get("stock_codes"));
