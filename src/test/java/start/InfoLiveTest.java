@@ -33,12 +33,13 @@ public class InfoLiveTest extends StartTestBase {
     Activity v3 = Robolectric.buildActivity(InfoV3Activity.class, new Intent(app(), InfoV3Activity.class)).setup().get();
     AppHost.settle(500);
     assertTrue(AppHost.tap(v3, "直播"));
-    AppHost.settle(2000);
+    // The pager scrolls to the page as the clock runs.
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-    AppHost.screenshot(v3, new java.io.File("target/screens/x-live.png"));
     Fragment live = ((FragmentActivity) v3).getSupportFragmentManager()
         .findFragmentByTag("android:switcher:" + R.id.mypager + ":2");
     ListView list = (ListView) live.getView().findViewById(R.id.lv_hg);
+    InfoNewsTest.until(() -> InfoNewsTest.rows(list) > 0);
+    AppHost.settle(1000);
     // The server's newest item first (the list's row 0 is its pull-down header), then the timer's
     // refresh asks for items newer than it.
     View first = list.getChildAt(1);

@@ -47,8 +47,8 @@ public class InfoNewsTest extends StartTestBase {
   /** Taps the tab, waits for its list and taps the list's row (1 = first, after the header). */
   private static Intent openRow(Activity main, int tab, int list, int row) throws Exception {
     main.findViewById(tab).performClick();
-    AppHost.settle(1500);
     ListView view = (ListView) main.findViewById(list);
+    until(() -> rows(view) > 0);
     view.performItemClick(view.getChildAt(row), row, row);
     return shadowOf(main).getNextStartedActivity();
   }
@@ -67,7 +67,7 @@ public class InfoNewsTest extends StartTestBase {
   public void aMacroRowOpensTheArticleWhichIsCollectedOnce() throws Exception {
     MainActivity main = start("13900000801");
     Activity info = follow(openRow(main, R.id.rb_macroscopic, R.id.lv_hg, 1), InfoActivity.class);
-    AppHost.settle(1500);
+    loaded(info);
     // The newest macro article of the data, with its text, a view report and others also read.
     assertEquals("监管层表态推动中长期资金入市", ((TextView) info.findViewById(R.id.info_item_title)).getText().toString());
     assertTrue(((TextView) info.findViewById(R.id.info_item_content)).getText().toString().startsWith("监管层表示"));
@@ -138,7 +138,12 @@ public class InfoNewsTest extends StartTestBase {
     list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 400, 0));
   }
 
-  private static int rows(ListView list) {
+  /** Waits until the article screen shows its article's title. */
+  static void loaded(Activity info) throws Exception {
+    until(() -> ((TextView) info.findViewById(R.id.info_item_title)).getText().length() > 0);
+  }
+
+  static int rows(ListView list) {
     return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
   }
 
@@ -146,8 +151,8 @@ public class InfoNewsTest extends StartTestBase {
   public void aKeywordNarrowsTheMacroListAndAnUnknownOneEmptiesIt() throws Exception {
     MainActivity main = start(null);
     main.findViewById(R.id.rb_macroscopic).performClick();
-    AppHost.settle(1500);
     ListView list = (ListView) main.findViewById(R.id.lv_hg);
+    until(() -> rows(list) > 0);
     assertEquals(5, rows(list));
     search(main, "央行");
     assertEquals("央行", lastForm("205046").get("keyword"));
@@ -161,12 +166,12 @@ public class InfoNewsTest extends StartTestBase {
   public void theStockListLoadsItsNextPage() throws Exception {
     MainActivity main = start(null);
     main.findViewById(R.id.rb_single).performClick();
-    AppHost.settle(1500);
     ListView list = (ListView) main.findViewById(R.id.lv_single);
+    until(() -> rows(list) > 0);
     assertEquals(10, rows(list));
     // The footer's 查看更多 asks for the next page, which holds the last stock article.
     ((XListView) list).startLoadMore();
-    AppHost.settle(1500);
+    until(() -> rows(list) > 10);
     assertEquals("2", lastForm("205046").get("cur_num"));
     assertEquals(11, rows(list));
     ((XListView) list).startLoadMore();
@@ -182,7 +187,7 @@ public class InfoNewsTest extends StartTestBase {
     AppHost.settle(2000);
     int sent = AppHost.startServer().received().size();
     Activity info = follow(openRow(main, R.id.rb_single, R.id.lv_single, 1), InfoActivity.class);
-    AppHost.settle(1500);
+    loaded(info);
     // The list stored the article when it loaded: it opens without asking the server again.
     assertEquals("海康威视推出新一代智能产品", ((TextView) info.findViewById(R.id.info_item_title)).getText().toString());
     for (Map<String, String> form : AppHost.startServer().received().subList(sent, AppHost.startServer().received().size())) {

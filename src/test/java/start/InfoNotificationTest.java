@@ -73,7 +73,7 @@ public class InfoNotificationTest extends StartTestBase {
     assertEquals(1, store.queryByArticleId("1017").size());
     store.closeDatabase();
     Activity info = follow(express, InfoActivity.class);
-    AppHost.settle(1000);
+    InfoNewsTest.loaded(info);
     assertEquals("爱尔眼科低开 医疗服务板块调整", ((TextView) info.findViewById(R.id.info_item_title)).getText().toString());
 
     // Product 13 has no subscription: the article does not open.

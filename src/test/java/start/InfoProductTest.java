@@ -34,7 +34,7 @@ public class InfoProductTest extends StartTestBase {
     AppHost.settle(300);
     assertTrue(AppHost.tap(main, "我知道了"));
     Activity edition = follow(AppHost.awaitStartedActivity(3000), InfoSubscriptionActivity.class);
-    AppHost.settle(1500);
+    InfoNewsTest.until(() -> ((TextView) edition.findViewById(R.id.text)).getText().length() > 0);
     // The product's latest edition, as the row showed it, with its read mark.
     assertEquals("2025-06-20", ((TextView) edition.findViewById(R.id.tv_date)).getText().toString());
     assertTrue(((TextView) edition.findViewById(R.id.text)).getText().toString().startsWith("渠道调研显示白酒动销偏弱"));
@@ -58,7 +58,7 @@ public class InfoProductTest extends StartTestBase {
     AppHost.settle(300);
     assertTrue(AppHost.tap(main, "我知道了"));
     Activity express = follow(AppHost.awaitStartedActivity(3000), ExpressActivity.class);
-    AppHost.settle(1500);
+    InfoNewsTest.until(() -> express.findViewById(R.id.ll_content_view).isShown());
     // The express product's articles, newest first, from the server's 205046.
     assertEquals("4", InfoNewsTest.lastForm("205046").get("product_and_date").split(",")[0]);
     List<String> texts = AppHost.visibleTexts(express);
@@ -69,7 +69,7 @@ public class InfoProductTest extends StartTestBase {
     Intent article = shadowOf(express).getNextStartedActivity();
     assertEquals(1017, article.getIntExtra("article_id", 0));
     Activity info = follow(article, InfoActivity.class);
-    AppHost.settle(1000);
+    InfoNewsTest.loaded(info);
     assertEquals("爱尔眼科低开 医疗服务板块调整", ((TextView) info.findViewById(R.id.info_item_title)).getText().toString());
 
     assertTrue(AppHost.tap(express, "登录"));
