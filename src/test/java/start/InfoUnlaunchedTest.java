@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -13,19 +14,26 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalvirex.android.event.R;
+import com.jalvirex.garlalin.activitys.ExpressDetailActivity;
+import com.jalvirex.garlalin.activitys.ValmelioInfoActivity;
+import com.jalvirex.garlalin.entitys.ExpressInfo;
 import com.jalvirex.garlalin.v3.activitys.InfoV3Activity;
 import com.jalvirex.garlalin.v3.activitys.LiveInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 8, 30 and 31: the v3 info screen (opened by its intent, it has no launcher) and its live ticker. */
+/**
+ * Screens no code starts, opened by their intents: jobs 8, 30 and 31, the v3 info screen with its
+ * live ticker; job 36, the stock-related article list; job 34's express article detail.
+ */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class InfoLiveTest extends StartTestBase {
+public class InfoUnlaunchedTest extends StartTestBase {
 
   @Test
   public void theLiveTabListsTheTickerNewestFirstAndAnItemOpens() throws Exception {
@@ -61,5 +69,39 @@ public class InfoLiveTest extends StartTestBase {
     assertTrue(AppHost.tap(v3, "更多"));
     assertTrue(v3.isFinishing());
     assertEquals("moreFragment", shadowOf(v3).getResultIntent().getStringExtra("FRAGEMENT_FLAG"));
+  }
+
+  @Test
+  public void theStockArticleListShowsTheArticlesOfItsStocks() throws Exception {
+    Intent intent = new Intent(app(), ValmelioInfoActivity.class).putExtra("stock_codes", "SZ:300750");
+    Activity list = Robolectric.buildActivity(ValmelioInfoActivity.class, intent).setup().get();
+    InfoNewsTest.until(() -> AppHost.visibleTexts(list).contains("宁德时代发布新一代电池技术"));
+    assertEquals("SZ:300750", InfoNewsTest.lastForm("205000").get("stock_codes"));
+    assertTrue(AppHost.visibleTexts(list).contains("宁德时代发布新一代电池技术"));
+  }
+
+  @Test
+  public void theExpressDetailShowsItsArticleAndCountsACollect() throws Exception {
+    register("13900000806", "secret1");
+    InfoNewsTest.start("13900000806");
+    Parcel parcel = Parcel.obtain();
+    for (String value : new String[] {"1012", "国际油价回落 石油石化板块走弱", "2025-06-18 10:30:00", "国际油价回落。"}) {
+      parcel.writeString(value);
+    }
+    parcel.setDataPosition(0);
+    Intent intent = new Intent(app(), ExpressDetailActivity.class)
+        .putExtra("expressInfo", (ExpressInfo) ExpressInfo.CREATOR.createFromParcel(parcel));
+    Activity detail = Robolectric.buildActivity(ExpressDetailActivity.class, intent).setup().get();
+    InfoNewsTest.until(() -> ((TextView) detail.findViewById(R.id.tv_content)).isShown());
+    AppHost.settle(500);
+    // The article from the intent, its 205001 view and others also read.
+    assertEquals("1012", InfoNewsTest.lastForm("205001").get("article_id"));
+    assertTrue(AppHost.visibleTexts(detail).contains("国际油价回落 石油石化板块走弱"));
+    detail.findViewById(R.id.lay_collect).performClick();
+    AppHost.settle(800);
+    assertEquals("1", ((TextView) detail.findViewById(R.id.collect_num)).getText().toString());
+    detail.findViewById(R.id.lay_collect).performClick();
+    AppHost.settle(800);
+    assertEquals("您已收藏，不能重复收藏！", ShadowToast.getTextOfLatestToast());
   }
 }
