@@ -64,6 +64,21 @@ public class InfoUnlaunchedTest extends StartTestBase {
   }
 
   @Test
+  public void theMacroPageListsMacroArticles() throws Exception {
+    Activity v3 = Robolectric.buildActivity(InfoV3Activity.class, new Intent(app(), InfoV3Activity.class)).setup().get();
+    assertTrue(AppHost.tap(v3, "宏观"));
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    Fragment macro = ((FragmentActivity) v3).getSupportFragmentManager()
+        .findFragmentByTag("android:switcher:" + R.id.mypager + ":1");
+    ListView list = (ListView) macro.getView().findViewById(R.id.lv_hg);
+    InfoNewsTest.until(() -> InfoNewsTest.rows(list) > 0);
+    // The macro articles of the server (205046, category 1), newest first.
+    assertEquals("1", InfoNewsTest.lastForm("205046").get("category"));
+    assertEquals(5, InfoNewsTest.rows(list));
+    assertTrue(AppHost.visibleTexts(v3).contains("央行开展逆回购操作 市场流动性合理充裕"));
+  }
+
+  @Test
   public void aBottomTabClosesTheScreenWithItsFlag() throws Exception {
     Activity v3 = Robolectric.buildActivity(InfoV3Activity.class, new Intent(app(), InfoV3Activity.class)).setup().get();
     assertTrue(AppHost.tap(v3, "更多"));
