@@ -148,7 +148,7 @@ public class InfoNewsTest extends StartTestBase {
   }
 
   @Test
-  public void aKeywordNarrowsTheMacroListAndAnUnknownOneEmptiesIt() throws Exception {
+  public void aKeywordOrAProductNarrowsTheMacroListAndAnUnknownKeywordEmptiesIt() throws Exception {
     MainActivity main = start(null);
     main.findViewById(R.id.rb_macroscopic).performClick();
     ListView list = (ListView) main.findViewById(R.id.lv_hg);
@@ -160,6 +160,14 @@ public class InfoNewsTest extends StartTestBase {
     assertTrue(AppHost.visibleTexts(main).contains("央行开展逆回购操作 市场流动性合理充裕"));
     search(main, "没有这个词");
     assertEquals(0, rows(list));
+
+    // The menu's 早报 keeps the morning product's macro articles.
+    main.findViewById(R.id.rg_rank).performClick();
+    PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    menu.getContentView().findViewById(R.id.rb_info_pp_zao).performClick();
+    until(() -> rows(list) > 0);
+    assertTrue(lastForm("205046").get("product_and_date").startsWith("2,"));
+    assertEquals(1, rows(list));
   }
 
   @Test
