@@ -1,3 +1,7 @@
+/*
+ * Stands in for the live ticker's outside news service (LiveNewsFetcher.apiUrl), which can't be
+ * had: the stand-in server answers it at /i/live from the data file's "lives".
+ */
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
