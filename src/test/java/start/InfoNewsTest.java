@@ -92,6 +92,7 @@ public class InfoNewsTest extends StartTestBase {
     CommentActivity comments = (CommentActivity) follow(shadowOf(info).getNextStartedActivity(), CommentActivity.class);
     AppHost.settle(800);
     assertEquals(String.valueOf(info.getIntent().getIntExtra("article_id", 0)), lastForm("205014").get("other_id"));
+    assertEquals("没有相关评论呢？马上评论吧！", ShadowToast.getTextOfLatestToast());
 
     comments.findViewById(R.id.img_comment).performClick();
     assertEquals("评论内容不能为空，请您填写需要评论的内容！", ShadowToast.getTextOfLatestToast());
@@ -206,6 +207,9 @@ public class InfoNewsTest extends StartTestBase {
     assertEquals(1, quotes.getAdapter().getCount());
     List<String> texts = AppHost.visibleTexts(info);
     assertEquals("海康威视", texts.get(texts.indexOf("相关行情") + 1));
+    // Logged out, collecting is refused before any request.
+    info.findViewById(R.id.lay_collect).performClick();
+    assertEquals("您还没有登录，不能收藏！", ShadowToast.getTextOfLatestToast());
   }
 
   @Test
