@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jalvirex.android.event.R;
+import com.jalvirex.android.price.activities.StockActivity;
 import com.jalvirex.android.xListView.XListView;
 import com.jalvirex.garlalin.activitys.CommentActivity;
 import com.jalvirex.garlalin.activitys.InfoActivity;
@@ -190,7 +191,7 @@ public class InfoNewsTest extends StartTestBase {
   }
 
   @Test
-  public void aStockArticleShowsItsQuotesFromTheStoredCopy() throws Exception {
+  public void aStockArticleShowsItsQuoteFromTheStoredCopyAndTheQuoteOpensTheStock() throws Exception {
     MainActivity main = start(null);
     main.findViewById(R.id.rb_single).performClick();
     AppHost.settle(2000);
@@ -207,6 +208,10 @@ public class InfoNewsTest extends StartTestBase {
     assertEquals(1, quotes.getAdapter().getCount());
     List<String> texts = AppHost.visibleTexts(info);
     assertEquals("海康威视", texts.get(texts.indexOf("相关行情") + 1));
+    quotes.performItemClick(quotes.getChildAt(0), 0, 0);
+    Intent stock = shadowOf(info).getNextStartedActivity();
+    assertEquals(StockActivity.class.getName(), stock.getComponent().getClassName());
+    assertEquals("002415", stock.getStringExtra("code"));
     // Logged out, collecting is refused before any request.
     info.findViewById(R.id.lay_collect).performClick();
     assertEquals("您还没有登录，不能收藏！", ShadowToast.getTextOfLatestToast());
