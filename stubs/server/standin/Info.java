@@ -113,6 +113,7 @@ class Info {
     i.put("205029", this::feedbackList);
     i.put("205026", this::systemMessage);
     i.put("205066", this::promoCode);
+    i.put("205051", this::readMark);
   }
 
   // ---- accounts
@@ -309,13 +310,17 @@ class Info {
     return new JSONArray();
   }
 
-  /** 205008: the articles of product_id published at publish_date (a date or a time). */
+  /**
+   * 205008: the articles of product_id published on the day of publish_date (a date, or a time:
+   * then up to that time), newest first.
+   */
   private Object articlesAt(Map<String, String> form) throws JSONException {
     JSONArray rows = new JSONArray();
+    String end = text(form, "publish_date");
     for (JSONObject article : articles) {
-      if (article.getString("product_id").equals(form.get("product_id"))
-          && !text(form, "publish_date").isEmpty()
-          && article.getString("publish_date").startsWith(form.get("publish_date"))) {
+      if (article.getString("product_id").equals(form.get("product_id")) && end.length() >= 10
+          && article.getString("publish_date").startsWith(end.substring(0, 10))
+          && (end.length() == 10 || before(article, end))) {
         rows.put(detail(article));
       }
     }
@@ -438,7 +443,10 @@ class Info {
 
   // ---- comments
 
-  /** 205013: user_id comments content on article other_id; answers the article's comments. */
+  /**
+   * 205013: user_id comments content on article other_id; answers the new comment, which the
+   * reader puts at the top of the list it shows.
+   */
   private Object addComment(Map<String, String> form) throws Exception {
     User user = user(form, -20501301);
     if (text(form, "content").isEmpty()) {
@@ -452,10 +460,10 @@ class Info {
         .put("other_id", text(form, "other_id")).put("user_id", user.fields.get("user_id"))
         .put("name", user.fields.get("name")).put("content", form.get("content"))
         .put("create_date", now()).put("support_num", 0).put("oppose_num", 0));
-    return comments(form);
+    return rows(comments.get(0));
   }
 
-  /** 205014: the comments on other_id, newest first. */
+  /** 205014: the comments on other_id, newest first; results JSON null when there are none. */
   private Object comments(Map<String, String> form) throws JSONException {
     JSONArray rows = new JSONArray();
     for (JSONObject comment : comments) {
@@ -463,7 +471,7 @@ class Info {
         rows.put(comment);
       }
     }
-    return rows;
+    return rows.length() == 0 ? JSONObject.NULL : rows;
   }
 
   /** 205015: operate_type 0 support, 1 oppose comment_id; once per user (-20501505). */
@@ -826,5 +834,17 @@ class Info {
           .put("end_date", format(end.getTime())).put("subscribe_date", now));
     }
     return rows(new JSONObject().put("result", result));
+  }
+  // ---- articles read and the live list
+
+  /** 205051: user_id has read the full edition article_id (operate 0); kept with the user. */
+  private Object readMark(Map<String, String> form) throws Exception {
+    JSONObject article = find(form);
+    User user = usersById.get(form.get("user_id"));
+    if (user != null) {
+      user.done.add("read:" + article.getString("article_id"));
+    }
+    article.put("scan_num", article.getInt("scan_num") + 1);
+    return new JSONArray();
   }
 }

@@ -63,6 +63,7 @@ public class StandInServer {
   private final Map<String, Function> stockNews = new HashMap<String, Function>();
   private HttpServer http;
   private Updates updates;
+  private Live live;
   /** Every form received, in order: what the app sent, for the tests to see. */
   private final List<Map<String, String>> received = Collections.synchronizedList(
       new ArrayList<Map<String, String>>());
@@ -79,6 +80,7 @@ public class StandInServer {
       updates.register(info);
       new Charts(data, market).register(quotes);
       new Statements(data, market).register(stockNews);
+      live = new Live(data);
     } catch (JSONException e) {
       throw new IOException("bad data file " + dataFile, e);
     }
@@ -92,6 +94,7 @@ public class StandInServer {
     http.createContext("/t", exchange -> answer(exchange, "funcNo", stockNews, null, null));
     http.createContext("/fi", exchange -> answer(exchange, "funcid", info, null, null));
     http.createContext("/download/", updates::serve);
+    http.createContext("/i/live", exchange -> live.answer(exchange, received));
     http.start();
   }
 

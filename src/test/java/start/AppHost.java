@@ -139,11 +139,22 @@ public final class AppHost {
   /** Clicks the first shown view whose text begins with prefix; false when there is none. */
   public static boolean tap(Activity activity, String prefix) {
     View view = find(root(activity), prefix, false);
-    // As a touch does, a label that takes no clicks passes the tap to the row that holds it.
-    while (view != null && !view.isClickable() && view.getParent() instanceof View) {
-      view = (View) view.getParent();
+    return view != null && (view.performClick() || tapRow(view) || view instanceof android.widget.Checkable);
+  }
+
+  /** A tap on text that has no click of its own: its clickable parent's, or its list row's. */
+  private static boolean tapRow(View view) {
+    for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+      if (row != view && row.hasOnClickListeners()) {
+        return row.performClick();
+      }
+      if (row.getParent() instanceof android.widget.AdapterView) {
+        android.widget.AdapterView list = (android.widget.AdapterView) row.getParent();
+        int position = list.getPositionForView(row);
+        return list.performItemClick(row, position, list.getItemIdAtPosition(position));
+      }
     }
-    return view != null && view.performClick();
+    return false;
   }
 
   /**
