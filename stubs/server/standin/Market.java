@@ -192,7 +192,8 @@ class Market {
 
   /**
    * 20100: board rows of bk_list. A board moves by the mean move of its stocks from the previous
-   * close; its leader is the stock that rose most.
+   * close; its leader is the stock that rose most, its code given as MARKET:CODE (readers cut
+   * the code out of it: substring(3,9) or the part after the colon).
    */
   private Object boardQuotes(Map<String, String> form) throws JSONException {
     JSONArray rows = new JSONArray();
@@ -223,7 +224,8 @@ class Market {
       rows.put(array(board.getString("name"), code,
           round(prev * (1 + move[0]), 2), round(prev * (1 + move[1]), 2),
           round(prev * (1 + move[2]), 2), round(prev * (1 + move[3]), 2), prev, amount, volume,
-          round(move[0], 4), leader.getString("code"), value(leader, 3), value(leader, 1),
+          round(move[0], 4), leader.getString("market") + ":" + leader.getString("code"),
+          value(leader, 3), value(leader, 1),
           leader.getString("name")));
     }
     return rows;

@@ -106,15 +106,70 @@ public final class AppHost {
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
-        collect(group.getChildAt(i), texts);
+        if (onPage(group, i)) {
+          collect(group.getChildAt(i), texts);
+        }
       }
     }
   }
 
-  /** Clicks the first shown view whose text begins with prefix; false when there is none. */
+  /**
+   * Clicks the first shown view whose text begins with prefix; false when there is none. A view
+   * in a list row with no click of its own clicks the row, as a person's tap does. A tab that
+   * only checks (a RadioButton with no click listener) counts as tapped.
+   */
   public static boolean tap(Activity activity, String prefix) {
     View view = find(root(activity), prefix, false);
-    return view != null && view.performClick();
+    if (view == null) {
+      return false;
+    }
+    View row = view;
+    while (!view.hasOnClickListeners() && row.getParent() instanceof View
+        && !(row.getParent() instanceof android.widget.AdapterView)) {
+      row = (View) row.getParent();
+    }
+    if (!view.hasOnClickListeners() && row.getParent() instanceof android.widget.AdapterView) {
+      android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+      int position = list.getPositionForView(row);
+      return list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+    view.performClick();
+    return true;
+  }
+
+  /** Types text into the first shown edit field of the screen; false when there is none. */
+  public static boolean type(Activity activity, String text) {
+    View field = findEdit(root(activity));
+    if (field != null) {
+      ((TextView) field).setText(text);
+    }
+    return field != null;
+  }
+
+  private static View findEdit(View view) {
+    if (!view.isShown()) {
+      return null;
+    }
+    if (view instanceof android.widget.EditText) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = onPage(group, i) ? findEdit(group.getChildAt(i)) : null;
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** Whether child i of group is shown: a pager shows only the page it is scrolled to. */
+  private static boolean onPage(ViewGroup group, int i) {
+    View child = group.getChildAt(i);
+    return !(group instanceof android.support.v4.view.ViewPager) || group.getWidth() == 0
+        || child.getLeft() < group.getScrollX() + group.getWidth() && child.getRight() > group.getScrollX();
   }
 
   /**
@@ -154,7 +209,7 @@ public final class AppHost {
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
-        View found = find(group.getChildAt(i), prefix, byHint);
+        View found = onPage(group, i) ? find(group.getChildAt(i), prefix, byHint) : null;
         if (found != null) {
           return found;
         }

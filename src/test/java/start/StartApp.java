@@ -25,7 +25,10 @@ import java.util.List;
  * {@code mvn test -Dtest=StartApp}; it is not one of the tests. With -Dstart.tap=STEP[,STEP...], a
  * screen that starts nothing by itself gets the steps in order: TEXT taps the first shown view
  * (in the open dialog, if any) whose text begins with TEXT; HINT=VALUE types VALUE into the field
- * whose hint begins with HINT. Each step is shown as its own picture.
+ * whose hint begins with HINT. Each step is shown as its own picture. A tap on a list row's text
+ * clicks the row. -Dstart.type=TEXT types TEXT into the first edit field of the first waiting
+ * screen that has one; -Dstart.screen=CLASS starts at that declared screen instead of the
+ * launcher.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,14 +50,30 @@ public class StartApp {
     steps.remove("");
     long wait = Long.getLong("start.wait", 15000);
     long tapWait = Long.getLong("start.tapWait", 3000);
-    Activity screen = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+    String typed = System.getProperty("start.type", "");
+    // A screen the manifest declares can be started by name, as Android's activity manager can.
+    Class<? extends Activity> first = (Class<? extends Activity>) Class.forName(
+        System.getProperty("start.screen", LaunchActivity.class.getName()));
+    Activity screen = Robolectric.buildActivity(first, new Intent(
+        org.robolectric.RuntimeEnvironment.getApplication(), first)).setup().get();
     System.out.println("screen 1: " + screen.getClass().getName());
     Intent next = AppHost.awaitStartedActivity(wait);
     show(1, screen);
-    for (int n = 2; next != null || !steps.isEmpty(); n++) {
+    for (int n = 2; next != null || !steps.isEmpty() || !typed.isEmpty(); n++) {
       if (next == null) {
         // A person's step on a screen that waits: a tap on the view whose text begins with it, or
         // HINT=VALUE typed into the field whose hint begins with HINT.
+        if (!typed.isEmpty() && AppHost.type(screen, typed)) {
+          // -Dstart.type: the first waiting screen with an edit field gets the text typed in.
+          System.out.println("  typed: " + typed);
+          typed = "";
+          next = AppHost.awaitStartedActivity(tapWait);
+          show(n, screen);
+          continue;
+        }
+        if (steps.isEmpty()) {
+          break;
+        }
         String step = steps.remove(0);
         System.out.println((AppHost.act(screen, step) ? "  did: " : "  not found: ") + step);
         next = AppHost.awaitStartedActivity(tapWait);
