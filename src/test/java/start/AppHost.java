@@ -114,9 +114,10 @@ public final class AppHost {
   }
 
   /**
-   * Clicks the first shown view whose text begins with prefix; false when there is none. A view
-   * in a list row with no click of its own clicks the row, as a person's tap does. A tab that
-   * only checks (a RadioButton with no click listener) counts as tapped.
+   * Clicks the first shown view whose text (or an image's description) begins with prefix; false
+   * when there is none. As a person's tap does, a label with no click of its own clicks the
+   * clickable layout around it, or else the list row it is in. A tab that only checks (a
+   * RadioButton with no click listener) counts as tapped.
    */
   public static boolean tap(Activity activity, String prefix) {
     View view = find(root(activity), prefix, false);
@@ -124,11 +125,16 @@ public final class AppHost {
       return false;
     }
     View row = view;
-    while (!view.hasOnClickListeners() && row.getParent() instanceof View
+    while (!row.hasOnClickListeners() && row.getParent() instanceof View
         && !(row.getParent() instanceof android.widget.AdapterView)) {
       row = (View) row.getParent();
     }
-    if (!view.hasOnClickListeners() && row.getParent() instanceof android.widget.AdapterView) {
+    if (row.hasOnClickListeners()) {
+      // A label inside a clickable layout: the tap lands on the layout.
+      row.performClick();
+      return true;
+    }
+    if (row.getParent() instanceof android.widget.AdapterView) {
       android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
       int position = list.getPositionForView(row);
       return list.performItemClick(row, position, list.getItemIdAtPosition(position));
@@ -165,11 +171,14 @@ public final class AppHost {
     return null;
   }
 
-  /** Whether child i of group is shown: a pager shows only the page it is scrolled to. */
+  /** Whether child i of group is shown: a pager shows only its current page. */
   private static boolean onPage(ViewGroup group, int i) {
     View child = group.getChildAt(i);
-    return !(group instanceof android.support.v4.view.ViewPager) || group.getWidth() == 0
-        || child.getLeft() < group.getScrollX() + group.getWidth() && child.getRight() > group.getScrollX();
+    if (!(group instanceof android.support.v4.view.ViewPager) || group.getWidth() == 0) {
+      return true;
+    }
+    int left = ((android.support.v4.view.ViewPager) group).getCurrentItem() * group.getWidth();
+    return child.getLeft() < left + group.getWidth() && child.getRight() > left;
   }
 
   /**
@@ -205,6 +214,10 @@ public final class AppHost {
       if (text != null && text.toString().startsWith(prefix)) {
         return view;
       }
+    } else if (!byHint && view.getContentDescription() != null
+        && view.getContentDescription().toString().startsWith(prefix)) {
+      // An image button is found by the words that describe it.
+      return view;
     }
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;

@@ -468,14 +468,14 @@ public class PriceHuShenActivity extends BasicActivity {
 		listView.setAdapter(listAdapter);
 		// The first id picks the event kind the shared clickListener handles: a plain click, a tab
 		// switch, or an item click on the list or the grid.
-		registerListener(R.id.onclick, loadingErrorLayout, clickListener);
-		registerListener(R.id.onclick, sortLayout, clickListener);
-		registerListener(R.id.onclick, footerLayout, clickListener);
-		registerListener(R.id.switch_choose, uppercentRadio, clickListener);
-		registerListener(R.id.switch_choose, hslRadio, clickListener);
-		registerListener(R.id.switch_choose, fluxRadio, clickListener);
-		registerListener(R.id.listview_itemonclick, listView, clickListener);
-		registerListener(R.id.listview_itemonclick, otherGridView, clickListener);
+		registerListener(7974913, loadingErrorLayout, clickListener);
+		registerListener(7974913, sortLayout, clickListener);
+		registerListener(7974913, footerLayout, clickListener);
+		registerListener(7974914, uppercentRadio, clickListener);
+		registerListener(7974914, hslRadio, clickListener);
+		registerListener(7974914, fluxRadio, clickListener);
+		registerListener(7974916, listView, clickListener);
+		registerListener(7974916, otherGridView, clickListener);
 
 	}
 

@@ -344,8 +344,8 @@ public class PriceOptionalActivity extends BasicActivity
     }
 
     /**
-     * Requests page 1 of the server watchlist, up to 100 rows. Nothing is sent when there is no
-     * user or the user id is null.
+     * Requests page 1 of the server watchlist, up to 100 rows. With no user, or a null user id,
+     * the quotes of the local list alone are fetched.
      */
     public void fetchUserStocks()
     {
@@ -365,6 +365,10 @@ public class PriceOptionalActivity extends BasicActivity
                 param.addParameter("user_id", userId);
             }
             startTask(new OptionalPriceLoader(param));
+        }
+        else
+        {
+            fetchStocks();
         }
     }
 

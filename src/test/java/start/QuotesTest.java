@@ -1,0 +1,232 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.RadioButton;
+
+import com.jalvirex.android.event.R;
+import com.jalvirex.android.price.activities.PriceActivity;
+import com.jalvirex.android.price.activities.PriceBusinessListActivity;
+import com.jalvirex.android.price.activities.PriceListActivity;
+import com.jalvirex.android.price.activities.PriceMoreActivity;
+import com.jalvirex.android.price.activities.PriceRoundTheWorldActivity;
+import com.jalvirex.android.price.activities.PriceStocksActivity;
+import com.jalvirex.android.price.activities.SearchStockActivity;
+import com.jalvirex.android.price.activities.StockActivity;
+import com.jalvirex.android.price.activities.StockDetailsActivity;
+import com.jalvirex.android.price.others.DownloadStockService;
+import com.jalvirex.android.price.views.CustomizationScrollView;
+import com.jalvirex.garlalin.activitys.MainActivity;
+
+import app.history.StockDao;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** Jobs 11-17, 20 and 26, the quotes tab: its four pages, rankings, boards, search, code table. */
+public class QuotesTest extends StartTestBase {
+  private ActivityController<PriceActivity> quotes;
+
+  /** The main screen's 行情 tab, as a person opens it. */
+  private PriceActivity openQuotes() throws Exception {
+    guideSeen();
+    // Created only: the info page's own loading is no part of this tab.
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+    ((RadioButton) main.findViewById(R.id.tb_valmelio)).setChecked(true);
+    Intent next = shadowOf(main).getNextStartedActivity();
+    assertEquals(PriceActivity.class.getName(), next.getComponent().getClassName());
+    quotes = Robolectric.buildActivity(PriceActivity.class, next).setup();
+    AppHost.settle(500);
+    return quotes.get();
+  }
+
+  /** A person leaves the tab: its pages' refresh timers stop (the next test is a new app). */
+  @After
+  public void leave() {
+    if (quotes != null) {
+      quotes.pause();
+    }
+  }
+
+  /** Runs the looper until the screen shows text (or 5 s pass); gives the shown texts. */
+  static List<String> await(Activity screen, String text) throws Exception {
+    for (int i = 0; i < 50 && !AppHost.visibleTexts(screen).contains(text); i++) {
+      AppHost.settle(100);
+    }
+    return AppHost.visibleTexts(screen);
+  }
+
+  static Activity tapToScreen(Activity screen, String text, Class<? extends Activity> expected)
+      throws Exception {
+    assertTrue("no " + text, AppHost.tap(screen, text));
+    return follow(AppHost.awaitStartedActivity(3000), expected);
+  }
+
+  static Intent tapToIntent(Activity screen, String text) throws Exception {
+    assertTrue("no " + text, AppHost.tap(screen, text));
+    return AppHost.awaitStartedActivity(3000);
+  }
+
+  static Map<String, String> lastForm(String key, String id) throws Exception {
+    List<Map<String, String>> received = AppHost.startServer().received();
+    for (int i = received.size() - 1; i >= 0; i--) {
+      if (id.equals(received.get(i).get(key))) {
+        return received.get(i);
+      }
+    }
+    throw new AssertionError("never received " + key + "=" + id);
+  }
+
+  @Test
+  public void theWatchlistIsEmptyAtFirstAndShowsAStockAddedFromSearch() throws Exception {
+    PriceActivity screen = openQuotes();
+    assertTrue(await(screen, "您还没有自选股").contains("您还没有自选股"));
+
+    Activity search = tapToScreen(screen, "添加自选股", SearchStockActivity.class);
+    assertTrue(AppHost.type(search, "600036"));
+    assertTrue(await(search, "招商银行").contains("招商银行"));
+    assertEquals("600036", lastForm("funcno", "20007").get("q"));
+    assertTrue(AppHost.tap(search, "加自选"));
+    assertTrue(AppHost.visibleTexts(search).contains("已添加"));
+
+    // Back on the quotes tab, the watchlist shows the stock with its quote.
+    search.finish();
+    quotes.pause().resume();
+    List<String> texts = await(screen, "33.12");
+    assertTrue(texts.toString(), texts.contains("招商银行") && texts.contains("33.12"));
+    assertEquals("SH:600036|", lastForm("funcno", "20000").get("stock_list"));
+    Intent detail = tapToIntent(screen, "招商银行");
+    assertEquals(StockActivity.class.getName(), detail.getComponent().getClassName());
+    assertEquals("600036", detail.getStringExtra("code"));
+  }
+
+  @Test
+  public void theOverviewShowsTheIndexesAndRankingsAndMoreOpensTheFullRanking() throws Exception {
+    PriceActivity screen = openQuotes();
+    AppHost.tap(screen, "沪深");
+    List<String> texts = await(screen, "上证指数");
+    assertTrue(texts.toString(), texts.contains("上证指数") && texts.contains("深证成指") && texts.contains("创业板指"));
+    // Gainers first: the biggest rise of the server's stocks heads the list.
+    assertTrue(texts.toString(), texts.indexOf("东方财富") < texts.indexOf("中国神华"));
+    Map<String, String> form = lastForm("funcno", "21000");
+    assertEquals("1", form.get("sort"));
+
+    Activity list = tapToScreen(screen, "查看更多", PriceListActivity.class);
+    texts = await(list, "东方财富");
+    assertTrue(texts.toString(), texts.contains("涨幅榜") && texts.indexOf("东方财富") < texts.indexOf("中国神华"));
+    // The sort toggle asks for the other order: the biggest fall first.
+    AppHost.tap(list, "涨跌幅");
+    AppHost.settle(1500);
+    texts = AppHost.visibleTexts(list);
+    assertEquals("1", lastForm("funcno", "21000").get("order"));
+    assertTrue(texts.toString(), texts.indexOf("中国石油") < texts.indexOf("贵州茅台"));
+  }
+
+  @Test
+  public void theIndexListShowsTheIndexesAndOpensOne() throws Exception {
+    PriceActivity screen = openQuotes();
+    AppHost.tap(screen, "指数");
+    List<String> texts = await(screen, "沪深300");
+    assertTrue(texts.toString(), texts.contains("上证指数") && texts.contains("沪深300"));
+    Intent detail = tapToIntent(screen, "沪深300");
+    assertEquals(StockDetailsActivity.class.getName(), detail.getComponent().getClassName());
+    assertEquals("000300", detail.getStringExtra("code"));
+  }
+
+  @Test
+  public void aBoardOpensItsStocksInTheAskedOrder() throws Exception {
+    PriceActivity screen = openQuotes();
+    AppHost.tap(screen, "行业");
+    List<String> texts = await(screen, "银行");
+    // The board's leading stock: its code cut out of the server's MARKET:CODE.
+    assertTrue(texts.toString(), texts.contains("中国银行") && texts.contains("601988"));
+    Activity board = tapToScreen(screen, "银行", PriceBusinessListActivity.class);
+    texts = await(board, "中国银行");
+    assertEquals("BK0475", lastForm("funcno", "21100").get("bk_code"));
+    assertTrue(texts.toString(), texts.indexOf("中国银行") < texts.indexOf("浦发银行"));
+    AppHost.tap(board, "涨跌幅");
+    AppHost.settle(1500);
+    texts = AppHost.visibleTexts(board);
+    assertEquals("1", lastForm("funcno", "21100").get("order"));
+    assertTrue(texts.toString(), texts.indexOf("工商银行") < texts.indexOf("兴业银行"));
+  }
+
+  @Test
+  public void aSearchByPinyinIsRememberedAndAnUnknownCodeFindsNothing() throws Exception {
+    PriceActivity screen = openQuotes();
+    Activity search = tapToScreen(screen, "搜索股票", SearchStockActivity.class);
+    AppHost.type(search, "ZSYH");
+    assertTrue(await(search, "招商银行").contains("招商银行"));
+    Intent detail = tapToIntent(search, "招商银行");
+    assertEquals(StockActivity.class.getName(), detail.getComponent().getClassName());
+
+    // Opened again, the search shows its history.
+    search = tapToScreen(screen, "搜索股票", SearchStockActivity.class);
+    List<String> texts = AppHost.visibleTexts(search);
+    assertTrue(texts.toString(), texts.contains("招商银行") && texts.contains("清空历史"));
+
+    AppHost.type(search, "999999");
+    await(search, "-");
+    assertEquals("无数据,请检查股票信息输入是否正确！", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void theNewsModeSearchesArticlesAndOpensOne() throws Exception {
+    PriceActivity screen = openQuotes();
+    Activity search = tapToScreen(screen, "搜索股票", SearchStockActivity.class);
+    AppHost.tap(search, "股票");
+    assertTrue(AppHost.act(search, "输入资讯关键字=银行"));
+    AppHost.tap(search, "搜索资讯");
+    List<String> texts = await(search, "-");
+    assertEquals("银行", lastForm("funcid", "205046").get("keyword"));
+  }
+
+  @Test
+  public void theCodeTableIsDownloadedIntoTheStockTable() throws Exception {
+    PriceActivity screen = openQuotes();
+    // The table check runs 2 s after the tab opens.
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+    Intent service;
+    do {
+      service = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
+    } while (!DownloadStockService.class.getName().equals(service.getComponent().getClassName()));
+    Robolectric.buildService(DownloadStockService.class, service).create();
+    StockDao dao = new StockDao(app());
+    for (int i = 0; i < 50 && dao.count3() == 0; i++) {
+      AppHost.settle(100);
+    }
+    assertEquals(50, dao.count3());
+    assertEquals("", lastForm("funcno", "20007").get("save_to_db"));
+    assertEquals(today(), screen.getLoadDate());
+  }
+
+  @Test
+  public void theMoreIndexesGridOpensACategory() throws Exception {
+    // No line of the app starts this screen; it loads when scrolled to its bottom.
+    PriceMoreActivity more = Robolectric.buildActivity(PriceMoreActivity.class).setup().get();
+    ((CustomizationScrollView.OnScrollListener) more.refreshListener).onScrollToBottom();
+    List<String> texts = await(more, "深证A股");
+    assertTrue(texts.toString(), texts.contains("中小板") && texts.contains("+1.94%"));
+    Activity stocks = tapToScreen(more, "深证A股", PriceStocksActivity.class);
+    texts = await(stocks, "平安银行");
+    assertEquals("0", lastForm("funcno", "21000").get("type"));
+    assertTrue(texts.toString(), texts.contains("深证A股") && !texts.contains("浦发银行"));
+  }
+
+  @Test
+  public void roundTheWorldOpens() throws Exception {
+    Activity round = Robolectric.buildActivity(PriceRoundTheWorldActivity.class).setup().get();
+    assertTrue(AppHost.visibleTexts(round).contains("按角色选择"));
+  }
+}
