@@ -506,6 +506,11 @@ class Info {
   private Object watched(Map<String, String> form, String what) throws Exception {
     User user = user(form, -20501701);
     List<JSONObject> list = what.equals("stocks") ? user.stocks : user.industries;
+    if (list.isEmpty() && what.equals("stocks")) {
+      // Every reader of 205017 takes null results as "none"; the watchlist's loader
+      // (OptionalPriceLoader) knows no error code.
+      return JSONObject.NULL;
+    }
     if (list.isEmpty()) {
       throw new StandInServer.Failure(-20501702, "无相关自选信息");
     }

@@ -120,7 +120,12 @@ public final class AppHost {
    * RadioButton with no click listener) counts as tapped.
    */
   public static boolean tap(Activity activity, String prefix) {
-    View view = find(root(activity), prefix, false);
+    // A view whose whole text is the step comes before one whose text only begins with it
+    // (the button "确认" before the title "确认删除？").
+    View view = find(root(activity), prefix, false, true);
+    if (view == null) {
+      view = find(root(activity), prefix, false, false);
+    }
     if (view == null) {
       return false;
     }
@@ -190,7 +195,7 @@ public final class AppHost {
     if (eq < 0) {
       return tap(activity, step);
     }
-    View field = find(root(activity), step.substring(0, eq), true);
+    View field = find(root(activity), step.substring(0, eq), true, false);
     if (field == null) {
       return false;
     }
@@ -205,24 +210,25 @@ public final class AppHost {
         : activity.getWindow().getDecorView();
   }
 
-  private static View find(View view, String prefix, boolean byHint) {
+  private static View find(View view, String prefix, boolean byHint, boolean whole) {
     if (!view.isShown()) {
       return null;
     }
     if (view instanceof TextView) {
       CharSequence text = byHint ? ((TextView) view).getHint() : ((TextView) view).getText();
-      if (text != null && text.toString().startsWith(prefix)) {
+      if (text != null && (whole ? text.toString().equals(prefix) : text.toString().startsWith(prefix))) {
         return view;
       }
-    } else if (!byHint && view.getContentDescription() != null
-        && view.getContentDescription().toString().startsWith(prefix)) {
+    } else if (!byHint && view.getContentDescription() != null && (whole
+        ? view.getContentDescription().toString().equals(prefix)
+        : view.getContentDescription().toString().startsWith(prefix))) {
       // An image button is found by the words that describe it.
       return view;
     }
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
-        View found = onPage(group, i) ? find(group.getChildAt(i), prefix, byHint) : null;
+        View found = onPage(group, i) ? find(group.getChildAt(i), prefix, byHint, whole) : null;
         if (found != null) {
           return found;
         }

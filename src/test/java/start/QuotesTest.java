@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,15 @@ import com.jalvirex.android.price.others.DownloadStockService;
 import com.jalvirex.android.price.views.CustomizationScrollView;
 import com.jalvirex.garlalin.activitys.MainActivity;
 
+import app.account.UserSession;
+import app.history.OptionalStockDao;
 import app.history.StockDao;
+
+import com.jalvirex.adf.core.Parameter;
+import com.jalvirex.adf.invocation.http.HttpRequest;
+import com.jalvirex.adf.tools.ConfigStore;
+import com.jalvirex.android.price.beans.PriceInfo;
+import com.jalvirex.garlalin.launch.activitys.LaunchActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,7 +51,10 @@ public class QuotesTest extends StartTestBase {
   private PriceActivity openQuotes() throws Exception {
     guideSeen();
     // Created only: the info page's own loading is no part of this tab.
-    MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+    return openQuotes(Robolectric.buildActivity(MainActivity.class).create().get());
+  }
+
+  private PriceActivity openQuotes(MainActivity main) throws Exception {
     ((RadioButton) main.findViewById(R.id.tb_valmelio)).setChecked(true);
     Intent next = shadowOf(main).getNextStartedActivity();
     assertEquals(PriceActivity.class.getName(), next.getComponent().getClassName());
@@ -203,7 +215,7 @@ public class QuotesTest extends StartTestBase {
     } while (!DownloadStockService.class.getName().equals(service.getComponent().getClassName()));
     Robolectric.buildService(DownloadStockService.class, service).create();
     StockDao dao = new StockDao(app());
-    for (int i = 0; i < 50 && dao.count3() == 0; i++) {
+    for (int i = 0; i < 50 && screen.getLoadDate().isEmpty(); i++) {
       AppHost.settle(100);
     }
     assertEquals(50, dao.count3());
@@ -222,6 +234,89 @@ public class QuotesTest extends StartTestBase {
     texts = await(stocks, "平安银行");
     assertEquals("0", lastForm("funcno", "21000").get("type"));
     assertTrue(texts.toString(), texts.contains("深证A股") && !texts.contains("浦发银行"));
+  }
+
+  /** A registered user logged in at start, as StartupLoginTest does. */
+  private static MainActivity logIn(String mobile) throws Exception {
+    register(mobile, "secret1");
+    storeUser(mobile, "secret1");
+    guideSeen();
+    Robolectric.buildActivity(LaunchActivity.class).setup();
+    MainActivity main = (MainActivity) follow(AppHost.awaitStartedActivity(15000), MainActivity.class);
+    AppHost.settle(500);
+    return main;
+  }
+
+  /** A stock added to the user's server watchlist, as from another device. */
+  private static void watchOnServer(String userId, String market, String code) throws Exception {
+    Parameter param = new Parameter();
+    param.addParameter("funcid", "205009");
+    param.addParameter("user_id", userId);
+    param.addParameter("market", market);
+    param.addParameter("stock_code", code);
+    param.addParameter("operate_type", "0");
+    assertNotNull(new HttpRequest().post(ConfigStore.getInfoUrl(), param));
+  }
+
+  private static void watchHere(String market, String code, String name) {
+    PriceInfo stock = new PriceInfo();
+    stock.setMarket(market);
+    stock.setCode(code);
+    stock.setName(name);
+    stock.setType("9");
+    // As the search's add button stores it.
+    stock.setSort(0);
+    stock.setUp(0.0);
+    stock.setZsz("0");
+    new OptionalStockDao(app()).insertStock(stock);
+  }
+
+  @Test
+  public void aLoggedInUsersServerWatchlistIsMergedWithTheLocalOne() throws Exception {
+    MainActivity main = logIn("13900000061");
+    String userId = UserSession.getInstance().getUser().getUserid();
+    watchOnServer(userId, "SZ", "000001");
+    watchHere("SH", "600036", "招商银行");
+    PriceActivity screen = openQuotes(main);
+    List<String> texts = await(screen, "平安银行");
+    assertTrue(texts.toString(), texts.contains("平安银行") && texts.contains("11.22"));
+    AppHost.settle(500);
+    // The local stock the server lacks is sent to it.
+    boolean sent = false;
+    for (Map<String, String> form : AppHost.startServer().received()) {
+      sent |= "205009".equals(form.get("funcid")) && "600036".equals(form.get("stock_code"))
+          && "0".equals(form.get("operate_type")) && userId.equals(form.get("user_id"));
+    }
+    assertTrue(sent);
+    texts = await(screen, "招商银行");
+    assertTrue(texts.toString(), texts.contains("招商银行"));
+  }
+
+  @Test
+  public void theEditPopupDeletesTheCheckedStocksHereAndOnTheServer() throws Exception {
+    PriceActivity screen = openQuotes(logIn("13900000062"));
+    Activity search = tapToScreen(screen, "搜索股票", SearchStockActivity.class);
+    AppHost.type(search, "600519");
+    await(search, "贵州茅台");
+    AppHost.tap(search, "加自选");
+    AppHost.settle(500);
+    assertEquals("0", lastForm("funcid", "205009").get("operate_type"));
+    search.finish();
+    quotes.pause().resume();
+    await(screen, "贵州茅台");
+
+    AppHost.tap(screen, "编辑自选");
+    assertTrue(screen.editPopup.isShowing());
+    assertEquals("自选股编辑", screen.titleText.getText().toString());
+    screen.checkLayout.performClick();
+    assertEquals("删除(1)", screen.deleteText.getText().toString());
+    screen.deleteLayout.performClick();
+    assertTrue(AppHost.tap(screen, "确认"));
+    AppHost.settle(1000);
+    Map<String, String> sent = lastForm("funcid", "205009");
+    assertEquals("1", sent.get("operate_type"));
+    assertEquals("600519", sent.get("stock_code"));
+    assertEquals(Long.valueOf(0), new OptionalStockDao(app()).countStocks());
   }
 
   @Test

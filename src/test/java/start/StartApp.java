@@ -92,6 +92,8 @@ public class StartApp {
 
   private static void show(int n, Activity screen) throws Exception {
     AppHost.settle(500);
+    // Lets animations (a pager's scroll to the tapped tab) end, as a second on a device does.
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     File picture = new File("target/screens/" + n + "-" + screen.getClass().getSimpleName() + ".png");
     AppHost.screenshot(screen, picture);
     System.out.println("  texts: " + AppHost.visibleTexts(screen));

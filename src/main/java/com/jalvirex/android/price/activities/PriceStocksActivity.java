@@ -243,17 +243,19 @@ public class PriceStocksActivity extends BasicActivity implements
     }
 
     /** 追加股票列表 */
-    public void appendStocks(List stocks) {
-        // Page 1 replaces the contents and later pages append. Call this before updateList.
+    public void appendStocks(final List stocks) {
+        // Page 1 replaces the contents and later pages append. Call this before updateList. The
+        // loader calls it on its own thread; the shown list changes on the main thread.
+        runOnUiThread(new Runnable() { public void run() {
         if(pageNo==1)
         {
-            this.stocks.clear();
+            PriceStocksActivity.this.stocks.clear();
         }
         for (int i = 0; i < stocks.size(); i++)
         {
-            this.stocks.add((PriceInfo) stocks.get(i));
+            PriceStocksActivity.this.stocks.add((PriceInfo) stocks.get(i));
         }
-
+        }});
     }
 
     /** 更新股票列表 */
