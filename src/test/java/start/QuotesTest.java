@@ -22,8 +22,12 @@ import com.jalvirex.android.price.activities.StockActivity;
 import com.jalvirex.android.price.activities.StockDetailsActivity;
 import com.jalvirex.android.price.others.DownloadStockService;
 import com.jalvirex.android.price.views.CustomizationScrollView;
+import com.jalvirex.garlalin.activitys.InfoActivity;
 import com.jalvirex.garlalin.activitys.MainActivity;
 
+import android.database.sqlite.SQLiteDatabase;
+
+import app.account.TimeManager;
 import app.account.UserSession;
 import app.history.OptionalStockDao;
 import app.history.StockDao;
@@ -31,6 +35,7 @@ import app.history.StockDao;
 import com.jalvirex.adf.core.Parameter;
 import com.jalvirex.adf.invocation.http.HttpRequest;
 import com.jalvirex.adf.tools.ConfigStore;
+import com.jalvirex.adf.tools.Utilities;
 import com.jalvirex.android.price.beans.PriceInfo;
 import com.jalvirex.garlalin.launch.activitys.LaunchActivity;
 
@@ -200,8 +205,12 @@ public class QuotesTest extends StartTestBase {
     AppHost.tap(search, "股票");
     assertTrue(AppHost.act(search, "输入资讯关键字=银行"));
     AppHost.tap(search, "搜索资讯");
-    List<String> texts = await(search, "-");
+    List<String> texts = await(search, "银行股分红季来临 高股息策略受青睐");
     assertEquals("银行", lastForm("funcid", "205046").get("keyword"));
+    assertTrue(texts.toString(), texts.contains("银行板块承压 息差收窄压力仍存"));
+    Intent article = tapToIntent(search, "银行股分红季来临");
+    assertEquals(InfoActivity.class.getName(), article.getComponent().getClassName());
+    assertNotNull(article.getExtras().get("article_id"));
   }
 
   @Test
@@ -221,6 +230,45 @@ public class QuotesTest extends StartTestBase {
     assertEquals(50, dao.count3());
     assertEquals("", lastForm("funcno", "20007").get("save_to_db"));
     assertEquals(today(), screen.getLoadDate());
+  }
+
+  @Test
+  public void withAFullTableTheDaysNewCodesLoadAndSearchIsLocal() throws Exception {
+    // As after an earlier download: over 9000 codes in gpcx.db, 招商银行 among them.
+    new StockDao(app()).count3();
+    SQLiteDatabase db = SQLiteDatabase.openDatabase(app().getDatabasePath("gpcx.db").getPath(), null, 0);
+    db.beginTransaction();
+    for (int i = 0; i < 9001; i++) {
+      db.execSQL("insert into t_stock_info(_stock_code,_stock_name,_market_code,_type,_abbreviation,_open)"
+          + " values(?,?,?,?,?,?)", new Object[] {i == 0 ? "600036" : String.format("8%05d", i),
+          i == 0 ? "招商银行" : "股" + i, "SH", "9", i == 0 ? "ZSYH" : "G" + i, "0"});
+    }
+    db.setTransactionSuccessful();
+    db.endTransaction();
+    db.close();
+
+    PriceActivity screen = openQuotes();
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+    boolean open = Integer.parseInt(Utilities.parseTimeToString(TimeManager.getInstance().getCurrentDate(), false)
+        .replace(":", "")) >= 930;
+    for (int i = 0; i < 50 && open && screen.getLoadDate().isEmpty(); i++) {
+      AppHost.settle(100);
+    }
+    // After 09:30 the day's new codes are asked for (from the start on the first load) and stored.
+    assertEquals(open ? today() : "", screen.getLoadDate());
+    assertEquals(open ? 9001 + 50 : 9001, new StockDao(app()).count3());
+    if (open) {
+      assertEquals("", lastForm("funcno", "21003").get("startDate"));
+    }
+
+    int asked = AppHost.startServer().received().size();
+    Activity search = tapToScreen(screen, "搜索股票", SearchStockActivity.class);
+    AppHost.type(search, "ZSYH");
+    assertTrue(await(search, "招商银行").contains("招商银行"));
+    for (Map<String, String> form : AppHost.startServer().received().subList(asked,
+        AppHost.startServer().received().size())) {
+      assertFalse("searched the server", "20007".equals(form.get("funcno")));
+    }
   }
 
   @Test
@@ -295,6 +343,8 @@ public class QuotesTest extends StartTestBase {
   @Test
   public void theEditPopupDeletesTheCheckedStocksHereAndOnTheServer() throws Exception {
     PriceActivity screen = openQuotes(logIn("13900000062"));
+    // A new user's server watchlist is empty (205017 answers null results).
+    assertTrue(await(screen, "您还没有自选股").contains("您还没有自选股"));
     Activity search = tapToScreen(screen, "搜索股票", SearchStockActivity.class);
     AppHost.type(search, "600519");
     await(search, "贵州茅台");

@@ -77,7 +77,7 @@ public class PriceListTask implements CallBack.SchedulerCallBack {
 
 						}
 					}
-					StockDao stockDao = new StockDao(context);
+					StockDao stockDao = new StockDao(PriceActivity.getInstance());
 					stockDao.insertAll(list);
 					// Runs only after insertAll returns, so saveLoadDate is reached only once the
 					// list has been passed to the DAO.
