@@ -94,6 +94,14 @@ public class StartApp {
     AppHost.settle(500);
     // Lets animations (a pager's scroll to the tapped tab) end, as a second on a device does.
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    // A service the app started runs, as Android runs it (Robolectric only records the start).
+    for (Intent service; (service = org.robolectric.Shadows.shadowOf(
+        org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+      System.out.println("  service: " + service.getComponent().getClassName());
+      Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(
+          service.getComponent().getClassName()), service).create().startCommand(0, 1);
+      AppHost.settle(500);
+    }
     File picture = new File("target/screens/" + n + "-" + screen.getClass().getSimpleName() + ".png");
     AppHost.screenshot(screen, picture);
     System.out.println("  texts: " + AppHost.visibleTexts(screen));
