@@ -138,6 +138,22 @@ public class QuotesTest extends StartTestBase {
     assertTrue(texts.toString(), texts.indexOf("东方财富") < texts.indexOf("中国神华"));
     Map<String, String> form = lastForm("funcno", "21000");
     assertEquals("1", form.get("sort"));
+    // The other rankings: turnover (field 8) and amplitude (field 16), each in its column.
+    AppHost.tap(screen, "换手率榜");
+    AppHost.settle(1000);
+    assertTrue(AppHost.visibleTexts(screen).contains("换手率"));
+    AppHost.tap(screen, "振幅榜");
+    AppHost.settle(1000);
+    assertTrue(AppHost.visibleTexts(screen).contains("振幅"));
+    boolean turnover = false;
+    boolean amplitude = false;
+    for (Map<String, String> sent : AppHost.startServer().received()) {
+      turnover |= "21000".equals(sent.get("funcno")) && "8".equals(sent.get("sort"));
+      amplitude |= "21000".equals(sent.get("funcno")) && "16".equals(sent.get("sort"));
+    }
+    assertTrue(turnover && amplitude);
+    AppHost.tap(screen, "涨跌幅榜");
+    AppHost.settle(500);
 
     Activity list = tapToScreen(screen, "查看更多", PriceListActivity.class);
     texts = await(list, "东方财富");

@@ -28,7 +28,7 @@ import java.util.List;
  * whose hint begins with HINT. Each step is shown as its own picture. A tap on a list row's text
  * clicks the row. -Dstart.type=TEXT types TEXT into the first edit field of the first waiting
  * screen that has one; -Dstart.screen=CLASS starts at that declared screen instead of the
- * launcher.
+ * launcher. A service the app starts is run, as Android runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
