@@ -13,6 +13,9 @@ import android.widget.RadioButton;
 import com.jalvirex.android.event.R;
 import com.jalvirex.android.price.activities.PriceActivity;
 import com.jalvirex.android.price.activities.PriceBusinessListActivity;
+import com.jalvirex.android.price.activities.PriceExponentActivity;
+import com.jalvirex.android.price.activities.PriceHuShenActivity;
+import com.jalvirex.android.price.activities.PriceOptionalActivity;
 import com.jalvirex.android.price.activities.PriceListActivity;
 import com.jalvirex.android.price.activities.PriceMoreActivity;
 import com.jalvirex.android.price.activities.PriceRoundTheWorldActivity;
@@ -29,10 +32,12 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.account.TimeManager;
 import app.account.UserSession;
+import com.jalvirex.android.price.beans.StkStateDateInFo;
 import app.history.OptionalStockDao;
 import app.history.StockDao;
 
 import com.jalvirex.adf.core.Parameter;
+import com.jalvirex.adf.core.cache.DataCache;
 import com.jalvirex.adf.invocation.http.HttpRequest;
 import com.jalvirex.adf.tools.ConfigStore;
 import com.jalvirex.adf.tools.Utilities;
@@ -68,11 +73,21 @@ public class QuotesTest extends StartTestBase {
     return quotes.get();
   }
 
-  /** A person leaves the tab: its pages' refresh timers stop (the next test is a new app). */
+  /**
+   * A person leaves the tab: its pages' refresh timers stop. The next test is a new app, as after
+   * the process ends, so a timer an answer set after the pause is stopped too.
+   */
   @After
-  public void leave() {
+  public void leave() throws Exception {
     if (quotes != null) {
       quotes.pause();
+      AppHost.settle(500);
+      for (java.util.Timer timer : new java.util.Timer[] {PriceOptionalActivity.getInstance().timer,
+          PriceHuShenActivity.getInstance().refreshTimer, PriceExponentActivity.getInstance().refreshTimer}) {
+        if (timer != null) {
+          timer.cancel();
+        }
+      }
     }
   }
 
@@ -109,6 +124,9 @@ public class QuotesTest extends StartTestBase {
   public void theWatchlistIsEmptyAtFirstAndShowsAStockAddedFromSearch() throws Exception {
     PriceActivity screen = openQuotes();
     assertTrue(await(screen, "您还没有自选股").contains("您还没有自选股"));
+    // The trading state (29999) is kept for the other quote screens.
+    StkStateDateInFo state = (StkStateDateInFo) DataCache.getInstance().getCache().getCacheItem("stkStateDateRequest");
+    assertTrue(state.getServerDate().startsWith(today().replace("-", "")));
 
     Activity search = tapToScreen(screen, "添加自选股", SearchStockActivity.class);
     assertTrue(AppHost.type(search, "600036"));
@@ -164,6 +182,11 @@ public class QuotesTest extends StartTestBase {
     texts = AppHost.visibleTexts(list);
     assertEquals("1", lastForm("funcno", "21000").get("order"));
     assertTrue(texts.toString(), texts.indexOf("中国石油") < texts.indexOf("贵州茅台"));
+    // Pulled up at the end, the list asks for ten more rows.
+    ((PriceListActivity) list).onLoadMore();
+    AppHost.settle(1500);
+    assertEquals("20", lastForm("funcno", "21000").get("rowOfPage"));
+    assertEquals(20, ((PriceListActivity) list).dataList.size());
   }
 
   @Test
