@@ -390,15 +390,26 @@ public class QuotesTest extends StartTestBase {
     AppHost.tap(search, "加自选");
     AppHost.settle(500);
     assertEquals("0", lastForm("funcid", "205009").get("operate_type"));
+    AppHost.type(search, "600000");
+    await(search, "浦发银行");
+    AppHost.tap(search, "加自选");
     search.finish();
     quotes.pause().resume();
-    await(screen, "贵州茅台");
+    await(screen, "浦发银行");
 
     AppHost.tap(screen, "编辑自选");
     assertTrue(screen.editPopup.isShowing());
     assertEquals("自选股编辑", screen.titleText.getText().toString());
+    // The one-touch sort orders the list by code and stores that order.
+    AppHost.tap(screen, "排序");
+    assertTrue(AppHost.tap(screen, "确认"));
+    AppHost.settle(300);
+    List<PriceInfo> stored = new OptionalStockDao(app()).listStocksSortedBySort(0, 2);
+    assertEquals("600000", stored.get(0).getCode());
+    assertEquals("600519", stored.get(1).getCode());
+
     screen.checkLayout.performClick();
-    assertEquals("删除(1)", screen.deleteText.getText().toString());
+    assertEquals("删除(2)", screen.deleteText.getText().toString());
     screen.deleteLayout.performClick();
     assertTrue(AppHost.tap(screen, "确认"));
     AppHost.settle(1000);
