@@ -345,12 +345,12 @@ public class QuotesTest extends StartTestBase {
     assertNotNull(new HttpRequest().post(ConfigStore.getInfoUrl(), param));
   }
 
-  private static void watchHere(String market, String code, String name) {
+  private static void watchHere(String market, String code, String name, String type) {
     PriceInfo stock = new PriceInfo();
     stock.setMarket(market);
     stock.setCode(code);
     stock.setName(name);
-    stock.setType("9");
+    stock.setType(type);
     // As the search's add button stores it.
     stock.setSort(0);
     stock.setUp(0.0);
@@ -363,7 +363,8 @@ public class QuotesTest extends StartTestBase {
     MainActivity main = logIn("13900000061");
     String userId = UserSession.getInstance().getUser().getUserid();
     watchOnServer(userId, "SZ", "000001");
-    watchHere("SH", "600036", "招商银行");
+    watchHere("SH", "600036", "招商银行", "9");
+    watchHere("SH", "000300", "沪深300", "7");
     PriceActivity screen = openQuotes(main);
     List<String> texts = await(screen, "平安银行");
     assertTrue(texts.toString(), texts.contains("平安银行") && texts.contains("11.22"));
@@ -377,6 +378,9 @@ public class QuotesTest extends StartTestBase {
     assertTrue(sent);
     texts = await(screen, "招商银行");
     assertTrue(texts.toString(), texts.contains("招商银行"));
+    // An index in the watchlist opens the index screen.
+    Intent detail = tapToIntent(screen, "沪深300");
+    assertEquals(StockDetailsActivity.class.getName(), detail.getComponent().getClassName());
   }
 
   @Test
