@@ -156,6 +156,9 @@ public class QuotesTest extends StartTestBase {
     assertTrue(texts.toString(), texts.indexOf("东方财富") < texts.indexOf("中国神华"));
     Map<String, String> form = lastForm("funcno", "21000");
     assertEquals("1", form.get("sort"));
+    Intent index = tapToIntent(screen, "创业板指");
+    assertEquals(StockDetailsActivity.class.getName(), index.getComponent().getClassName());
+    assertEquals("399006", index.getStringExtra("code"));
     // The other rankings: turnover (field 8) and amplitude (field 16), each in its column.
     AppHost.tap(screen, "换手率榜");
     AppHost.settle(1000);
@@ -187,6 +190,19 @@ public class QuotesTest extends StartTestBase {
     AppHost.settle(1500);
     assertEquals("20", lastForm("funcno", "21000").get("rowOfPage"));
     assertEquals(20, ((PriceListActivity) list).dataList.size());
+  }
+
+  @Test
+  public void anIndexsFullRankingListsItsMembersOnly() throws Exception {
+    // As the index screen's "more" builds it (StockDetailsListener).
+    Intent intent = new Intent(app(), PriceListActivity.class).putExtra("ONE", "ONE")
+        .putExtra("sort", "1").putExtra("order", "0").putExtra("title_name", "涨幅")
+        .putExtra("stockIndex", "SZ:399006");
+    Activity list = Robolectric.buildActivity(PriceListActivity.class, intent).setup().get();
+    List<String> texts = await(list, "东方财富");
+    assertEquals("SZ:399006", lastForm("funcno", "21002").get("stockIndex"));
+    assertTrue(texts.toString(), texts.indexOf("东方财富") < texts.indexOf("宁德时代")
+        && !texts.contains("浦发银行"));
   }
 
   @Test
