@@ -34,6 +34,7 @@ import app.account.TimeManager;
 import app.account.UserSession;
 import com.jalvirex.android.price.beans.StkStateDateInFo;
 import app.history.OptionalStockDao;
+import app.history.SearchHistoryDao;
 import app.history.StockDao;
 
 import com.jalvirex.adf.core.Parameter;
@@ -247,6 +248,10 @@ public class QuotesTest extends StartTestBase {
     search = tapToScreen(screen, "搜索股票", SearchStockActivity.class);
     List<String> texts = AppHost.visibleTexts(search);
     assertTrue(texts.toString(), texts.contains("招商银行") && texts.contains("清空历史"));
+    AppHost.tap(search, "清空历史");
+    AppHost.settle(300);
+    assertFalse(AppHost.visibleTexts(search).contains("招商银行"));
+    assertEquals(Long.valueOf(0), new SearchHistoryDao(app()).countHistory());
 
     AppHost.type(search, "999999");
     await(search, "-");
