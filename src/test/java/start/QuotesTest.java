@@ -342,6 +342,14 @@ public class QuotesTest extends StartTestBase {
     texts = await(stocks, "平安银行");
     assertEquals("0", lastForm("funcno", "21000").get("type"));
     assertTrue(texts.toString(), texts.contains("深证A股") && !texts.contains("浦发银行"));
+    // The market filter: the label opens the markets, a market reloads the list.
+    assertTrue(AppHost.tap(stocks, "切换市场"));
+    PriceStocksActivity category = (PriceStocksActivity) stocks;
+    assertTrue(category.popupWindow.isShowing());
+    category.popupWindow.getContentView().findViewById(R.id.stock_sh_a).performClick();
+    texts = await(stocks, "浦发银行");
+    assertEquals("9", lastForm("funcno", "21000").get("type"));
+    assertTrue(texts.toString(), texts.contains("上证A股") && !texts.contains("平安银行"));
   }
 
   /** A registered user logged in at start, as StartupLoginTest does. */

@@ -70,6 +70,7 @@ public class PriceStocksListener extends ListenerControllerAdapter implements
 	public void onClick(View v) {
 		priceStocksActivity = (PriceStocksActivity) getContext();
 		if (v.getId() == R.id.stock_type) {
+			priceStocksActivity.popupWindow.showAsDropDown(v);
 		}
 		// Every market option runs the same steps. It copies its label into typeText, sets itself
 		// white and all six others gray so exactly one looks selected, closes the popup, resets
