@@ -397,16 +397,6 @@ public final class AppHost {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  /**
-   * What the phone's radio does with a text message the app sent: sends the message's sent (or
-   * delivered) PendingIntent as an ordered broadcast whose result code is the outcome.
-   */
-  public static void smsResult(android.app.PendingIntent result, int resultCode) {
-    Intent intent = shadowOf(result).getSavedIntent();
-    RuntimeEnvironment.getApplication().sendOrderedBroadcast(intent, null, null, null, resultCode, null, null);
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
   /** Keeps ActivityManager's task list to the app's task while any of its activities is started. */
   private static final class ShownActivities implements android.app.Application.ActivityLifecycleCallbacks {
     private final List<Activity> shown = new ArrayList<Activity>();

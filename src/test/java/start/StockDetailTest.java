@@ -262,11 +262,15 @@ public class StockDetailTest extends StartTestBase {
     stock.findViewById(R.id.ll_fenshi_view).performClick();
     BigStockChartActivity chart = (BigStockChartActivity) follow(shadowOf(stock).getNextStartedActivity(),
         BigStockChartActivity.class);
-    AppHost.settle(1000);
+    // the quote and the order book, then on its 明细 tab the latest minute details (14:59 at the close)
+    List<String> shown = Arrays.asList("贵州茅台", "1462.82", "卖5", "1462.87");
+    AppHost.settleUntil(() -> AppHost.visibleTexts(chart).containsAll(shown), 10000);
     List<String> texts = AppHost.visibleTexts(chart);
-    // the quote, the latest minute details (14:59 at the close) and the order book
-    assertTrue(texts.toString(), texts.containsAll(Arrays.asList("贵州茅台", "1462.82",
-        "14:59", "卖5", "1462.87")));
+    assertTrue(texts.toString(), texts.containsAll(shown));
+    assertTrue(AppHost.tap(chart, "明细"));
+    AppHost.settleUntil(() -> AppHost.visibleTexts(chart).contains("14:59"), 10000);
+    texts = AppHost.visibleTexts(chart);
+    assertTrue(texts.toString(), texts.contains("14:59"));
     chart.findViewById(R.id.rb_week_k).performClick();
     AppHost.settle(1500);
     assertTrue(received("funcno", "20002", "stock_code", "600519", "type", "week"));
