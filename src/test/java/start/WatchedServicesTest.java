@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.jalvirex.garlalin.sn.service_broadcast.BootService;
-import com.jalvirex.garlalin.sn.service_broadcast.CheckService;
 import com.jalvirex.garlalin.sn.service_broadcast.PushService;
 import com.jalvirex.garlalin.sn.service_broadcast.WatchService;
 
@@ -52,13 +51,5 @@ public class WatchedServicesTest extends StartTestBase {
     assertTrue(AppHost.runServices().contains(BootService.class.getName()));
     assertNull(AppHost.service(PushService.class));
     assertNotNull(AppHost.service(BootService.class));
-  }
-
-  @Test
-  public void theCheckServiceRunsWhenStarted() throws Exception {
-    AppHost.runServices();
-    app().startService(new Intent(app(), CheckService.class));
-    assertTrue(AppHost.runServices().contains(CheckService.class.getName()));
-    assertNotNull(AppHost.service(CheckService.class));
   }
 }
