@@ -19,11 +19,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The stand-in server. Bases: /i (key funcid; quote functions by funcno too), /s and /f (funcno),
@@ -64,9 +63,12 @@ public class StandInServer {
   private HttpServer http;
   private Updates updates;
   private Live live;
-  /** Every form received, in order: what the app sent, for the tests to see. */
-  private final List<Map<String, String>> received = Collections.synchronizedList(
-      new ArrayList<Map<String, String>>());
+  /**
+   * Every form received, in order: what the app sent, for the tests to see. A test may go through
+   * it while the app's threads still post, so each pass reads a copy.
+   */
+  private final List<Map<String, String>> received =
+      new CopyOnWriteArrayList<Map<String, String>>();
 
   public StandInServer(int port, File dataFile) throws IOException {
     this.port = port;
