@@ -65,6 +65,10 @@ public class InfoUnlaunchedTest extends StartTestBase {
 
   @Test
   public void theMacroPageListsMacroArticles() throws Exception {
+    // As after the app's start, the product list (205002) is loaded, so a free reader's range of
+    // each product ends at its delay; else the earlier tests' loaders leave it in any state.
+    app.info2.InfoProductManager.getInstance().loadProducts();
+    app.account.InfoProductManager.getInstance().setProducts(app.info2.InfoProductManager.getInstance().getProducts());
     Activity v3 = Robolectric.buildActivity(InfoV3Activity.class, new Intent(app(), InfoV3Activity.class)).setup().get();
     assertTrue(AppHost.tap(v3, "宏观"));
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));

@@ -16,6 +16,7 @@ import com.jalvirex.adf.tools.ConfigStore;
 import com.jalvirex.adf.tools.Utilities;
 import com.jalvirex.garlalin.sz.entitys.UserEntity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -43,6 +44,19 @@ public abstract class StartTestBase {
   @Before
   public void host() {
     AppHost.prepareHost();
+  }
+
+  /**
+   * The app's requests still under way are answered in this test, not in the next one's set-up,
+   * where an answer shown without an app fails: the server is waited on until nothing new comes.
+   */
+  @After
+  public void quiet() throws Exception {
+    int seen = -1;
+    for (int i = 0; i < 20 && seen != AppHost.startServer().received().size(); i++) {
+      seen = AppHost.startServer().received().size();
+      AppHost.settle(150);
+    }
   }
 
   static Context app() {
