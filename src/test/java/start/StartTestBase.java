@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * What the start tests share: the stand-in server, the host's part, and steps a person or an
@@ -41,9 +43,22 @@ public abstract class StartTestBase {
     AppHost.startServer();
   }
 
+  /** What the app's other threads threw and did not catch while this test ran. */
+  static final List<Throwable> uncaught = new CopyOnWriteArrayList<Throwable>();
+
+  /**
+   * The app ends its process on an exception no thread catches (MyApplication), which here would
+   * end the JVM with the class's other tests: the test that sees one fails instead.
+   */
   @Before
   public void host() {
     AppHost.prepareHost();
+    uncaught.clear();
+    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+      System.err.println("Uncaught in " + thread.getName() + ":");
+      e.printStackTrace();
+      uncaught.add(e);
+    });
   }
 
   /**
@@ -56,6 +71,9 @@ public abstract class StartTestBase {
     for (int i = 0; i < 20 && seen != AppHost.startServer().received().size(); i++) {
       seen = AppHost.startServer().received().size();
       AppHost.settle(150);
+    }
+    if (!uncaught.isEmpty()) {
+      throw new AssertionError("a thread of the app threw", uncaught.get(0));
     }
   }
 
