@@ -62,15 +62,17 @@ public abstract class StartTestBase {
   }
 
   /**
-   * The app's requests still under way are answered in this test, not in the next one's set-up,
-   * where an answer shown without an app fails: the server is waited on until nothing new comes.
+   * The app's requests still under way are answered before this test's app is torn down, which
+   * drops what they post to the main thread; else it runs in the next test's set-up, with no app.
+   * The server is waited on until nothing new comes; the main thread is not run, as what it ran
+   * could start more.
    */
   @After
   public void quiet() throws Exception {
     int seen = -1;
     for (int i = 0; i < 20 && seen != AppHost.startServer().received().size(); i++) {
       seen = AppHost.startServer().received().size();
-      AppHost.settle(150);
+      Thread.sleep(150);
     }
     if (!uncaught.isEmpty()) {
       throw new AssertionError("a thread of the app threw", uncaught.get(0));
