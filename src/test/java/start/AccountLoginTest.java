@@ -72,7 +72,7 @@ public class AccountLoginTest extends AccountTestBase {
     assertNotNull(awaitSent("205018"));
     String userId = UserSession.getInstance().getUser().getUserid();
     assertEquals("13911110004", UserSession.getInstance().getUser().getLoginid());
-    assertEquals(userId, lastSent("205017").get("user_id"));
+    assertEquals(userId, lastForm("205017").get("user_id"));
     assertEquals(userId, awaitSent("205024").get("user_id"));
   }
 

@@ -89,7 +89,7 @@ public class AccountRegisterTest extends AccountTestBase {
     AppHost.act(screen, "确认密码=pw3003");
     assertTrue(AppHost.tap(screen, "注册"));
     awaitToast("注册成功!");
-    Map<String, String> form = lastSent("205030");
+    Map<String, String> form = lastForm("205030");
     assertEquals("z@example.com", form.get("email"));
     assertEquals("星河", form.get("open_company"));
   }

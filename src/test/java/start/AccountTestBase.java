@@ -80,26 +80,13 @@ abstract class AccountTestBase extends StartTestBase {
     return false;
   }
 
-  /** The last form the server received with this funcid. */
-  static Map<String, String> lastSent(String funcid) throws Exception {
-    List<Map<String, String>> received = AppHost.startServer().received();
-    synchronized (received) {
-      for (int i = received.size() - 1; i >= 0; i--) {
-        if (funcid.equals(received.get(i).get("funcid"))) {
-          return received.get(i);
-        }
-      }
-    }
-    return null;
-  }
-
   /** Runs the looper until the server has received funcid, at most five seconds. */
   static Map<String, String> awaitSent(String funcid) throws Exception {
-    for (int i = 0; i < 100 && lastSent(funcid) == null; i++) {
+    for (int i = 0; i < 100 && lastForm(funcid) == null; i++) {
       AppHost.settle(50);
     }
     AppHost.settle(300);
-    return lastSent(funcid);
+    return lastForm(funcid);
   }
 
   static String text(Activity activity, int id) {

@@ -36,7 +36,7 @@ public class BoardStocksTest extends StartTestBase {
         ValmelioTradeActivity.class);
     AppHost.settle(1500);
 
-    Map<String, String> sent = last("21100");
+    Map<String, String> sent = lastForm("21100");
     assertEquals("BK0475", sent.get("bk_code"));
     assertEquals("1", sent.get("curPage"));
     ListView stocks = trade.getPullDownView().getListView();
@@ -53,15 +53,5 @@ public class BoardStocksTest extends StartTestBase {
     ValmelioSingleActivity stock = (ValmelioSingleActivity) follow(shadowOf(trade).getNextStartedActivity(),
         ValmelioSingleActivity.class);
     assertEquals(names.get(0), ((TextView) stock.findViewById(R.id.txt_title_xq)).getText().toString());
-  }
-
-  private static Map<String, String> last(String funcno) throws Exception {
-    List<Map<String, String>> forms = AppHost.startServer().received();
-    for (int i = forms.size() - 1; i >= 0; i--) {
-      if (funcno.equals(forms.get(i).get("funcno"))) {
-        return forms.get(i);
-      }
-    }
-    return null;
   }
 }

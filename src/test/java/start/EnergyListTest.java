@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /** Job 42: the 能量 tab's positive and negative energy lists (EnergyFragment, PositiveEnergyController). */
 public class EnergyListTest extends StartTestBase {
@@ -44,7 +43,7 @@ public class EnergyListTest extends StartTestBase {
 
     kind.performClick();
     AppHost.settle(1500);
-    assertEquals("0", last().get("direction"));
+    assertEquals("0", lastForm("205019").get("direction"));
     assertEquals("负能量", kind.getText().toString());
     assertEquals(List.of("五粮液", "洋河股份"), names(list));
 
@@ -55,11 +54,11 @@ public class EnergyListTest extends StartTestBase {
     RadioGroup terms = (RadioGroup) shadowOf(energy.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.energy_rg_ppwind);
     ((RadioButton) terms.getChildAt(1)).setChecked(true);
     AppHost.settle(1500);
-    assertEquals("1", last().get("date_term"));
-    assertEquals("1", last().get("direction"));
+    assertEquals("1", lastForm("205019").get("date_term"));
+    assertEquals("1", lastForm("205019").get("direction"));
     assertEquals(10, names(list).size());
     scrollToEnd(list);
-    assertEquals("2", last().get("cur_page"));
+    assertEquals("2", lastForm("205019").get("cur_page"));
     assertEquals(18, names(list).size());
     scrollToEnd(list);
     assertEquals("亲！已经是最后一页了...", ShadowToast.getTextOfLatestToast());
@@ -93,16 +92,6 @@ public class EnergyListTest extends StartTestBase {
     for (int i = 0; i < articles.length(); i++) {
       if (articles.getJSONObject(i).getInt("article_id") == articleId) {
         return articles.getJSONObject(i).getString("title");
-      }
-    }
-    return null;
-  }
-
-  private static Map<String, String> last() throws Exception {
-    List<Map<String, String>> forms = AppHost.startServer().received();
-    for (int i = forms.size() - 1; i >= 0; i--) {
-      if ("205019".equals(forms.get(i).get("funcid"))) {
-        return forms.get(i);
       }
     }
     return null;

@@ -48,7 +48,7 @@ public class FeedbackAndMessagesTest extends AccountTestBase {
     AppHost.act(feedback, "请输入您的意见或建议=行情刷新太慢");
     assertTrue(AppHost.tap(feedback, "提交反馈"));
     awaitToast("意见反馈成功，您可以在此界面查看我们客户的答复！");
-    assertEquals("行情刷新太慢", lastSent("205028").get("suggestion"));
+    assertEquals("行情刷新太慢", lastForm("205028").get("suggestion"));
 
     // Opened again, the list comes from the feedback the server received (205029).
     tabs = open(openMore(), "意见反馈", FeedBackTabActivity.class);
@@ -63,7 +63,7 @@ public class FeedbackAndMessagesTest extends AccountTestBase {
     for (int i = 0; i < 100 && !AppHost.visibleTexts(faq).contains("忘记密码怎么办？"); i++) {
       AppHost.settle(50);
     }
-    assertEquals("50", lastSent("205027").get("row_num"));
+    assertEquals("50", lastForm("205027").get("row_num"));
     assertShows(faq, "忘记密码怎么办？");
   }
 

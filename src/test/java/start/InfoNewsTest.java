@@ -54,16 +54,6 @@ public class InfoNewsTest extends StartTestBase {
     return shadowOf(main).getNextStartedActivity();
   }
 
-  static Map<String, String> lastForm(String funcid) throws java.io.IOException {
-    List<Map<String, String>> forms = AppHost.startServer().received();
-    for (int i = forms.size() - 1; i >= 0; i--) {
-      if (funcid.equals(forms.get(i).get("funcid"))) {
-        return forms.get(i);
-      }
-    }
-    return null;
-  }
-
   @Test
   public void aMacroRowOpensTheArticleWhichIsCollectedOnce() throws Exception {
     MainActivity main = start("13900000801");

@@ -38,17 +38,17 @@ public class InfoProductTest extends StartTestBase {
     // The product's latest edition, as the row showed it, with its read mark.
     assertEquals("2025-06-20", ((TextView) edition.findViewById(R.id.tv_date)).getText().toString());
     assertTrue(((TextView) edition.findViewById(R.id.text)).getText().toString().startsWith("渠道调研显示白酒动销偏弱"));
-    assertEquals("1022", InfoNewsTest.lastForm("205051").get("article_id"));
+    assertEquals("1022", lastForm("205051").get("article_id"));
 
     edition.findViewById(R.id.layout_date).performClick();
     View picker = ((PopupWindow) ReflectionHelpers.getField(edition, "datePopup")).getContentView();
     ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(2025, 5, 18);
     picker.findViewById(R.id.button_on).performClick();
     AppHost.settle(1500);
-    assertEquals("2025-06-18 23:59:59", InfoNewsTest.lastForm("205008").get("publish_date"));
+    assertEquals("2025-06-18 23:59:59", lastForm("205008").get("publish_date"));
     assertEquals("2025-06-18", ((TextView) edition.findViewById(R.id.tv_date)).getText().toString());
     assertTrue(((TextView) edition.findViewById(R.id.text)).getText().toString().startsWith("恒瑞医药公告"));
-    assertEquals("1011", InfoNewsTest.lastForm("205051").get("article_id"));
+    assertEquals("1011", lastForm("205051").get("article_id"));
   }
 
   @Test
@@ -60,7 +60,7 @@ public class InfoProductTest extends StartTestBase {
     Activity express = follow(AppHost.awaitStartedActivity(3000), ExpressActivity.class);
     InfoNewsTest.until(() -> express.findViewById(R.id.ll_content_view).isShown());
     // The express product's articles, newest first, from the server's 205046.
-    assertEquals("4", InfoNewsTest.lastForm("205046").get("product_and_date").split(",")[0]);
+    assertEquals("4", lastForm("205046").get("product_and_date").split(",")[0]);
     List<String> texts = AppHost.visibleTexts(express);
     assertEquals("海康威视推出新一代智能产品", texts.get(texts.indexOf("下拉刷新") + 1));
     assertTrue(express.findViewById(R.id.zb_dangban).isShown());

@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -77,7 +76,7 @@ public class InfoUnlaunchedTest extends StartTestBase {
     ListView list = (ListView) macro.getView().findViewById(R.id.lv_hg);
     InfoNewsTest.until(() -> InfoNewsTest.rows(list) > 0);
     // The macro articles of the server (205046, category 1), newest first.
-    assertEquals("1", InfoNewsTest.lastForm("205046").get("category"));
+    assertEquals("1", lastForm("205046").get("category"));
     assertEquals(5, InfoNewsTest.rows(list));
     assertTrue(AppHost.visibleTexts(v3).contains("央行开展逆回购操作 市场流动性合理充裕"));
   }
@@ -95,7 +94,7 @@ public class InfoUnlaunchedTest extends StartTestBase {
     Intent intent = new Intent(app(), ValmelioInfoActivity.class).putExtra("stock_codes", "SZ:300750");
     Activity list = Robolectric.buildActivity(ValmelioInfoActivity.class, intent).setup().get();
     InfoNewsTest.until(() -> AppHost.visibleTexts(list).contains("宁德时代发布新一代电池技术"));
-    assertEquals("SZ:300750", InfoNewsTest.lastForm("205000").get("stock_codes"));
+    assertEquals("SZ:300750", lastForm("205000").get("stock_codes"));
     assertTrue(AppHost.visibleTexts(list).contains("宁德时代发布新一代电池技术"));
   }
 
@@ -114,7 +113,7 @@ public class InfoUnlaunchedTest extends StartTestBase {
     InfoNewsTest.until(() -> ((TextView) detail.findViewById(R.id.tv_content)).isShown());
     AppHost.settle(500);
     // The article from the intent, its 205001 view and others also read.
-    assertEquals("1012", InfoNewsTest.lastForm("205001").get("article_id"));
+    assertEquals("1012", lastForm("205001").get("article_id"));
     assertTrue(AppHost.visibleTexts(detail).contains("国际油价回落 石油石化板块走弱"));
     detail.findViewById(R.id.lay_collect).performClick();
     AppHost.settle(800);

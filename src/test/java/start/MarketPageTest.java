@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.List;
-import java.util.Map;
 
 /** Job 38: the market page (市场) of the main screen: its index, board and single-stock tabs. */
 public class MarketPageTest extends StartTestBase {
@@ -31,16 +30,6 @@ public class MarketPageTest extends StartTestBase {
     main.findViewById(R.id.tb_market).performClick();
     AppHost.settle(1500);
     return main;
-  }
-
-  private static Map<String, String> last(String funcno) throws Exception {
-    List<Map<String, String>> forms = AppHost.startServer().received();
-    for (int i = forms.size() - 1; i >= 0; i--) {
-      if (funcno.equals(forms.get(i).get("funcno")) || funcno.equals(forms.get(i).get("funcid"))) {
-        return forms.get(i);
-      }
-    }
-    return null;
   }
 
   @Test
@@ -56,7 +45,7 @@ public class MarketPageTest extends StartTestBase {
 
     main.findViewById(R.id.rb_manage_trade).performClick();
     AppHost.settle(1500);
-    assertTrue(last("20100").get("bk_list").contains("BK0475"));
+    assertTrue(lastForm("20100").get("bk_list").contains("BK0475"));
     texts = AppHost.visibleTexts(main);
     assertTrue(texts.toString(), texts.contains("银行") && texts.contains("601988"));
 
@@ -70,14 +59,14 @@ public class MarketPageTest extends StartTestBase {
     assertEquals("更多", ((TextView) footer.getChildAt(0)).getText().toString());
     footer.getChildAt(0).performClick();
     AppHost.settle(1500);
-    assertEquals("2", last("21000").get("curPage"));
+    assertEquals("2", lastForm("21000").get("curPage"));
     // the second page takes the list's place: the last 7 of the server's 21 A shares
     assertEquals(7, stocks.getAdapter().getCount() - stocks.getFooterViewsCount());
 
     AppHost.tap(main, "沪深A股");
     fragment(main).getSAView().performClick();
     AppHost.settle(1500);
-    assertEquals("0", last("21000").get("type"));
+    assertEquals("0", lastForm("21000").get("type"));
     assertEquals("深证A股", ((TextView) main.findViewById(R.id.single_stock_name)).getText().toString());
     for (int i = 0; i < stocks.getAdapter().getCount() - stocks.getFooterViewsCount(); i++) {
       assertTrue(((ValmelioSingleEntity) stocks.getAdapter().getItem(i)).getStock_code().startsWith("00"));

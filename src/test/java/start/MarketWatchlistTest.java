@@ -22,21 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.Map;
 
 /** Job 38: my stocks and industries on the market page (市场): adding, adding again, removing, switching. */
 public class MarketWatchlistTest extends StartTestBase {
-
-  private static Map<String, String> last(String funcno) throws Exception {
-    List<Map<String, String>> forms = AppHost.startServer().received();
-    for (int i = forms.size() - 1; i >= 0; i--) {
-      if (funcno.equals(forms.get(i).get("funcno")) || funcno.equals(forms.get(i).get("funcid"))) {
-        return forms.get(i);
-      }
-    }
-    return null;
-  }
 
   @Test
   public void aLoggedInUserAddsStocksAndBoardsToMyListsOnce() throws Exception {
@@ -64,11 +53,11 @@ public class MarketWatchlistTest extends StartTestBase {
     // the info page's 关注 tab loads the user's watchlists (205017, 205018)
     AppHost.tap(main, "关注");
     AppHost.settle(1500);
-    assertEquals("5", last("205017").get("row_num"));
+    assertEquals("5", lastForm("205017").get("row_num"));
     main.findViewById(R.id.tb_market).performClick();
     main.findViewById(R.id.rb_zx).performClick();
     AppHost.settle(1500);
-    assertEquals("SH:600036", last("20000").get("stock_list"));
+    assertEquals("SH:600036", lastForm("20000").get("stock_list"));
     ListView mine = (ListView) main.findViewById(R.id.lv_optional_single_stock);
     assertEquals(1, mine.getAdapter().getCount());
     assertEquals("招商银行", name(mine, 0));
@@ -80,7 +69,7 @@ public class MarketWatchlistTest extends StartTestBase {
     first.findViewById(R.id.img_single_jia).performClick();
     AppHost.settle(1000);
     assertEquals("添加<中国神华>成功！", ShadowToast.getTextOfLatestToast());
-    Map<String, String> sent = last("205009");
+    Map<String, String> sent = lastForm("205009");
     assertEquals("0", sent.get("operate_type"));
     assertEquals("SH", sent.get("market"));
     assertEquals("601088", sent.get("stock_code"));
@@ -97,7 +86,7 @@ public class MarketWatchlistTest extends StartTestBase {
     row.findViewById(R.id.delete_sure).performClick();
     AppHost.settle(1000);
     assertEquals("删除自选股成功！", ShadowToast.getTextOfLatestToast());
-    assertEquals("1", last("205009").get("operate_type"));
+    assertEquals("1", lastForm("205009").get("operate_type"));
     assertEquals(1, mine.getAdapter().getCount());
     assertEquals("招商银行", name(mine, 0));
 
@@ -109,7 +98,7 @@ public class MarketWatchlistTest extends StartTestBase {
     board.findViewById(R.id.trade_jia).performClick();
     AppHost.settle(1000);
     assertEquals("添加<银行>行业成功！", ShadowToast.getTextOfLatestToast());
-    assertEquals("BK0475", last("205010").get("industry_code"));
+    assertEquals("BK0475", lastForm("205010").get("industry_code"));
     board.findViewById(R.id.trade_jia).performClick();
     AppHost.settle(1000);
     assertEquals("您已添加自选不能重复添加！", ShadowToast.getTextOfLatestToast());

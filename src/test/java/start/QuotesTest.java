@@ -111,16 +111,6 @@ public class QuotesTest extends StartTestBase {
     return AppHost.awaitStartedActivity(3000);
   }
 
-  static Map<String, String> lastForm(String key, String id) throws Exception {
-    List<Map<String, String>> received = AppHost.startServer().received();
-    for (int i = received.size() - 1; i >= 0; i--) {
-      if (id.equals(received.get(i).get(key))) {
-        return received.get(i);
-      }
-    }
-    throw new AssertionError("never received " + key + "=" + id);
-  }
-
   @Test
   public void theWatchlistIsEmptyAtFirstAndShowsAStockAddedFromSearch() throws Exception {
     PriceActivity screen = openQuotes();
@@ -132,7 +122,7 @@ public class QuotesTest extends StartTestBase {
     Activity search = tapToScreen(screen, "添加自选股", SearchStockActivity.class);
     assertTrue(AppHost.type(search, "600036"));
     assertTrue(await(search, "招商银行").contains("招商银行"));
-    assertEquals("600036", lastForm("funcno", "20007").get("q"));
+    assertEquals("600036", lastForm("20007").get("q"));
     assertTrue(AppHost.tap(search, "加自选"));
     assertTrue(AppHost.visibleTexts(search).contains("已添加"));
 
@@ -141,7 +131,7 @@ public class QuotesTest extends StartTestBase {
     quotes.pause().resume();
     List<String> texts = await(screen, "33.12");
     assertTrue(texts.toString(), texts.contains("招商银行") && texts.contains("33.12"));
-    assertEquals("SH:600036|", lastForm("funcno", "20000").get("stock_list"));
+    assertEquals("SH:600036|", lastForm("20000").get("stock_list"));
     Intent detail = tapToIntent(screen, "招商银行");
     assertEquals(StockActivity.class.getName(), detail.getComponent().getClassName());
     assertEquals("600036", detail.getStringExtra("code"));
@@ -155,7 +145,7 @@ public class QuotesTest extends StartTestBase {
     assertTrue(texts.toString(), texts.contains("上证指数") && texts.contains("深证成指") && texts.contains("创业板指"));
     // Gainers first: the biggest rise of the server's stocks heads the list.
     assertTrue(texts.toString(), texts.indexOf("东方财富") < texts.indexOf("中国神华"));
-    Map<String, String> form = lastForm("funcno", "21000");
+    Map<String, String> form = lastForm("21000");
     assertEquals("1", form.get("sort"));
     Intent index = tapToIntent(screen, "创业板指");
     assertEquals(StockDetailsActivity.class.getName(), index.getComponent().getClassName());
@@ -184,12 +174,12 @@ public class QuotesTest extends StartTestBase {
     AppHost.tap(list, "涨跌幅");
     AppHost.settle(1500);
     texts = AppHost.visibleTexts(list);
-    assertEquals("1", lastForm("funcno", "21000").get("order"));
+    assertEquals("1", lastForm("21000").get("order"));
     assertTrue(texts.toString(), texts.indexOf("中国石油") < texts.indexOf("贵州茅台"));
     // Pulled up at the end, the list asks for ten more rows.
     ((PriceListActivity) list).onLoadMore();
     AppHost.settle(1500);
-    assertEquals("20", lastForm("funcno", "21000").get("rowOfPage"));
+    assertEquals("20", lastForm("21000").get("rowOfPage"));
     assertEquals(20, ((PriceListActivity) list).dataList.size());
   }
 
@@ -201,7 +191,7 @@ public class QuotesTest extends StartTestBase {
         .putExtra("stockIndex", "SZ:399006");
     Activity list = Robolectric.buildActivity(PriceListActivity.class, intent).setup().get();
     List<String> texts = await(list, "东方财富");
-    assertEquals("SZ:399006", lastForm("funcno", "21002").get("stockIndex"));
+    assertEquals("SZ:399006", lastForm("21002").get("stockIndex"));
     assertTrue(texts.toString(), texts.indexOf("东方财富") < texts.indexOf("宁德时代")
         && !texts.contains("浦发银行"));
   }
@@ -226,12 +216,12 @@ public class QuotesTest extends StartTestBase {
     assertTrue(texts.toString(), texts.contains("中国银行") && texts.contains("601988"));
     Activity board = tapToScreen(screen, "银行", PriceBusinessListActivity.class);
     texts = await(board, "中国银行");
-    assertEquals("BK0475", lastForm("funcno", "21100").get("bk_code"));
+    assertEquals("BK0475", lastForm("21100").get("bk_code"));
     assertTrue(texts.toString(), texts.indexOf("中国银行") < texts.indexOf("浦发银行"));
     AppHost.tap(board, "涨跌幅");
     AppHost.settle(1500);
     texts = AppHost.visibleTexts(board);
-    assertEquals("1", lastForm("funcno", "21100").get("order"));
+    assertEquals("1", lastForm("21100").get("order"));
     assertTrue(texts.toString(), texts.indexOf("工商银行") < texts.indexOf("兴业银行"));
   }
 
@@ -266,7 +256,7 @@ public class QuotesTest extends StartTestBase {
     assertTrue(AppHost.act(search, "输入资讯关键字=银行"));
     AppHost.tap(search, "搜索资讯");
     List<String> texts = await(search, "银行股分红季来临 高股息策略受青睐");
-    assertEquals("银行", lastForm("funcid", "205046").get("keyword"));
+    assertEquals("银行", lastForm("205046").get("keyword"));
     assertTrue(texts.toString(), texts.contains("银行板块承压 息差收窄压力仍存"));
     Intent article = tapToIntent(search, "银行股分红季来临");
     assertEquals(InfoActivity.class.getName(), article.getComponent().getClassName());
@@ -288,7 +278,7 @@ public class QuotesTest extends StartTestBase {
       AppHost.settle(100);
     }
     assertEquals(50, dao.count3());
-    assertEquals("", lastForm("funcno", "20007").get("save_to_db"));
+    assertEquals("", lastForm("20007").get("save_to_db"));
     assertEquals(today(), screen.getLoadDate());
   }
 
@@ -318,7 +308,7 @@ public class QuotesTest extends StartTestBase {
     assertEquals(open ? today() : "", screen.getLoadDate());
     assertEquals(open ? 9001 + 50 : 9001, new StockDao(app()).count3());
     if (open) {
-      assertEquals("", lastForm("funcno", "21003").get("startDate"));
+      assertEquals("", lastForm("21003").get("startDate"));
     }
 
     int asked = AppHost.startServer().received().size();
@@ -340,7 +330,7 @@ public class QuotesTest extends StartTestBase {
     assertTrue(texts.toString(), texts.contains("中小板") && texts.contains("+1.94%"));
     Activity stocks = tapToScreen(more, "深证A股", PriceStocksActivity.class);
     texts = await(stocks, "平安银行");
-    assertEquals("0", lastForm("funcno", "21000").get("type"));
+    assertEquals("0", lastForm("21000").get("type"));
     assertTrue(texts.toString(), texts.contains("深证A股") && !texts.contains("浦发银行"));
     // The market filter: the label opens the markets, a market reloads the list.
     assertTrue(AppHost.tap(stocks, "切换市场"));
@@ -348,7 +338,7 @@ public class QuotesTest extends StartTestBase {
     assertTrue(category.popupWindow.isShowing());
     category.popupWindow.getContentView().findViewById(R.id.stock_sh_a).performClick();
     texts = await(stocks, "浦发银行");
-    assertEquals("9", lastForm("funcno", "21000").get("type"));
+    assertEquals("9", lastForm("21000").get("type"));
     assertTrue(texts.toString(), texts.contains("上证A股") && !texts.contains("平安银行"));
   }
 
@@ -422,7 +412,7 @@ public class QuotesTest extends StartTestBase {
     await(search, "贵州茅台");
     AppHost.tap(search, "加自选");
     AppHost.settle(500);
-    assertEquals("0", lastForm("funcid", "205009").get("operate_type"));
+    assertEquals("0", lastForm("205009").get("operate_type"));
     AppHost.type(search, "600000");
     await(search, "浦发银行");
     AppHost.tap(search, "加自选");
@@ -446,7 +436,7 @@ public class QuotesTest extends StartTestBase {
     screen.deleteLayout.performClick();
     assertTrue(AppHost.tap(screen, "确认"));
     AppHost.settle(1000);
-    Map<String, String> sent = lastForm("funcid", "205009");
+    Map<String, String> sent = lastForm("205009");
     assertEquals("1", sent.get("operate_type"));
     assertEquals("600519", sent.get("stock_code"));
     assertEquals(Long.valueOf(0), new OptionalStockDao(app()).countStocks());

@@ -22,7 +22,7 @@ public class ResetPasswordTest extends AccountTestBase {
   private static void usedOnThisDevice(String mobile, String password) throws Exception {
     new MyPushMessageReceiver().onBind(app(), 0, "app", "user", "3617287263819237645", "request");
     loggedIn(mobile, password);
-    assertEquals("3617287263819237645", lastSent("205005").get("channel_id"));
+    assertEquals("3617287263819237645", lastForm("205005").get("channel_id"));
     asGuest();
   }
 
@@ -61,7 +61,7 @@ public class ResetPasswordTest extends AccountTestBase {
     AppHost.act(newPassword, "再次输入新密码=new001");
     assertTrue(AppHost.tap(newPassword, "提交"));
     awaitToast("密码重置成功");
-    assertTrue(!lastSent("205068").get("password").contains("new001"));
+    assertTrue(!lastForm("205068").get("password").contains("new001"));
 
     loggedIn("13944440001", "new001");
   }

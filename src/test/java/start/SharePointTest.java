@@ -17,19 +17,9 @@ import com.jalvirex.garlalin.v3.activitys.SharePointActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Map;
 
 /** Job 58: share points, their balance and history, and paying with them. */
 public class SharePointTest extends StartTestBase {
-
-  static Map<String, String> lastPosted(String funcid) throws Exception {
-    Map<String, String> last = null;
-    for (Map<String, String> form : new ArrayList<Map<String, String>>(AppHost.startServer().received())) {
-      last = funcid.equals(form.get("funcid")) ? form : last;
-    }
-    return last;
-  }
 
   @Test
   public void myPointsShowTheBalanceAndTheExchanges() throws Exception {
@@ -37,8 +27,8 @@ public class SharePointTest extends StartTestBase {
     more.findViewById(R.id.user_share_point).performClick();
     Activity points = follow(shadowOf(more).getNextStartedActivity(), MySharePointActivity.class);
     AppHost.settle(1500);
-    assertEquals("13958000001", lastPosted("205060").get("login_id"));
-    assertEquals(lastPosted("205060").get("user_id"), lastPosted("205062").get("user_id"));
+    assertEquals("13958000001", lastForm("205060").get("login_id"));
+    assertEquals(lastForm("205060").get("user_id"), lastForm("205062").get("user_id"));
     assertTrue(AppHost.visibleTexts(points).contains("0"));
     assertEquals(View.GONE, points.findViewById(R.id.pb_point_history).getVisibility());
     assertEquals(0, ((ListView) points.findViewById(R.id.lv_point_history)).getCount());
@@ -60,7 +50,7 @@ public class SharePointTest extends StartTestBase {
     AppHost.settle(1500);
     assertEquals("兑换失败", ShadowToast.getTextOfLatestToast());
     assertTrue(exchange.isFinishing());
-    assertEquals("2", lastPosted("205061").get("product_id"));
-    assertEquals("2", lastPosted("205061").get("subscribe_type"));
+    assertEquals("2", lastForm("205061").get("product_id"));
+    assertEquals("2", lastForm("205061").get("subscribe_type"));
   }
 }

@@ -20,8 +20,6 @@ import app.articledb.StockInfoDao;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.List;
-import java.util.Map;
 
 /** Job 41: the stock search of the market page's 个股 tab (SingleStockSearchActivity) and job 40's stock screen it opens. */
 public class SingleStockSearchTest extends StartTestBase {
@@ -48,21 +46,21 @@ public class SingleStockSearchTest extends StartTestBase {
     AppHost.act(search, "股票代码=ZSYH");
     search.findViewById(R.id.btn_search).performClick();
     AppHost.settle(1500);
-    assertEquals("ZSYH", last("20007").get("q"));
+    assertEquals("ZSYH", lastForm("20007").get("q"));
     assertEquals(1, results.getAdapter().getCount());
     View row = results.getAdapter().getView(0, null, results);
     assertEquals("招商银行", ((TextView) row.findViewById(R.id.tv_stock_name)).getText().toString());
 
     results.performItemClick(row, 0, 0);
     AppHost.settle(1500);
-    assertEquals("SH:600036", last("20000").get("stock_list"));
+    assertEquals("SH:600036", lastForm("20000").get("stock_list"));
     Intent next = shadowOf(search).getNextStartedActivity();
     ValmelioSingleActivity stock = (ValmelioSingleActivity) follow(next, ValmelioSingleActivity.class);
     assertEquals("招商银行", ((TextView) stock.findViewById(R.id.txt_title_xq)).getText().toString());
     AppHost.settle(1500);
     // the charts' data are asked for this stock: minutes and 100 day K-lines
-    assertEquals("600036", last("20001").get("stock_code"));
-    assertEquals("day", last("20002").get("type"));
+    assertEquals("600036", lastForm("20001").get("stock_code"));
+    assertEquals("day", lastForm("20002").get("type"));
 
     // refresh shows the server's price; adding needs a login
     ((TextView) stock.findViewById(R.id.tv_stockchart_ggcurrentprice)).setText("");
@@ -72,16 +70,6 @@ public class SingleStockSearchTest extends StartTestBase {
     stock.findViewById(R.id.but_ggtitlebar_select).performClick();
     assertEquals("您尚未登陆，不能添加自选！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
-  }
-
-  private static Map<String, String> last(String funcno) throws Exception {
-    List<Map<String, String>> forms = AppHost.startServer().received();
-    for (int i = forms.size() - 1; i >= 0; i--) {
-      if (funcno.equals(forms.get(i).get("funcno"))) {
-        return forms.get(i);
-      }
-    }
-    return null;
   }
 
   @Test

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -77,6 +78,17 @@ public abstract class StartTestBase {
     if (!uncaught.isEmpty()) {
       throw new AssertionError("a thread of the app threw", uncaught.get(0));
     }
+  }
+
+  /** The last form the server received with this funcid or funcno, or null. */
+  static Map<String, String> lastForm(String id) throws java.io.IOException {
+    List<Map<String, String>> received = AppHost.startServer().received();
+    for (int i = received.size() - 1; i >= 0; i--) {
+      if (id.equals(received.get(i).get("funcid")) || id.equals(received.get(i).get("funcno"))) {
+        return received.get(i);
+      }
+    }
+    return null;
   }
 
   static Context app() {

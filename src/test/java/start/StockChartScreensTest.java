@@ -14,7 +14,6 @@ import com.jalvirex.garlalin.activitys.ValmelioZixuanActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -47,19 +46,9 @@ public class StockChartScreensTest extends StartTestBase {
   }
 
   private static void assertCharts(String code) throws Exception {
-    Map<String, String> minutes = last("20001");
+    Map<String, String> minutes = lastForm("20001");
     assertEquals(code, minutes.get("stock_code"));
     assertFalse(minutes.containsKey("start"));
-    assertEquals(code, last("20002").get("stock_code"));
-  }
-
-  private static Map<String, String> last(String funcno) throws Exception {
-    List<Map<String, String>> forms = AppHost.startServer().received();
-    for (int i = forms.size() - 1; i >= 0; i--) {
-      if (funcno.equals(forms.get(i).get("funcno"))) {
-        return forms.get(i);
-      }
-    }
-    return null;
+    assertEquals(code, lastForm("20002").get("stock_code"));
   }
 }

@@ -31,7 +31,7 @@ public class UserSettingsTest extends AccountTestBase {
     AppHost.act(info, "邮箱=li@example.com");
     assertTrue(AppHost.tap(info, "完成"));
     awaitToast("您的基本信息已经修改成功");
-    assertEquals("li@example.com", lastSent("205032").get("email"));
+    assertEquals("li@example.com", lastForm("205032").get("email"));
 
     asGuest();
     loggedIn("13955550001", "pw5001");
@@ -74,10 +74,10 @@ public class UserSettingsTest extends AccountTestBase {
     AppHost.tap(notice, "确定");
     AppHost.settle(100);
     AppHost.tap(notice, "全部资讯");
-    for (int i = 0; i < 100 && !"1".equals(lastSent("205032").get("sent_sms_state")); i++) {
+    for (int i = 0; i < 100 && !"1".equals(lastForm("205032").get("sent_sms_state")); i++) {
       AppHost.settle(50);
     }
-    assertEquals("1", lastSent("205032").get("sent_sms_state"));
+    assertEquals("1", lastForm("205032").get("sent_sms_state"));
     AppHost.settle(300);
     AppHost.tap(notice, "确定");
 
