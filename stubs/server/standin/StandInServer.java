@@ -22,7 +22,9 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * The stand-in server. Bases: /i (key funcid; quote functions by funcno too), /s and /f (funcno),
@@ -70,6 +72,9 @@ public class StandInServer {
   private final List<Map<String, String>> received =
       new CopyOnWriteArrayList<Map<String, String>>();
 
+  /** Function ids whose answers a test holds back, each until its release. */
+  private final Map<String, CountDownLatch> held = new ConcurrentHashMap<String, CountDownLatch>();
+
   public StandInServer(int port, File dataFile) throws IOException {
     this.port = port;
     try {
@@ -111,6 +116,22 @@ public class StandInServer {
     return received;
   }
 
+  /**
+   * Holds back the answers to this function id (funcid, funcno or funcNo) until release: each is
+   * computed when its form comes, and sent on release; other requests are answered meanwhile.
+   */
+  public void hold(String id) {
+    held.putIfAbsent(id, new CountDownLatch(1));
+  }
+
+  /** Sends the answers held back for this function id; later ones are answered at once. */
+  public void release(String id) {
+    CountDownLatch gate = held.remove(id);
+    if (gate != null) {
+      gate.countDown();
+    }
+  }
+
   public String baseUrl() {
     return "http://127.0.0.1:" + http.getAddress().getPort();
   }
@@ -125,6 +146,7 @@ public class StandInServer {
     boolean t = table == stockNews;
     JSONObject reply = new JSONObject();
     int status = 200;
+    String id = null;
     try {
       Map<String, String> form = form(exchange);
       received.add(form);
@@ -132,7 +154,7 @@ public class StandInServer {
         key = otherKey;
         table = otherTable;
       }
-      String id = form.get(key);
+      id = form.get(key);
       Function function = id == null ? null : table.get(id);
       Object results;
       int code = 0;
@@ -162,6 +184,25 @@ public class StandInServer {
       status = 500;
     }
     byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
+    CountDownLatch gate = id == null ? null : held.get(id);
+    if (gate != null) {
+      int heldStatus = status;
+      Thread sender = new Thread(() -> {
+        try {
+          gate.await();
+          send(exchange, heldStatus, body);
+        } catch (InterruptedException | IOException e) {
+          exchange.close();
+        }
+      }, "held " + id);
+      sender.setDaemon(true);
+      sender.start();
+    } else {
+      send(exchange, status, body);
+    }
+  }
+
+  private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
     exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
     boolean head = "HEAD".equals(exchange.getRequestMethod());
     exchange.sendResponseHeaders(status, head ? -1 : body.length);

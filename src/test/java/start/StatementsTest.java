@@ -73,7 +73,7 @@ public class StatementsTest extends StartTestBase {
   }
 
   @Test
-  public void theCashFlowStatementShowsTheFiguresOfTheQuarter() throws Exception {
+  public void theCashFlowStatementShowsTheFirstQuarterAndEachPeriodWhenChosen() throws Exception {
     CashFlowActivity cash = Robolectric.buildActivity(CashFlowActivity.class,
         new Intent(app(), CashFlowActivity.class)).setup().get();
     AppHost.settle(3000);
@@ -82,5 +82,15 @@ public class StatementsTest extends StartTestBase {
     assertTrue(texts.toString(), texts.contains("经营活动产生的现金流量"));
     assertEquals(figure("cash_flow", "crsgstoor", "2026", 1),
         texts.get(texts.indexOf("销售商品,提供劳务收到的现金") + 1));
+    // each period shows its latest report: 年报 of 2025, the others of 2026
+    String[][] periods = {{"年报", "4", "2025"}, {"中报", "2", "2026"}, {"一季度", "1", "2026"}, {"三季度", "3", "2026"}};
+    for (String[] period : periods) {
+      AppHost.tap(cash, period[0]);
+      AppHost.settle(3000);
+      assertTrue(period[0], asked("200009", period[1]));
+      texts = shown(cash);
+      assertEquals(period[0], figure("cash_flow", "crsgstoor", period[2], Integer.parseInt(period[1])),
+          texts.get(texts.indexOf("销售商品,提供劳务收到的现金") + 1));
+    }
   }
 }

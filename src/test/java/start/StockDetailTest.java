@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.ListView;
 
 import app.history.OptionalStockDao;
@@ -100,6 +101,24 @@ public class StockDetailTest extends StartTestBase {
     Intent report = shadowOf(stock).getNextStartedActivity();
     assertEquals(InfoActivity.class.getName(), report.getComponent().getClassName());
     assertTrue(report.getIntExtra("article_id", 0) > 0);
+  }
+
+  @Test
+  public void theReportsShowWhenTheNewsIsAnsweredBeforeThem() throws Exception {
+    // leaving a stock with back clears the screen's cache; on the next one the reports (205046)
+    // are held back until the news (200100) has been answered and shown
+    open("贵州茅台", "600519", "SH", "9").onKeyDown(KeyEvent.KEYCODE_BACK, null);
+    screen.pause().stop().destroy();
+    AppHost.startServer().hold("205046");
+    StockActivity stock;
+    try {
+      stock = open("宁德时代", "300750", "SZ", "18");
+      assertTrue(cache.getCacheItem("StockDetailsActivityNews1Request") != null
+          && cache.getCacheItem("ZixunInfoRuquest") == null);
+    } finally {
+      AppHost.startServer().release("205046");
+    }
+    assertTrue(AppHost.settleUntil(() -> AppHost.visibleTexts(stock).contains("宁德时代发布新一代电池技术"), 5000));
   }
 
   @Test

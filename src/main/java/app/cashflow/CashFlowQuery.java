@@ -199,14 +199,12 @@ public class CashFlowQuery implements CallBack.SchedulerCallBack {
 	 * 填充报表详细数据json 数据解析
 	 */
 	public void fillCashFlowInfo(XjllbInfo xjllbInfo,MessageAction messageAction) {
-		// Copies one JSON row per pass into the given XjllbInfo, using the field dataArray as the
-		// source. The handler only calls this when that array is non-empty.
+		// Copies the row the handler set in currentItem into the given XjllbInfo. The handler only
+		// calls this when the field dataArray is non-empty.
 		try {
 			if (dataArray.length() > 0) {
 				for (int i = 0; i < dataArray.length(); i++) {
-					// This reassigns the shared currentItem field, so the value the handler set
-					// just before the call is replaced by this loop's rows.
-					currentItem = dataArray.getJSONObject(i);
+					// Each pass reads the row the handler set in currentItem, not row i.
 					// Every key below is read with getString, which throws JSONException when the
 					// key is absent. A row missing any one of these names fails the whole call
 					// into the catch below.
@@ -540,9 +538,7 @@ public class CashFlowQuery implements CallBack.SchedulerCallBack {
 		try {
 			if (dataArray.length() > 0) {
 				for (int i = 0; i < dataArray.length(); i++) {
-					// This overwrites the shared currentItem field in the same way as
-					// fillCashFlowInfo.
-					currentItem = dataArray.getJSONObject(i);
+					// As in fillCashFlowInfo, each pass reads the row the handler set.
 					// As above, each getString throws JSONException on an absent key, and a single
 					// missing name sends this call into the catch.
 					String loanAdvance = currentItem.getString("loan_advance");

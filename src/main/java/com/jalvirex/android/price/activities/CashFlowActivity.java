@@ -6995,8 +6995,8 @@ public class CashFlowActivity extends BasicActivity {
         adapter = new CashFlowAdapter(this);
         adapter.setCashFlowInfoList(cachedList);
         // 根据当前页选择要绑定的列表,并展开全部分组
-        switch (tabIndex) {
-            case 1:
+        switch (flag) {
+            case 0:
                 cashFlowList1.setAdapter(adapter);
                 // Every group is expanded before the indicator and height calls, so the list is
                 // fully open when fitHeightToContent runs.
@@ -7011,10 +7011,9 @@ public class CashFlowActivity extends BasicActivity {
                 cashFlowList1.setVerticalScrollBarEnabled(false);
                 ExpandableListHeightHelper.fitHeightToContent(cashFlowList1);
                 break;
-            // Tab 2 binds cashFlowList4 and tab 4 binds cashFlowList2, while tabs 1 and 3 use the
-            // list with the matching number. The tab order in the layout has to stay in step with
-            // this mapping.
-            case 2:
+            // flag is the pager page: page p shows cashFlowList(p + 1), the list populateCashFlow
+            // fills for that page's quarter type.
+            case 3:
                 cashFlowList4.setAdapter(adapter);
                 for (int j = 0; j < adapter.getGroupCount(); j++) {
                     cashFlowList4.expandGroup(j);
@@ -7023,7 +7022,7 @@ public class CashFlowActivity extends BasicActivity {
                 cashFlowList4.setVerticalScrollBarEnabled(false);
                 ExpandableListHeightHelper.fitHeightToContent(cashFlowList4);
                 break;
-            case 3:
+            case 2:
                 cashFlowList3.setAdapter(adapter);
                 for (int j = 0; j < adapter.getGroupCount(); j++) {
                     cashFlowList3.expandGroup(j);
@@ -7032,8 +7031,7 @@ public class CashFlowActivity extends BasicActivity {
                 cashFlowList3.setVerticalScrollBarEnabled(false);
                 ExpandableListHeightHelper.fitHeightToContent(cashFlowList3);
                 break;
-            // This is the counterpart of case 2: tab 4 fills cashFlowList2.
-            case 4:
+            case 1:
                 cashFlowList2.setAdapter(adapter);
                 for (int j = 0; j < adapter.getGroupCount(); j++) {
                     cashFlowList2.expandGroup(j);
@@ -7042,8 +7040,8 @@ public class CashFlowActivity extends BasicActivity {
                 cashFlowList2.setVerticalScrollBarEnabled(false);
                 ExpandableListHeightHelper.fitHeightToContent(cashFlowList2);
                 break;
-            // Any other tabIndex, including 0, binds nothing, even though the rows, groups and
-            // adapter were all built.
+            // Any other page binds nothing, even though the rows, groups and adapter were all
+            // built.
             default:
                 break;
         }

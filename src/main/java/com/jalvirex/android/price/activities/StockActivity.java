@@ -1310,11 +1310,14 @@ public class StockActivity extends BasicActivity {
 	}
 
 	/**
-	 * At most the first 5 items are kept. There is no null check, so a null list throws
-	 * NullPointerException after zixunList has been cleared.
+	 * At most the first 5 items are kept. A null list (the news answered before the reports)
+	 * leaves zixunList empty; fillNews shows the reports when they arrive.
 	 */
 	public void fillZixunPreview(List<?> paramList) {
 		this.zixunList.clear();
+		if (paramList == null) {
+			return;
+		}
 		if (paramList.size() > 5) {
 			for (int i = 0; i < 5; i++) {
 				this.zixunList.add(i, paramList.get(i));
