@@ -7315,6 +7315,7 @@ public class CashFlowActivity extends BasicActivity {
 			if (xjllbInfo_3 != null && prvXjllbInfo_3 != null) {
             	reportYear = xjllbInfo_3.getYear();
             	reportTitle = reportYear + "一季报";
+				bindCashFlowData(xjllbInfo_3, prvXjllbInfo_3, pagePos);
 			}
 			break;
 		case 3:
