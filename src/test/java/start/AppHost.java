@@ -213,9 +213,21 @@ public final class AppHost {
 
   /**
    * A person's step: HINT=VALUE types VALUE into the shown field whose hint begins with HINT,
-   * anything else taps as {@link #tap}. Looks in the open dialog first, if there is one.
+   * 长按:TEXT long-presses as {@link #longPress}, 滑到底 scrolls as {@link #scrollToEnd}, 返回键
+   * presses Back, anything else taps as {@link #tap}. Looks in the window on top (a dialog or
+   * popup the screen opened), if there is one.
    */
   public static boolean act(Activity activity, String step) {
+    if (step.startsWith("长按:")) {
+      return longPress(activity, step.substring(3));
+    }
+    if (step.equals("滑到底")) {
+      return scrollToEnd(activity);
+    }
+    if (step.equals("返回键")) {
+      pressBack(activity);
+      return true;
+    }
     int eq = step.indexOf('=');
     if (eq < 0) {
       return tap(activity, step);
@@ -228,11 +240,113 @@ public final class AppHost {
     return true;
   }
 
-  /** The open dialog's window if one is showing, else the activity's. */
+  /**
+   * The window on top: the open dialog's or the open popup's (of this screen), whichever was
+   * shown last, else the activity's.
+   */
   private static View root(Activity activity) {
     android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-    return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
-        : activity.getWindow().getDecorView();
+    View top = dialog != null && dialog.getWindow().getDecorView().isShown() ? dialog.getWindow().getDecorView() : null;
+    android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    if (popup != null && popup.isShowing() && ((android.view.WindowManager.LayoutParams) popup.getContentView()
+        .getRootView().getLayoutParams()).token == activity.getWindow().getDecorView().getApplicationWindowToken()) {
+      // the window manager's list of windows is in the order they were shown
+      List<View> windows = ReflectionHelpers.getField(android.view.WindowManagerGlobal.getInstance(), "mViews");
+      View shown = popup.getContentView().getRootView();
+      top = top == null || windows.indexOf(shown) > windows.indexOf(top) ? shown : top;
+    }
+    return top != null ? top : activity.getWindow().getDecorView();
+  }
+
+  /**
+   * A person's long press on the first shown view whose text (or description) is, or else begins
+   * with, text: the view (or the layout around it) that takes long clicks gets it, else the list
+   * row it is in, as a list tells its item long-click listener. False when there is no such view.
+   */
+  public static boolean longPress(Activity activity, String text) {
+    View view = find(root(activity), text, false, true);
+    if (view == null) {
+      view = find(root(activity), text, false, false);
+    }
+    if (view == null) {
+      return false;
+    }
+    View row = view;
+    while (!row.isLongClickable() && row.getParent() instanceof View
+        && !(row.getParent() instanceof android.widget.AdapterView)) {
+      row = (View) row.getParent();
+    }
+    if (row.isLongClickable() || !(row.getParent() instanceof android.widget.AdapterView)) {
+      return row.performLongClick();
+    }
+    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+    int position = list.getPositionForView(row);
+    if (list.getOnItemLongClickListener() != null) {
+      list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
+    }
+    return true;
+  }
+
+  /**
+   * A person's swipes up on the largest shown list or scroll view until it shows its end, the
+   * last one pulling at the end: touch events, so the view's own scroll and pull code runs.
+   */
+  public static boolean scrollToEnd(Activity activity) {
+    View view = scrollable(root(activity), null);
+    for (int i = 0; view != null && i < 30; i++) {
+      swipeUp(view);
+      if (!view.canScrollVertically(1)) {
+        break;
+      }
+    }
+    return view != null;
+  }
+
+  private static View scrollable(View view, View largest) {
+    if (!view.isShown()) {
+      return largest;
+    }
+    if ((view instanceof android.widget.AbsListView || view instanceof android.widget.ScrollView) && (largest == null
+        || view.getWidth() * view.getHeight() > largest.getWidth() * largest.getHeight())) {
+      largest = view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        largest = onPage(group, i) ? scrollable(group.getChildAt(i), largest) : largest;
+      }
+    }
+    return largest;
+  }
+
+  /** A finger down low on the view, moved up most of its height, held still and lifted: no fling. */
+  private static void swipeUp(View view) {
+    float x = view.getWidth() / 2f;
+    float from = view.getHeight() * 0.9f;
+    float to = view.getHeight() * 0.1f;
+    long down = android.os.SystemClock.uptimeMillis();
+    touch(view, down, 0, android.view.MotionEvent.ACTION_DOWN, x, from);
+    for (int i = 1; i <= 10; i++) {
+      touch(view, down, i * 10, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10);
+    }
+    touch(view, down, 300, android.view.MotionEvent.ACTION_MOVE, x, to);
+    touch(view, down, 310, android.view.MotionEvent.ACTION_UP, x, to);
+  }
+
+  private static void touch(View view, long down, long after, int action, float x, float y) {
+    android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + after, action, x, y, 0);
+    view.dispatchTouchEvent(event);
+    event.recycle();
+  }
+
+  /** The Back key pressed and let go, on the window on top (a dialog, a popup or the screen). */
+  public static void pressBack(Activity activity) {
+    View window = root(activity);
+    long down = android.os.SystemClock.uptimeMillis();
+    window.dispatchKeyEvent(new android.view.KeyEvent(down, down, android.view.KeyEvent.ACTION_DOWN,
+        android.view.KeyEvent.KEYCODE_BACK, 0));
+    window.dispatchKeyEvent(new android.view.KeyEvent(down, down + 100, android.view.KeyEvent.ACTION_UP,
+        android.view.KeyEvent.KEYCODE_BACK, 0));
   }
 
   private static View find(View view, String prefix, boolean byHint, boolean whole) {
