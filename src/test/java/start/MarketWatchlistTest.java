@@ -7,11 +7,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.account.UserSession;
-
-import com.jalvirex.adf.core.Parameter;
-import com.jalvirex.adf.invocation.http.HttpRequest;
-import com.jalvirex.adf.tools.ConfigStore;
 import com.jalvirex.android.event.R;
 import com.jalvirex.garlalin.activitys.MainActivity;
 import com.jalvirex.garlalin.activitys.MoreUserLoginActivity;
@@ -30,6 +25,10 @@ public class MarketWatchlistTest extends StartTestBase {
   @Test
   public void aLoggedInUserAddsStocksAndBoardsToMyListsOnce() throws Exception {
     register("13900000009", "secret9");
+    // the server already holds 招商银行 for this user (added on another device)
+    String userId = InfoNotificationTest.post("funcid", "205005", "login_id", "13900000009", "password", "secret9")
+        .getJSONArray("results").getJSONObject(0).getString("user_id");
+    InfoNotificationTest.post("funcid", "205009", "user_id", userId, "market", "SH", "stock_code", "600036", "operate_type", "0");
     ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launched()).setup();
     MainActivity main = controller.get();
     AppHost.settle(300);
@@ -42,18 +41,7 @@ public class MarketWatchlistTest extends StartTestBase {
     AppHost.settle(3000);
     assertTrue(login.isFinishing());
     controller.restart().resume();
-    // the server already holds 招商银行 for this user (added on another device)
-    Parameter earlier = new Parameter();
-    earlier.addParameter("funcid", "205009");
-    earlier.addParameter("user_id", UserSession.getInstance().getUser().getUserid());
-    earlier.addParameter("market", "SH");
-    earlier.addParameter("stock_code", "600036");
-    earlier.addParameter("operate_type", "0");
-    new HttpRequest().post(ConfigStore.getInfoUrl(), earlier);
-    // the info page's 关注 tab loads the user's watchlists (205017, 205018)
-    AppHost.tap(main, "关注");
-    AppHost.settle(1500);
-    assertEquals("5", lastForm("205017").get("row_num"));
+    // straight to 市场: the login loaded my stocks and boards (205017, 205018)
     main.findViewById(R.id.tb_market).performClick();
     main.findViewById(R.id.rb_zx).performClick();
     AppHost.settle(1500);

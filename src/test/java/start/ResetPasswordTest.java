@@ -10,7 +10,7 @@ import android.content.Intent;
 import com.jalvirex.android.sn.application.MyApplication;
 import com.jalvirex.garlalin.activitys.MoreUserLoginActivity;
 import com.jalvirex.garlalin.activitys.ResetPasswordActivity;
-import com.jalvirex.garlalin.sn.baidu.push.MyPushMessageReceiver;
+import com.jalvirex.garlalin.sn.baidu.push.PushHelper;
 import com.jalvirex.garlalin.v3.activitys.NewResetPasswordActivity;
 
 import org.junit.Test;
@@ -18,11 +18,12 @@ import org.junit.Test;
 /** Job 46: reset a forgotten password with the texted security code, then log in with the new one. */
 public class ResetPasswordTest extends AccountTestBase {
 
-  /** As after the push service bound this device and the user once logged in on it. */
+  /** As after the start bound this device to the push service and the user once logged in on it. */
   private static void usedOnThisDevice(String mobile, String password) throws Exception {
-    new MyPushMessageReceiver().onBind(app(), 0, "app", "user", "3617287263819237645", "request");
+    PushHelper.startPush(app());
+    assertTrue(AppHost.settleUntil(() -> app().getSharedPreferences("channelId", 0).contains("channelId"), 10000));
     loggedIn(mobile, password);
-    assertEquals("3617287263819237645", lastForm("205005").get("channel_id"));
+    assertEquals(MyApplication.channelId, lastForm("205005").get("channel_id"));
     asGuest();
   }
 

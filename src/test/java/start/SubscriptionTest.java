@@ -185,6 +185,10 @@ public class SubscriptionTest extends StartTestBase {
     String end = applied.getEndDateView().getText().toString();
     assertTrue(end, end.matches("\\d{4}-\\d\\d-\\d\\d.*"));
     assertTrue(AppHost.visibleTexts(applied).contains("您已成功申请上证早知道试用版，试用期内可免费接收该产品推送的资讯。"));
+    // its button leads to My subscriptions, which shows the trial
+    assertTrue(AppHost.tap(applied, "确定"));
+    Activity mine = follow(shadowOf(applied).getNextStartedActivity(), MySubscriptionActivity.class);
+    assertEquals(List.of("上证早知道", "试用版", end), row(mine, "上证早知道"));
 
     AppHost.tap(screen, "免费试用");
     assertTrue(AppHost.tap(screen, "支付宝支付"));

@@ -64,6 +64,8 @@ class SubscriptionListCallBack implements CallBack.MessageCallBack{
 		        				((MySubscriptionActivity)context).refreshList();
 		        			}
 		        		}else if(ApplySuccessActivity.class.getName().equals(from)){
+		        			//更新用户的订阅列表
+		        			UserSession.getInstance().getUser().setSubscriptions(subscriptions);
 		        			if(context instanceof ApplySuccessActivity){
 		        				ApplySuccessActivity applySuccessActivity = (ApplySuccessActivity)context;
 		        				if(subscriptions!=null&&subscriptions.size()>0){

@@ -5,6 +5,7 @@ import app.account.UserSession;
 import app.articledb.UserInfoDao;
 import app.callback.Task;
 import app.log.UserInfoLoader;
+import app.log.WatchlistIndustryTask;
 import app.log.ZixuanStockRequest;
 
 import com.jalvirex.adf.core.Parameter;
@@ -208,6 +209,19 @@ public class LoginTask implements Task {
 					}
 				}
 
+				// 获取用户的自选股和自选行业，存入缓存zixuanStockList、zixuanTradeList（市场页的自选要用）
+				Parameter zixuanParam = new Parameter();
+				zixuanParam.addParameter("funcid", "205017");
+				zixuanParam.addParameter("user_id", user.getUserid());
+				zixuanParam.addParameter("cur_page", "1");
+				zixuanParam.addParameter("row_num", "1000");
+				new ZixuanStockRequest(zixuanParam, MyApplication.appContext).loadZixuanStocks(null);
+				Parameter industryParam = new Parameter();
+				industryParam.addParameter("funcid", "205018");
+				industryParam.addParameter("user_id", user.getUserid());
+				industryParam.addParameter("cur_page", "1");
+				industryParam.addParameter("row_num", "1000");
+				new WatchlistIndustryTask(industryParam, 0, MyApplication.appContext).loadIndustries(null);
 			}
 		} catch (Exception e) {
 			if (UserSession.getInstance().getUser() != null ) {

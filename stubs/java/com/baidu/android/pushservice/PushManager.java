@@ -36,8 +36,10 @@ public class PushManager {
     public static void startWork(Context context, int loginType, String apiKey) {
         SharedPreferences prefs = context.getSharedPreferences("push_standin", Context.MODE_PRIVATE);
         if (!prefs.contains("channel_id")) {
+            // the push service's channel ids are 19-digit numbers
             prefs.edit().putString("user_id", idOf(UUID.randomUUID().toString()))
-                    .putString("channel_id", idOf(UUID.randomUUID().toString())).commit();
+                    .putString("channel_id", String.valueOf(1000000000000000000L
+                            + Math.floorMod(UUID.randomUUID().getLeastSignificantBits(), 8000000000000000000L))).commit();
         }
         boolean known = apiKey != null && apiKey.length() > 0;
         Intent result = answer(context, METHOD_BIND, known ? 0 : 10001);
