@@ -50,8 +50,9 @@ class Info {
   /** The day of the data file's quotes (yyyyMMdd), which energy items take as today. */
   private final String quoteDate;
 
-  Info(JSONObject data, Market market) throws JSONException {
+  Info(JSONObject data, Market market, List<JSONObject> smsSent) throws JSONException {
     this.market = market;
+    this.smsSent = smsSent;
     quoteDate = data.getString("quote_date");
     JSONArray list = data.getJSONArray("products");
     for (int i = 0; i < list.length(); i++) {
@@ -716,7 +717,7 @@ class Info {
   /** The security code last sent to each mobile (205067). */
   private final Map<String, String> securityCodes = new HashMap<String, String>();
   /** The text messages the server sent (205042, 205067), each mobile, content and date. */
-  private final List<JSONObject> smsSent = new ArrayList<JSONObject>();
+  private final List<JSONObject> smsSent;
   /** The promo codes already redeemed. */
   private final Set<String> usedPromoCodes = new HashSet<String>();
 

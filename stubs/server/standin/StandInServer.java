@@ -72,6 +72,9 @@ public class StandInServer {
   private final List<Map<String, String>> received =
       new CopyOnWriteArrayList<Map<String, String>>();
 
+  /** The text messages the server sent (205042, 205067), each mobile, content and date. */
+  private final List<JSONObject> texts = new CopyOnWriteArrayList<JSONObject>();
+
   /** Function ids whose answers a test holds back, each until its release. */
   private final Map<String, CountDownLatch> held = new ConcurrentHashMap<String, CountDownLatch>();
 
@@ -82,7 +85,7 @@ public class StandInServer {
           StandardCharsets.UTF_8));
       Market market = new Market(data);
       market.register(quotes, stockNews);
-      new Info(data, market).register(info);
+      new Info(data, market, texts).register(info);
       updates = new Updates(data, this::baseUrl);
       updates.register(info);
       new Charts(data, market).register(quotes);
@@ -114,6 +117,10 @@ public class StandInServer {
 
   public List<Map<String, String>> received() {
     return received;
+  }
+
+  public List<JSONObject> texts() {
+    return texts;
   }
 
   /**

@@ -108,6 +108,10 @@ public class StartApp {
           next = named(step.substring(3));
           System.out.println("  did: " + step);
         } else {
+          // {短信} stands for the digits of the last text the server sent, as read off the phone
+          List<org.json.JSONObject> texts = AppHost.startServer().texts();
+          step = texts.isEmpty() ? step : step.replace("{短信}",
+              texts.get(texts.size() - 1).getString("content").replaceAll("\\D", ""));
           System.out.println((AppHost.act(screen, step) ? "  did: " : "  not found: ") + step);
           next = AppHost.awaitStartedActivity(tapWait);
         }
@@ -227,6 +231,7 @@ public class StartApp {
 
   private static ShadowSmsManager.TextSmsParams answeredSms;
   private static int toastsShown;
+  private static int textsReceived;
 
   private static void show(int n, Activity screen) throws Exception {
     // A text the app sent is answered as the radio does: sent, then delivered.
@@ -244,6 +249,11 @@ public class StartApp {
     }
     File picture = new File("target/screens/" + n + "-" + screen.getClass().getSimpleName() + ".png");
     AppHost.screenshot(screen, picture);
+    List<org.json.JSONObject> texts = AppHost.startServer().texts();
+    for (; textsReceived < texts.size(); textsReceived++) {
+      System.out.println("  the server texted " + texts.get(textsReceived).getString("mobile") + ": "
+          + texts.get(textsReceived).getString("content"));
+    }
     List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
     for (; toastsShown < toasts.size(); toastsShown++) {
       System.out.println("  toast: " + ReflectionHelpers.getField(shadowOf(toasts.get(toastsShown)), "text"));
