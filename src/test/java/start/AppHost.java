@@ -147,9 +147,9 @@ public final class AppHost {
   public static boolean tap(Activity activity, String prefix) {
     // A view whose whole text is the step comes before one whose text only begins with it
     // (the button "确认" before the title "确认删除？").
-    View view = find(root(activity), prefix, false, true);
+    View view = find(activity, prefix, false, true);
     if (view == null) {
-      view = find(root(activity), prefix, false, false);
+      view = find(activity, prefix, false, false);
     }
     if (view == null) {
       return false;
@@ -232,7 +232,7 @@ public final class AppHost {
     if (eq < 0) {
       return tap(activity, step);
     }
-    View field = find(root(activity), step.substring(0, eq), true, false);
+    View field = find(activity, step.substring(0, eq), true, false);
     if (field == null) {
       return false;
     }
@@ -264,9 +264,9 @@ public final class AppHost {
    * row it is in, as a list tells its item long-click listener. False when there is no such view.
    */
   public static boolean longPress(Activity activity, String text) {
-    View view = find(root(activity), text, false, true);
+    View view = find(activity, text, false, true);
     if (view == null) {
-      view = find(root(activity), text, false, false);
+      view = find(activity, text, false, false);
     }
     if (view == null) {
       return false;
@@ -347,6 +347,21 @@ public final class AppHost {
         android.view.KeyEvent.KEYCODE_BACK, 0));
     window.dispatchKeyEvent(new android.view.KeyEvent(down, down + 100, android.view.KeyEvent.ACTION_UP,
         android.view.KeyEvent.KEYCODE_BACK, 0));
+  }
+
+  /**
+   * Finds as below in the window on top, and then, under a popup that lets touches outside it
+   * through to the screen (one that takes no focus), in the screen's own window.
+   */
+  private static View find(Activity activity, String prefix, boolean byHint, boolean whole) {
+    View top = root(activity);
+    View found = find(top, prefix, byHint, whole);
+    int flags = ((android.view.WindowManager.LayoutParams) top.getLayoutParams()).flags;
+    if (found == null && top != activity.getWindow().getDecorView()
+        && (flags & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) {
+      found = find(activity.getWindow().getDecorView(), prefix, byHint, whole);
+    }
+    return found;
   }
 
   private static View find(View view, String prefix, boolean byHint, boolean whole) {
