@@ -356,9 +356,8 @@ public final class AppHost {
   private static View find(Activity activity, String prefix, boolean byHint, boolean whole) {
     View top = root(activity);
     View found = find(top, prefix, byHint, whole);
-    int flags = ((android.view.WindowManager.LayoutParams) top.getLayoutParams()).flags;
-    if (found == null && top != activity.getWindow().getDecorView()
-        && (flags & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) {
+    if (found == null && top != activity.getWindow().getDecorView() && (((android.view.WindowManager.LayoutParams)
+        top.getLayoutParams()).flags & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) {
       found = find(activity.getWindow().getDecorView(), prefix, byHint, whole);
     }
     return found;
