@@ -145,12 +145,7 @@ public final class AppHost {
    * RadioButton with no click listener) counts as tapped.
    */
   public static boolean tap(Activity activity, String prefix) {
-    // A view whose whole text is the step comes before one whose text only begins with it
-    // (the button "确认" before the title "确认删除？").
-    View view = find(activity, prefix, false, true);
-    if (view == null) {
-      view = find(activity, prefix, false, false);
-    }
+    View view = labelled(activity, prefix);
     if (view == null) {
       return false;
     }
@@ -264,10 +259,7 @@ public final class AppHost {
    * row it is in, as a list tells its item long-click listener. False when there is no such view.
    */
   public static boolean longPress(Activity activity, String text) {
-    View view = find(activity, text, false, true);
-    if (view == null) {
-      view = find(activity, text, false, false);
-    }
+    View view = labelled(activity, text);
     if (view == null) {
       return false;
     }
@@ -347,6 +339,15 @@ public final class AppHost {
         android.view.KeyEvent.KEYCODE_BACK, 0));
     window.dispatchKeyEvent(new android.view.KeyEvent(down, down + 100, android.view.KeyEvent.ACTION_UP,
         android.view.KeyEvent.KEYCODE_BACK, 0));
+  }
+
+  /**
+   * The first shown view whose text (or description) is the step, else the first whose text begins
+   * with it (the button "确认" before the title "确认删除？").
+   */
+  private static View labelled(Activity activity, String step) {
+    View view = find(activity, step, false, true);
+    return view != null ? view : find(activity, step, false, false);
   }
 
   /**
