@@ -74,7 +74,6 @@ public class AppStarter {
 	public void bindBootService(){
 		Intent intent=new Intent(context,BootService.class);
 		context.bindService(intent,this.serviceConnection,context.BIND_AUTO_CREATE);
-		context.unbindService(this.serviceConnection);
 	}
 	
 	/**
