@@ -97,6 +97,9 @@ public class InfoProductManager {
 			}
 		}
 
+		if(productList!=null&&productList.size()>0){
+			this.products=productList;
+		}
 		if(productList==null||productList.size()<=0){
 			if(netManager.isNetworkConnected()){
 				String url=ConfigStore.getInfoUrl();
