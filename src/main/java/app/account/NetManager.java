@@ -75,9 +75,10 @@ public class NetManager {
 
 		timeManager=TimeManager.getInstance();
 
+		HttpURLConnection conn=null;
 		try {
 			URL url=new URL(infoUrl);
-			HttpURLConnection conn=(HttpURLConnection)url.openConnection();
+			conn=(HttpURLConnection)url.openConnection();
 			conn.setConnectTimeout(5000);
 			
 			conn.connect();
@@ -99,6 +100,10 @@ public class NetManager {
 			timeManager.baseTimeMillis=System.currentTimeMillis();
 			timeManager.baseNanoTime=System.nanoTime();
 			e.printStackTrace();
+		} finally {
+			if(conn!=null){
+				conn.disconnect();
+			}
 		}
 	}
 	
@@ -149,13 +154,14 @@ public class NetManager {
             	paraStrig=paraStrig+bvp+"&";
             }
         }
+        DefaultHttpClient client = new DefaultHttpClient();
         try {
             HttpPost request = new HttpPost(infoUrl);
             UrlEncodedFormEntity entity = new UrlEncodedFormEntity(pairs,
                     "UTF-8");
             request.setEntity(entity);
 
-            HttpResponse response = new DefaultHttpClient().execute(request);
+            HttpResponse response = client.execute(request);
 
             if(response.getStatusLine().getStatusCode()==200){
             	
@@ -173,6 +179,8 @@ public class NetManager {
 			DebugLog.log("getDataOnLine", "io操作出错");
 			e.printStackTrace();
 		} catch (Throwable e) {
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
         return backStr;
 	}
