@@ -18,6 +18,8 @@ class TaskRunnable implements Runnable{
 	 */
 	public void run(){
 		task.run();
-		callback.handler();
+		if(callback!=null){
+			callback.handler();
+		}
 	}
 }
