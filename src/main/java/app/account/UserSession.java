@@ -213,7 +213,7 @@ public class UserSession {
                 }
             }
         } catch (Exception ex) {
-
+            ex.printStackTrace();
         }
     }
 
