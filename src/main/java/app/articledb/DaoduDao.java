@@ -206,7 +206,7 @@ public class DaoduDao
 		String sortOrder = "product_id";
 		// Every matched row has the same product_id, so the sort does not choose a particular row.
 		// Only the first returned row is read.
-		Cursor cursor = database.query("daodulist", null, selection, new String[] { String.valueOf(productId) }, null, null, sortOrder);
+		Cursor cursor = dbHelper.getReadableDatabase().query("daodulist", null, selection, new String[] { String.valueOf(productId) }, null, null, sortOrder);
 		if(cursor.moveToNext()){
 			//添加时间
 			String date = cursor.getString(cursor.getColumnIndex("publish_date"));
