@@ -17,6 +17,8 @@ public class SystemPropertyDao {
 
 	private StockInfoDbHelper dbHelper;
 
+	private boolean transactionFailed;
+
 	public SystemPropertyDao(Context context) {
 		dbHelper = new StockInfoDbHelper(context);
 	}
@@ -24,11 +26,13 @@ public class SystemPropertyDao {
 	public void beginTransaction() {
 		database = dbHelper.getWritableDatabase();
 		database.beginTransaction();
+		transactionFailed = false;
 		Logger.info(getClass(), "启动事务");
 	}
 
 	public void endTransaction() {
-		database.setTransactionSuccessful();
+		if (!transactionFailed)
+			database.setTransactionSuccessful();
 		database.endTransaction();
 		database.close();
 		Logger.info(getClass(), "数据库已关闭");
@@ -55,6 +59,7 @@ public class SystemPropertyDao {
 				}
 			}
 		} catch (SQLException e) {
+			transactionFailed = true;
 			e.printStackTrace();
 		}
 		Logger.info(SystemPropertyDao.class, "insertOrUpdate: " + properties);
