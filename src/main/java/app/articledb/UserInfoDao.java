@@ -15,6 +15,8 @@ public class UserInfoDao {
 
 	SQLiteDatabase database;
 
+	private boolean transactionFailed;
+
 	static UserInfoDao instance;
 
 	static Context context;
@@ -44,10 +46,12 @@ public class UserInfoDao {
 	public void beginTransaction() {
 		database = dbHelper.getWritableDatabase();
 		database.beginTransaction();
+		transactionFailed = false;
 	}
 
 	public void endTransaction() {
-		database.setTransactionSuccessful();
+		if (!transactionFailed)
+			database.setTransactionSuccessful();
 		database.endTransaction();
 		database.close();
 	}
@@ -83,6 +87,7 @@ public class UserInfoDao {
 				}
 			}
 		} catch (SQLException e) {
+			transactionFailed = true;
 			e.printStackTrace();
 		}
 	}
@@ -174,11 +179,12 @@ public class UserInfoDao {
 
 	private ArrayList queryUsers(String sql, String[] selectionArgs, boolean beginTran) {
 		ArrayList list = new ArrayList();
+		Cursor cursor = null;
 
 		try {
 			if (beginTran)
 				database = dbHelper.getWritableDatabase();
-			Cursor cursor = database.rawQuery(sql, selectionArgs);
+			cursor = database.rawQuery(sql, selectionArgs);
 
 			UserEntity ue = null;
 			while (cursor.moveToNext()) {
@@ -197,10 +203,11 @@ public class UserInfoDao {
 						.getColumnIndex("subscriptions"))));
 				list.add(ue);
 			}
-			if (cursor != null)
-				cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (cursor != null)
+				cursor.close();
 		}
 		return list;
 	}
