@@ -29,6 +29,11 @@ public class ZxInfoDao {
      */
     SQLiteDatabase db;
 
+    /**
+     * Set when a batch insert fails, so endTransaction rolls back instead of committing.
+     */
+    boolean batchFailed;
+
     public static Context getAppContext() {
         return appContext;
     }
@@ -58,16 +63,17 @@ public class ZxInfoDao {
      */
     public void beginTransaction() {
         db = dbHelper.getWritableDatabase();
+        batchFailed = false;
         db.beginTransaction();
         Logger.info(this.getClass(), "启动事务");
     }
 
     /**
-     * Always marks the transaction successful, so every statement since beginTransaction is
-     * committed.
+     * Marks the transaction successful unless a batch insert failed, so every statement since
+     * beginTransaction is committed, or all are rolled back.
      */
     public void endTransaction() {
-        db.setTransactionSuccessful();
+        if (!batchFailed) db.setTransactionSuccessful();
         db.endTransaction();
         db.close();
         Logger.info(this.getClass(), "数据库已关闭");
@@ -81,7 +87,8 @@ public class ZxInfoDao {
      */
     public void insertOrUpdateAll(ArrayList list, boolean isUpdate) {
         // Only article ids not yet in the table are inserted; existing rows are never changed.
-        // Elements must be ZxInfo, or the cast throws. The first SQLException stops the loop.
+        // Elements must be ZxInfo, or the cast throws. The first SQLException stops the loop
+        // and makes endTransaction roll back the transaction.
         try {
             for (int i = 0; i < list.size(); i++) {
                 ZxInfo articleInfo = (ZxInfo) list.get(i);
@@ -97,6 +104,7 @@ public class ZxInfoDao {
             }
 
         } catch (SQLException e) {
+            batchFailed = true;
             e.printStackTrace();
         }
 
