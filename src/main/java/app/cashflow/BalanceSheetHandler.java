@@ -62,6 +62,7 @@ public class BalanceSheetHandler implements CallBack.SchedulerCallBack {
     private MemberCache memberCache = DataCache.getInstance().getCache();
     private int count;
     private int page;
+    private boolean balanceSheetFailed;
 
     /**
      * Unpaged variant. page is set to -1, and that is the value sent back under "page" in the
@@ -116,9 +117,12 @@ public class BalanceSheetHandler implements CallBack.SchedulerCallBack {
                     dataArray = responseJson.getJSONArray("data");
                     zcfzbInfo = new ZcfzbInfo();
                     // If "data" is empty or a row lacks a key, fillBalanceSheet sends action 1
-                    // itself but returns normally. This method then carries on, so the same
-                    // request can also end with action 0.
+                    // itself and sets balanceSheetFailed, so this method stops there.
+                    balanceSheetFailed = false;
                     fillBalanceSheet(zcfzbInfo, messageAction);
+                    if (balanceSheetFailed) {
+                        return;
+                    }
                     // A reply without "compareDate" throws here, after the main sheet is already
                     // filled. The catch block then sends only action 1, and the filled zcfzbInfo
                     // is not delivered.
@@ -135,7 +139,7 @@ public class BalanceSheetHandler implements CallBack.SchedulerCallBack {
                     resultBundle.putInt("page", page);
 
                     messageAction.transferAction(0, resultBundle, new BalanceSheetCallBack());
-                } else if (-110 == errorNo || -111 == errorNo) {
+                } else {
                     messageAction.transferAction(1, new Bundle(), new BalanceSheetCallBack());
                 }
             } else {
@@ -250,8 +254,8 @@ public class BalanceSheetHandler implements CallBack.SchedulerCallBack {
             String quityParentCom = "";
             String liabilitiesRights = "";//负债和所有者(或股东权益)合计
             String year = "";
-            // An empty array leaves info untouched and sends action 1. The handler still puts this
-            // info into the result bundle and sends action 0.
+            // An empty array leaves info untouched and sends action 1. The handler then stops
+            // without sending action 0.
             if (dataArray.length() > 0) {
                 for (int i = 0; i < dataArray.length(); i++) {
                     jsonObject = dataArray.getJSONObject(i);
@@ -456,11 +460,13 @@ public class BalanceSheetHandler implements CallBack.SchedulerCallBack {
                     info.setYear(year);
                 }
             } else {
-                // This failure is not reported back to handler, so the receiver may get this
-                // action 1 and then handler's action 0.
+                // This failure is reported back to handler, so the receiver gets only this
+                // action 1.
+                balanceSheetFailed = true;
                 messageAction.transferAction(1, new Bundle(), new BalanceSheetCallBack());
             }
         } catch (Exception e) {
+            balanceSheetFailed = true;
             Logger.info(BalanceSheetHandler.class, "资产负债表json 数据解析异常！", e);
             messageAction.transferAction(1, new Bundle(), new BalanceSheetCallBack());
         }
@@ -765,7 +771,7 @@ public class BalanceSheetHandler implements CallBack.SchedulerCallBack {
                     info.setYear(year);
                 }
             } else {
-                // The same as in fillBalanceSheet: the receiver may get this action 1 and then
+                // Unlike fillBalanceSheet, the receiver may get this action 1 and then
                 // handler's action 0 for the same request.
                 messageAction.transferAction(1, new Bundle(), new BalanceSheetCallBack());
             }
