@@ -55,8 +55,7 @@ public class BalanceSheetHandler2 implements CallBack.SchedulerCallBack {
     private ZcfzbInfo zcfzbInfo;
 
     /**
-     * Only built when "data" has at least one row. Otherwise it keeps its previous value, which is
-     * null on an instance's first run.
+     * Built anew on every successful reply, so an empty "data" gives an empty list.
      */
     private ArrayList zcfzbInfoList;
 
@@ -65,6 +64,8 @@ public class BalanceSheetHandler2 implements CallBack.SchedulerCallBack {
      */
     private ArrayList tongBiList;
     private ZcfzbInfo compareInfo;
+
+    private boolean rowFailed = false;
 
     public BalanceSheetHandler2(Parameter parameter) {
         this.parameter = parameter;
@@ -80,7 +81,8 @@ public class BalanceSheetHandler2 implements CallBack.SchedulerCallBack {
     public void handler(MessageAction action) {
         try {
             // A null reply means no usable response came back. It is answered with action 1, the
-            // same code used for parse failures and error codes -110 and -111.
+            // same code used for parse failures and non-zero error codes.
+            rowFailed = false;
             responseBytes = httpRequest.post(ConfigStore.getInfoUrlT(), parameter);
             if (null != responseBytes) {
                 // The reply is decoded with the configured system charset. A charset that is
@@ -99,20 +101,16 @@ public class BalanceSheetHandler2 implements CallBack.SchedulerCallBack {
                     if (count > 0) {
                         dataArray = response.getJSONArray("data");
                         arrayLength = dataArray.length();
+                        zcfzbInfoList = new ArrayList();
                         if (arrayLength > 0) {
-                            // A fresh list is created only inside this branch. With an empty
-                            // "data" array, the bundle below carries whatever the field already
-                            // held.
-                            zcfzbInfoList = new ArrayList();
                             for (int i = 0; i < dataArray.length(); i++) {
                                 // item must be assigned before fillBalanceInfo runs, because that
                                 // method reads the field rather than a parameter.
                                 item = dataArray.getJSONObject(i);
                                 zcfzbInfo = new ZcfzbInfo();
                                 // fillBalanceInfo catches its own errors and returns normally. The
-                                // object is still added, and action 3 still follows below. One bad
-                                // row can therefore lead to action 1 and then action 3 for the
-                                // same request.
+                                // object is still added, but a bad row marks rowFailed, so action 3
+                                // is not sent after action 1 for the same request.
                                 this.fillBalanceInfo(zcfzbInfo, action);
                                 zcfzbInfoList.add(zcfzbInfo);
                             }
@@ -123,8 +121,8 @@ public class BalanceSheetHandler2 implements CallBack.SchedulerCallBack {
                         dataArray = response.getJSONArray("compareDate");
 
                         arrayLength = dataArray.length();
+                        tongBiList = new ArrayList();
                         if (arrayLength > 0) {
-                            tongBiList = new ArrayList();
                             // compareDate rows use exactly the same key set as data rows. Each row
                             // goes through fillCompareInfo, which has the same catch-and-continue
                             // behaviour as fillBalanceInfo.
@@ -135,16 +133,17 @@ public class BalanceSheetHandler2 implements CallBack.SchedulerCallBack {
                                 tongBiList.add(compareInfo);
                             }
                         }
-                        // Both keys are always put, even when a list is null. The receiver has to
-                        // tolerate a missing list under either key.
+                        // Both keys are always put, each with a list that may be empty.
                         bundle = new Bundle();
                         bundle.putParcelableArrayList("zcfzbInfoList", zcfzbInfoList);
                         bundle.putParcelableArrayList("tongBiList", tongBiList);
                         // Action 3 is the only success path, and it is reached only when error_no
-                        // is 0 and count is above zero.
-                        action.transferAction(3, bundle, new BalanceSheetCallBack());
+                        // is 0, count is above zero and every row parsed.
+                        if (!rowFailed) {
+                            action.transferAction(3, bundle, new BalanceSheetCallBack());
+                        }
                     }
-                } else if (-110 == errorNo || -111 == errorNo) {
+                } else {
                     action.transferAction(1, new Bundle(), new BalanceSheetCallBack());
                 }
             } else {
@@ -417,9 +416,9 @@ public class BalanceSheetHandler2 implements CallBack.SchedulerCallBack {
             zcfzbInfo.setYear(year);
 
         } catch (Exception e) {
-            // This sends action 1 but does not rethrow. The caller still adds the partly built
-            // object and can go on to send action 3, so the callback may see both codes for one
-            // request.
+            // This sends action 1 but does not rethrow. It marks rowFailed so the handler does not
+            // go on to send action 3 for the same request.
+            rowFailed = true;
             Logger.info(BalanceSheetHandler2.class, "资产负债表json 数据解析异常！", e);
             action.transferAction(1, new Bundle(), new BalanceSheetCallBack());
         }
@@ -681,8 +680,9 @@ public class BalanceSheetHandler2 implements CallBack.SchedulerCallBack {
             compareInfo.setLiabilitiesRights(liabilitiesRights);
             compareInfo.setYear(year);
         } catch (Exception e) {
-            // The exception is swallowed after action 1 is sent. The handler then adds the object
-            // to tongBiList and can still send action 3.
+            // The exception is swallowed after action 1 is sent. rowFailed stops the handler from
+            // sending action 3 afterwards.
+            rowFailed = true;
             Logger.info(BalanceSheetHandler2.class, "资产负债表json 数据解析异常！", e);
             action.transferAction(1, new Bundle(), new BalanceSheetCallBack());
         }
