@@ -45,6 +45,7 @@ public class BalanceSheetListTask implements CallBack.SchedulerCallBack{
     private int lastIndex;
     private ZcfzbInfo summaryInfo;
     private int count;
+    private boolean rowFailed;
 
     public BalanceSheetListTask(Parameter parameter){
         this.parameter=parameter;
@@ -57,14 +58,15 @@ public class BalanceSheetListTask implements CallBack.SchedulerCallBack{
     }
     /**
      * Every failure that reaches the catch block sends action 1. The response itself sends action
-     * 4 only when error_no is 0 and count is above zero. Any other error_no, such as -1, sends no
-     * callback at all.
+     * 4 only when error_no is 0 and count is above zero. Any other error_no, such as -1, sends
+     * action 1.
      */
     @Override
     public void handler(MessageAction messageAction) {
 
         try
         {
+            rowFailed = false;
             // The post call blocks until the server answers. Anything it throws is caught below
             // and reported as action 1.
             responseBytes = request.post(ConfigStore.getInfoUrlT(), parameter);
@@ -85,21 +87,19 @@ public class BalanceSheetListTask implements CallBack.SchedulerCallBack{
                     if(count>0){
                         //获取资产负债表简数据
                         dataArray = root.getJSONArray("data");
-                        // An empty data array leaves zcfzbInfoList without a new list on this
-                        // call. The bundle then carries whatever the field already held, which is
-                        // null on the first call.
+                        // A new list on every call, so an empty data array gives an empty list.
+                        zcfzbInfoList = new ArrayList<ZcfzbInfo>();
                         if(dataArray.length()>0){
-                            zcfzbInfoList = new ArrayList<ZcfzbInfo>();
                             for(int i = 0; i<dataArray.length();i++){
                                 // The fill methods read the row through the item field rather than
                                 // a parameter. So item must be assigned just before each fill
                                 // call.
                                 item = dataArray.getJSONObject(i);
                                 info = new ZcfzbInfo();
-                                // fillBalanceInfo catches its own errors and returns normally.
-                                // This loop therefore always adds info and moves on to the next
-                                // row.
+                                // fillBalanceInfo catches its own errors, reports action 1 and
+                                // sets rowFailed. The handler then stops without adding the row.
                                 fillBalanceInfo(info,messageAction);
+                                if(rowFailed) return;
                                 zcfzbInfoList.add(info);
                             }
                         }
@@ -108,12 +108,13 @@ public class BalanceSheetListTask implements CallBack.SchedulerCallBack{
                         // compareDate is read even when data was empty. If the key is absent, the
                         // exception fires before the bundle is built, and the result is action 1
                         // rather than action 4.
+                        tongBiList = new ArrayList<ZcfzbInfo>();
                         if(dataArray.length()>0){
-                            tongBiList = new ArrayList<ZcfzbInfo>();
                             for(int i = 0; i<dataArray.length();i++){
                                 item = dataArray.getJSONObject(i);
                                 compareInfo = new ZcfzbInfo();
                                 fillCompareInfo(compareInfo,messageAction);
+                                if(rowFailed) return;
                                 tongBiList.add(compareInfo);
                             }
                         }
@@ -127,7 +128,7 @@ public class BalanceSheetListTask implements CallBack.SchedulerCallBack{
                         messageAction.transferAction(4, bundle, new BalanceSheetCallBack());
                     }
                 }
-                else if(-110 == errorNo || -111 == errorNo)
+                else
                 {
                     //增加接口请求异常回调处理
                     messageAction.transferAction(1, new Bundle(), new BalanceSheetCallBack());
@@ -361,8 +362,9 @@ public class BalanceSheetListTask implements CallBack.SchedulerCallBack{
             info.setLiabilitiesRights(liabilitiesRights);
             info.setYear(year);
         }catch (Exception e){
-            // The error is logged and reported as action 1 but not rethrown. Control returns to
-            // the loop in handler, which still adds info and can still send action 4 later.
+            // The error is logged and reported as action 1 but not rethrown. rowFailed tells the
+            // loop in handler to stop, so no row is added and action 4 is not sent.
+            rowFailed = true;
             Logger.info(BalanceSheetListTask.class, "\u8d44\u4ea7\u8d1f\u503a\u8868json \u6570\u636e\u89e3\u6790\u5f02\u5e38\uff01", e);
             //增加json解析错误回调处理
             messageAction.transferAction(1, new Bundle(), new BalanceSheetCallBack());
@@ -575,7 +577,8 @@ public class BalanceSheetListTask implements CallBack.SchedulerCallBack{
             info.setLiabilitiesRights(liabilitiesRights);
             info.setYear(year);
         }catch (Exception e){
-            // Not rethrown, so handler still adds compareInfo to tongBiList after this runs.
+            // Not rethrown; rowFailed makes handler stop before adding compareInfo to tongBiList.
+            rowFailed = true;
             Logger.info(BalanceSheetListTask.class, "\u8d44\u4ea7\u8d1f\u503a\u8868json \u6570\u636e\u89e3\u6790\u5f02\u5e38\uff01", e);
             //增加json解析错误回调处理
             messageAction.transferAction(1, new Bundle(), new BalanceSheetCallBack());
