@@ -55,6 +55,8 @@ public class BalanceSheetLoader implements CallBack.SchedulerCallBack {
 	private int index;
 	// 请求回来的数据的数量
 	private int count;
+	// Set when a row fails to parse during the current handler call.
+	private boolean rowFailed;
 
 	/**
 	 * Keeps the caller's Parameter and sends it as the POST body on every handler call. One
@@ -78,6 +80,7 @@ public class BalanceSheetLoader implements CallBack.SchedulerCallBack {
 	 */
 	@Override
 	public void handler(MessageAction action) {
+		rowFailed = false;
 		try {
 			// A null return is handled just below as a failure. Exceptions from the request are
 			// left to the outer catch.
@@ -99,23 +102,21 @@ public class BalanceSheetLoader implements CallBack.SchedulerCallBack {
 					// array is read.
 					if (count > 0) {
 						dataArray = response.getJSONArray("data");
+						// A new list on every call, so an empty array gives an empty list.
+						zcfzbInfoList = new ArrayList();
 						//判断此次请求回来的数是为空
 						if (dataArray.length() > 0) {
-							// The list field is only replaced when rows arrive. With an empty
-							// array it keeps whatever an earlier call on this loader stored, or
-							// null on the first call, and that value is what goes into the Bundle.
-							zcfzbInfoList = new ArrayList();
 							for (int i = 0; i < dataArray.length(); i++) {
 								// currentRow is shared state that fillInfo reads, so this
 								// assignment must stay before the call.
 								currentRow = dataArray.getJSONObject(i);
 								zcfzbInfo = new ZcfzbInfo();
-								// fillInfo catches its own exceptions and sends type 1 itself, so
-								// a bad row does not stop this loop. That row's object is still
-								// added to the list, and the type 5 transfer below still runs, so
-								// the action can receive type 1 and then type 5 for the same
-								// request.
+								// fillInfo catches its own exceptions, sends type 1 itself and
+								// sets rowFailed, so a bad row ends this call without type 5.
 								fillInfo(zcfzbInfo, action);
+								if (rowFailed) {
+									return;
+								}
 								zcfzbInfoList.add(zcfzbInfo);
 							}	
 						}
@@ -123,17 +124,19 @@ public class BalanceSheetLoader implements CallBack.SchedulerCallBack {
 						// throws on a missing key, which ends in the catch below as type 1, and
 						// the data rows already parsed are then not sent.
 						dataArray = response.getJSONArray("compareDate");
+						// The same rule applies here.
+						tongBiList = new ArrayList();
 						// 判断此次请求回来的数是为空
 						if (dataArray.length() > 0) {
-							// The same rule applies here. An empty "compareDate" leaves tongBiList
-							// as it was before this call.
-							tongBiList = new ArrayList();
 							for (int i = 0; i < dataArray.length(); i++) {
 								// fillCompareInfo reads the row from currentRow as well, so this
 								// assignment must come first.
 								currentRow = dataArray.getJSONObject(i);
 								tongbi = new ZcfzbInfo();
 								fillCompareInfo(tongbi, action);
+								if (rowFailed) {
+									return;
+								}
 								tongBiList.add(tongbi);
 							}					
 						}
@@ -142,11 +145,10 @@ public class BalanceSheetLoader implements CallBack.SchedulerCallBack {
 						resultBundle.putParcelableArrayList("zcfzbInfoList", zcfzbInfoList);
 						resultBundle.putParcelableArrayList("tongBiList",tongBiList);
 						// Type 5 carries both lists under the keys "zcfzbInfoList" and
-						// "tongBiList". Either entry may be null when its array was empty and no
-						// earlier call had filled the field.
+						// "tongBiList".
 						action.transferAction(5, resultBundle,new BalanceSheetCallBack());
 					}
-				} else if (-110 == errorNo || -111 == errorNo) {
+				} else {
 					action.transferAction(1, new Bundle(),new BalanceSheetCallBack());
 				}
 			} else {
@@ -371,8 +373,9 @@ public class BalanceSheetLoader implements CallBack.SchedulerCallBack {
 		} catch (Exception e) {
 			com.jalvirex.adf.log.Logger.info(BalanceSheetLoader.class,
 					"资产负债表json 数据解析异常！", e);
-			// The exception stops here and is not rethrown, so handler cannot tell that this row
-			// failed and keeps building the list.
+			// The exception stops here and is not rethrown; rowFailed tells handler that this row
+			// failed so it stops building the list.
+			rowFailed = true;
 			action.transferAction(1, new Bundle(),
 					new BalanceSheetCallBack());
 		}
@@ -579,8 +582,9 @@ public class BalanceSheetLoader implements CallBack.SchedulerCallBack {
 		} catch (Exception e) {
 			com.jalvirex.adf.log.Logger.info(BalanceSheetLoader.class,
 					"资产负债表json 数据解析异常！", e);
-			// As in fillInfo, the failure is reported to the action and swallowed, so handler
-			// continues with the next comparison row.
+			// As in fillInfo, the failure is reported to the action and marked in rowFailed, so
+			// handler stops without sending type 5.
+			rowFailed = true;
 			action.transferAction(1, new Bundle(),
 					new BalanceSheetCallBack());
 		}
