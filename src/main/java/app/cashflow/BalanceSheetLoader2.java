@@ -22,8 +22,8 @@ import app.finance.callback.BalanceSheetCallBack;
 /**
  * Fetches balance sheet rows ("data") and comparison rows ("compareDate") in one post and hands
  * them to BalanceSheetCallBack. Success sends transfer code 2 with both lists in a Bundle. A null
- * response, an exception, or error_no -110 or -111 sends code 1 with an empty Bundle. Any other
- * nonzero error_no, or error_no 0 with count at or below zero, ends with no transfer at all.
+ * response, an exception, or a nonzero error_no sends code 1 with an empty Bundle. error_no 0
+ * with count at or below zero ends with no transfer at all.
  */
 public class BalanceSheetLoader2 implements CallBack.SchedulerCallBack {
 
@@ -32,8 +32,7 @@ public class BalanceSheetLoader2 implements CallBack.SchedulerCallBack {
     private int index;
 
     /**
-     * Only replaced when "data" holds at least one item; otherwise it keeps its earlier value,
-     * which is null on the first call.
+     * Made anew on every call, so an empty "data" gives an empty list.
      */
     private ArrayList balanceList; //存储每一项资产负债表key -value 的对象
 
@@ -58,8 +57,12 @@ public class BalanceSheetLoader2 implements CallBack.SchedulerCallBack {
     private JSONObject currentItem;
 
     /**
-     * Like balanceList, only replaced when "compareDate" is non-empty, so it can reach the Bundle
-     * as null.
+     * Set by either fill method when an item fails to parse; handler then stops without code 2.
+     */
+    private boolean itemFailed;
+
+    /**
+     * Like balanceList, made anew on every call from "compareDate".
      */
     private ArrayList compareList;
 
@@ -116,18 +119,20 @@ public class BalanceSheetLoader2 implements CallBack.SchedulerCallBack {
                     if(count > 0) {
                         // getJSONArray throws if "data" is absent or not an array. The Bundle is
                         // built only after both arrays are read, so no partial result is sent.
+                        itemFailed = false;
                         dataArray = response.getJSONArray("data");
+                        balanceList = new ArrayList();
                         if (dataArray.length() > 0) {
-                            balanceList = new ArrayList();
                             for (int i = 0; i < dataArray.length(); i++) {
                                 // currentItem must be assigned before fillBalanceItem runs,
                                 // because that method reads the field directly.
                                 currentItem = dataArray.getJSONObject(i);
                                 balanceInfo = new ZcfzbInfo();
-                                // A parse failure inside fillBalanceItem is caught there and does
-                                // not stop this loop. The unfilled entity is still added, and
-                                // after the fill method sends code 1, code 2 still follows below.
+                                // A parse failure inside fillBalanceItem is caught there and sends
+                                // code 1; handler then stops without adding the entity or sending
+                                // code 2.
                                 fillBalanceItem(balanceInfo, messageAction);
+                                if (itemFailed) return;
                                 balanceList.add(balanceInfo);
                             } //end for
                         }
@@ -135,21 +140,21 @@ public class BalanceSheetLoader2 implements CallBack.SchedulerCallBack {
                         // dataArray and currentItem are reused for the comparison rows. The
                         // response key is "compareDate", spelled exactly as here.
                         dataArray = response.getJSONArray("compareDate");
+                        compareList = new ArrayList();
                         if (dataArray.length() > 0) {
-                            compareList = new ArrayList();
                             for (int i = 0; i < dataArray.length(); i++) {
                                 currentItem = dataArray.getJSONObject(i);
                                 compareInfo = new ZcfzbInfo();
                                 // As with the balance rows, a failure in fillCompareItem sends
-                                // code 1, but the entity is still added.
+                                // code 1 and handler stops without adding the entity.
                                 fillCompareItem(compareInfo, messageAction);
+                                if (itemFailed) return;
                                 compareList.add(compareInfo);
                             }
 
                         }
 
-                        // A fresh Bundle is built on each success. If either array was empty on
-                        // the first call, its list is null here.
+                        // A fresh Bundle is built on each success.
                         resultBundle = new Bundle();
                         // The two lists are delivered only under "zcfzbInfoList" and "tongBiList";
                         // a reader must use these exact keys.
@@ -160,11 +165,7 @@ public class BalanceSheetLoader2 implements CallBack.SchedulerCallBack {
                         messageAction.transferAction(2, resultBundle, new BalanceSheetCallBack());
                     } // end if count
                 } else {
-                    // Only these two error numbers notify the callback. Any other nonzero value
-                    // ends silently after error_info has been read.
-                    if(-110 == errorNo || -111 == errorNo) {
-                        messageAction.transferAction(1, new Bundle(), new BalanceSheetCallBack());
-                    }
+                    messageAction.transferAction(1, new Bundle(), new BalanceSheetCallBack());
                 }
             } else {
                 // A null response body sends code 1 with an empty Bundle.
@@ -382,10 +383,10 @@ public class BalanceSheetLoader2 implements CallBack.SchedulerCallBack {
             balanceInfo.setLiabilitiesRights(liabilitiesRights);
             balanceInfo.setYear(year);
         }catch (Exception e) {
-            // Code 1 is sent once per failing item, so with several bad items the callback
-            // receives code 1 several times.
+            // Code 1 is sent for the first failing item, after which handler stops.
             Logger.info(BalanceSheetLoader2.class, "资产负债表json 数据解析异常！", e);
             messageAction.transferAction(1, new Bundle(), new BalanceSheetCallBack());
+            itemFailed = true;
         }
     }
 
@@ -594,9 +595,10 @@ public class BalanceSheetLoader2 implements CallBack.SchedulerCallBack {
             compareInfo.setYear(year);
         } catch (Exception e) {
             // Same handling as in fillBalanceItem: the error is logged, code 1 is sent, and
-            // handler still adds the entity.
+            // handler stops without adding the entity.
             Logger.info(BalanceSheetLoader2.class, "资产负债表json 数据解析异常！", e);
             messageAction.transferAction(1, new Bundle(), new BalanceSheetCallBack());
+            itemFailed = true;
         }
     }
 }
