@@ -15,8 +15,10 @@ import com.jalvirex.android.price.beans.PriceInfo;
 import app.finance.callback.CallBackProvider;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -96,7 +98,7 @@ public class BusinessPriceLoader implements CallBack.SchedulerCallBack {
 	public double roundTwoDecimals(double d) {
     	// "#.00" rounds half-even to two decimals, and the text is parsed back. For example,
     	// 3.14159 becomes "3.14", which becomes 3.14, and 0.5 becomes ".50", which parses to 0.5.
-    	DecimalFormat twoDecimals = new DecimalFormat("#.00");
+    	DecimalFormat twoDecimals = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
     	return Double.valueOf(twoDecimals.format(d));
     }
 }
