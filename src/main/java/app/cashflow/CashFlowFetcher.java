@@ -51,6 +51,7 @@ public class CashFlowFetcher implements CallBack.SchedulerCallBack {
 	private XjllbInfo itemInfo;
 	private XjllbInfo compareItemInfo;
 	private int lastIndex;
+	private boolean fillFailed;
 
 	public CashFlowFetcher(Parameter parameter) {
 		memberCache = DataCache.getInstance().getCache();
@@ -70,6 +71,7 @@ public class CashFlowFetcher implements CallBack.SchedulerCallBack {
 	@Override
 	public void handler(MessageAction action) {
 		try {
+			fillFailed = false;
 			responseBytes = httpRequest.post(ConfigStore.getInfoUrlT(),
 					parameter);
 			// A null body from post counts as a failure and goes to the else branch with code 1.
@@ -96,22 +98,22 @@ public class CashFlowFetcher implements CallBack.SchedulerCallBack {
 						// down, so a reply with data but no compareDate key sends code 1 even
 						// though data parsed.
 						dataArray = rootJson.getJSONArray("data");
+						// infoList is made anew on every call, so an empty "data" gives an
+						// empty list.
+						infoList = new ArrayList();
 						if (dataArray.length() > 0) {
-							// When "data" is empty, infoList is not replaced. It stays null on a
-							// fresh instance, or it keeps the list from an earlier call on the
-							// same instance.
-							infoList = new ArrayList();
 							// One XjllbInfo per array element, in reply order, so index i of
-							// infoList matches element i of "data". A failed element still takes
-							// its slot as a blank entry.
+							// infoList matches element i of "data". A failed element ends the
+							// call.
 							for (int i = 0; i < dataArray.length(); i++) {
 								currentItem = dataArray.getJSONObject(i);
 								itemInfo = new XjllbInfo();
-								// fillInfo catches its own exceptions, so a bad element does not
-								// stop this loop. The element is still added, code 1 is sent from
-								// inside fillInfo, and this call then goes on toward the code 4
-								// transfer below.
+								// fillInfo catches its own exceptions and sends code 1 itself, so
+								// a bad element ends this call here without being added.
 								fillInfo(itemInfo, action);// 填充现金流数据
+								if (fillFailed) {
+									return;
+								}
 								infoList.add(itemInfo);
 							}
 						}
@@ -120,11 +122,9 @@ public class CashFlowFetcher implements CallBack.SchedulerCallBack {
 						// dataArray now holds the "compareDate" array instead of "data".
 						// fillCompareInfo checks dataArray rather than its arguments, so this
 						// reassignment must stay ahead of the second loop.
+						// As with infoList, an empty "compareDate" gives an empty list.
+						compareInfoList = new ArrayList();
 						if (dataArray.length() > 0) {
-							// As with infoList, compareInfoList is only replaced when
-							// "compareDate" has elements. Otherwise it keeps its previous value,
-							// null on a fresh instance.
-							compareInfoList = new ArrayList();
 							// One XjllbInfo per "compareDate" element, in reply order.
 							// compareInfoList and infoList have no link in this code beyond being
 							// built in the same call.
@@ -132,11 +132,12 @@ public class CashFlowFetcher implements CallBack.SchedulerCallBack {
 								currentItem = dataArray.getJSONObject(i);
 								compareItemInfo = new XjllbInfo();
 								fillCompareInfo(compareItemInfo, action);// 填充现金流数据
+								if (fillFailed) {
+									return;
+								}
 								compareInfoList.add(compareItemInfo);
 							}
 						}
-						// Either list may be null here when its array was empty or never replaced,
-						// and the bundle then carries null under that key.
 						resultBundle = new Bundle();
 						// These key strings are the only link between the lists and whoever reads
 						// the bundle, so renaming one breaks the lookup on the reading side.
@@ -150,10 +151,9 @@ public class CashFlowFetcher implements CallBack.SchedulerCallBack {
 						action.transferAction(4, resultBundle,
 								new DefaultAction());
 					}
-				} else if (-110 == errorNo || -111 == errorNo) {
-					// Among the non-zero error codes only -110 and -111 are passed on, with code 1
-					// and an empty bundle. Any other non-zero error_no ends the call with no
-					// transfer.
+				} else {
+					// Every non-zero error code, including -110 and -111, is passed on with code 1
+					// and an empty bundle.
 					action.transferAction(1, new Bundle(),
 							new DefaultAction());
 				}
@@ -567,8 +567,9 @@ public class CashFlowFetcher implements CallBack.SchedulerCallBack {
 								new DefaultAction());
 			}
 		} catch (Exception e) {
-			// The exception stops here, so handler never sees it and keeps adding elements. A
-			// missing key therefore produces one log entry and one code 1 per bad element.
+			// The exception stops here and handler only sees fillFailed, so a missing key
+			// produces one log entry and one code 1, and the call then ends.
+			fillFailed = true;
 			Logger.info(CashFlowFetcher.class, "现金流量表json 数据解析异常！", e);
 			action.transferAction(1, new Bundle(),
 					new DefaultAction());
@@ -956,7 +957,8 @@ public class CashFlowFetcher implements CallBack.SchedulerCallBack {
 			}
 		} catch (Exception e) {
 			// The same log text as fillInfo, so the two are told apart only by the stack trace.
-			// The exception stops here, and handler keeps adding elements to compareInfoList.
+			// The exception stops here, and handler ends the call once fillFailed is set.
+			fillFailed = true;
 			Logger.info(CashFlowFetcher.class, "现金流量表json 数据解析异常！", e);
 			action.transferAction(1, new Bundle(),
 					new DefaultAction());
