@@ -64,6 +64,8 @@ public class CashFlowFetcher2 implements CallBack.SchedulerCallBack  {
 	
 	private JSONObject row;
 	
+	private boolean rowFailed;
+	
 	public CashFlowFetcher2(Parameter params){
 		this.params = params;
 		this.request = new HttpRequest();
@@ -79,6 +81,7 @@ public class CashFlowFetcher2 implements CallBack.SchedulerCallBack  {
 	@Override
 	public void handler(MessageAction action) {
 		try {
+			rowFailed = false;
 			// Every call posts the same Parameter object given to the constructor. The URL is
 			// looked up from ConfigStore at call time, not stored.
 			responseBytes = request.post(ConfigStore.getInfoUrlT(), params);
@@ -106,8 +109,8 @@ public class CashFlowFetcher2 implements CallBack.SchedulerCallBack  {
 						// empty. If either is missing, getJSONArray throws, the catch sends code
 						// 1, and code 5 is skipped even after "data" was fully parsed.
 						this.dataArray = response.getJSONArray("data");
+						infoList = new ArrayList();
 						if(this.dataArray.length() > 0){
-							infoList = new ArrayList();
 							for(int i = 0; i < this.dataArray.length(); i++) {
 								// Assign row before the parse call. parseCashFlow reads this.row,
 								// not an argument, so swapping these two lines would parse the
@@ -115,6 +118,9 @@ public class CashFlowFetcher2 implements CallBack.SchedulerCallBack  {
 								this.row = this.dataArray.getJSONObject(i);
 								info = new XjllbInfo();
 								parseCashFlow(info, action);
+								if(rowFailed){
+									return;
+								}
 								infoList.add(info);
 							}
 						}
@@ -123,14 +129,17 @@ public class CashFlowFetcher2 implements CallBack.SchedulerCallBack  {
 						// parseCompareInfo checks this.dataArray. Leaving the old array here would
 						// make that check look at the wrong rows.
 						this.dataArray = response.getJSONArray("compareDate");
+						compareList = new ArrayList();
 						if(this.dataArray.length()>0){
-							compareList = new ArrayList();
 							for(int i = 0; i < this.dataArray.length(); i++) {
 								// row is set before parseCompareInfo for the same reason as in the
 								// first loop: the method reads this.row, not an argument.
 								this.row = this.dataArray.getJSONObject(i);
 								compareInfo = new XjllbInfo();
 								parseCompareInfo(compareInfo,action);
+								if(rowFailed){
+									return;
+								}
 								compareList.add(compareInfo);
 							}
 						}
@@ -147,7 +156,7 @@ public class CashFlowFetcher2 implements CallBack.SchedulerCallBack  {
 						action.transferAction(5
 								,bundle, new DefaultAction());
 					}
-				}else if(-110 == errorNo || -111 == errorNo){
+				}else{
 					action.transferAction(1
 							,new Bundle(), new DefaultAction());
 				}
@@ -499,8 +508,9 @@ public class CashFlowFetcher2 implements CallBack.SchedulerCallBack  {
 			// Both parse methods log the same message. Only the stack trace shows whether a "data"
 			// row or a "compareDate" row failed.
 			Logger.info(CashFlowFetcher2.class, "现金流量表json 数据解析异常！", e);
-			// After reporting code 1 the method returns normally. The loop in handler is therefore
-			// not stopped by a row that failed to parse.
+			// After reporting code 1 the method sets rowFailed, so the loop in handler stops and
+			// code 5 is not sent.
+			rowFailed = true;
 			action.transferAction(1
 					,new Bundle(), new DefaultAction());
 		}
@@ -829,6 +839,7 @@ public class CashFlowFetcher2 implements CallBack.SchedulerCallBack  {
 			// The message is identical to the one in parseCashFlow, so the method name in the
 			// stack trace is what tells the two apart.
 			Logger.info(CashFlowFetcher2.class, "现金流量表json 数据解析异常！", e);
+			rowFailed = true;
 			action.transferAction(1
 					,new Bundle(), new DefaultAction());
 		}
