@@ -64,6 +64,8 @@ public class CashFlowLoader implements CallBack.SchedulerCallBack {
 
 	private String errorInfo;
 
+	private boolean fillFailed;
+
 	/**
 	 * pageIndex is not sent with the request; it is only copied into the result Bundle under
 	 * "page". params is kept by reference and read twice: once for the post and once for
@@ -108,9 +110,13 @@ public class CashFlowLoader implements CallBack.SchedulerCallBack {
 					records = result.getJSONArray("data");
 					cashFlowInfo = new XjllbInfo();
 					// Both fill methods catch their own exceptions and send code 1 themselves,
-					// then return normally. Execution therefore continues here with the comparison
-					// array and the Bundle.
+					// then return normally. In that case the handler stops here without sending
+					// anything further.
+					fillFailed = false;
 					fillCashFlowInfo(cashFlowInfo, action);
+					if (fillFailed) {
+						return;
+					}
 
 					// Reassigning records is what switches fillCompareInfo to the year-on-year
 					// array. JSON keys are case-sensitive, so "compareDate" must match the
@@ -118,6 +124,9 @@ public class CashFlowLoader implements CallBack.SchedulerCallBack {
 					records = result.getJSONArray("compareDate");
 					compareInfo = new XjllbInfo();
 					fillCompareInfo(compareInfo, action);
+					if (fillFailed) {
+						return;
+					}
 
 					// A new Bundle is built per response, so no values from an earlier call end up
 					// in it.
@@ -133,9 +142,8 @@ public class CashFlowLoader implements CallBack.SchedulerCallBack {
 					bundle.putParcelable("tongbiInfo", compareInfo);
 					// Code 0 carries "page", "query_type" and both info objects.
 					action.transferAction(0, bundle, new DefaultAction());
-				} else if (-110 == errorNo || -111 == errorNo) {
-					// Only error codes -110 and -111 are forwarded here, each with an empty
-					// Bundle.
+				} else {
+					// Every nonzero error code is forwarded here with an empty Bundle.
 					action.transferAction(1, new Bundle(), new DefaultAction());
 				}
 			} else {
@@ -483,6 +491,7 @@ public class CashFlowLoader implements CallBack.SchedulerCallBack {
 				}
 			} else {
 				// An empty array is reported as code 1 from inside this method.
+				fillFailed = true;
 				action.transferAction(1, new Bundle(), new DefaultAction());
 			}
 
@@ -491,6 +500,7 @@ public class CashFlowLoader implements CallBack.SchedulerCallBack {
 			// from earlier records stay in place.
 			Logger.info(CashFlowLoader.class,
 					"\u73b0\u91d1\u6d41\u91cf\u8868\u6570\u636ejson \u6570\u636e\u89e3\u6790\u5f02\u5e38\uff01", e);
+			fillFailed = true;
 			action.transferAction(1, new Bundle(), new DefaultAction());
 		}
 
@@ -834,12 +844,14 @@ public class CashFlowLoader implements CallBack.SchedulerCallBack {
 				}
 			} else {
 				// An empty comparison array sends code 1 on its own, whatever the main array held.
+				fillFailed = true;
 				action.transferAction(1, new Bundle(), new DefaultAction());
 			}
 		} catch (Exception e) {
 			// Exceptions from the comparison reads end here. Values already set on info from
 			// earlier comparison records are kept.
 			Logger.info(CashFlowLoader.class, "\u73b0\u91d1\u6d41\u91cf\u8868 json \u6570\u636e\u89e3\u6790\u5f02\u5e38\uff01", e);
+			fillFailed = true;
 			action.transferAction(1, new Bundle(), new DefaultAction());
 		}
 
