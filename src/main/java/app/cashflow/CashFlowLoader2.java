@@ -45,6 +45,7 @@ public class CashFlowLoader2 implements CallBack.SchedulerCallBack {
 	private XjllbInfo item1;
 	private MemberCache cache = DataCache.getInstance().getCache();
 	private int lastState;
+	private boolean parseFailed;
 
 	/**
 	 * count is read once here. A later change to the count entry in parameter does not change the
@@ -67,6 +68,7 @@ public class CashFlowLoader2 implements CallBack.SchedulerCallBack {
 	@Override
 	public void handler(MessageAction action) {
 		try {
+			parseFailed = false;
 			// Posts the whole parameter set, count included, and returns the response body as
 			// bytes on the calling thread. A null result is treated as failure by the else branch
 			// below.
@@ -89,22 +91,23 @@ public class CashFlowLoader2 implements CallBack.SchedulerCallBack {
 						// getJSONArray throws if data is missing or not an array, so such a
 						// response sends state 1 for the whole call, not an empty list.
 						array = dataJSON.getJSONArray("data");
+						// The list is created on every call, so an empty data array gives an
+						// empty list in the bundle.
+						dataList = new ArrayList<XjllbInfo>();
 						if(array.length() > 0){
 
-							// The list is only created when rows exist. If data is an empty array,
-							// dataList is not reassigned and the bundle carries whatever it held
-							// before. On the first call of this instance that is null.
-							dataList = new ArrayList<XjllbInfo>();
 
 							for (int i = 0; i < array.length(); i++) {
 								jsonObject = array.getJSONObject(i);
 								item = new XjllbInfo();
 								// parseFlowInfo reads its row from the jsonObject field, not from
 								// an argument, so jsonObject must hold row i before this call. If
-								// the row fails to parse, the method sends state 1 and returns
-								// normally. The unfilled item is then still added below and the
-								// loop goes on.
+								// the row fails to parse, the method sends state 1 and sets
+								// parseFailed, and handler then stops without sending state 2.
 								parseFlowInfo( item, action);
+								if (parseFailed) {
+									return;
+								}
 								dataList.add(item);
 							}
 						}
@@ -115,12 +118,11 @@ public class CashFlowLoader2 implements CallBack.SchedulerCallBack {
 						// length instead of the data rows'. getJSONArray throws if compareDate is
 						// absent, which sends state 1 for the whole call.
 						array = dataJSON.getJSONArray("compareDate");
+						// Same rule as dataList: with an empty compareDate array,
+						// tongbiDataList is an empty list.
+						tongbiDataList = new ArrayList<XjllbInfo>();
 						if(array.length() > 0){
 
-							// Same rule as dataList: with an empty compareDate array,
-							// tongbiDataList keeps its earlier value, which is null on the first
-							// call.
-							tongbiDataList = new ArrayList<XjllbInfo>();
 
 							for (int i = 0; i < array.length(); i++) {
 								// jsonObject is overwritten with comparison row i, which
@@ -128,8 +130,11 @@ public class CashFlowLoader2 implements CallBack.SchedulerCallBack {
 								jsonObject = array.getJSONObject(i);
 								item1 = new XjllbInfo();
 								// Like parseFlowInfo, a failing comparison row sends state 1 and
-								// still comes back as an unfilled item that is added below.
+								// sets parseFailed, and handler then stops without sending state 2.
 								parseCompareInfo( item1, action);
+								if (parseFailed) {
+									return;
+								}
 								tongbiDataList.add(item1);
 							}
 						}
@@ -146,7 +151,7 @@ public class CashFlowLoader2 implements CallBack.SchedulerCallBack {
 						// after both arrays have been walked.
 						action.transferAction(2, bundle, new DefaultAction());
 					}
-				}else if(-110 == errorNo || -111 == errorNo) {
+				}else{
 					action.transferAction(1, new Bundle(), new DefaultAction());
 				}
 			}else{
@@ -487,10 +492,11 @@ public class CashFlowLoader2 implements CallBack.SchedulerCallBack {
 				action.transferAction(1, new Bundle(), new DefaultAction());
 			}
 		}catch (Exception e) {
-			// A missing key or wrong type lands here. The failure is logged and state 1 sent, but
-			// nothing is rethrown. handler therefore keeps looping and can still send state 2
-			// afterwards, so a receiver may get state 1 and then state 2 from one call.
+			// A missing key or wrong type lands here. The failure is logged, parseFailed is set and
+			// state 1 sent, but nothing is rethrown. handler sees parseFailed and stops, so no
+			// state 2 follows.
 			Logger.info(CashFlowLoader2.class, "现金流量表json 数据解析异常！", e);
+			parseFailed = true;
 			action.transferAction(1, new Bundle(), new DefaultAction());
 		}
 	}
@@ -818,9 +824,10 @@ public class CashFlowLoader2 implements CallBack.SchedulerCallBack {
 				action.transferAction(1, new Bundle(), new DefaultAction());
 			}
 		}catch (Exception e) {
-			// Same handling as in parseFlowInfo: state 1 is sent, nothing is rethrown, and handler
-			// still adds the unfilled item and may later send state 2.
+			// Same handling as in parseFlowInfo: parseFailed is set, state 1 is sent, nothing is
+			// rethrown, and handler stops without sending state 2.
 			Logger.info(CashFlowLoader2.class, "现金流量表json 数据解析异常！", e);
+			parseFailed = true;
 			action.transferAction(1, new Bundle(), new DefaultAction());
 		}
 	}
