@@ -56,6 +56,9 @@ public class CashFlowQuery implements CallBack.SchedulerCallBack {
 
 	private int selectedIndex;
 
+	// 行数据解析失败标志
+	private boolean rowFailed;
+
 	private int count;
 	
 	private XjllbInfo xjllbInfo;
@@ -65,9 +68,8 @@ public class CashFlowQuery implements CallBack.SchedulerCallBack {
 	private XjllbInfo tongBiInfo;
 	
 	/**
-	 * These lists are created only when the matching JSON array has at least one entry. An empty
-	 * array leaves the field null on the first call, or still holding the list from an earlier
-	 * call on this instance, and that value goes into the bundle.
+	 * These lists are created anew for every successful reply with a positive count. An empty
+	 * array gives an empty list in the bundle.
 	 */
 	private ArrayList xjllbInfoList;
 	
@@ -124,8 +126,9 @@ public class CashFlowQuery implements CallBack.SchedulerCallBack {
 						// "data" is required. A missing key throws here and the reply is answered
 						// with code 1, not with an empty result.
 						dataArray = responseJson.getJSONArray("data");
+						rowFailed = false;
+						xjllbInfoList = new ArrayList();
 						if (dataArray.length() > 0) {
-							xjllbInfoList = new ArrayList();
 							for (int i = 0; i < dataArray.length(); i++) {
 								currentItem = dataArray
 										.getJSONObject(i);
@@ -134,6 +137,9 @@ public class CashFlowQuery implements CallBack.SchedulerCallBack {
 								// must run while dataArray still points at the "data" array,
 								// before the reassignment to "compareDate" further down.
 								fillCashFlowInfo(xjllbInfo,messageAction);
+								if (rowFailed) {
+									return;
+								}
 								/**
 								 * 添加数据
 								 */
@@ -146,8 +152,8 @@ public class CashFlowQuery implements CallBack.SchedulerCallBack {
 						// is required. If it is missing, the parsed "data" rows are dropped and
 						// code 1 is sent instead of code 3.
 						dataArray = responseJson.getJSONArray("compareDate");
+						tongBiList = new ArrayList();
 						if(dataArray.length() > 0){
-							tongBiList = new ArrayList();
 							for (int i = 0; i < dataArray.length(); i++) {
 								currentItem = dataArray
 										.getJSONObject(i);
@@ -155,6 +161,9 @@ public class CashFlowQuery implements CallBack.SchedulerCallBack {
 								// fillCompareInfo also reads the dataArray field. It sees the
 								// "compareDate" rows only because of the reassignment above.
 								fillCompareInfo(tongBiInfo,messageAction);
+								if (rowFailed) {
+									return;
+								}
 								tongBiList.add(tongBiInfo);
 							}
 						}
@@ -164,7 +173,7 @@ public class CashFlowQuery implements CallBack.SchedulerCallBack {
 						// bundle to be parcelled and read back as a list of Parcelable.
 						resultBundle = new Bundle();
 						// The keys "xjllbInfoList" and "tongBiList" are what the receiver of code
-						// 3 reads. Either value may be null when its array was empty.
+						// 3 reads. Either list is empty when its array was empty.
 						resultBundle.putParcelableArrayList("xjllbInfoList", xjllbInfoList);
 						resultBundle.putParcelableArrayList("tongBiList", tongBiList);
 						// 调用Action将结果返回
@@ -174,12 +183,9 @@ public class CashFlowQuery implements CallBack.SchedulerCallBack {
 					}
 
 				} else {
-					// Only error numbers -110 and -111 are forwarded, as code 1. Any other nonzero
-					// error_no ends the call without a message, and errorInfo is not passed on.
-					if(-110 == errorNo || -111 == errorNo) {
-						messageAction.transferAction(1,
-								new Bundle(), new DefaultAction());
-					}
+					// Every nonzero error_no is forwarded as code 1; errorInfo is not passed on.
+					messageAction.transferAction(1,
+							new Bundle(), new DefaultAction());
 				}
 			} else { // 调用网络通道连接失败
 				messageAction.transferAction(1,
@@ -516,9 +522,9 @@ public class CashFlowQuery implements CallBack.SchedulerCallBack {
 						new Bundle(), new DefaultAction());
 			}
 		} catch (Exception e) {
-			// On a parse error this logs and sends code 1 but returns normally. The handler goes
-			// on with the next row and can still send code 3 afterwards, so one request may
-			// produce several messages.
+			// On a parse error this logs and sends code 1 but returns normally. It also sets
+			// rowFailed, so the handler stops without sending code 3.
+			rowFailed = true;
 			Logger
 					.info(CashFlowQuery.class,
 							"现金流量表json 数据解析异常！",
@@ -848,7 +854,8 @@ public class CashFlowQuery implements CallBack.SchedulerCallBack {
 			}
 		} catch (Exception e) {
 			// As in fillCashFlowInfo, the error is logged and code 1 is sent without rethrowing.
-			// The handler still adds this object to tongBiList and may send code 3 afterwards.
+			// The handler then stops without adding this object or sending code 3.
+			rowFailed = true;
 			Logger
 					.info(CashFlowQuery.class,
 							"现金流量表json 数据解析异常！",
