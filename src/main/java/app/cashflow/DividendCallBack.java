@@ -96,9 +96,11 @@ public class DividendCallBack implements CallBack.SchedulerCallBack {
 						messageAction.transferAction(2, new Bundle(), new StockFhspCallBack());
 					}
 				} else if (-110 == errorNo || -111 == errorNo) {
-					// Only -110 and -111 produce code 1. Any other nonzero error number sends no
-					// message at all.
+					// Only -110 and -111 produce code 1. Any other nonzero error number is
+					// reported as code 2.
 					messageAction.transferAction(1, new Bundle(), new StockFhspCallBack());
+				} else {
+					messageAction.transferAction(2, new Bundle(), new StockFhspCallBack());
 				}
 			} else {
 				messageAction.transferAction(2, new Bundle(), new StockFhspCallBack());
