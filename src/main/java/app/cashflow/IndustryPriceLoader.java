@@ -16,8 +16,10 @@ import com.jalvirex.garlalin.v3.uitl.DebugLog;
 import app.finance.callback.PriceBusinessProvider;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -106,7 +108,7 @@ public class IndustryPriceLoader implements CallBack.SchedulerCallBack {
 	public double roundTwoDecimals(double d) {
     	// This rounds half-even to two decimals through text. For example, 12.3456 becomes
     	// "12.35", which becomes 12.35.
-    	DecimalFormat twoDecimals = new DecimalFormat("#.00");
+    	DecimalFormat twoDecimals = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
     	return Double.valueOf(twoDecimals.format(d));
     }
 }
