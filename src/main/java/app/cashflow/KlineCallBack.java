@@ -80,8 +80,8 @@ public class KlineCallBack implements CallBack.SchedulerCallBack {
 					}
 
 					Bundle bundle = buildChartData(results, parameter.getString("type"));
-					// If buildChartData hit a JSONException, the bundle has no "vols" or "OHLC"
-					// entries and null is cached under these keys.
+					// A JSONException in buildChartData is rethrown unchecked and reported by the
+					// catch below.
 					cache.addCacheItem(parameter.getString("stock_code") + "|vols|" + parameter.getString("type"), bundle.getSerializable("vols"));
 					cache.addCacheItem(parameter.getString("stock_code") + "|OHLC|" + parameter.getString("type"), bundle.getSerializable("OHLC"));
 					messageAction.transferAction(0, null, scp.getAction());
@@ -130,15 +130,16 @@ public class KlineCallBack implements CallBack.SchedulerCallBack {
 
 			PriceInfo priceInfo = null;// 行情页缓存的报价
 			PriceInfo detailPriceInfo = null;// 个股详情页缓存的报价
-			// Stays 100 when no market-page quote is cached, even if a detail-page quote exists.
+			// Stays 100 when neither page has cached a quote.
 			int divider = 100;
 
 			priceInfo = (PriceInfo) cache.getCacheItem("StockActivityRequest" + parameter.getString("market") + ":" + parameter.getString("stock_code"));
 
 			detailPriceInfo = (PriceInfo) cache.getCacheItem("StockDetailsActivityRequest" + parameter.getString("market") + ":" + parameter.getString("stock_code"));
 
-			if (priceInfo != null) {
-				String app_type = priceInfo.getType();// 取得类型
+			PriceInfo typeInfo = priceInfo != null ? priceInfo : detailPriceInfo;
+			if (typeInfo != null) {
+				String app_type = typeInfo.getType();// 取得类型
 
 				if ((null != app_type) && ("0".equals(app_type) || "1".equals(app_type) || "2".equals(app_type) || "9".equals(app_type) || "7".equals(app_type) || "15".equals(app_type) || "18".equals(app_type))) {// 判断价格精度是元还是百
 
@@ -217,6 +218,8 @@ public class KlineCallBack implements CallBack.SchedulerCallBack {
 			if (TradingTimes.isHqDateCurrent() && TradingTimes.isPreMarketOpen()) { // 历史行情是当天时
 				if (hasKLineData) {
 					if ("day".equals(type)) {// 当类型为day时 及 日线
+						ohlcEntity = null;
+						volEntity = null;
 						// Requires a positive open and now. Otherwise nothing new is built here.
 						if (priceInfo != null && priceInfo.getOpen() > 0 && priceInfo.getNow() > 0) {
 
@@ -275,10 +278,11 @@ public class KlineCallBack implements CallBack.SchedulerCallBack {
 									color);
 						}
 
-						// Appends whatever the two entities hold now. That is the live bar if one
-						// was built, otherwise the last row left from the loop.
-						OHLC.add(ohlcEntity);
-						vols.add(volEntity);
+						// Appends the live bar, if one was built.
+						if (ohlcEntity != null) {
+							OHLC.add(ohlcEntity);
+							vols.add(volEntity);
+						}
 					}
 				}
 			}
@@ -286,6 +290,7 @@ public class KlineCallBack implements CallBack.SchedulerCallBack {
 			bundle.putSerializable("OHLC", OHLC);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return bundle;
