@@ -32,11 +32,12 @@ public class LocalStockSearchTask implements CallBack.SchedulerCallBack {
 
     @Override
     public void handler(MessageAction msgAction) {
+        String key = null;
         try {
             SearchStockCallbackProvider proveder = new SearchStockCallbackProvider();
             // params must hold a Context under "context" and the search text under "key".
             StockDao dao = new StockDao((Context) params.getObject("context"));
-            String key = params.getString("key");
+            key = params.getString("key");
             // search locally only once the local table holds enough rows
             if (dao.count3() > 9000) {
                 ArrayList infos = dao.search(key);
@@ -50,8 +51,11 @@ public class LocalStockSearchTask implements CallBack.SchedulerCallBack {
                 msgAction.transferAction(23432423, bundle, proveder.createCallback());
             }
         } catch (Exception e) {
-            // Exceptions are swallowed here, and no transferAction is made.
+            // On any exception the key is handed back under the same code as when the local search is skipped.
             e.printStackTrace();
+            Bundle bundle = new Bundle();
+            bundle.putString("key", key);
+            msgAction.transferAction(23432423, bundle, new SearchStockCallbackProvider().createCallback());
         }
     }
 
