@@ -108,6 +108,9 @@ public class MinuteChartLoader implements CallBack.SchedulerCallBack {
 				}else if (-110 == errorNo || -111 == errorNo) {
 					messageAction.transferAction(1, new Bundle(), new StockStateCallBack());
 					return;
+				}else {
+					messageAction.transferAction(2, new Bundle(), new StockStateCallBack());
+					return;
 				}
 			}else{
 				messageAction.transferAction(2, new Bundle(), new StockStateCallBack());
