@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * Fetches minute-line rows from the S info URL. It replies to MinuteDataCallBack with 0 for data,
- * 3 for an empty result, 1 for error -110 or -111, and 2 for no response or an exception.
+ * 3 for an empty result, 1 for error -110 or -111, and 2 for no response, any other error or an exception.
  */
 public class MinuteLineCallBack implements CallBack.SchedulerCallBack {
 	private Parameter parameter;
@@ -99,8 +99,10 @@ public class MinuteLineCallBack implements CallBack.SchedulerCallBack {
 						messageAction.transferAction(3, new Bundle(), new MinuteDataCallBack());
 					}
 				} else if (-110 == errorNo || -111 == errorNo) {
-					// Any nonzero error number other than -110 or -111 sends no message.
+					// Any nonzero error number other than -110 or -111 is sent with code 2.
 					messageAction.transferAction(1, new Bundle(), new MinuteDataCallBack());
+				} else {
+					messageAction.transferAction(2, new Bundle(), new MinuteDataCallBack());
 				}
 			} else {
 				messageAction.transferAction(2, new Bundle(), new MinuteDataCallBack());
