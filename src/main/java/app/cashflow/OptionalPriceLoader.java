@@ -64,9 +64,11 @@ public class OptionalPriceLoader implements CallBack.SchedulerCallBack {
 								info.setCode(result.getString("stock_code"));
 								listData.add(info);
 							}
-							// An empty array neither replaces nor removes the cached list, so the
-							// previous list stays.
 							cache.addCacheItem("PriceAllOptionalRequest", listData);
+						} else {
+							// An empty array removes the cached list, so the previous list does
+							// not stay.
+							cache.remove("PriceAllOptionalRequest");
 						}
 					}else {
 						cache.remove("PriceAllOptionalRequest");
