@@ -15,8 +15,10 @@ import com.jalvirex.garlalin.v3.uitl.DebugLog;
 import app.finance.callback.PriceFlagProvider;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -133,7 +135,7 @@ public class PriceHuShenLoader implements CallBack.SchedulerCallBack {
 		}
 	}
 	
-	private DecimalFormat f = new DecimalFormat("#.00");
+	private DecimalFormat f = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 	/**
 	 * 保留两位小数
 	 */
