@@ -14,8 +14,10 @@ import com.jalvirex.android.price.beans.PriceInfo;
 import app.finance.callback.CallBackProvider;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -116,14 +118,14 @@ public class PriceListLoader implements CallBack.SchedulerCallBack {
 		}
 	}
 	
-	private DecimalFormat f = new DecimalFormat("#.00");
+	private DecimalFormat f = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 	/**
 	 * 保留两位小数
 	 */
 	public double roundPrice(double s) {
 		
-		// Parsing the text back with Double.valueOf requires the default locale to format with a
-		// '.' decimal point.
+		// Parsing the text back with Double.valueOf requires the format to use a '.' decimal
+		// point.
 		double result = Double.valueOf(f.format(s));
 
 		return result;
