@@ -66,7 +66,7 @@ public class PriceListTask implements CallBack.SchedulerCallBack {
 								PriceInfo priceInfo = new PriceInfo();
 								// Result maps are keyed by column index as text: 0 pyname, 1 name,
 								// 2 market, 3 type, 4 code. A missing key throws, the catch
-								// swallows it, and nothing is stored.
+								// logs it, and nothing is stored.
 								priceInfo.setName(map.get("1").toString());
 								priceInfo.setCode(map.get("4").toString());
 								priceInfo.setMarket(map.get("2").toString());
@@ -88,7 +88,8 @@ public class PriceListTask implements CallBack.SchedulerCallBack {
 			Logger.info(PriceListTask.class, "将JSON字符编码转换成gbk格式时出现异常",
 					e);
 		} catch (Exception e) {
-
+			Logger.info(PriceListTask.class, "Failed to load and store the stock code table",
+					e);
 		}
 	}
 
