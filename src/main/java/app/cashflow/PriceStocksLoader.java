@@ -13,8 +13,10 @@ import com.jalvirex.android.price.beans.PriceInfo;
 import app.finance.callback.PriceStocksCallbackProvider;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -109,7 +111,7 @@ public class PriceStocksLoader implements CallBack.SchedulerCallBack {
 		}
 	}
 	
-	private DecimalFormat f = new DecimalFormat("#.00");
+	private DecimalFormat f = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 	/**
 	 * 保留两位小数
 	 */
