@@ -118,8 +118,11 @@ public class ProfilesLoader
 
                 } else if (-110 == errorNo || -111 == errorNo) {
                 	// error_no -110 or -111 gives code 1 with an empty bundle; any other non-zero
-                	// value returns without calling transferAction.
+                	// value gives code 2 with an empty bundle.
                 	action.transferAction(1, new Bundle(), new StockProfileMessageCallback());
+                } else {
+                    action.transferAction(2,
+                            new Bundle(), new StockProfileMessageCallback());
                 }
             } else {
                 //没有返回数据
