@@ -15,8 +15,10 @@ import com.jalvirex.android.price.beans.PriceInfo;
 import app.finance.callback.SearchStockCallbackProvider;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -101,7 +103,7 @@ public class SearchStockTask implements CallBack.SchedulerCallBack {
      * and 3.14, 0.125 gives ".12" and 0.12, and 0.5 gives ".50" and 0.5.
      */
     public double roundToTwoDecimals(double d) {
-        DecimalFormat twoDForm = new DecimalFormat("#.00");
+        DecimalFormat twoDForm = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         return Double.valueOf(twoDForm.format(d));
     }
 }
