@@ -56,7 +56,7 @@ public class StkStateDateCallBack implements CallBack.SchedulerCallBack {
 
 					if (results.length() > 0) {
 						// The first result is itself a positional array of stock count, quote
-						// date, zm date and server date. A shorter array throws and is swallowed
+						// date, zm date and server date. A shorter array throws and is logged
 						// below.
 						JSONArray dateInfo = results.getJSONArray(0);// 对应的数组
 
@@ -72,6 +72,7 @@ public class StkStateDateCallBack implements CallBack.SchedulerCallBack {
 			}
 
 		} catch (Exception e) {
+			DebugLog.d("dateInfo", "stkStateDate request error: " + e);
 		}
 	}
 }
