@@ -136,8 +136,6 @@ public class StockListTask implements CallBack.SchedulerCallBack {
 			} else {
 				Bundle bundle = new Bundle();
 				bundle.putInt("flag", 2);
-				messageAction.transferAction(1, bundle,
-						actionStockListResult.getCallBack());
 				Logger.info(HuShenOtherCallBack.class, "获取数据失败");
 				messageAction.transferAction(2, bundle,
 						actionStockListResult.getCallBack());
