@@ -16,6 +16,8 @@ import com.jalvirex.android.price.beans.PriceInfo;
 import app.finance.callback.ActionFactory;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -103,9 +105,11 @@ public class StockQuoteCallBack implements CallBack.SchedulerCallBack {
                 }
             } else {
                 Logger.info(PriceLogTag.class, "获取数据失败");
+                msgAction.transferAction(2, null, actionFactory.createCallBack());
             }
         } catch (Exception e) {
             Logger.info(PriceLogTag.class, "异常", e);
+            msgAction.transferAction(2, null, actionFactory.createCallBack());
         }
     }
 
@@ -114,12 +118,12 @@ public class StockQuoteCallBack implements CallBack.SchedulerCallBack {
      * gives ".50", which parses back to 0.5.
      */
     public double roundToTwoDecimals (double price){
-        return Double.valueOf(new DecimalFormat("#.00").format(price));
+        return Double.valueOf(new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US)).format(price));
     }
     /**
      * Rounds to at most one decimal and drops a trailing zero, for example 15.0 gives "15".
      */
     public String formatToOneDecimal(double price ) {
-        return new DecimalFormat("#.#").format(price);
+        return new DecimalFormat("#.#", new DecimalFormatSymbols(Locale.US)).format(price);
     }
 }
