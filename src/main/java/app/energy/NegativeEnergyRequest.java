@@ -50,8 +50,8 @@ public class NegativeEnergyRequest implements CallBack.SchedulerCallBack {
         url = ConfigStore.getInfoUrl();
         // 配置用户信息
         UserSession.getInstance().addUserParameters(parameter);
-        // Any exception is swallowed here, including an unknown CHARSET, and then no callback is
-        // sent.
+        // Any exception, including an unknown CHARSET, sends a callback with key "false" and an
+        // empty list.
         try {
             // 发送请求返回数据
             responseBytes = new HttpRequest().post(url, parameter);
@@ -108,8 +108,8 @@ public class NegativeEnergyRequest implements CallBack.SchedulerCallBack {
     				for(int i = 0;i<entities.size();i++){
     					EnergyEntity energy = (EnergyEntity) entities.get(i);
     					// A code containing "S" goes to sell even if it also has "B". Codes with
-    					// neither letter are left out of both strings. A null code throws and no
-    					// callback is sent.
+    					// neither letter are left out of both strings. A null code throws and the
+    					// "false" callback is sent.
     					if(energy.getCode().indexOf("S")!=-1){
     						DebugLog.log("indexOf(\"S\")!=-1", energy.getCode());
     						sellCodelist.add(energy.getCode());
@@ -174,7 +174,20 @@ public class NegativeEnergyRequest implements CallBack.SchedulerCallBack {
                 }
             }
         } catch (UnsupportedEncodingException e) {
+            sendFailure(messageAction, e);
         } catch (Exception e) {
+            sendFailure(messageAction, e);
         }
+    }
+
+    private void sendFailure(MessageAction messageAction, Exception e) {
+        DebugLog.log("EnergyNegativeCustRequest--error", String.valueOf(e));
+        Bundle data = new Bundle();
+        data.putString("key", "false");
+        data.putString("date_term", parameter.getString("date_term"));
+        ArrayList al = new ArrayList();
+        al.add(new ArrayList());
+        data.putParcelableArrayList("list", al);
+        messageAction.transferAction(1, data, new NegativeEnergyCallbackProvider().createCallback());
     }
 }
