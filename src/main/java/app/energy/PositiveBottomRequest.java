@@ -52,7 +52,7 @@ public class PositiveBottomRequest implements CallBack.SchedulerCallBack {
         url = ConfigStore.getInfoUrl();
         // 配置用户信息
         UserSession.getInstance().addUserParameters(parameter);
-        // Exceptions are swallowed, including an unsupported CHARSET, and no callback is sent.
+        // Exceptions, including an unsupported CHARSET, send a failure callback with an empty list.
         try {
             // 发送请求返回数据
             responseBytes = new HttpRequest().post(url, parameter);
@@ -116,7 +116,18 @@ public class PositiveBottomRequest implements CallBack.SchedulerCallBack {
                 }
             }
         } catch (UnsupportedEncodingException e) {
+            sendFailure(messageAction);
         } catch (Exception e) {
+            sendFailure(messageAction);
         }
+    }
+
+    private void sendFailure(MessageAction messageAction) {
+        Bundle data = new Bundle();
+        data.putString("key", "false");
+        ArrayList al = new ArrayList();
+        al.add(new ArrayList());
+        data.putParcelableArrayList("list", al);
+        messageAction.transferAction(1, data, new PositiveBottomCallbackProvider().createCallback());
     }
 }
