@@ -76,6 +76,9 @@ public class PositiveEnergyController extends ListenerControllerAdapter implemen
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes "positiveEnergyList" directly, with no header offset.
         ArrayList plist = (ArrayList) memberCache.getCacheItem("positiveEnergyList");
+        if(position >= plist.size()){
+            return;
+        }
         String product_id = ((EnergyEntity) plist.get(position)).getProduct_id().trim();
         String productName = null;
         // Display names exist only for product ids 2, 3, 4 and 14; any other id passes a null
@@ -112,7 +115,7 @@ public class PositiveEnergyController extends ListenerControllerAdapter implemen
             // Add the footer only once, so repeated bottom scrolls don't stack footers.
             if(listView.getFooterViewsCount()==0){
                 listView.addFooterView(footerView);
-                listView.setSelection(view.getBottom());
+                listView.setSelection(listView.getCount() - 1);
             }
             DebugLog.debug("-----------ok",load);
             // "loading_ok" is cleared by PositiveListRequestThread and set back by
