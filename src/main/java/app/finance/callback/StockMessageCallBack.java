@@ -31,9 +31,13 @@ class StockMessageCallBack implements CallBack.MessageCallBack {
                 }
                 break;
             case 1:
-                // Code 1 has no context check, so it reaches the static instance whichever screen
-                // posted the result.
-                StockActivity.getInstance().newsErrorLayout.setVisibility(View.VISIBLE);
+                // The news list screen ends its own refresh; any other screen reaches the static
+                // instance.
+                if (context instanceof NewsMoreActivity2) {
+                    ((NewsMoreActivity2) context).finishRefresh();
+                } else {
+                    StockActivity.getInstance().newsErrorLayout.setVisibility(View.VISIBLE);
+                }
                 break;
             case 2:
                 // Duration 1 is Toast.LENGTH_LONG. Codes 3 and 4 fall through to nothing.
