@@ -97,22 +97,14 @@ public class InfoStockClickListener extends ListenerControllerAdapter
                 } else if (adapter.getSlist() != null && adapter.getSlist().size() != 0) {
                     ValmelioSingleEntity conSingleSelectEntity = (ValmelioSingleEntity) adapter.getSlist().get(position);
                     String cp = conSingleSelectEntity.getCurrent_price();
-                    try {
+                    if ("0.0".equals(cp)) {
+                        Toast.makeText(getContext(), "当前股票已停盘！", Toast.LENGTH_SHORT).show();
+                    } else {
                         Intent intent = new Intent(getContext(), StockActivity.class);
                         intent.putExtra("name", conSingleSelectEntity.getStock_name());
                         intent.putExtra("code", conSingleSelectEntity.getStock_code());
                         intent.putExtra("market", conSingleSelectEntity.getMarket_code());
                         getContext().startActivity(intent);
-                    } catch (Exception e) {
-                        if (cp.equals("0.0")) {
-                            Toast.makeText(getContext(), "当前股票已停盘！", Toast.LENGTH_SHORT).show();
-                        } else {
-                            Intent intent = new Intent(getContext(), StockActivity.class);
-                            intent.putExtra("name", conSingleSelectEntity.getStock_name());
-                            intent.putExtra("code", conSingleSelectEntity.getStock_code());
-                            intent.putExtra("market", conSingleSelectEntity.getMarket_code());
-                            getContext().startActivity(intent);
-                        }
                     }
                 } else if (adapter.getTlist() != null && adapter.getTlist().size() != 0) {
 
