@@ -27,6 +27,7 @@ public class QuickMenuDao {
 			db.setTransactionSuccessful();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			db.endTransaction();
 			// Closing the database after each call makes the helper reopen it on the next
@@ -47,6 +48,7 @@ public class QuickMenuDao {
 			db.setTransactionSuccessful();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			db.endTransaction();
 			db.close();
@@ -78,7 +80,9 @@ public class QuickMenuDao {
 			e.printStackTrace();
 		} finally {
 			// 关闭游标
-			cursor.close();
+			if (cursor != null) {
+				cursor.close();
+			}
 			// 结束事务
 			db.endTransaction();
 			db.close();
@@ -105,12 +109,16 @@ public class QuickMenuDao {
 			e.printStackTrace();
 		} finally {
 			// 关闭游标
-			cursor.close();
+			if (cursor != null) {
+				cursor.close();
+			}
 			// 结束事务
 			db.endTransaction();
 			db.close();
 		}
-		cursor.close();
+		if (cursor != null) {
+			cursor.close();
+		}
 		return num;
 	}
 }
