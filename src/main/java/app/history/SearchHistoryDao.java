@@ -142,7 +142,9 @@ public class SearchHistoryDao {
         } catch (SQLException e) {
             e.printStackTrace();
         } finally {
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
             database.endTransaction();
             database.close();
         }
@@ -186,7 +188,9 @@ public class SearchHistoryDao {
         } catch (SQLException e) {
             e.printStackTrace();
         } finally {
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
             database.endTransaction();
             database.close();
         }
@@ -229,7 +233,9 @@ public class SearchHistoryDao {
         } catch (SQLException e) {
             e.printStackTrace();
         } finally {
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
             database.endTransaction();
             database.close();
         }
@@ -275,7 +281,9 @@ public class SearchHistoryDao {
         } catch (SQLException e) {
             e.printStackTrace();
         } finally {
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
             database.endTransaction();
             database.close();
         }
@@ -301,7 +309,9 @@ public class SearchHistoryDao {
         } catch (SQLException e) {
             e.printStackTrace();
         } finally {
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
             database.endTransaction();
             database.close();
         }
