@@ -164,7 +164,7 @@ public class StockDao {
         return queryStocks(
                 "select * from t_stock_info where _stock_code   like ?   or _stock_name like ? or _abbreviation like ? or _open  like ? limit 1000",
                 new String[]{"%" + key + "%", "%" + key + "%",
-                        "%" + key + "%"});
+                        "%" + key + "%", "%" + key + "%"});
     }
 
     /**
