@@ -23,9 +23,12 @@ class ArticleDetailThread extends Thread {
         synchronized (articleDao) {
             try {
                 articleDao.beginTransaction();
-                articleDao.insertOrUpdateArticle(article, true);
-                articleDao.endTransaction();
-                articleDao.close();
+                try {
+                    articleDao.insertOrUpdateArticle(article, true);
+                } finally {
+                    articleDao.endTransaction();
+                    articleDao.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
