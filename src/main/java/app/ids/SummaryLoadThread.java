@@ -23,10 +23,16 @@ class SummaryLoadThread extends Thread {
         synchronized (daoduDao) {
             try {
                 daoduDao.beginWrite();
-                daoduDao.deleteAll();
-                daoduDao.saveAll(summaries);
-                daoduDao.endWrite();
-                daoduDao.closeDatabase();
+                try {
+                    daoduDao.deleteAll();
+                    daoduDao.saveAll(summaries);
+                } finally {
+                    try {
+                        daoduDao.endWrite();
+                    } finally {
+                        daoduDao.closeDatabase();
+                    }
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
