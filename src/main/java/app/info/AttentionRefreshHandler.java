@@ -57,7 +57,9 @@ class AttentionRefreshHandler extends Handler {
         // With nothing selected no request is sent; the cached list is emptied in place and the
         // attention section hidden.
         if(codes.equals("") && trades.equals("")){
-            selfDefineList.clear();
+            if(selfDefineList != null){
+                selfDefineList.clear();
+            }
             controller.infofragment.getAttentionAdapter().notifyDataSetChanged();
             controller.attentionLayout.setVisibility(View.GONE);
         }else {
