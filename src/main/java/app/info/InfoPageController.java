@@ -666,7 +666,7 @@ public class InfoPageController extends ListenerControllerAdapter
 
     /**
      * Starts true and is set true again on every tab load. Each filter case in onCheckedChanged
-     * sets it back to false once handled.
+     * sets it back to false once handled, and the tab load does so after checking the saved radio.
      */
     private boolean filterSelected = true;
 
@@ -696,6 +696,7 @@ public class InfoPageController extends ListenerControllerAdapter
             radioCode13.setChecked(true);
             applyTgFilter(adapter_Attention, false);
         }
+        filterSelected = false;
 
         // Assumes getUser() always returns a user. A null user id means not logged in, and the
         // attention list is hidden.
@@ -820,6 +821,7 @@ public class InfoPageController extends ListenerControllerAdapter
             radioCode13.setChecked(true);
             applyTgFilter(infofragment.getAttentionAdapter(), false);
         }
+        filterSelected = false;
 
         if (!singleList.isEmpty()) {
             singleListView.stopRefresh();
@@ -873,6 +875,7 @@ public class InfoPageController extends ListenerControllerAdapter
             radioCode13.setChecked(true);
             applyTgFilter(infofragment.getAttentionAdapter(), false);
         }
+        filterSelected = false;
 
         if (!tradeList.isEmpty()) {
             tradeListView.setVisibility(View.VISIBLE);
@@ -923,6 +926,7 @@ public class InfoPageController extends ListenerControllerAdapter
             radioCode13.setChecked(true);
             applyTgFilter(infofragment.getAttentionAdapter(), false);
         }
+        filterSelected = false;
 
         if (!macroscopicList.isEmpty()) {
             macroListView.setVisibility(View.VISIBLE);
