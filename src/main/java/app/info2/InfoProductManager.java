@@ -188,10 +188,12 @@ public class InfoProductManager
 				catch(UnsupportedEncodingException e1)
 				{
 					Logger.info(NewsSortTask.class, "将JSON字符编码转换成gbk格式时出现异常", e1);
+					return;
 				}catch(Exception e){
 					Logger.info(NewsSortTask.class, "获取资讯要闻信息时出现异常", e);
+					return;
 				}
-				// This runs even after a failed request, so products becomes an empty list rather
+				// This runs even when the server gave no rows, so products becomes an empty list rather
 				// than null. That empty list is still passed to the DAO and cached.
 				products = plist;
 				synchronized(infoDao){
