@@ -105,6 +105,7 @@ public abstract class NewsBasePresenter {
             for (Iterator<?> iterator = articleIds.iterator(); iterator
                     .hasNext(); ) {
                 Integer articleId = (Integer) iterator.next();
+                try {
                 Parameter params = new Parameter();
                 params.addParameter("funcid", "205001");
                 params.addParameter("article_id", String.valueOf(articleId));
@@ -142,10 +143,13 @@ public abstract class NewsBasePresenter {
                 } else if (returenType == -20500202) {
                     DebugLog.log("获取文章异常", "资讯详情调用异常");
                 }
+                } catch (Exception e) {
+                    DebugLog.log("获取文章异常", articleId + ": " + String.valueOf(e));
+                }
             }
 
         } catch (Exception e) {
-
+            DebugLog.log("获取文章异常", String.valueOf(e));
         }
 
     }
