@@ -35,8 +35,8 @@ public class NewsListPresenter extends NewsBasePresenter {
     MemberCache cache = DataCache.getInstance().getCache();
 
     /**
-     * requestInfoList appends to this list, and nothing in this class clears it. Each load posts
-     * the whole list, including entries added by earlier loads.
+     * requestInfoList replaces the contents of this list with the entries of its latest successful
+     * load, under a lock on the list.
      */
     ArrayList newsEntities = new ArrayList();
 
@@ -249,11 +249,14 @@ public class NewsListPresenter extends NewsBasePresenter {
                                     .getString("index_ids"));
                             result.add(listEntity);
                             artIds.add(rs1.getInteger("article_id"));
-                            newsEntities.add(listEntity);
                         } while (rs1.next());
                     } else {
                         Bundle b = new Bundle();
                         b.putString("key", "false");
+                    }
+                    synchronized (newsEntities) {
+                        newsEntities.clear();
+                        newsEntities.addAll(result);
                     }
                 }
             }
@@ -308,20 +311,19 @@ public class NewsListPresenter extends NewsBasePresenter {
                             } catch (Exception e) {
                             }
                         } while (rs1.next());
-                        // This replaces the whole cached list. Stocks that are no longer followed
-                        // drop out here.
-                        cache.addCacheItem("zixuanStockList", data);
                         DebugLog.log("股票条数", data.size() + "");
                         DebugLog.log("获取自选股", "获取自选股代码结束");
                     }
-                    if (-20501701 == returenType1) {
-                        errMsg = "用户未登录";
-                        DebugLog.log("-20501701", errMsg);
-                        return;
-                    } else if (-20501702 == returenType1) {
-                        errMsg = "无相关自选股票信息";
-                        DebugLog.log("-20501702", errMsg);
-                    }
+                    // This replaces the whole cached list. Stocks that are no longer followed
+                    // drop out here.
+                    cache.addCacheItem("zixuanStockList", data);
+                } else if (-20501701 == returenType1) {
+                    errMsg = "用户未登录";
+                    DebugLog.log("-20501701", errMsg);
+                    return;
+                } else if (-20501702 == returenType1) {
+                    errMsg = "无相关自选股票信息";
+                    DebugLog.log("-20501702", errMsg);
                 }
             }
 
@@ -379,14 +381,13 @@ public class NewsListPresenter extends NewsBasePresenter {
 
                         DebugLog.log("获取行业", "获取自选行业结束");
                     }
-                    if (-20501701 == returenType1) {
-                        errMsg = "用户未登录";
-                        DebugLog.log("-20501701", errMsg);
-                        return;
-                    } else if (-20501702 == returenType1) {
-                        errMsg = "无相关自选股票信息";
-                        DebugLog.log("-20501702", errMsg);
-                    }
+                } else if (-20501701 == returenType1) {
+                    errMsg = "用户未登录";
+                    DebugLog.log("-20501701", errMsg);
+                    return;
+                } else if (-20501702 == returenType1) {
+                    errMsg = "无相关自选股票信息";
+                    DebugLog.log("-20501702", errMsg);
                 }
             }
         } catch (UnsupportedEncodingException e) {
