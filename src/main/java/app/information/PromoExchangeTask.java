@@ -40,9 +40,15 @@ final class PromoExchangeTask implements Task {
         Parameter parameter = new Parameter();
         parameter.addParameter("funcid", "205066");
         UserEntity user = UserSession.getInstance().getUser();
-        // This return comes before the try, so with no logged-in user the handler gets no message
-        // at all.
+        // This return comes before the try, so with no logged-in user the handler is sent the
+        // failure message here.
         if (user == null || user.getLoginid() == null) {
+            if (this.handler != null) {
+                Message msg = new Message();
+                msg.obj = "兑换失败";
+                msg.what = updateAvailable;
+                this.handler.sendMessage(msg);
+            }
             return;
         }
         parameter.addParameter("promo_code", this.promoCode);
