@@ -93,14 +93,20 @@ public class ChangePasswordTask implements CallBack.SchedulerCallBack {
 					action.transferAction(1, bundle, new ChangePasswordCallBackFactory().createCallBack());
 				}
 			} else {
-				// A null response sends no message to the UI; only this log entry is written.
+				// A null response means the network failed, reported as "net".
 				Logger.info(PasswordLogTag.class, "获取数据失败");
+				Bundle bundle = new Bundle();
+				bundle.putString("key", "net");
+				action.transferAction(1, bundle, new ChangePasswordCallBackFactory().createCallBack());
 			}
 		} catch (UnsupportedEncodingException e) {
-			// Exceptions are only logged, and the UI gets no message for them.
+			// Encoding exceptions are only logged, and the UI gets no message for them.
 			Logger.info(PasswordLogTag.class, "将JSON字符编码转换成gbk格式时出现异常", e);
 		} catch (Exception e) {
 			Logger.info(PasswordLogTag.class, "获取资讯要闻信息时出现异常", e);
+			Bundle bundle = new Bundle();
+			bundle.putString("key", "false");
+			action.transferAction(1, bundle, new ChangePasswordCallBackFactory().createCallBack());
 		}
 	}
 }
