@@ -114,6 +114,7 @@ public class CommentListRequest implements CallBack.SchedulerCallBack {
 								new LoginCallBackProvider().getCallBack());
 					}
 				} else {
+					errorMessage = "获取数据失败";
 					Logger.info(CommentListRequest.class, errorMessage);
 					DebugLog.log("InfoItemCustRequest", errorMessage);
 				}
