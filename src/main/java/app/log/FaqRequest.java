@@ -96,9 +96,11 @@ public class FaqRequest implements CallBack.SchedulerCallBack {
         } catch (UnsupportedEncodingException e) {
             Logger.info(FaqRequest.class, "将JSON字符编码转换成gbk格式时出现异常", e);
             e.printStackTrace();
+            action.transferAction(FaqCallBackFactory.NETWORK_ERROR, null, new FaqCallBackFactory().createCallBack());
         } catch (Exception e) {
             Logger.info(FaqRequest.class, "获取资讯要闻信息时出现异常", e);
             e.printStackTrace();
+            action.transferAction(FaqCallBackFactory.NETWORK_ERROR, null, new FaqCallBackFactory().createCallBack());
         }
     }
 }
