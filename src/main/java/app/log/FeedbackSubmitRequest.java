@@ -83,17 +83,26 @@ public class FeedbackSubmitRequest implements CallBack.SchedulerCallBack{
 					else{
 						// 打印错误信息
 						Logger.info(BrowseReportRequest.class, statusText);
+						Bundle bundle=new Bundle();
+						bundle.putString("key", String.valueOf(errorCode));
+						action.transferAction(1, bundle,factory.createCallBack());
 					}
 				} else {
 					// 打印错误信息
 					Logger
 							.info(BrowseReportRequest.class, "获取数据失败");
+					Bundle bundle=new Bundle();
+					bundle.putString("key", "");
+					action.transferAction(1, bundle,new FeedbackCallBackFactory().createCallBack());
 				}
 
 		} catch (Exception e) {
-			// Any failure, including a charset error, is only logged, and no callback runs.
+			// Any failure, including a charset error, is logged and reported to the feedback callback.
 			Logger.info(BrowseReportRequest.class, "资讯详情界面发送参数出现异常",
 							e);
+			Bundle bundle=new Bundle();
+			bundle.putString("key", "");
+			action.transferAction(1, bundle,new FeedbackCallBackFactory().createCallBack());
 		}
 		}
 }
