@@ -55,7 +55,7 @@ public class LoginTask implements CallBack.SchedulerCallBack {
 			responseBytes = request.post(infoUrl, requestParams);
 			if (responseBytes != null) {
 				// The charset comes from config entry system/CHARSET. If it is unsupported, the
-				// catch below only logs it and no result reaches the UI.
+				// catch below logs it and reports "false" to the UI.
 				responseText = new String(responseBytes, ConfigStore
 						.getConfigValue("system", "CHARSET"));
 				DefaultResults results = new DefaultResults(responseText);
@@ -147,9 +147,15 @@ public class LoginTask implements CallBack.SchedulerCallBack {
 			}
 		} catch (UnsupportedEncodingException re) {
 			Logger.info(LoginTask.class, "将JSON字符编码转换成gbk格式时出现异常", re);
+			Bundle bundle = new Bundle();
+			bundle.putString("key", "false");
+			action.transferAction(1, bundle, new PostLoginHandler().getCallback());
 		} catch (Exception re) {
-			// Any other exception is only logged, and no callback is delivered.
+			// Any other exception is logged and reported as "false" to the UI.
 			Logger.info(LoginTask.class, "获取资讯要闻信息时出现异常", re);
+			Bundle bundle = new Bundle();
+			bundle.putString("key", "false");
+			action.transferAction(1, bundle, new PostLoginHandler().getCallback());
 		}
 	}
 
