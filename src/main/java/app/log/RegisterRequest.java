@@ -73,10 +73,17 @@ public class RegisterRequest implements CallBack.SchedulerCallBack {
                 //注册用户异常
                 if(-20503003 == code){
                     DebugLog.log("errorCode",RegisterRequest.class +"注册用户异常-20503003" + code);
-
+                    Bundle bundle = new Bundle();
+                    bundle.putString("key", "-20503003");
+                    action.transferAction(1, bundle, new LoginCallbackProvider().getCallback());
                 }else{
 
                     DebugLog.log("errorCode",String.valueOf(RegisterRequest.class) + code);
+                    if (code != 0 && code != -2 && code != -20503001 && code != -20503002) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("key", String.valueOf(code));
+                        action.transferAction(1, bundle, new LoginCallbackProvider().getCallback());
+                    }
                 }
             } else {
                 // This logs under the LoginTask class tag.
