@@ -85,13 +85,12 @@ public class SubscriptionRequest implements CallBack.SchedulerCallBack {
 				}
 				// -20500504 and -20500503 are sent as "password_error" and "user_error", the keys
 				// SubscriptionMessageCallBack handles for MoreUserLoginActivity.
-				if (-20500504 == errorCode) {
+				else if (-20500504 == errorCode) {
 					Bundle bundle = new Bundle();
 					bundle.putString("key", "password_error");
 					action.transferAction(1, bundle,
 							new SubscriptionCallBackFactory().createCallBack());
-				}
-				if (-20500503 == errorCode) {
+				} else if (-20500503 == errorCode) {
 					Bundle bundle = new Bundle();
 					bundle.putString("key", "user_error");
 					action.transferAction(1, bundle,
