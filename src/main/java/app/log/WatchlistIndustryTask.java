@@ -118,10 +118,6 @@ public class WatchlistIndustryTask implements CallBack.SchedulerCallBack {
                         // partly filled list.
                         memberCache.addCacheItem("zixuanTradeList", industryList);
                         DebugLog.log("获取行业", "获取自选行业结束");
-                    } else {
-                        if (-2 == errorNo) {
-                            action.transferAction(4, null, new LoginCallBackProvider().getCallBack());
-                        }
                     }
                     if (-20501701 == errorNo) {
                         DebugLog.log("-20501701", "用户未登录");
@@ -129,6 +125,8 @@ public class WatchlistIndustryTask implements CallBack.SchedulerCallBack {
                     if (-20501702 == errorNo) {
                         DebugLog.log("-20501702", "无相关自选股票信息");
                     }
+                } else if (-2 == errorNo) {
+                    action.transferAction(4, null, new LoginCallBackProvider().getCallBack());
                 }
             } else {
                 Logger.info(InfoLogTag.class, errorMessage);
@@ -199,11 +197,6 @@ public class WatchlistIndustryTask implements CallBack.SchedulerCallBack {
                         DebugLog.log("行业条数", industryList.size() + "");
                         memberCache.addCacheItem("zixuanTradeList", industryList);
                         DebugLog.log("获取行业", "获取自选行业结束");
-                    } else {
-                        if (-2 == errorNo) {
-                            MessageAction ma = new MessageAction(handler);
-                            ma.transferAction(4, null, new LoginCallBackProvider().getCallBack());
-                        }
                     }
                     if (-20501701 == errorNo) {
                         DebugLog.log("-20501701", "用户未登录");
@@ -211,6 +204,9 @@ public class WatchlistIndustryTask implements CallBack.SchedulerCallBack {
                     if (-20501702 == errorNo) {
                         DebugLog.log("-20501702", "无相关自选股票信息");
                     }
+                } else if (-2 == errorNo) {
+                    MessageAction ma = new MessageAction(handler);
+                    ma.transferAction(4, null, new LoginCallBackProvider().getCallBack());
                 }
             } else {
                 Logger.info(InfoLogTag.class, errorMessage);
