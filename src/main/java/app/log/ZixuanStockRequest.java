@@ -55,6 +55,7 @@ public class ZixuanStockRequest implements CallBack.SchedulerCallBack {
 	@Override
 	public void handler(MessageAction action) {
 		url = ConfigStore.getInfoUrl();
+		responseBytes = null;
 		// The cache is seeded only when the entry is missing, so a list stored by an earlier load
 		// is kept.
 		if (memberCache.getCacheItem("zixuanStockList") == null) {
@@ -124,19 +125,19 @@ public class ZixuanStockRequest implements CallBack.SchedulerCallBack {
 						DebugLog.log("股票条数", stockList.size() + "");
 						DebugLog.log("获取自选股", "获取自选股代码结束");
 					}
+				}
 
-					else if (-2 == errorCode) {// session超时
-						action
-								.transferAction(4, null,
-										new LoginCallBackProvider()
-												.getCallBack());
-					}
-					if (-20501701 == errorCode) {
-						DebugLog.log("-20501701", "用户未登录");
-					}
-					if (-20501702 == errorCode) {
-						DebugLog.log("-20501702", "无相关自选股票信息");
-					}
+				else if (-2 == errorCode) {// session超时
+					action
+							.transferAction(4, null,
+									new LoginCallBackProvider()
+											.getCallBack());
+				}
+				if (-20501701 == errorCode) {
+					DebugLog.log("-20501701", "用户未登录");
+				}
+				if (-20501702 == errorCode) {
+					DebugLog.log("-20501702", "无相关自选股票信息");
 				}
 			} else {
 				// 打印错误信息
@@ -160,6 +161,7 @@ public class ZixuanStockRequest implements CallBack.SchedulerCallBack {
 	 */
 	public void loadZixuanStocks(Handler handler) {
 		url = ConfigStore.getInfoUrl();
+		responseBytes = null;
 		if (memberCache.getCacheItem("zixuanStockList") == null) {
 			memberCache.addCacheItem("zixuanStockList", cachedStocks);
 		}
@@ -219,20 +221,20 @@ public class ZixuanStockRequest implements CallBack.SchedulerCallBack {
 						DebugLog.log("股票条数", stockList.size() + "");
 						DebugLog.log("获取自选股", "获取自选股代码结束");
 					}
+				}
 
-					else if (-2 == errorCode) {// session超时
-						MessageAction action =new MessageAction(handler);
-						action
-								.transferAction(4, null,
-										new LoginCallBackProvider()
-												.getCallBack());
-					}
-					if (-20501701 == errorCode) {
-						DebugLog.log("-20501701", "用户未登录");
-					}
-					if (-20501702 == errorCode) {
-						DebugLog.log("-20501702", "无相关自选股票信息");
-					}
+				else if (-2 == errorCode) {// session超时
+					MessageAction action =new MessageAction(handler);
+					action
+							.transferAction(4, null,
+									new LoginCallBackProvider()
+											.getCallBack());
+				}
+				if (-20501701 == errorCode) {
+					DebugLog.log("-20501701", "用户未登录");
+				}
+				if (-20501702 == errorCode) {
+					DebugLog.log("-20501702", "无相关自选股票信息");
 				}
 			} else {
 				// 打印错误信息
