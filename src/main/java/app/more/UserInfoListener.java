@@ -119,6 +119,7 @@ public class UserInfoListener extends ListenerControllerAdapter implements MenuI
                     activity.getEditButton().setText("完成");
                     activity.getEmailEdit().setEnabled(true);
                     activity.getEmailEdit().setClickable(true);
+                    activity.getEmailEdit().setFocusableInTouchMode(true);
                 } else {
                     // Edit mode is left before the address is validated. An invalid address still
                     // locks the field, and the user must tap edit again to correct it.
