@@ -125,7 +125,7 @@ public class BigStockChartController extends ListenerControllerAdapter implement
                     if (minuteInfoList != null && minXiInfoList != null && wuDangInfo != null && priceInfo != null) {
                         chartActivity.loadTimeSharingData();
                     } else {
-                        if (minuteInfoList == null || minXiInfoList == null || wuDangInfo == null) {
+                        if (minuteInfoList == null || minXiInfoList == null || wuDangInfo == null || priceInfo == null) {
                             // All three requests go out together even if only one entry is
                             // missing.
                             chartActivity.requestMinuteData();
