@@ -43,6 +43,7 @@ class DeleteStocksThread extends Thread {
                     break;
                 }
                 PriceInfo priceInfo = (PriceInfo) iterator.next();
+                try {
                 String url = ConfigStore.getInfoUrl();
                 Parameter parameter = new Parameter();
                 Log.e("delete", priceInfo.getCode());
@@ -54,8 +55,8 @@ class DeleteStocksThread extends Thread {
                 parameter.addParameter("stock_code", priceInfo.getCode());
                 HttpRequest httpRequest = new HttpRequest();
                 byte bytes[] = httpRequest.post(url, parameter);
-                // A null response skips that stock without a log line. Any exception ends the
-                // loop, so the remaining stocks are not sent.
+                // A null response skips that stock without a log line. An exception for one stock
+                // is logged and the loop goes on with the next stock.
                 if (bytes != null) {
                     // The response is decoded with the charset from the system config.
                     String result = new String(bytes, ConfigStore.getConfigValue("system", "CHARSET"));
@@ -67,6 +68,9 @@ class DeleteStocksThread extends Thread {
                     } else {
                         Log.e("delete", (new StringBuilder("failer ")).append(priceInfo.getCode()).append(" ： ").append(errorCode).toString());
                     }
+                }
+                } catch (Exception exception) {
+                    Log.e("delete", (new StringBuilder("failer ")).append(priceInfo.getCode()).toString(), exception);
                 }
             } while (true);
             // Logs the size of the list, not the number of successful deletes.
