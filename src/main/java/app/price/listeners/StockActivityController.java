@@ -206,17 +206,26 @@ public class StockActivityController extends ListenerControllerAdapter implement
                                     activity.priceInfo.getName())) {
                         Toast.makeText(activity, "添加自选成功", 0).show();
                         os.insertStock(priceInfo);
-                        // Any exception while refreshing the other screens is dropped, so the
-                        // flush below still runs after the insert.
+                        // Each step below is guarded on its own and a failure is logged, so the
+                        // other steps and the flush below still run after the insert.
                         try {
                             PriceActivity.getInstance().initEditPopup();
+                        } catch (Exception e) {
+                            DebugLog.info("StockActivityController", "initEditPopup: " + e);
+                        }
+                        try {
                             PriceOptionalActivity.getInstance().initViews();
+                        } catch (Exception e) {
+                            DebugLog.info("StockActivityController", "initViews: " + e);
+                        }
+                        try {
                             // Operation "0" reports an add; the confirm dialog sends "1" for a
                             // removal.
                             PriceActivity.getInstance().submitStockOperation(
                                     activity.priceInfo.getMarket(),
                                     activity.priceInfo.getCode(), "0");
                         } catch (Exception e) {
+                            DebugLog.info("StockActivityController", "submitStockOperation: " + e);
                         }
                         DebugLog.debug("xiaoming", "notify2");
                         MyApplication.getInstance().flushResponses();
