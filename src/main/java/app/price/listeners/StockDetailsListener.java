@@ -125,7 +125,7 @@ public class StockDetailsListener extends ListenerControllerAdapter implements
 				// A row is added only when none is found or the stored name differs.
 				if (temp == null || !temp.getName().equals(activity.stockName))
 				{
-					PriceActivity.getInstance().submitStockOperation(activity.priceInfo.getMarket(),activity.priceInfo.getCode(),"0");
+					PriceActivity.getInstance().submitStockOperation(activity.stockMarket,activity.stockCode,"0");
 					Toast.makeText(activity, "添加自选成功", Toast.LENGTH_SHORT).show();
 				    
 					// The full quote is stored when available. Otherwise a placeholder row with
@@ -194,19 +194,6 @@ public class StockDetailsListener extends ListenerControllerAdapter implements
 				String value = (String) cache.getCacheItem("stkSort2");
 				if (value != null) {
 					if (value.equals("0")) {
-						activity.requestSortedList("8", "0");
-					} else if (value.equals("1")) {
-						activity.requestSortedList("8", "1");
-					}
-
-				} else {
-					activity.requestSortedList("8", "0");
-				}
-			}
-			if (activity.turnoverRadio.isChecked() == true) {
-				String value = (String) cache.getCacheItem("stkSort1");
-				if (value != null) {
-					if (value.equals("0")) {
 						activity.requestSortedList("16", "0");
 					} else if (value.equals("1")) {
 						activity.requestSortedList("16", "1");
@@ -214,6 +201,19 @@ public class StockDetailsListener extends ListenerControllerAdapter implements
 
 				} else {
 					activity.requestSortedList("16", "0");
+				}
+			}
+			if (activity.turnoverRadio.isChecked() == true) {
+				String value = (String) cache.getCacheItem("stkSort1");
+				if (value != null) {
+					if (value.equals("0")) {
+						activity.requestSortedList("8", "0");
+					} else if (value.equals("1")) {
+						activity.requestSortedList("8", "1");
+					}
+
+				} else {
+					activity.requestSortedList("8", "0");
 				}
 			}
 		}
