@@ -50,10 +50,12 @@ public class ModifyOrderStatusTask implements CallBack.SchedulerCallBack{
 				int errorCode = results.errorCode();
 				String errorMsg = results.errorMessage();
 				if(errorCode == 0){//有返回数据
-					// Success with no rows, or a state other than '1', sends no message at all. An
+					// Success with no rows, or a state other than '1', is reported as message 2. An
 					// empty state string throws here and ends up as message 2.
 					if(results.size()>0&&('1'==(results.getString("state").charAt(0)))){//订单状态为1时刷新订阅
 						action.transferAction(0, null, callBackProvider.getCallBack());
+					}else{
+						action.transferAction(2, null, callBackProvider.getCallBack());
 					}
 				}else{
 					if(-2 == errorCode){
