@@ -71,6 +71,11 @@ public class OrderSubmitTask implements CallBack.SchedulerCallBack {
                                 callBackProvider
                                         .createCallBack());
                     }
+                    else {
+                        action.transferAction(2, null,
+                                callBackProvider
+                                        .createCallBack());
+                    }
                 }
                 else {
                     if (-2 == errCode) {
@@ -86,6 +91,11 @@ public class OrderSubmitTask implements CallBack.SchedulerCallBack {
                         errorBundle.putString("msg", errMsg);
                         action.transferAction(1,
                                 errorBundle, callBackProvider.createCallBack());
+                    }
+                    else {
+                        action.transferAction(2, null,
+                                callBackProvider
+                                        .createCallBack());
                     }
                 }
             }
