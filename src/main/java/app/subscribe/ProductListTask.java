@@ -91,6 +91,7 @@ public class ProductListTask implements CallBack.SchedulerCallBack {
 						if(-2 == errorCode){
 							//交给登录提示回调处理
 							action.transferAction(4, null, new LoginCallBackProvider().getCallBack());
+							break;
 						} 
 					} 
 				}else{
