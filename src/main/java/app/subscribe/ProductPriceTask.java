@@ -81,6 +81,12 @@ public class ProductPriceTask implements CallBack.SchedulerCallBack {
                                 callBackProvider
                                         .createCallBack());
                     }
+                    else {
+                        Logger.info(ProductPriceTask.class, "获取数据失败");
+                        action.transferAction(2, null,
+                                callBackProvider
+                                        .createCallBack());
+                    }
                 }
                 else {
                     if (-2 == errCode) {
