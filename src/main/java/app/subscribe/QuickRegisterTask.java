@@ -133,13 +133,13 @@ public class QuickRegisterTask implements CallBack.SchedulerCallBack {
                     // callback.
                     action.transferAction(4, null, new LoginCallBackProvider().getCallBack());
 
-                } else if (-20503001 == errorNo) {
+                } else {
                     Bundle data = new Bundle();
 
                     data.putString("error_code", String.valueOf(errorNo));
                     data.putString("msg", errorInfo);
 
-                    // Only this one nonzero code is reported with what 1. The Bundle carries the
+                    // Every other nonzero code is reported with what 1. The Bundle carries the
                     // code as a string and the server message.
                     action.transferAction(1, data, callbackProvider.getCallBack());
                 }
