@@ -134,10 +134,10 @@ public class RecommendTask implements CallBack.SchedulerCallBack {
                     // Error -2 goes to the login callback with what 4.
                     action.transferAction(4, null, new LoginCallBackProvider().getCallBack());
 
-                } else if (-20504203 == errorNo) {
+                } else {
 
-                    // Only this nonzero code is reported with what 1. The Bundle holds the code as
-                    // a string plus the server message.
+                    // Every other nonzero code is reported with what 1. The Bundle holds the code
+                    // as a string plus the server message.
                     Bundle data = new Bundle();
 
                     data.putString("error_code", String.valueOf(errorNo));
