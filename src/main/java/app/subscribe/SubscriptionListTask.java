@@ -73,8 +73,8 @@ public class SubscriptionListTask implements CallBack.SchedulerCallBack {
 						do{
 							entity = new MySubscriptionEntity();
 							entity.setProductId(results.getInteger("product_id"));
-							// An empty type string throws here; the exception is logged and no
-							// message is sent.
+							// An empty type string throws here; the exception is logged and
+							// message 2 is sent.
 							entity.setType(results.getString("type").charAt(0));
 							entity.setUserId(results.getInteger("user_id"));
 							entity.setEndDate(results.getString("end_date"));
@@ -93,7 +93,7 @@ public class SubscriptionListTask implements CallBack.SchedulerCallBack {
 					action.transferAction(0, bundle, callBackProvider.getCallBack());
 				}else{
 					// -2 goes to the login prompt (4), -20503701 to message 3, which shows
-					// nothing, and -20503702 to prompt 1. Any other code sends no message.
+					// nothing, and -20503702 and any other code go to prompt 1.
 					if(-2 == errorCode){
 						//交给登录提示回调处理
 				    	action.transferAction(4, null, new LoginCallBackProvider().getCallBack());
@@ -101,7 +101,7 @@ public class SubscriptionListTask implements CallBack.SchedulerCallBack {
 					else if(-20503701 == errorCode){
 						action.transferAction(3, null, callBackProvider.getCallBack());
 					}
-				    if(-20503702 == errorCode){
+				    else{
 				    	Bundle bundle = new Bundle();
 				    	bundle.putString("error_code",String.valueOf(errorCode));
 				    	bundle.putString("msg", errorMsg);
@@ -114,10 +114,12 @@ public class SubscriptionListTask implements CallBack.SchedulerCallBack {
 				action.transferAction(2, null, callBackProvider.getCallBack());
 			}
 		} catch (UnsupportedEncodingException e) {
-			// Both catch blocks only log, so after an exception the callback never runs.
+			// Both catch blocks log and then send message 2 so the callback learns of the failure.
 			Logger.info(SubscriptionListTask.class, "将JSON字符编码转换成gbk格式时出现异常", e);
+			action.transferAction(2, null, new SubscriptionListCallBackProvider().getCallBack());
 		} catch (Exception e) {
 			Logger.info(SubscriptionListTask.class, "获取资讯要闻信息时出现异常", e);
+			action.transferAction(2, null, new SubscriptionListCallBackProvider().getCallBack());
 		}	
 	}
 
