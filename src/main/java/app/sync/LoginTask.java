@@ -89,8 +89,10 @@ public class LoginTask implements Task {
 			String errNoStr = (String) daoDuList.get("errorNo");
 			if (errNoStr != null && !errNoStr.equals(""))
 				errorNo = Integer.parseInt(errNoStr);
-			else
+			else {
+				errorNo = -1;
 				return;
+			}
 
 			// 1.清除已有的登录用户的信息
 			if (null != user) {
@@ -224,6 +226,7 @@ public class LoginTask implements Task {
 				new WatchlistIndustryTask(industryParam, 0, MyApplication.appContext).loadIndustries(null);
 			}
 		} catch (Exception e) {
+			errorNo = -1;
 			if (UserSession.getInstance().getUser() != null ) {
 				UserSession.getInstance().getUser().clear();
 			}
