@@ -136,7 +136,7 @@ public class SortedIdsTask implements Task {
 	private void sortIds(HashMap daoDuList) {
 		try {
 			short[] sortIdsValue = { 13, 2, 3, 4, 14 };
-			int len = daoDuList.size();
+			int len = Math.min(daoDuList.size(), sortIdsValue.length);
 			if (len < 1) {
 				cache.addCacheItem("SORTED_IDS", sortIdsValue);
 				return;
@@ -150,11 +150,11 @@ public class SortedIdsTask implements Task {
 					String sortId1 = String.valueOf(sortIdsValue[j]);
 					String sortId2;
 					
-					if (((ArrayList)daoDuList.get(sortId1)).size() >= 1 ) {
+					if (daoDuList.get(sortId1) != null && ((ArrayList)daoDuList.get(sortId1)).size() >= 1 ) {
 						date1 = (String)((ArrayList)daoDuList.get(sortId1)).get(0);
 						sortId2 = String.valueOf(sortIdsValue[j + 1]);
 
-						if (((ArrayList)daoDuList.get(sortId2)).size() >= 1) {
+						if (daoDuList.get(sortId2) != null && ((ArrayList)daoDuList.get(sortId2)).size() >= 1) {
 							date2 = (String)((ArrayList)daoDuList.get(sortId2)).get(0);
 							int result = CommonUtils.compareDateTime(date1, date2);
 							if (result < 0) {
