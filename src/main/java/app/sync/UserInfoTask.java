@@ -53,7 +53,7 @@ public class UserInfoTask implements Task {
 		user.setHead_notice(Integer.parseInt((String)daoDuList.get("head_notice")));
 		user.setMobile((String)daoDuList.get("mobile"));
 		user.setEmail((String)daoDuList.get("email"));
-		user.setIslogined(Integer.parseInt((String)daoDuList.get("islogined")) == 49 ? true : false);
+		user.setIslogined(Integer.parseInt((String)daoDuList.get("islogined")) == 1 ? true : false);
 	}
 
 }
