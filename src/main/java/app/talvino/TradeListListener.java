@@ -129,7 +129,7 @@ public class TradeListListener extends ListenerControllerAdapter implements View
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		// While a panel is open, further long presses are consumed (true) and ignored. Opening a
-		// panel returns false.
+		// panel is consumed (true) as well.
 		if (canShowDelete) {
 			tradeEntity = tradeList.get(position);
 			deleteLayout = view.findViewById(R.id.trade_delete_layout);
@@ -144,6 +144,6 @@ public class TradeListListener extends ListenerControllerAdapter implements View
 		} else {
 			return true;
 		}
-		return false;
+		return true;
 	}
 }
