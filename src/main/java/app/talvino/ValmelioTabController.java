@@ -330,7 +330,7 @@ public class ValmelioTabController extends ListenerControllerAdapter
                         // The toast needs zixuanStocks to be non-null and both lists to be empty.
                         // zixuanTrades is read only after zixuanStocks has proved empty, and a
                         // null zixuanStocks goes to the else branch.
-                        if (((zixuanStocks != null) && (zixuanStocks.size() == 0)) && (zixuanTrades.size() == 0)) {
+                        if (((zixuanStocks != null) && (zixuanStocks.size() == 0)) && ((zixuanTrades == null) || (zixuanTrades.size() == 0))) {
                             Toast.makeText(fragment.getActivity(), "您尚未自选相关股票！", Toast.LENGTH_SHORT)
                                     .show();
                             zixuanTradeLayout.setVisibility(View.GONE);
