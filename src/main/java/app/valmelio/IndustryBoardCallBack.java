@@ -98,14 +98,23 @@ public class IndustryBoardCallBack implements CallBack.SchedulerCallBack {
 					ma.transferAction(1, b, new ValmelioCallBackFactory().newRefreshCallBack());
 				}
 			} else {
-				// A null response sends nothing, so the trade list's loading layout stays visible.
+				// A null response is reported to the refresh callback as a failure.
 				Logger.info(ValmelioDapanTask.class, "获取数据失败");
+				sendFailure(ma);
 			}
 		} catch (UnsupportedEncodingException e) {
 			Logger.info(ValmelioDapanTask.class, "将JSON字符编码转换成gbk格式时出现异常", e);
+			sendFailure(ma);
 		} catch (Exception e) {
 			Logger.info(ValmelioDapanTask.class, "获取资讯要闻信息时出现异常", e);
+			sendFailure(ma);
 		}
 
+	}
+
+	private void sendFailure(MessageAction ma) {
+		Bundle b = new Bundle();
+		b.putString("key", "false");
+		ma.transferAction(1, b, new ValmelioCallBackFactory().newRefreshCallBack());
 	}
 }
