@@ -41,8 +41,9 @@ class IndustryTradeHandler implements CallBack.MessageCallBack {
 					ValmelioOptionalTradeAdapter optionalTradeAdapter = valmelioFragment.getOptionalTradeAdapter();
 					
 					ArrayList<ValmelioTradeEntity> updateOptionalTradeList = (ArrayList<ValmelioTradeEntity>)bundle.getParcelableArrayList("list").get(0);
-					// New rows are appended to "valmelioOptionalTradeList" without clearing it
-					// first, so repeated loads accumulate.
+					// "valmelioOptionalTradeList" is cleared before the new rows are added,
+					// so repeated loads replace its contents.
+					arr.clear();
 					arr.addAll(updateOptionalTradeList);
 					optionalTradeAdapter.notifyDataSetChanged();
 					
