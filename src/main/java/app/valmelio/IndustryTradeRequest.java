@@ -84,20 +84,29 @@ public class IndustryTradeRequest implements CallBack.SchedulerCallBack{
 					Logger.info(ValmelioDapanTask.class, errorMessage);
 					Bundle bundle = new Bundle();
 					// An error code still notifies the handler with key "false". A null response
-					// body notifies nothing.
+					// body or a failed request notifies it the same way.
 					bundle.putString("key","false");
 					action.transferAction(1, bundle,new IndustryTradeCallbackFactory().createCallback());
 				}
 			}else{
 				Logger.info(ValmelioDapanTask.class, "获取数据失败");
+				notifyFailure(action);
 			}
 		} catch (UnsupportedEncodingException event) {
 
 			Logger.info(ValmelioDapanTask.class,"将JSON字符编码转换成gbk格式时出现异常",event);
+			notifyFailure(action);
 		} catch (Exception event) {
 
 			Logger.info(ValmelioDapanTask.class,"获取资讯要闻信息时出现异常",event);
+			notifyFailure(action);
 		}
 
+	}
+
+	private void notifyFailure(MessageAction action) {
+		Bundle bundle = new Bundle();
+		bundle.putString("key","false");
+		action.transferAction(1, bundle,new IndustryTradeCallbackFactory().createCallback());
 	}
 }
