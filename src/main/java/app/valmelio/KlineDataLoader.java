@@ -78,8 +78,8 @@ public class KlineDataLoader implements CallBack.SchedulerCallBack
               point.setHigh(Integer.parseInt("" + map.get("2")));
               point.setClose(Integer.parseInt("" + map.get("3")));
               point.setLow(Integer.parseInt("" + map.get("4")));
-              // Volume is parsed as int and then widened, so it must fit in int range.
-              point.setVolume((long) Integer.parseInt("" + map.get("5")));
+              // Volume is parsed as long, since daily volumes can exceed int range.
+              point.setVolume(Long.parseLong("" + map.get("5")));
               point.setAmount(Float.parseFloat("" + map.get("6")));
               this.klineList.add(point);
             }
