@@ -169,11 +169,14 @@ public class KlineTask implements CallBack.SchedulerCallBack {
                 Logger.info(KlineTask.class, "获取数据失败");
             }
         } catch (UnsupportedEncodingException uee) {
-            // Exceptions, including parse failures in any row, are only logged and the chart
-            // receives no message.
+            // Encoding failures are only logged. Other exceptions, including parse failures in any
+            // row, send the failure message.
             Logger.info(KlineTask.class, "将JSON字符编码转换成gbk格式时出现异常", uee);
         } catch (Exception e) {
             Logger.info(KlineTask.class, "获取资讯要闻信息时出现异常", e);
+            Bundle bundle = new Bundle();
+            bundle.putString("key", "false");
+            action.transferAction(-1, bundle, new TimeChartCallBackFactory().createMessageCallBack());
         }
     }
 }
