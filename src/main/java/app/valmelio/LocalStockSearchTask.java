@@ -29,8 +29,12 @@ public class LocalStockSearchTask implements CallBack.SchedulerCallBack {
         try {
             String key = params.getString("key");
             StockInfoDao dao = new StockInfoDao((Context) params.getObject("context"));
-            ArrayList results = dao.searchStocks(key);
-            dao.close();
+            ArrayList results;
+            try {
+                results = dao.searchStocks(key);
+            } finally {
+                dao.close();
+            }
             if (results.isEmpty()) {
                 Parameter parameter = new Parameter();
                 parameter.addParameter("funcno", "20007");
