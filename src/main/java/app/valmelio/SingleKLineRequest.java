@@ -60,9 +60,9 @@ public class SingleKLineRequest implements CallBack.SchedulerCallBack{
 							dq.setHigh(Integer.parseInt(""+m.get("2")));
 							dq.setClose(Integer.parseInt(""+m.get("3")));
 							dq.setLow(Integer.parseInt(""+m.get("4")));
-						    // Volume is parsed as an int, so a value above 2147483647 throws
-						    // instead of filling the long.
-						    dq.setVolume((long) Integer.parseInt(""+m.get("5")));
+						    // Volume is parsed as a long, so values above 2147483647 fill
+						    // the long as well.
+						    dq.setVolume(Long.parseLong(""+m.get("5")));
 						    dq.setAmount(Float.parseFloat(""+m.get("6")));
 							entities.add(dq);
 						}
