@@ -92,7 +92,7 @@ public class SingleStockListTask implements CallBack.SchedulerCallBack {
                                 valmelio.setCurrent_price(mapItem.get("2") + "");
                                 valmelio.setZuiGaoJia(mapItem.get("3") + "");
                                 valmelio.setZuiDiJia(mapItem.get("4") + "");
-                                valmelio.setOpening_price(mapItem.get("5").toString());
+                                valmelio.setOpening_price(mapItem.get("5") + "");
                                 valmelio.setYesterday_price(mapItem.get("6") + "");
                                 valmelio.setTotal_amount(mapItem.get("7") + "");
                                 valmelio.setZongLiang(mapItem.get("8") + "");
@@ -116,10 +116,18 @@ public class SingleStockListTask implements CallBack.SchedulerCallBack {
                     ValmelioCallBackFactory valmelioCallBackFactory = new ValmelioCallBackFactory();
 
                     // A request from SingleStockSearchActivity expects one stock. Only the first
-                    // row goes, under "data", to the detail callback.
+                    // row goes, under "data", to the detail callback; with no row the search
+                    // screen gets an empty result and shows its hint.
                     if(null != parameter.getString("from") && parameter.getString("from").equals(SingleStockSearchActivity.class.getName())){
-                        bundle.putSerializable("data", (Serializable) stockList.get(0));
-                        action.transferAction(1, bundle, valmelioCallBackFactory.newDetailCallBack());
+                        if (stockList.isEmpty()) {
+                            ArrayList data = new ArrayList();
+                            data.add(stockList);
+                            bundle.putSerializable("data", data);
+                            action.transferAction(ResultDispatchFactory.RESULT_SUCCESS, bundle, new ResultDispatchFactory().createCallBack());
+                        } else {
+                            bundle.putSerializable("data", (Serializable) stockList.get(0));
+                            action.transferAction(1, bundle, valmelioCallBackFactory.newDetailCallBack());
+                        }
                     } else {
                         bundle.putString("key", "true");
                         ArrayList list = new ArrayList();
