@@ -69,9 +69,11 @@ class SingleStockLoadMoreCallBack implements CallBack.MessageCallBack {
 
                 MainActivity mainActivity = (MainActivity) context;
                 ValmelioFragment valmelioFragment = (ValmelioFragment) mainActivity.getSupportFragmentManager().findFragmentByTag("valmelioFragment");
-                PullDownView pullDownView = (PullDownView) valmelioFragment.singleView.findViewById(R.id.lv_hq_single);
-                pullDownView.notifyDidMore();
-                Toast.makeText(valmelioFragment.getActivity(), "网络不给力！", Toast.LENGTH_SHORT).show();
+                if (valmelioFragment != null) {
+                    PullDownView pullDownView = (PullDownView) valmelioFragment.singleView.findViewById(R.id.lv_hq_single);
+                    pullDownView.notifyDidMore();
+                    Toast.makeText(valmelioFragment.getActivity(), "网络不给力！", Toast.LENGTH_SHORT).show();
+                }
             }
         } else {
             // The trade screen advances the same "curPage_singstock" counter and fills
@@ -96,13 +98,18 @@ class SingleStockLoadMoreCallBack implements CallBack.MessageCallBack {
                 DebugLog.log("text----333", parent.memberCache.getIntegerCacheItem("curPage_singstock") + "");
             } else if (key.equals("two") && context.getClass().equals(MainActivity.class)) {
 
-                // Only a MainActivity context gets the failure message, whatever the message
+                // A MainActivity context gets the failure message, whatever the message
                 // number.
                 MainActivity mainActivity = (MainActivity) context;
                 ValmelioFragment valmelioFragment = (ValmelioFragment) mainActivity.getSupportFragmentManager().findFragmentByTag("valmelioFragment");
                 PullDownView pullDownView = (PullDownView) valmelioFragment.singleView.findViewById(R.id.lv_hq_single);
                 pullDownView.notifyDidMore();
                 Toast.makeText(valmelioFragment.getActivity(), "网络不给力！", Toast.LENGTH_SHORT).show();
+            } else if (key.equals("two") && context.getClass().equals(ValmelioTradeActivity.class)) {
+                ValmelioTradeActivity activity = (ValmelioTradeActivity) context;
+                PullDownView pullDownView = activity.getPullDownView();
+                pullDownView.notifyDidMore();
+                Toast.makeText(activity, "网络不给力！", Toast.LENGTH_SHORT).show();
             }
         }
 
