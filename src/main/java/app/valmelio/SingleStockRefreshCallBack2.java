@@ -154,7 +154,7 @@ class SingleStockRefreshCallBack2 implements CallBack.MessageCallBack {
                                 TextView threePanView = fragment.getSanbanView();
 
                                 //如果是空字符串不做操作
-                                if (!type_one.equals("")){
+                                if (type_one != null && !type_one.equals("")){
                                     // The previous type's view is greyed first and the current
                                     // type's view turned red after. When both are the same type,
                                     // that view ends red.
@@ -181,7 +181,7 @@ class SingleStockRefreshCallBack2 implements CallBack.MessageCallBack {
 
                                 // Same type codes as above. Only the view for the current type is
                                 // marked red.
-                                if (!type_two.equals("")){
+                                if (type_two != null && !type_two.equals("")){
                                     if (type_two.equals("9:0")){
                                         shAView.setBackgroundResource(R.drawable.valmelio_single_ppwind_textview_bg_red);
                                     } else if (type_two.equals("10:1")){
