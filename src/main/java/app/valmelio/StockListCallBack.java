@@ -67,9 +67,9 @@ public class StockListCallBack implements CallBack.SchedulerCallBack {
 							entity.setCurrent_price(result.get("2")+"");
 							entity.setZuiGaoJia(result.get("3")+"");
 							entity.setZuiDiJia(result.get("4")+"");
-							// Key "5" uses toString(), so a missing opening price throws, and the
-							// catch below drops the whole list.
-							entity.setOpening_price(result.get("5").toString());
+							// Key "5" is appended to "" the same way, so a missing opening price
+							// becomes "null".
+							entity.setOpening_price(result.get("5")+"");
 							entity.setYesterday_price(result.get("6")+"");
 							entity.setTotal_amount(result.get("7")+"");
 							entity.setZongLiang(result.get("8")+"");
@@ -101,9 +101,12 @@ public class StockListCallBack implements CallBack.SchedulerCallBack {
 					ma.transferAction(1, b, new ValmelioCallBackFactory().newRefreshCallBack());
 				}
 			} else {
-				// A null response sends nothing to the UI, so the screen is never told the request
-				// ended.
+				// A null response sends "false" to the refresh callback, so the screen is told the
+				// request ended.
 				Logger.info(SingleStockListTask.class, "获取数据失败");
+				Bundle b = new Bundle();
+				b.putString("key", "false");
+				ma.transferAction(1, b, new ValmelioCallBackFactory().newRefreshCallBack());
 			}
 		} catch (UnsupportedEncodingException e) {
 			Logger.info(SingleStockListTask.class, "将JSON字符编码转换成gbk格式时出现异常", e);
