@@ -76,7 +76,7 @@ public class TimeChartDataCallBack implements CallBack.SchedulerCallBack {
 							// For the first point, a zero price falls back to the previous close,
 							// since there is no earlier point to reuse.
 							if (j == 0) {
-								// 第一个点的价格和量为0时取昨收价
+								// 第一个点的价格为0时取昨收价
 								tp.setPosition(Integer.parseInt(result.get("0")+""));
 								if (Float.parseFloat(result.get("1") + "") != 0) {
 									tp.setPrice(Float.parseFloat(result.get("1") + ""));
@@ -86,7 +86,7 @@ public class TimeChartDataCallBack implements CallBack.SchedulerCallBack {
 								if (Float.parseFloat(result.get("2") + "") != 0) {
 									tp.setVolume(Float.parseFloat(result.get("2") + ""));
 								} else {
-									tp.setVolume(Float.parseFloat(entity.getYesterday_price()));
+									tp.setVolume(0);
 								}
 								tp.setCount(Integer.parseInt(result.get("3") + ""));
 							} else {
