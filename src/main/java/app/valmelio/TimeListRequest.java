@@ -46,7 +46,7 @@ public class TimeListRequest implements CallBack.SchedulerCallBack {
 			HttpRequest httpRequest = new HttpRequest();
 			buff = httpRequest.post(url, params);
 			com.jalvirex.garlalin.v3.uitl.DebugLog.debug("buff--dapan", buff.toString());
-			if (!buff.equals("")) {
+			if (buff.length > 0) {
 				responseText = new String(buff, ConfigStore.getConfigValue(
 						"system", "CHARSET"));
 				com.jalvirex.garlalin.v3.uitl.DebugLog.debug("大盘josn数据：ValmelioDapanTimeCustRequest",responseText);
