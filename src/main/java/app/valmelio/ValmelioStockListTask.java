@@ -116,6 +116,12 @@ public class ValmelioStockListTask implements CallBack.SchedulerCallBack {
                     bundle.putString("key", "two");
                     action.transferAction(1, bundle, new ValmelioListCallBackFactory()
                             .newLoadMoreCallBack());
+                } else {
+                    Logger.info(ValmelioStockListTask.class, "获取数据失败: " + errorCode + " " + errorMessage);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("key", "two");
+                    action.transferAction(1, bundle, new ValmelioListCallBackFactory()
+                            .newLoadMoreCallBack());
                 }
             } else {
                 Logger.info(ValmelioStockListTask.class, "获取数据失败");
