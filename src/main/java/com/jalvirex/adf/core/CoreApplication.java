@@ -51,11 +51,18 @@ public class CoreApplication extends Application {
           }
           Logger.initOutputStream(new FileOutputStream(logFile, false));
         } catch (FileNotFoundException e) {
+          DebugLog.debug("CoreApplication", "Cannot open log file " + logFile + ": " + e);
+          try {
+            Logger.initOutputStream(openFileOutput("jalvirex.log", Context.MODE_APPEND));
+          } catch (FileNotFoundException e2) {
+            DebugLog.debug("CoreApplication", "Cannot open log file jalvirex.log: " + e2);
+          }
         }
       } else {
         try {
           Logger.initOutputStream(openFileOutput("jalvirex.log", Context.MODE_APPEND));
         } catch (FileNotFoundException e) {
+          DebugLog.debug("CoreApplication", "Cannot open log file jalvirex.log: " + e);
         }
       }
     }
