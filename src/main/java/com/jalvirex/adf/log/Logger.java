@@ -110,7 +110,7 @@ public class Logger {
 	
 	public static void close() {
 		try {
-			output.close();
+			if(output != null) output.close();
 			output = null;
 		} catch (IOException exception) {
 			Log.e(TAG, "IOException", exception);
