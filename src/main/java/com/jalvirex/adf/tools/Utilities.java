@@ -171,11 +171,11 @@ public class Utilities {
 	/** 交易流水号(10位) */
 	public static long getTradeCode() {
 		long result = 0;
-		Random random = new Random(System.currentTimeMillis());
+		Random random = new Random();
 		// The remainder is below 10^10 and the shift halves it, so candidates lie in
-		// 0..4999999999. The loop keeps only those above 1000000000, giving a 10-digit code. The
-		// seed is the current millisecond, so two calls in the same millisecond return the same
-		// code.
+		// 0..4999999999. The loop keeps only those above 1000000000, giving a 10-digit code. Each
+		// call seeds its own generator independently, so calls in the same millisecond do not
+		// repeat one sequence.
 		do {
 			result = Math.abs(random.nextLong());
 			result = result % 10000000000l;
@@ -221,7 +221,7 @@ public class Utilities {
 	public static boolean isNotEmptyAsString(String value) {
 		// null, the text "null" in any case, and whitespace-only strings all count as empty.
 		value = value == null ? "" : value.equalsIgnoreCase("null") ? "" : value.trim();
-		return value.matches(".{1,}");
+		return value.matches("(?s).{1,}");
 	}
 
 	/** 非空校验(集合) */
@@ -248,7 +248,7 @@ public class Utilities {
 	/** 验证浮点数 */
 	public static boolean isDouble(String value) {
 		value = value == null ? "" : value.trim();
-		return value.matches("[0-9]{1,}.[0-9]{1,}");
+		return value.matches("[0-9]{1,}\\.[0-9]{1,}");
 	}
 	
 	/** 获取分辨率,经过DPI转换 */
@@ -338,7 +338,7 @@ public class Utilities {
         int options = 100;  
         // Size is compared in whole KB, so up to 103423 bytes passes. The first pass repeats
         // quality 100, and each later pass drops it by 10.
-        while ( baos.toByteArray().length / 1024 > 100) {
+        while ( baos.toByteArray().length / 1024 > 100 && options >= 0) {
         	baos.reset();
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 10;
@@ -361,7 +361,11 @@ public class Utilities {
 		} else if(date.matches("[0-9]{8}")) {
 			format = "yyyyMMdd";
 		}
-		int bdtInt = Integer.parseInt(formatDateTime(date, format, "yyyyMMdd"));
+		String bdt = formatDateTime(date, format, "yyyyMMdd");
+		if (bdt.length() == 0) {
+			return date;
+		}
+		int bdtInt = Integer.parseInt(bdt);
 		Date nowDate = new Date();
 		int ndtInt = Integer.parseInt(formatDateTime(parseDateTimeToString(nowDate, false), "yyyy-MM-dd", "yyyyMMdd"));
 		
