@@ -422,7 +422,7 @@ public class BalanceSheetActivity extends BasicActivity {
     public void requestReportPage(int type, int pageType) {
         Parameter loadParam = new Parameter();
         loadParam.addParameter("funcNo", "200008");
-        loadParam.addParameter("stcok_code", "091001");
+        loadParam.addParameter("stcok_code", stockCode);
         loadParam.addParameter("is_simple", "1");
         // The int is sent as text, so 4 becomes "4".
         loadParam.addParameter("quarter_type", type + "");
@@ -439,7 +439,7 @@ public class BalanceSheetActivity extends BasicActivity {
     public void requestQuarter(int quarter) {
         Parameter loadParam = new Parameter();
         loadParam.addParameter("funcNo", "200008");
-        loadParam.addParameter("stcok_code", "091001");
+        loadParam.addParameter("stcok_code", stockCode);
         loadParam.addParameter("is_simple", "1");
         loadParam.addParameter("quarter_type", quarter + "");
         loadParam.addParameter("count", "4");
@@ -1236,7 +1236,6 @@ public class BalanceSheetActivity extends BasicActivity {
         assetsList.add(investmentReceivables);
         assetsList.add(deferredExpenses);
 
-        assetsList.add(deferredExpenses);
         assetsList.add(fixedAssetsAndConstruction);
         assetsList.add(fixedAssets);
         assetsList.add(constructionInProgress);
@@ -1738,7 +1737,7 @@ public class BalanceSheetActivity extends BasicActivity {
             case 0:
                 if (null != yearlyBlanceSheet && null != lastCompare) {
                     reportYear = yearlyBlanceSheet.getYear();
-                    reportTitle = reportYear + "一季报";
+                    reportTitle = reportYear + "三季报";
                     fillComparisonReport(yearlyBlanceSheet, lastCompare, type);
                 }
                 break;
@@ -1746,7 +1745,7 @@ public class BalanceSheetActivity extends BasicActivity {
             case 1:
                 if (null != lastQuarter && null != compareYear) {
                     reportYear = lastQuarter.getYear();
-                    reportTitle = reportYear + "一季报";
+                    reportTitle = reportYear + "三季报";
                     fillComparisonReport(lastQuarter, compareYear, type);
                 }
                 break;
@@ -1754,7 +1753,7 @@ public class BalanceSheetActivity extends BasicActivity {
             case 2:
                 if (null != lastQuarter2 && null != lastCompare2) {
                     reportYear = lastQuarter2.getYear();
-                    reportTitle = reportYear + "一季报";
+                    reportTitle = reportYear + "三季报";
                     fillComparisonReport(lastQuarter2, lastCompare2, type);
                 }
                 break;
@@ -1762,7 +1761,7 @@ public class BalanceSheetActivity extends BasicActivity {
             case 3:
                 if (null != lastQuarter3 && null != lastCompare3) {
                     reportYear = lastQuarter3.getYear();
-                    reportTitle = reportYear + "一季报";
+                    reportTitle = reportYear + "三季报";
                     fillComparisonReport(lastQuarter3, lastCompare3, type);
                 }
                 break;
@@ -2616,7 +2615,6 @@ public class BalanceSheetActivity extends BasicActivity {
 
         assetsList.add(investmentProperty);
         assetsList.add(investmentReceivables);
-        assetsList.add(deferredExpenses);
         assetsList.add(deferredExpenses);
         assetsList.add(fixedAssetsAndConstruction);
         assetsList.add(fixedAssets);
