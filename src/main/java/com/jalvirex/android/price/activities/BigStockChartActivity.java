@@ -549,16 +549,14 @@ public class BigStockChartActivity extends BasicActivity implements ChartEventLi
                         //成交量
                         double minuteVolume = Double.valueOf(priceInfo.getVolume());
                         //计算均价
-                        double avgPrice = Double.valueOf(priceInfo.getAmount()) / Double.valueOf(priceInfo.getVolume());
+                        double avgPrice = Double.valueOf(priceInfo.getAmount()) / (100 * Double.valueOf(priceInfo.getVolume()));
                         //进行时间合成
                         String minuteDate = TimeUtils.formatCurrentTime(3);
                         //计算分钟数
                         int minute = 570;
-                        int sumVolume = 13000;
-                        double minutLastMinuteVolume = 0.0d;
-                        // The total volume of the point is the quote volume plus sumVolume, and
-                        // the last-minute volume is 0. For example, a volume of 2000 gives 15000.
-                        MinuteInfo minuteInfo = new MinuteInfo(minuteDate, minute, minuteNow, minutLastMinuteVolume, minuteVolume + sumVolume);
+                        // The point carries the quote volume, in lots of 100 shares, and the
+                        // average price.
+                        MinuteInfo minuteInfo = new MinuteInfo(minuteDate, minute, minuteNow, avgPrice, minuteVolume);
                         minuteInfoList.add(minuteInfo);
                         loadingLayout.setVisibility(View.GONE);
                         noDataView.setVisibility(View.GONE);
@@ -585,9 +583,11 @@ public class BigStockChartActivity extends BasicActivity implements ChartEventLi
                         }
                     }
                 }
-                // Reads priceInfo without a null check. If it is null, the catch below ends the
-                // method here.
-                updatePriceViews();
+                // Skipped when priceInfo is null, so the loading and no-data handling below still
+                // runs.
+                if (priceInfo != null) {
+                    updatePriceViews();
+                }
             }
 
             if ("StockActivity".equals(activityName)) {
@@ -628,7 +628,9 @@ public class BigStockChartActivity extends BasicActivity implements ChartEventLi
                         // Marks the chart as suspended (停牌); the cached minute data may be null
                         // here.
                         singleStockView.setTingPaiState(true);
-                        showWuDangData(wuDangInfo);
+                        if (wuDangInfo != null) {
+                            showWuDangData(wuDangInfo);
+                        }
                     }
                 } else {
                     DebugLog.log("stock", "分时图数据大小：" + minuteInfoList.size());
@@ -884,7 +886,7 @@ public class BigStockChartActivity extends BasicActivity implements ChartEventLi
             // 恢复初始值
             refreshPriceInfo();
         }
-        if (index < 0 || index > stickData.size()) {
+        if (index < 0 || index >= stickData.size()) {
             return;
         } else {
             OHLCEntity o = (OHLCEntity) stickData.get(index);
@@ -898,7 +900,7 @@ public class BigStockChartActivity extends BasicActivity implements ChartEventLi
             lowView.setText(String.valueOf(((int) o.getLow())));
             klineDateView.setText(String.valueOf(o.getDate()));
 
-            int up = ((int) (o.getClose() - previousPrice));
+            double up = o.getClose() - previousPrice;
             // The percentage keeps two decimals by truncation. For example, up 3 on a previous
             // close of 150 gives 3 / 150 * 10000 = 200, which becomes 2.0%.
             String uppercent = String.valueOf((int) (up / previousPrice * 10000) / 100f) + "%";
@@ -906,14 +908,14 @@ public class BigStockChartActivity extends BasicActivity implements ChartEventLi
             // The volume of a bar is read from the high of its volume stick.
             double volume = ((IStickEntity) volStickData.get(selectedIndex)).getHigh();
             if (up > 0) {
-                upView.setText("+" + up);
+                upView.setText("+" + NumberUtils.formatPrice(up));
                 upPercentView.setText("+" + uppercent);
                 nowView.setText(String.valueOf(((int) o.getClose())));
                 upView.setTextColor(redColor);
                 upPercentView.setTextColor(redColor);
                 nowView.setTextColor(redColor);
             } else {
-                upView.setText("" + up);
+                upView.setText("" + NumberUtils.formatPrice(up));
                 upPercentView.setText("" + uppercent);
                 nowView.setText(String.valueOf(((int) o.getClose())));
                 upView.setTextColor(greenColor);
