@@ -92,10 +92,12 @@ class Statements {
    * times the period's factor (column `factor` of the periods), with its year and quarter_type.
    */
   private Object sheet(Map<String, String> form, String kind, int factor) throws Exception {
-    JSONObject company = data.getJSONObject("statements").optJSONObject(form.get("stcok_code"));
-    if (company == null) {
+    JSONObject table = data.getJSONObject("statements");
+    String key = key(table, form.get("stcok_code"));
+    if (key == null) {
       throw new StandInServer.Failure(-1, "no statements of " + form.get("stcok_code"));
     }
+    JSONObject company = table.getJSONObject(key);
     int quarter = StandInServer.number(form, "quarter_type", 4);
     int count = StandInServer.number(form, "count", 1);
     JSONArray periods = company.getJSONArray("periods");

@@ -27,7 +27,7 @@ public class StatementsTest extends StartTestBase {
   /** The value of the statement item `key` for a period, as the server computes it. */
   private static String figure(String sheet, String key, String year, int quarter) throws Exception {
     org.json.JSONObject company = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(
-        new File("stubs/server/data.json").toPath()), "UTF-8")).getJSONObject("statements").getJSONObject("091001");
+        new File("stubs/server/data.json").toPath()), "UTF-8")).getJSONObject("statements").getJSONObject("SH:600519");
     org.json.JSONArray periods = company.getJSONArray("periods");
     for (int i = 0; i < periods.length(); i++) {
       if (periods.getJSONArray(i).getString(0).equals(year) && periods.getJSONArray(i).getInt(1) == quarter) {
@@ -48,7 +48,7 @@ public class StatementsTest extends StartTestBase {
     boolean asked = false;
     for (Map<String, String> form : AppHost.startServer().received()) {
       asked |= funcNo.equals(form.get("funcNo")) && quarter.equals(form.get("quarter_type"))
-          && "091001".equals(form.get("stcok_code"));
+          && "600519".equals(form.get("stcok_code"));
     }
     return asked;
   }
@@ -56,7 +56,8 @@ public class StatementsTest extends StartTestBase {
   @Test
   public void theBalanceSheetShowsTheFirstQuarterAndAnotherQuarterWhenChosen() throws Exception {
     BalanceSheetActivity sheet = Robolectric.buildActivity(BalanceSheetActivity.class,
-        new Intent(app(), BalanceSheetActivity.class)).setup().get();
+        new Intent(app(), BalanceSheetActivity.class).putExtra("code", "600519").putExtra("name", "贵州茅台"))
+        .setup().get();
     AppHost.settle(3000);
     assertTrue(asked("200008", "1"));
     List<String> texts = shown(sheet);
@@ -75,7 +76,8 @@ public class StatementsTest extends StartTestBase {
   @Test
   public void theCashFlowStatementShowsTheFirstQuarterAndEachPeriodWhenChosen() throws Exception {
     CashFlowActivity cash = Robolectric.buildActivity(CashFlowActivity.class,
-        new Intent(app(), CashFlowActivity.class)).setup().get();
+        new Intent(app(), CashFlowActivity.class).putExtra("code", "600519").putExtra("name", "贵州茅台"))
+        .setup().get();
     AppHost.settle(3000);
     assertTrue(asked("200009", "1"));
     List<String> texts = shown(cash);

@@ -312,13 +312,13 @@ public class CashFlowActivity extends BasicActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Views must exist before initListeners hands them to the binder. The handler is created
-        // last, so handler stays null until onCreate has finished.
+        // Views must exist before initListeners hands them to the binder, and the stock code must
+        // be read before initListeners checks the first period, which sends the first request.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cash_flow);
         initViews();
-        initListeners();
         initIntentData();
+        initListeners();
     }
 
     public void initViews() {
@@ -470,7 +470,7 @@ public class CashFlowActivity extends BasicActivity {
     public void requestQuarter(int quarterType) {
         Parameter parameter = new Parameter();
         parameter.addParameter("funcNo", "200009");
-        parameter.addParameter("stcok_code", "091001");
+        parameter.addParameter("stcok_code", stockCode);
         parameter.addParameter("is_simple", "1");
         parameter.addParameter("quarter_type", quarterType + "");
         // Only the per-quarter query sends a count of 4. The per-page query sends no count.
@@ -507,7 +507,7 @@ public class CashFlowActivity extends BasicActivity {
     public void requestPage(final int quarterType, final int page) {
         Parameter parameter = new Parameter();
         parameter.addParameter("funcNo", "200009");
-        parameter.addParameter("stcok_code", "091001");
+        parameter.addParameter("stcok_code", stockCode);
         parameter.addParameter("quarter_type", quarterType + "");
         parameter.addParameter("is_simple", "1");
         // Type and page are written to the shared cache before the task starts, so both are
