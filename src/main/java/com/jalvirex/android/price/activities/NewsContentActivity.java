@@ -130,6 +130,9 @@ public class NewsContentActivity extends BasicActivity {
      * onConfigurationChanged.
      */
     public void applyContent(StkNewsInfo info) {
+        if (newsInfo == null) {
+            newsInfo = new StkNewsInfo();
+        }
         newsInfo.setContent(info.getContent());
     }
 
