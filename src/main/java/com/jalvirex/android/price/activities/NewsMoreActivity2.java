@@ -171,11 +171,11 @@ public class NewsMoreActivity2 extends BasicActivity implements
 	}
 
 	/**
-	 * Clears the list only when currentPage is 1. For any other page, including 0, newdata is
+	 * Clears the list only when currentPage is 0. For any other page, newdata is
 	 * appended to the existing items.
 	 */
 	public void addItems(List newdata) {
-		if (currentPage == 1) {
+		if (currentPage == 0) {
 			dataList.clear();
 		}
 		for (int i = 0; i < newdata.size(); i++) {
