@@ -842,7 +842,7 @@ public class PriceActivity extends BasicActivity {
 		if (user != null && user.getUserid() != null) {
 			String unique_key = user.getUnique_key();
 			String user_id = user.getUserid();
-			if (unique_key != null || unique_key != "" && user_id != null || user_id != "") {
+			if (unique_key != null && !"".equals(unique_key) && user_id != null && !"".equals(user_id)) {
 				param.addParameter("uniqueKey", unique_key);
 				param.addParameter("user_id", user_id);
 			}
