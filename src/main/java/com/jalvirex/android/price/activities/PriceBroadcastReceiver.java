@@ -160,8 +160,8 @@ class PriceBroadcastReceiver extends BroadcastReceiver {
 							activity.upPercentText.setTextColor(red);
 							activity.nowPriceText.setTextColor(red);
 						} else {
-							activity.upText.setText((activity.priceInfo.getUp())
-									+ "");
+							activity.upText.setText(FormatUtils
+									.formatPrice2(activity.priceInfo.getUp()));
 							activity.upPercentText.setText(FormatUtils
 									.formatPrice2(activity.priceInfo
 											.getUppercent())
@@ -198,7 +198,7 @@ class PriceBroadcastReceiver extends BroadcastReceiver {
 							activity.fluxText
 									.setText(FormatUtils.formatPrice2(
 											activity.priceInfo.getFlux()) + "%");
-						if (activity.priceInfo.getYesterday() != 0)
+						if (activity.priceInfo.getHigh() != 0)
 
 							activity.highText
 									.setText(""
