@@ -58,10 +58,10 @@ public class PriceBusinessActivity extends BasicActivity {
 		registerListeners();
 		listView.setAdapter(adapter);
 		listView.setonRefreshListener(refreshListener);
-		// The loading and error layouts both start visible, with the list hidden, before the
+		// The loading layout starts visible, with the error layout and the list hidden, before the
 		// industry list is requested. Nothing in this class shows the list again.
 		loadingLayout.setVisibility(View.VISIBLE);// 加载动画显示
-		errorLayout.setVisibility(View.VISIBLE);
+		errorLayout.setVisibility(View.GONE);
 		listView.setVisibility(View.GONE);// 隐藏listview
 		requestSummary();
 	}
