@@ -66,6 +66,9 @@ public class PriceExponentActivity extends BasicActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (this.refreshTimer != null) {
+			this.refreshTimer.cancel();
+		}
 		super.onDestroy();
 		MyApplication.removeActivity(this);
 	}
@@ -160,7 +163,10 @@ public class PriceExponentActivity extends BasicActivity {
 	}
 	private void scheduleRefresh(long delay) {
 		// A daemon timer, so it does not keep the process alive. Every call makes a new timer and
-		// a one-shot task.
+		// a one-shot task, after cancelling the previous timer.
+		if (this.refreshTimer != null) {
+			this.refreshTimer.cancel();
+		}
 		this.refreshTimer = new Timer(true);
 		this.refreshTask = new RefreshTask();
 		if (this.refreshTimer != null) {
