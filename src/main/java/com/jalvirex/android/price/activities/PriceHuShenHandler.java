@@ -228,8 +228,6 @@ class PriceHuShenHandler extends Handler{
                                 activity.gridAdapter.otherList.add(activity.dataList.get(j));
                             }
                             activity.gridAdapter.notifyDataSetChanged();
-                        } else {
-                            isRefresh = false;
                         }
                     }
 
