@@ -206,7 +206,12 @@ public class PriceListActivity extends BasicActivity implements CustomListView.L
 		}
 
 		if (getIntent().getExtras().containsKey("stockIndex")) {
-			requestList("stockIndex", getIntent().getStringExtra("stockIndex"));
+			String stockIndex = getIntent().getStringExtra("stockIndex");
+			if (stockIndex.equals("SH:000001")) {
+				requestList("type", "9:10");
+			} else {
+				requestList("stockIndex", stockIndex);
+			}
 		} else if (getIntent().getExtras().containsKey("type")) {
 			requestList("type", getIntent().getStringExtra("type"));
 		}
