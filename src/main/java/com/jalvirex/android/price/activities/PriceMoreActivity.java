@@ -58,6 +58,14 @@ public class PriceMoreActivity extends BasicActivity {
 		lastRefreshTime = SystemClock.elapsedRealtime();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	public void initViews() {
 		scrollView = (CustomizationScrollView)findViewById(R.id.more_scrollview);
 		LinearLayout localLinearLayout = (LinearLayout)this.inflater.inflate(R.layout.price_more_body, null);
@@ -118,12 +126,10 @@ public class PriceMoreActivity extends BasicActivity {
 	public void setPriceData(List dataList) {
 		// A null or empty result leaves the current grid contents untouched.
 		if ((dataList != null) && (dataList.size() > 0)) {
-			((PriceInfo) dataList.get(0)).setName("深证A股");
-			((PriceInfo) dataList.get(1)).setName("深证B股");
-			((PriceInfo) dataList.get(2)).setName("上证A股");
-			((PriceInfo) dataList.get(3)).setName("上证B股");
-			((PriceInfo) dataList.get(4)).setName("中小板");
-			((PriceInfo) dataList.get(5)).setName("创业板");
+			String[] names = {"深证A股", "深证B股", "上证A股", "上证B股", "中小板", "创业板"};
+			for (int n = 0; n < dataList.size() && n < names.length; ++n) {
+				((PriceInfo) dataList.get(n)).setName(names[n]);
+			}
 			// Refilled in place because the grid adapter holds this same list.
 			this.priceList.clear();
 			for (int i = 0; i < dataList.size(); ++i) {
