@@ -53,8 +53,6 @@ class PriceOptionalSocketReceiver extends BroadcastReceiver {
                             activity.adapter.dataList.add(activity.stockList.get(j));
                         }
                         activity.adapter.notifyDataSetChanged();
-                    } else {
-                        isRefresh = false;
                     }
                 }
 
