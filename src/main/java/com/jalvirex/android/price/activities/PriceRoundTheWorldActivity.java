@@ -76,6 +76,14 @@ public class PriceRoundTheWorldActivity extends BasicActivity
         return null;
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        if (instance == this)
+            instance = null;
+        super.onDestroy();
+    }
+
     private long lastBackPressTime;
     /**
      * 重写返回事件
