@@ -246,8 +246,9 @@ public class PriceStocksActivity extends BasicActivity implements
     public void appendStocks(final List stocks) {
         // Page 1 replaces the contents and later pages append. Call this before updateList. The
         // loader calls it on its own thread; the shown list changes on the main thread.
+        final int page = pageNo;
         runOnUiThread(new Runnable() { public void run() {
-        if(pageNo==1)
+        if(page==1)
         {
             PriceStocksActivity.this.stocks.clear();
         }
