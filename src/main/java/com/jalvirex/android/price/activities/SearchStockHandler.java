@@ -100,7 +100,7 @@ class SearchStockHandler extends Handler {
 				
 			}
 			List<InfoListEntity> returnData = (List<InfoListEntity>) msg.obj;
-			DebugLog.log("returnData", returnData.size() + "/*/*");
+			DebugLog.log("returnData", (returnData == null ? 0 : returnData.size()) + "/*/*");
 			// A null or empty batch only shows the "没有了" toast. stopLoadMore runs in both cases.
 			if (returnData == null || returnData.isEmpty()) {
 				
