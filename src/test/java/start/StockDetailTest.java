@@ -166,8 +166,7 @@ public class StockDetailTest extends StartTestBase {
     List<String> texts = AppHost.visibleTexts(stock);
     assertTrue(texts.toString(), texts.containsAll(Arrays.asList("十大流通股东",
         "中国贵州茅台酒厂(集团)有限责任公司", "54.07%", "基金持股", "易方达蓝筹精选混合")));
-    // the summary is asked for the code the screen names, 002501, whatever the stock
-    assertTrue(texts.toString(), texts.contains("股东总数") && texts.contains("3.82万"));
+    assertTrue(texts.toString(), texts.contains("股东总数") && texts.contains("20.54万"));
   }
 
   @Test

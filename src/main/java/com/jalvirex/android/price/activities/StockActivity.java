@@ -90,6 +90,9 @@ public class StockActivity extends BasicActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		MyApplication.removeActivity(this);
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 	@Override
@@ -101,7 +104,8 @@ public class StockActivity extends BasicActivity {
 		
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.stock_details_main);
-		// getInstance returns whichever StockActivity last ran onCreate.
+		// getInstance returns whichever StockActivity last ran onCreate or onResume, until it is
+		// destroyed.
 		instance = this;
 		
 		inflater = LayoutInflater.from(this);
@@ -642,7 +646,7 @@ public class StockActivity extends BasicActivity {
 	public void requestYearlyData() {
 		Parameter parameter = new Parameter();
 		parameter.addParameter("version", "1");
-		parameter.addParameter("stcok_code", "002501");
+		parameter.addParameter("stcok_code", stockCode);
 		parameter.addParameter("year", "0");
 		super.startTask(new ShareHolderSummaryTask(parameter));
 	}
@@ -720,7 +724,7 @@ public class StockActivity extends BasicActivity {
 
 	public void requestCompare() {
 		Parameter parameter = new Parameter();
-		parameter.addParameter("stcok_code", "0981244");
+		parameter.addParameter("stcok_code", stockCode);
 		parameter.addParameter("is_compare", "0");
 		parameter.addParameter("is_simple", "0");
 		parameter.addParameter("order", "0");
@@ -845,7 +849,7 @@ public class StockActivity extends BasicActivity {
 	public void requestPeerRank() {
 		Parameter parameter = new Parameter();
 		parameter.addParameter("funcNo", "200008");
-		parameter.addParameter("stcok_code", "0982163");
+		parameter.addParameter("stcok_code", stockCode);
 		parameter.addParameter("is_compare", "0");
 		parameter.addParameter("is_simple", "0");
 		parameter.addParameter("order", "0");
@@ -857,7 +861,7 @@ public class StockActivity extends BasicActivity {
 	public void requestNews() {
 		Parameter parameter = new Parameter();
 		parameter.addParameter("funcNo", "200009");
-		parameter.addParameter("stcok_code", "0982163");
+		parameter.addParameter("stcok_code", stockCode);
 		parameter.addParameter("is_compare", "0");
 		parameter.addParameter("is_simple", "0");
 		parameter.addParameter("order", "0");
@@ -962,6 +966,7 @@ public class StockActivity extends BasicActivity {
 	protected void onResume() {
 		
 		super.onResume();
+		instance = this;
 		requestVersion();
 		requestQuote();
 		if (chartAdapter != null) {
