@@ -80,10 +80,10 @@ class StockActivityHandler extends Handler
                         stockActivity.insideVolumeView.setText("--");//内 盘
                         stockActivity.outsideVolumeView.setText("--");//外 盘
                         stockActivity.totalMarketValueView.setText
-                                (NumFormat.formatLargeNumber(stockActivity.type, Double.valueOf(stockActivity.priceInfo.getZsz()).doubleValue()));//总值
+                                (null == stockActivity.priceInfo.getZsz() ? "--" : NumFormat.formatLargeNumber(stockActivity.type, Double.valueOf(stockActivity.priceInfo.getZsz()).doubleValue()));//总值
                         stockActivity.peRatioView.setText("" + NumFormat.formatPrice(stockActivity.type, stockActivity.priceInfo.getPrg()));//市 盈
                         stockActivity.floatMarketValueView.setText
-                                (NumFormat.formatLargeNumber(stockActivity.type, Double.valueOf(stockActivity.priceInfo.getLtsz()).doubleValue()));//流值
+                                (null == stockActivity.priceInfo.getLtsz() ? "--" : NumFormat.formatLargeNumber(stockActivity.type, Double.valueOf(stockActivity.priceInfo.getLtsz()).doubleValue()));//流值
                         stockActivity.turnoverView.setText("--");//换手
                     }
                     else
@@ -234,7 +234,7 @@ class StockActivityHandler extends Handler
                     // Extends the minute list only when it already has between 1 and 239 bars and
                     // the quote shows a positive price and volume. An empty list or one of 240
                     // bars or more is left as it is.
-                    if(minuteList!=null&&null!=stockActivity.priceInfo&&0<stockActivity.priceInfo.getNow()&&0< Double.valueOf(stockActivity.priceInfo.getVolume())&&minuteList.size()>0&&minuteList.size()<240){
+                    if(minuteList!=null&&null!=stockActivity.priceInfo&&null!=stockActivity.priceInfo.getVolume()&&null!=stockActivity.priceInfo.getAmount()&&0<stockActivity.priceInfo.getNow()&&0< Double.valueOf(stockActivity.priceInfo.getVolume())&&minuteList.size()>0&&minuteList.size()<240){
                         int minute=minuteList.get(minuteList.size()-1).getMinute();//最后bar的时间
                         int serverTime=TradingTimes.secondsSince(" 00:00:00");//当前时间(s)
                         // A bar is appended only when the server clock is 1 to 120 seconds past
@@ -259,9 +259,9 @@ class StockActivityHandler extends Handler
                             }
                             volumeBar=Double.valueOf(stockActivity.priceInfo.getVolume())-volumeSum;
                             // For example, amount 1,000,000, priceSum 900,000 and volumeBar 10
-                            // give (1,000,000 - 900,000) / 1,000 = 100. If volumeBar is 0, this
-                            // double division gives Infinity or NaN rather than throwing.
-                            avgPriceBar=(Double.valueOf(stockActivity.priceInfo.getAmount())-priceSum)/(100*volumeBar);
+                            // give (1,000,000 - 900,000) / 1,000 = 100. If volumeBar is 0, the
+                            // last bar's average price is carried over instead.
+                            avgPriceBar=volumeBar!=0 ? (Double.valueOf(stockActivity.priceInfo.getAmount())-priceSum)/(100*volumeBar) : minuteList.get(minuteList.size()-1).getAvgPrice();
                             // The grown list is written back under the same cache key, so the
                             // chart refresh below and later passes see the appended bar.
                             minuteList.add(new MinuteInfo(timeBarMinute,minuteBar,priceBar,avgPriceBar,volumeBar));
@@ -284,6 +284,7 @@ class StockActivityHandler extends Handler
                     stockActivity.footerLayout.setVisibility(View.VISIBLE);
                     ArrayList md1List = (ArrayList) stockActivity.cache.getCacheItem("StockDetailsActivityNews1Request");
                     stockActivity.fillNewsPreview(md1List);
+                    stockActivity.newsListView.setAdapter(stockActivity.newsAdapter);
                     stockActivity.newsAdapter.notifyDataSetChanged();
                 }
                 else
