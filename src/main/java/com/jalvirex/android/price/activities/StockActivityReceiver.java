@@ -198,13 +198,13 @@ class StockActivityReceiver extends BroadcastReceiver
                     }
 
                     activity.priceInfo.setNow(priceinfo.getNow());
-                    // Change and percent are measured against the open price, not the previous
-                    // close. Example: now 10.5 and open 10.0 give up 0.5 and upPercent 5.0. With
-                    // an open of 0 the double division yields Infinity or NaN instead of throwing.
-                    double up = priceinfo.getNow() - activity.priceInfo.getOpen();
+                    // Change and percent are measured against the previous close. Example: now
+                    // 10.5 and previous close 10.0 give up 0.5 and upPercent 5.0. With a previous
+                    // close of 0 the double division yields Infinity or NaN instead of throwing.
+                    double up = priceinfo.getNow() - activity.priceInfo.getYesterday();
                     activity.priceInfo.setUp(up);
 
-                    double upPercent = up * 100 / activity.priceInfo.getOpen();
+                    double upPercent = up * 100 / activity.priceInfo.getYesterday();
                     activity.priceInfo.setUppercent(upPercent);
 
                     // The quote is stored under the per-stock key and the generic key. The
