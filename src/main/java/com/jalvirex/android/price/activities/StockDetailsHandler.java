@@ -129,7 +129,7 @@ class StockDetailsHandler extends Handler {
 									+ FormatUtils.formatPrice2(activity.priceInfo.getYesterday()));
 				if (activity.priceInfo.getFlux() != 0)
 					activity.fluxText.setText(FormatUtils.formatPrice2(activity.priceInfo.getFlux()) + "%");
-				if (activity.priceInfo.getYesterday() != 0)
+				if (activity.priceInfo.getHigh() != 0)
 					activity.highText
 							.setText(""
 									+ FormatUtils.formatPrice2(activity.priceInfo.getHigh()));
@@ -189,6 +189,7 @@ class StockDetailsHandler extends Handler {
 				if (minuteInfoList != null
 						&& activity.priceInfo != null
 						&& 0.0 < activity.priceInfo.getNow()
+						&& activity.priceInfo.getVolume() != null
 						&& 0.0 < Double.valueOf(activity.priceInfo.getVolume())
 						&& minuteInfoList.size() > 0
 						&& minuteInfoList.size() < 240) {//分时数据已经有了，在加上现价和成交量对它进行更新。
@@ -222,8 +223,8 @@ class StockDetailsHandler extends Handler {
 								- firstVolume;
 
 						double newMinuteInfoAvgprice = 0.0;
-						// With no prior amount the average is set to 0 instead of being derived.
-						if (firstAmount == 0) {
+						// With no prior amount or no new volume the average is set to 0 instead of being derived.
+						if (firstAmount == 0 || newMinuteInfoVolume == 0) {
 							newMinuteInfoAvgprice = 0;
 						} else {
 							// The average of the remaining amount over the new volume: (1,000,000
