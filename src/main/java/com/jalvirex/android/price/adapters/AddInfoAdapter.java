@@ -120,9 +120,11 @@ public class AddInfoAdapter extends BaseExpandableListAdapter {
 			}
 			if (addInfoList != null && addInfoList.get(groupPosition) != null) {
 				currentAddInfo = (AddInfo) addInfoList.get(groupPosition);
-				// The title is set only when Utilities.isEmptyAsString reports it non-empty.
+				// The title is set when Utilities.isEmptyAsString reports it non-empty, else cleared.
 				if (!Utilities.isEmptyAsString(currentAddInfo.getAddTitle())) {
 					groupHolder.nameView.setText(currentAddInfo.getAddTitle());
+				} else {
+					groupHolder.nameView.setText("");
 				}
 			}
 		} catch (Exception e) {
@@ -163,12 +165,16 @@ public class AddInfoAdapter extends BaseExpandableListAdapter {
 				currentDetail = (AddInfoDetail) (((AddInfo) addInfoList
 						.get(groupPosition)).getAddInfoDetailList())
 						.get(childPosition);
-				// Empty fields are skipped rather than cleared.
+				// Empty name and figure fields are cleared.
 				if (!Utilities.isEmptyAsString(currentDetail.getChildName())) {
 					childHolder.nameView.setText(currentDetail.getChildName());
+				} else {
+					childHolder.nameView.setText("");
 				}
 				if (!Utilities.isEmptyAsString(currentDetail.getFigure())) {
 					childHolder.figureView.setText(currentDetail.getFigure());
+				} else {
+					childHolder.figureView.setText("");
 				}
 				// The year-on-year area is hidden or shown on every bind, so a recycled row always
 				// follows the current flag.
