@@ -74,18 +74,22 @@ public class MinXiAdapter extends BaseAdapter {
 				view.setTag(holder);
 			}
 			MinXiInfo minXiInfo = (MinXiInfo)minXiInfoList.get(position);
-			// Empty fields are left untouched, with no placeholder.
+			// Empty fields are cleared, with no placeholder.
 			if(minXiInfo!=null){
 				// The minute string is parsed with Integer.parseInt before
 				// TimeUtils.formatMinutes. Non-numeric text throws NumberFormatException, which is
 				// caught below, leaving the row partly filled.
 				if(!Utilities.isEmptyAsString(minXiInfo.getMinute()))
 					holder.time.setText(TimeUtils.formatMinutes(Integer.parseInt(minXiInfo.getMinute())));	
+				else
+					holder.time.setText("");
 				// getNow() is turned into a string with +"" before the emptiness check.
 				if(!Utilities.isEmptyAsString(minXiInfo.getNow()+""))
 					holder.now.setText(NumberUtils.formatPrice(minXiInfo.getNow()));
 				if(!Utilities.isEmptyAsString(minXiInfo.getThedeal()))
 					holder.volume.setText(minXiInfo.getThedeal());				
+				else
+					holder.volume.setText("");
 			}
 		}catch (Exception e) {
 			// Any exception is logged and the view is still returned.
