@@ -141,10 +141,12 @@ public class PriceBusinessLvAdapter extends BaseAdapter {
 			// Text is white on every background.
 			mListItemView.uppercent.setTextColor(Color.WHITE);
 			
-			if(((PriceInfo) dataList.get(position)).getName()!=null){
+			if(((PriceInfo) dataList.get(position)).getIndustryName()!=null){
 				
 				mListItemView.industryName.setText(((PriceInfo) dataList.get(position)).getIndustryName() );
 			
+			}else{
+				mListItemView.industryName.setText("");
 			}
 			
 			mListItemView.firstName.setText(((PriceInfo) dataList.get(position)).getName());
