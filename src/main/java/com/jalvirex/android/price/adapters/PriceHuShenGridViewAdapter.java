@@ -139,10 +139,12 @@ public class PriceHuShenGridViewAdapter extends BaseAdapter {
 			mListItemView.up.setTextColor(grayColorLittet);
 			mListItemView.uppercent.setTextColor(grayColorLittet);
 		}
-		// The name is set only when non-null, so a recycled cell with a null name keeps its
-		// previous text.
+		// The name is set when non-null; a null name clears the cell's previous
+		// text.
 		if(((PriceInfo) otherList.get(position)).getName()!=null){
 			mListItemView.name.setText(((PriceInfo) otherList.get(position)).getName());
+		} else {
+			mListItemView.name.setText("");
 		}
 	
 
