@@ -60,10 +60,12 @@ public class PriceHuShenListViewAdapter extends BaseAdapter {
         }
         // White text is set after the branches so it applies whichever background was chosen.
         mListItemView.upPercentText.setTextColor(Color.WHITE);
-		// A null name leaves the TextView untouched, so a recycled view keeps the previous row's
+		// A null name clears the TextView, so a recycled view does not keep the previous row's
 		// name.
 		if (((PriceInfo) (dataList.get(position))).getName() != null) {
 			mListItemView.nameText.setText(((PriceInfo) (dataList.get(position))).getName());
+		} else {
+			mListItemView.nameText.setText("");
 		}
 
 		// Price color comes from now minus yesterday. For example, 10.50 - 10.20 = 0.30 gives red,
