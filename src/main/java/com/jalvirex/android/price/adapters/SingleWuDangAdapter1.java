@@ -125,10 +125,9 @@ public class SingleWuDangAdapter1 extends BaseAdapter{
 							// "--" when the volume is zero.
 							if(!Utilities.isEmptyAsString(singleWuDangInfo.getWuDangInfo().getSellValume5()+"")){
 								singleWuDangViewHolder.value2.setTextColor(c_white);
-								// This level shows volume as a truncated int, so 1234.7 becomes
-								// "1234". The other levels go through FormatUtils.formatWan
-								// instead.
-								singleWuDangViewHolder.value2.setText(((int)singleWuDangInfo.getWuDangInfo().getSellValume5())+"");
+								// Like every other level, this volume goes through
+								// FormatUtils.formatWan.
+								singleWuDangViewHolder.value2.setText(FormatUtils.formatWan(singleWuDangInfo.getWuDangInfo().getSellValume5()));
 								if(singleWuDangInfo.getWuDangInfo().getSellValume5() == 0.0){
 									singleWuDangViewHolder.value2.setText("--");
 								}
