@@ -504,7 +504,7 @@ public class StockChartPagerAdapter extends PagerAdapter{
 			}
 			
 			// fenshiView and the list views are looked up only for a StockActivity host.
-			if(wuDangInfo != null){//绘制买卖盘
+			if(wuDangInfo != null && "StockActivity".equals(activityName)){//绘制买卖盘
 				fillWuDangLists(wuDangInfo);
 				loadingView.setVisibility(View.GONE);
 				noDataView.setVisibility(View.GONE);
@@ -532,17 +532,17 @@ public class StockChartPagerAdapter extends PagerAdapter{
 				
 			}
 			// Outside pre-market, when no minute data is cached but price and volume are positive,
-			// a single point is built so the chart is not empty. With a volume of 2000 the point
-			// gets 15000.
+			// a single point is built so the chart is not empty. The point carries the current
+			// volume and the average price; the volume is in lots of 100 shares.
 			if(!TradingTimes.isPreMarketOpen()){
 				if(minuteInfoList == null && priceInfo != null && priceInfo.getNow() > 0. && Double.valueOf(priceInfo.getVolume()) > 0.){
 					minuteInfoList = new ArrayList<MinuteInfo>();
 					double now = new Double(priceInfo.getNow());
 					double vol = Double.valueOf(priceInfo.getVolume());
-					double avg = Double.valueOf(priceInfo.getAmount())/Double.valueOf(priceInfo.getVolume());
+					double avg = Double.valueOf(priceInfo.getAmount())/(100*Double.valueOf(priceInfo.getVolume()));
 					String time = TimeUtils.formatCurrentTime(3);
 					int timeDigit = 570;
-					MinuteInfo minuteInfo = new MinuteInfo(time, timeDigit, now, 0, vol+13000);
+					MinuteInfo minuteInfo = new MinuteInfo(time, timeDigit, now, avg, vol);
 					minuteInfoList.add(minuteInfo);
 					if("StockDetailsActivity".equals(activityName)){
 						detailsStockView.setMinuteInfoList(minuteInfoList);
