@@ -65,15 +65,19 @@ public class ZixunAdapter extends BaseAdapter {
 		} else {
 			mListItemView = (NewsItemHolder) convertView.getTag();
 		}
-		// Title and date are written only when non-null. Elements must be NewsInfo.
+		// Title and date are written when non-null and cleared otherwise. Elements must be NewsInfo.
 		if (((NewsInfo) dataList.get(position)).getTitle() != null) {
 			mListItemView.titleView
 					.setText(((NewsInfo) dataList
 							.get(position)).getTitle());
+		} else {
+			mListItemView.titleView.setText("");
 		}
 		if (((NewsInfo) dataList.get(position)).getPublishDate() != null) {
 			mListItemView.publishDateView.setText(((NewsInfo) dataList
 					.get(position)).getPublishDate());
+		} else {
+			mListItemView.publishDateView.setText("");
 		}
 		return convertView;
 	}
