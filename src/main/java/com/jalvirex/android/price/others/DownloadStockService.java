@@ -123,8 +123,9 @@ public class DownloadStockService extends Service {
                 loadStockList();
             }
         } catch (Exception ex) {
-            // Exceptions are logged only: they are neither retried nor followed by stopSelf.
+            // Exceptions are logged and then retried the same way.
             DebugLog.error("股票下载",  "解析股票数据异常：" + ex.getMessage());
+            loadStockList();
         }
     }
 }
