@@ -28,7 +28,7 @@ public class ExpandableListHeightHelper
         
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // n rows have n − 1 dividers: 3 rows of 40 px with a 2 px divider give 124.
-        height += listView.getDividerHeight()*(adapter.getCount() - 1);
+        height += listView.getDividerHeight()*Math.max(adapter.getCount() - 1, 0);
         params.height = height;
         listView.setLayoutParams(params);
     }
