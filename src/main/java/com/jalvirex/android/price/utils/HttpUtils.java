@@ -38,7 +38,7 @@ public class HttpUtils {
             HttpURLConnection.setFollowRedirects(false);
             con = (HttpURLConnection) u.openConnection();
             con.setRequestMethod("GET");
-            con.setDoOutput(true);
+            con.setDoOutput(false);
             con.setUseCaches(false);
             con.setDefaultUseCaches(false);
             con.setConnectTimeout(10000);
@@ -134,7 +134,7 @@ public class HttpUtils {
             HttpURLConnection.setFollowRedirects(false);
             con = (HttpURLConnection) url.openConnection();
             con.setRequestMethod("GET");
-            con.setDoOutput(true);
+            con.setDoOutput(false);
             con.setUseCaches(false);
             con.setDefaultUseCaches(false);
             con.setConnectTimeout(10000);
@@ -153,6 +153,7 @@ public class HttpUtils {
                 }
             }
         } catch (Exception e) {
+            buffer.setLength(0);
         } finally {
             try {
                 if (con != null) {
@@ -200,6 +201,7 @@ public class HttpUtils {
                 }
             }
         } catch (Exception e) {
+            buffer.setLength(0);
         } finally {
             try {
                 if (out != null) {
