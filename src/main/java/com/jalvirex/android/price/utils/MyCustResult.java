@@ -181,14 +181,15 @@ public class MyCustResult implements Results {
         Map map = new HashMap();
         JSONArray jsonArray = null;
         try {
-            jsonArray = resultArray.getJSONArray(rowIndex);
+            if (resultArray != null)
+                jsonArray = resultArray.getJSONArray(rowIndex);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         // Keys are column positions as strings, for example "0", "1", "2". Values that are empty
         // as text are stored as "".
-        for (int i = 0; i < jsonArray.length(); i++) {
+        for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
             String key = "" + i;
             if (Utilities.isEmptyAsString(jsonArray.opt(i).toString())) {
                 map.put(key, "");
