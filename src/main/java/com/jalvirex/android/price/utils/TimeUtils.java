@@ -178,6 +178,7 @@ public class TimeUtils {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            recent = false;
         }
 
         return recent;
