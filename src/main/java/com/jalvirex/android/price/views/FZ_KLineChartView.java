@@ -226,7 +226,7 @@ public class FZ_KLineChartView extends TwoXYGridChartView {
         // getLongitudeNum() + 1 titles. substring(4) keeps what follows the first four characters,
         // e.g. 20131024 gives "1024".
         if (volStickData != null && volStickData.size() > 0) {
-            float longitudeSpace = displayNumber / getLongitudeNum();
+            float longitudeSpace = (float) displayNumber / getLongitudeNum();
             for (int i = 0; i < getLongitudeNum(); i++) {
                 index = (int) Math.floor(i * longitudeSpace);
                 // Clamp keeps the index inside the window before it is shifted by displayFrom.
@@ -274,7 +274,7 @@ public class FZ_KLineChartView extends TwoXYGridChartView {
         int index;
         List longitudeTitles = new ArrayList();
         if (stickData != null && stickData.size() > 0) {
-            float longitudeSpace = maxSticksNum / getLongitudeNum();
+            float longitudeSpace = (float) maxSticksNum / getLongitudeNum();
             for (int i = 0; i < getLongitudeNum(); i++) {
                 index = (int) Math.floor(i * longitudeSpace);
                 if (index > maxSticksNum - 1)
@@ -309,7 +309,7 @@ public class FZ_KLineChartView extends TwoXYGridChartView {
         float latitudeSpace = (float) ((maxValue - minValue) / getLatitudeNum() / price);
         String str;
         for (int i = 0; i < getLatitudeNum(); i++) {
-            str = String.valueOf(FormatUtils.formatPrice(minValue + i * latitudeSpace));
+            str = String.valueOf(FormatUtils.formatPrice(minValue / price + i * latitudeSpace));
             // Titles of six or more characters are cut at the decimal point, e.g. "1234.56"
             // becomes "1234". Such a string must contain a point.
             if (str.length() >= 6)
@@ -570,7 +570,7 @@ public class FZ_KLineChartView extends TwoXYGridChartView {
     protected void calcDataValueRange() {
         double maxValue = 0.0;
         double minValue = 0.0;
-        IMeasurable firstEntity = (IMeasurable) volStickData.get(0);
+        IMeasurable firstEntity = (IMeasurable) volStickData.get(displayFrom);
 
         if (firstEntity.getHigh() == 0 && firstEntity.getLow() == 0) {
             maxValue = Double.MIN_VALUE;
@@ -899,7 +899,7 @@ public class FZ_KLineChartView extends TwoXYGridChartView {
 
                 float left = super.getDataQuadrantStartX();
                 // 基于原始数据,最后选择的触摸点位置
-                left = left + touchPointIndex / (float) displayNumber * super.getWidthLength() + stickWidth / 2;
+                left = left + (touchPointIndex - displayFrom) / (float) displayNumber * super.getWidthLength() + stickWidth / 2;
                 // The event itself is moved, so refreshVerticalLine sees the snapped x, not the
                 // raw one.
                 event.setLocation(left, event.getY());
@@ -979,7 +979,7 @@ public class FZ_KLineChartView extends TwoXYGridChartView {
                         * getStickDataQuadrantPaddingHeight() + getStickDataQuadrantPaddingStartY());
             } else {
                 paint.setColor(negativeStickColor);
-                high = (float) ((1 - (0 - minMACDValue) / (maxMACDValue - minMACDValue)) * getDataQuadrantPaddingHeight() + getStickDataQuadrantPaddingStartY());
+                high = (float) ((1 - (0 - minMACDValue) / (maxMACDValue - minMACDValue)) * getStickDataQuadrantPaddingHeight() + getStickDataQuadrantPaddingStartY());
                 low = (float) ((1 - (entity.getMacd() - minMACDValue) / (maxMACDValue - minMACDValue))
                         * getStickDataQuadrantPaddingHeight() + getStickDataQuadrantPaddingStartY());
             }
@@ -1272,7 +1272,7 @@ public class FZ_KLineChartView extends TwoXYGridChartView {
     public void setStickData(IChartData stickData) {
         this.stickData = stickData;
 
-        DebugLog.d("BaseChart", "MACD: " + macdData.toString());
+        DebugLog.d("BaseChart", "MACD: " + macdData);
         List<MACDEntity> macd_demo = new ArrayList<MACDEntity>();
         macd_demo.add(new MACDEntity(46934d, 7297d, -79272d, 20130604));
         macd_demo.add(new MACDEntity(30276d, -36354d, -133260d, 20130605));
