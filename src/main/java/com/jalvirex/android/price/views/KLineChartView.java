@@ -179,7 +179,7 @@ public class KLineChartView extends TwoXYGridChartView {
         // getLongitudeNum() + 1 titles.
         List titleX = new ArrayList();
         if (volStickData != null && volStickData.size() > 0) {
-            float step = displayNumber / getLongitudeNum();
+            float step = (float) displayNumber / getLongitudeNum();
             for (int i = 0; i < getLongitudeNum(); i++) {
                 int _index = (int) Math.floor(i * step);
                 // The clamp keeps the sample inside the window before displayFrom makes it an
@@ -234,7 +234,7 @@ public class KLineChartView extends TwoXYGridChartView {
             // The first candle title is left blank. The others show the first six digits of the
             // date as year-month, so 20140315 gives 2014-03. stickData needs at least maxSticksNum
             // entries.
-            float step = maxSticksNum / getLongitudeNum();
+            float step = (float) maxSticksNum / getLongitudeNum();
             for (int i = 0; i < getLongitudeNum(); i++) {
                 int _index = (int) Math.floor(i * step);
                 if (_index > maxSticksNum - 1) {
@@ -279,7 +279,7 @@ public class KLineChartView extends TwoXYGridChartView {
         // The loop gives latitudeNum labels counting up from minValue, and one more is added for
         // maxValue, so there are latitudeNum + 1 titles.
         for (int i = 0; i < getLatitudeNum(); i++) {
-            result = String.valueOf(FormatUtils.formatPrice(minValue + i
+            result = String.valueOf(FormatUtils.formatPrice(minValue / num + i
                     * (step)));
             // Labels of six or more characters lose their decimals: "1234.56" becomes "1234".
             if (result.length() >= 6) {
@@ -398,8 +398,8 @@ public class KLineChartView extends TwoXYGridChartView {
         }
 
         // Displayed overlay lines are folded into the range so they stay inside the quadrant.
-        // linesData must be non-null, and each displayed line needs at least maxSticksNum points.
-        for (int j = 0; j < linesData.size(); j++) {
+        // linesData may be null, and each displayed line needs at least maxSticksNum points.
+        for (int j = 0; linesData != null && j < linesData.size(); j++) {
             LineEntity lineData = (LineEntity) linesData.get(j);
             if (lineData != null && lineData.isDisplay()) {
                 List lineDataValue = lineData.getLineData();
@@ -525,8 +525,11 @@ public class KLineChartView extends TwoXYGridChartView {
      */
     protected void calcCandleValueRange() {
         if (stickData != null && stickData.size() > 0) {
-            // calculate value range without padding.
+            // calculate value range, padding it only when it is flat.
             calcCandleDataValueRange();
+            if (maxValue == minValue) {
+                calcCandleValueRangePaddingZero();
+            }
         } else {
             maxValue = 0;
             minValue = 0;
@@ -574,9 +577,9 @@ public class KLineChartView extends TwoXYGridChartView {
      * calculate value range except padding
      */
     protected void calcDataValueRange() {
-        // The seed is entry 0 even when the window starts later. The scan covers only the
+        // The seed is the first displayed entry. The scan covers only the
         // displayed window, which must lie inside volStickData.
-        IMeasurable measurableBase = (IMeasurable) volStickData.get(0);
+        IMeasurable measurableBase = (IMeasurable) volStickData.get(displayFrom);
 
         double minValueLocal = Double.MAX_VALUE;
         double maxValueLocal = Double.MIN_VALUE;
@@ -907,12 +910,13 @@ public class KLineChartView extends TwoXYGridChartView {
             return false;
         }
 
-        // Touches outside the padded data quadrant are ignored, including a MOVE or UP that leaves
-        // it. In that case touchPoint keeps its last value.
-        if (e.getX() < getDataQuadrantPaddingStartX()
+        // Touches outside the padded data quadrant are ignored, except an UP, which still clears
+        // touchPoint.
+        if (e.getAction() != MotionEvent.ACTION_UP
+                && (e.getX() < getDataQuadrantPaddingStartX()
                 || e.getX() > getDataQuadrantPaddingEndX()
                 || e.getY() < getDataQuadrantPaddingStartY()
-                || e.getY() > getDataQuadrantPaddingEndY()) {
+                || e.getY() > getDataQuadrantPaddingEndY())) {
             return false;
         }
         
@@ -928,11 +932,11 @@ public class KLineChartView extends TwoXYGridChartView {
             int selectedIndex = getSelectedIndex();
             // The x below centers the crosshair on the selected stick. For example, index 50,
             // displayNumber 100, width length 600, initX 10 and stickWidth 3 give 50 / 100 * 600 +
-            // 10 + 1.5 = 311.5. selectedIndex already includes displayFrom. stickWidth is the
+            // 10 + 1.5 = 311.5. displayFrom is subtracted from selectedIndex first. stickWidth is the
             // value last set by drawVolSticks, and stays 0 until volume has been drawn.
             float initX = super.getDataQuadrantStartX();
             // snap the touch to the center of the selected stick
-            x = (float) selectedIndex / this.displayNumber
+            x = (float) (selectedIndex - displayFrom) / this.displayNumber
                     * (super.getWidthLength()) + initX + this.stickWidth / 2;
             y = e.getY();
 
