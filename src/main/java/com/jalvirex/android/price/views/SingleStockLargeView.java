@@ -556,8 +556,9 @@ public class SingleStockLargeView extends SurfaceView implements
             for (int i = 0; i < minuteInfoList.size(); i++) {
                 MinuteInfo minuteInfo = (MinuteInfo) minuteInfoList.get(i);
                 // 计算出该点的y值
-                float valueY = (float) ((1 - (minuteInfo.getNow() - p5)
-                        / (p1 - p5)) * (topRecHeight - yLineTopMargin * 2))
+                double range = p1 - p5;
+                float valueY = (float) ((1 - (range == 0 ? 0.5 : (minuteInfo.getNow() - p5)
+                        / range)) * (topRecHeight - yLineTopMargin * 2))
                         + yLineTopMargin + legendHight;
                 // The y value above maps a price linearly into the band from p5 (bottom grid line)
                 // to p1 (top grid line). Example: p1 10.5, p5 9.5 and a band 480 px tall put a
@@ -678,11 +679,12 @@ public class SingleStockLargeView extends SurfaceView implements
             for (int i = 0; i < minuteInfoList.size(); i++) {
                 MinuteInfo minuteInfo = (MinuteInfo) minuteInfoList.get(i);
                 double average = minuteInfo.getAvgPrice();
-                // Minutes with an average of 0 or less are skipped, and x advances only for
-                // minutes that are drawn.
+                // Minutes with an average of 0 or less are skipped, but x still advances for them
+                // so the line stays aligned with the price line.
                 if (average > 0) {
                     // 计算出该点的y值
-                    float valueY = (float) ((1 - (average - p5) / (p1 - p5)) * (topRecHeight - yLineTopMargin * 2))
+                    double range = p1 - p5;
+                    float valueY = (float) ((1 - (range == 0 ? 0.5 : (average - p5) / range)) * (topRecHeight - yLineTopMargin * 2))
                             + yLineTopMargin + legendHight;
                     if (valueY < (yLineTopMargin + legendHight)) {
                         valueY = yLineTopMargin + legendHight;
@@ -691,14 +693,14 @@ public class SingleStockLargeView extends SurfaceView implements
                         valueY = yLineTopMargin + legendHight + yLineBlank * 4;
                     }
 
-                    if (i == 0) {
+                    if (pt == null) {
                         canvas.drawLine(leftMargin, valueY, startX, valueY, paint);
-                    } else if (i > 0) {
+                    } else {
                         canvas.drawLine(pt.x, pt.y, startX, valueY, paint);
                     }
                     pt = new PointF(startX, valueY);// 点
-                    startX = 1 + startX + xBlank;
                 }
+                startX = 1 + startX + xBlank;
             }
         }
     }
@@ -918,7 +920,7 @@ public class SingleStockLargeView extends SurfaceView implements
     }
 
     private void drawIndicator() {
-        Canvas canvas = surfaceHolder.lockCanvas();
+        canvas = surfaceHolder.lockCanvas();
         drawData(1);
 
         Paint paint = new Paint();
@@ -927,10 +929,13 @@ public class SingleStockLargeView extends SurfaceView implements
         paint.setStrokeWidth(DEFAULT_LINE_WIDTH);
         paint.setTextSize(textSize);
         float xBlank = topRecWidth / maxPointNum - 1;
-        // Converts the touch x to a minute value: the distance from the left border divided by
-        // xBlank, plus startMinute. Only a point whose MinuteInfo minute equals the result gets
-        // the crosshair and updates the text views; when none matches, no crosshair is drawn.
-        int minute = (int) ((currentX - leftMargin) / xBlank) + startMinute;
+        // Converts the touch x to a point index: the distance from the left border divided by
+        // the step xBlank + 1. The minute of the point at that index is the one matched. Only a
+        // point whose MinuteInfo minute equals the result gets the crosshair and updates the text
+        // views; when none matches, no crosshair is drawn.
+        int index = (int) ((currentX - leftMargin) / (xBlank + 1));
+        int minute = pointInfoList != null && index >= 0 && index < pointInfoList.size()
+                ? (int) ((PointInfo) pointInfoList.get(index)).getMinuteInfo().getMinute() : -1;
         if (pointInfoList != null && pointInfoList.size() > 0) {
             for (Object o : pointInfoList) {
                 PointInfo pointInfo = (PointInfo) o;
@@ -964,7 +969,7 @@ public class SingleStockLargeView extends SurfaceView implements
     private void changeData(PointInfo pi) {
         tvNow.setText(NumberUtils.formatPrice(pi.getMinuteInfo().getNow()));
         double gap1 = (pi.getMinuteInfo().getNow() - priceInfo.getYesterday()) / priceInfo.getYesterday() * 100;
-        double gap2 = (pi.getMinuteInfo().getNow() - priceInfo.getYesterday()) * gap1;
+        double gap2 = pi.getMinuteInfo().getNow() - priceInfo.getYesterday();
         if (gap1 > 0) {
             tvUp.setTextColor(0xFFA43128);
             tvUp.setText("+" + NumberUtils.formatPrice(gap2));
@@ -1000,7 +1005,7 @@ public class SingleStockLargeView extends SurfaceView implements
             tvNow.setText(NumberUtils.formatPrice(priceInfo.getNow()));
             double gap1 = (priceInfo.getNow() - priceInfo.getYesterday())
                     / priceInfo.getYesterday() * 100;
-            double gap2 = (priceInfo.getNow() - priceInfo.getYesterday()) * gap1;
+            double gap2 = priceInfo.getNow() - priceInfo.getYesterday();
             if (gap1 > 0) {
                 tvUp.setTextColor(0xFFA43128);
                 tvUp.setText("+" + NumberUtils.formatPrice(gap2));
@@ -1052,7 +1057,7 @@ public class SingleStockLargeView extends SurfaceView implements
     }
 
     private void clearCavas() {
-        Canvas canvas = surfaceHolder.lockCanvas();
+        canvas = surfaceHolder.lockCanvas();
         drawData(0);
         surfaceHolder.unlockCanvasAndPost(canvas);
     }
