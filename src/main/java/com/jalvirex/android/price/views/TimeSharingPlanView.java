@@ -590,7 +590,8 @@ public class TimeSharingPlanView extends SurfaceView implements SurfaceHolder.Ca
             // Linear map of price onto the grid band. priceLevel1 lands on the top grid line and
             // priceLevel5 on the bottom one (yLineTopMargin + legendHight + 4 * yLineBlank).
             // Values outside the band are clamped to its edges below.
-            yValue = (float) ((1.0 - (info.getNow() - priceLevel5) / (priceLevel1 - priceLevel5))
+            yValue = priceLevel1 == priceLevel5 ? yLineTopMargin + legendHight + 2 * yLineBlank
+                    : (float) ((1.0 - (info.getNow() - priceLevel5) / (priceLevel1 - priceLevel5))
                     * (topRecHeight - 2 * yLineTopMargin)) + yLineTopMargin + legendHight;
             if (yValue < yLineTopMargin + legendHight) {
                 yValue = yLineTopMargin + legendHight;
@@ -629,10 +630,11 @@ public class TimeSharingPlanView extends SurfaceView implements SurfaceHolder.Ca
         MinuteInfo info;
         for (int i = 0; i < minuteInfoList.size(); i++) {
             info = (MinuteInfo) minuteInfoList.get(i);
-            // Minutes without a positive average price are skipped, and stratx advances only for
-            // points that are drawn.
+            // Minutes without a positive average price are skipped, while stratx advances for
+            // every minute.
             if (info.getAvgPrice() > 0) { // 有真价
-                y = (float) ((1.0 - (info.getAvgPrice() - priceLevel5) / (priceLevel1 - priceLevel5))
+                y = priceLevel1 == priceLevel5 ? yLineTopMargin + legendHight + 2 * yLineBlank
+                        : (float) ((1.0 - (info.getAvgPrice() - priceLevel5) / (priceLevel1 - priceLevel5))
                         * (topRecHeight - 2 * yLineTopMargin)) + yLineTopMargin + legendHight;
                 if (y < yLineTopMargin + legendHight) {
                     y = yLineTopMargin + legendHight;
@@ -640,12 +642,12 @@ public class TimeSharingPlanView extends SurfaceView implements SurfaceHolder.Ca
                 if (y > yLineTopMargin + legendHight + 4 * yLineBlank) {
                     y = yLineTopMargin + legendHight + 4 * yLineBlank;
                 }
-                if (i > 0) {
+                if (lastPointF != null) {
                     canvas.drawLine(lastPointF.x, lastPointF.y, stratx, y, mPaint);
                 }
                 lastPointF = new PointF(stratx, y);
-                stratx = stratx + 1 + width; // 下一个点的起始位置
             }
+            stratx = stratx + 1 + width; // 下一个点的起始位置
         }
     }
 
@@ -780,8 +782,8 @@ public class TimeSharingPlanView extends SurfaceView implements SurfaceHolder.Ca
                 // Volume in units of ten thousand, placed between minVolumeNum and keduVolume
                 // across the box height. Anything above keduVolume is clamped to the top edge.
                 double scanHeight = info.getVolume() / unit;
-                minVolumeNum = minVolumeNum / unit;
-                y = (float) ((1.0 - (scanHeight - minVolumeNum) / (keduVolume - minVolumeNum)) * bRecHeight)
+                double minVolume = minVolumeNum / unit;
+                y = (float) ((1.0 - (scanHeight - minVolume) / (keduVolume - minVolume)) * bRecHeight)
                         + this.getHeight() - bRecHeight;
                 if (y < this.getHeight() - bRecHeight) {
                     y = this.getHeight() - bRecHeight;
@@ -881,7 +883,7 @@ public class TimeSharingPlanView extends SurfaceView implements SurfaceHolder.Ca
      */
     private void drawIndicator() {
 
-        Canvas mCanvas = surfaceHolder.lockCanvas();
+        Canvas mCanvas = canvas = surfaceHolder.lockCanvas();
         // drawData rebuilds pointInfoList in drawPriceLine, so it has to run before the loop below
         // looks up the touched point. Mode 1 skips the legend so the time box can use the header
         // strip.
@@ -892,11 +894,12 @@ public class TimeSharingPlanView extends SurfaceView implements SurfaceHolder.Ca
         mPaint.setStrokeWidth(DEFAULT_LINE_WIDTH);
         mPaint.setTextSize(textSize);
         float width = (float) topRecWidth / maxPointNum - 1; // 每个刻度宽度
-        // Maps the touch x back to a minute of day, e.g. x = 180 with leftMargin 80 and width
-        // about 1.67 gives 60 minutes past startMinute, 570 + 60 = 630 (10:30). Only a point whose
-        // getMinute() equals this value exactly gets the crosshair, so getMinute() must count
-        // minutes of day the same way startMinute does.
-        int currentMinute = (int) ((currentX - leftMargin) / (float) width) + startMinute;// 当前分钟数
+        // Maps the touch x to the index of the drawn point using the same width + 1 step as
+        // drawPriceLine, and takes that point's minute. Only a point whose getMinute() equals
+        // this value gets the crosshair.
+        int index = (int) ((currentX - leftMargin) / (width + 1));
+        int currentMinute = index >= 0 && index < pointInfoList.size()
+                ? ((PointInfo) pointInfoList.get(index)).getMinuteInfo().getMinute() : -1;// 当前分钟数
         for (PointInfo p : (ArrayList<PointInfo>) pointInfoList) {
             if (p.getMinuteInfo().getMinute() == currentMinute) {
                 mCanvas.drawLine(p.getStartX(), legendHight, p.getStartX(), this.getHeight(), mPaint);
@@ -1032,7 +1035,7 @@ public class TimeSharingPlanView extends SurfaceView implements SurfaceHolder.Ca
      * 清理canvas
      */
     private void clearCavas() {
-        Canvas canvas = surfaceHolder.lockCanvas();
+        canvas = surfaceHolder.lockCanvas();
         this.drawData(0);
         surfaceHolder.unlockCanvasAndPost(canvas);
     }
