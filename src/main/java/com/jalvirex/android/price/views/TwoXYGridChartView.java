@@ -256,7 +256,7 @@ public class TwoXYGridChartView extends View implements ChartEventListener, Char
      * Position of x in the displayed sticks, 0 at their left edge and 1 at their right edge.
      */
     public float getAxisXGraduate(Float x) {
-        return (x - getDataQuadrantStartX()) / getWidthLength();
+        return (x - getDataQuadrantPaddingStartX()) / getWidthLength();
     }
 
     public float getDataQuadrantStartX() {
