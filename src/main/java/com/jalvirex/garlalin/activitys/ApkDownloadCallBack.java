@@ -50,25 +50,33 @@ class ApkDownloadCallBack implements CallBack.SchedulerCallBack {
                 }
                 // 写入文件
                 FileOutputStream fos = new FileOutputStream(updateFile);
-                // 写入缓冲区
-                byte[] buf = new byte[1024];
-                int hasReadLength = 0;// 已读取的总长度
-                int readLength = 0;// 读取进来的长度
-                do {
-                    readLength = is.read(buf);
-                    hasReadLength += readLength;
-                    // 计算进度
-                    activity.downloadProgress = (int) (((float) hasReadLength / gotSize) * 100);
-                    activity.progressHandler.sendEmptyMessage(SHOW_PROGRESS);
-                    if (readLength <= 0) {
-                        // 下载完毕
-                        activity.progressHandler.sendEmptyMessage(INSTALL);
-                        break;
+                try {
+                    // 写入缓冲区
+                    byte[] buf = new byte[1024];
+                    int hasReadLength = 0;// 已读取的总长度
+                    int readLength = 0;// 读取进来的长度
+                    do {
+                        readLength = is.read(buf);
+                        hasReadLength += readLength;
+                        // 计算进度
+                        if (gotSize > 0) {
+                            activity.downloadProgress = (int) (((float) hasReadLength / gotSize) * 100);
+                        }
+                        activity.progressHandler.sendEmptyMessage(SHOW_PROGRESS);
+                        if (readLength <= 0) {
+                            // 下载完毕
+                            activity.progressHandler.sendEmptyMessage(INSTALL);
+                            break;
+                        }
+                        fos.write(buf, 0, readLength);
+                    } while (activity.isCancelled != true);// 点击"取消"按钮,停止下载
+                } finally {
+                    try {
+                        fos.close();
+                    } finally {
+                        is.close();
                     }
-                    fos.write(buf, 0, readLength);
-                } while (activity.isCancelled != true);// 点击"取消"按钮,停止下载
-                fos.close();
-                is.close();
+                }
             } else {
                 new DialogFrame(activity.context).prompt("检测到您的手机没有SD卡或者SD卡没有加载...");
             }
