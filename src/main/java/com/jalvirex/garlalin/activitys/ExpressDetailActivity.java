@@ -58,15 +58,23 @@ public class ExpressDetailActivity extends BasicActivity {
 		MyApplication.addActivity(this);
 		setContentView(R.layout.express_detail_info);
 
-		// All setup steps share one try block. The first exception is logged and the remaining
-		// steps are skipped. For example, a missing "expressInfo" extra fails in initData, so no
-		// detail request is sent and no listeners are registered.
+		// Setup steps are guarded separately, so an exception in one step is logged without
+		// skipping the others. For example, a missing "expressInfo" extra fails in initData, but
+		// the listeners are still registered.
 		try {
 			initViews();
-			initData();
-            // The detail request is started before the listeners are registered.
-            requestDetail();
 			initListeners();
+		} catch (Exception e) {
+			Logger.info(ExpressDetailActivity.class, "上证实时速递祥情界面异常!", e);
+		}
+		try {
+			initData();
+		} catch (Exception e) {
+			Logger.info(ExpressDetailActivity.class, "上证实时速递祥情界面异常!", e);
+		}
+		try {
+            // The listeners are registered before the detail request is started.
+            requestDetail();
 		} catch (Exception e) {
 			Logger.info(ExpressDetailActivity.class, "上证实时速递祥情界面异常!", e);
 		}
