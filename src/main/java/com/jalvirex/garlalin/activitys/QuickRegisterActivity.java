@@ -88,6 +88,14 @@ public class QuickRegisterActivity extends BasicActivity {
 				.setOnClickListener(new QuickRegisterSendCodeListener(this));
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * 手机号码输入框内容。
 	 */
