@@ -31,6 +31,7 @@ class RecommendFriendSubmitListener implements View.OnClickListener {
             activity.startTask(checkTask);
             activity.getProgressDialog().show();
             activity.getRecommendButton().setBackgroundResource(R.color.gray1);
+            activity.getRecommendButton().setClickable(false);
             activity.countDownTimer.start();
         } else {
             Toast toast = Toast.makeText(activity, "手机号格式错误，请重新输入", Toast.LENGTH_SHORT);
