@@ -106,6 +106,11 @@ public class ValmelioZixuanActivity extends BasicActivity {
 		DecimalFormat df = new DecimalFormat("0.00");
 		String zhangdiefinal = df.format(zhangdie);
 		String zhangfufinal = df.format(zhangfu);
+		stockNameText.setText(stockName);
+		stockCodeText.setText(stockCode);
+		currentPriceText.setText(currentPrice);
+		changeText.setText(zhangdiefinal);
+		changePercentText.setText(zhangfufinal + "%");
 
 
 		chartPager = (MyViewPager) findViewById(R.id.conjuncyure_zixuan_viewpager);
