@@ -86,13 +86,17 @@ public class ExpressAdapter extends BaseAdapter {
             }
             ExpressInfo expressInfo = (ExpressInfo)expressInfoList.get(position);
             if (expressInfo != null) {
-                // An empty title or date leaves that view untouched, so a recycled row keeps the
+                // An empty title or date clears that view, so a recycled row does not keep the
                 // previous row's text.
                 if (!Utilities.isEmptyAsString(expressInfo.getTitle())) {
                     viewHolder.title.setText(expressInfo.getTitle());
+                } else {
+                    viewHolder.title.setText("");
                 }
                 if (!Utilities.isEmptyAsString(expressInfo.getPublishDate())) {
                     viewHolder.publishDate.setText(TimeUtils.getTimeAgo(expressInfo.getPublishDate()));
+                } else {
+                    viewHolder.publishDate.setText("");
                 }
             }
         } catch (Exception e) {
