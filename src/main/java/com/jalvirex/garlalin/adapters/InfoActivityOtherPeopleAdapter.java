@@ -99,13 +99,13 @@ public class InfoActivityOtherPeopleAdapter extends BaseAdapter {
 				// Visibility is reset first because a recycled row may have been hidden by the
 				// last branch.
 				viewHolder.category.setVisibility(View.VISIBLE);
-				// Only "1", "2" and "3" get a label; any other category hides the tag. A null
-				// category throws before the tag can be hidden.
-				if (news.getCategory().equals("1")) {
+				// Only "1", "2" and "3" get a label; any other category, null included, hides
+				// the tag.
+				if ("1".equals(news.getCategory())) {
 					viewHolder.category.setText("[宏观]");
-				} else if (news.getCategory().equals("2")) {
+				} else if ("2".equals(news.getCategory())) {
 					viewHolder.category.setText("[产业]");
-				} else if (news.getCategory().equals("3")) {
+				} else if ("3".equals(news.getCategory())) {
 					viewHolder.category.setText("[公司]");
 				} else {
 					viewHolder.category.setVisibility(View.GONE);
