@@ -59,6 +59,7 @@ public class InfoAttentionAdapter extends BaseAdapter {
 
     public void setAlist(List alist) {
         this.alist = alist;
+        this.originalData = alist;
     }
 
     @Override
