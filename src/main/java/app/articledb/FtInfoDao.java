@@ -28,6 +28,11 @@ public class FtInfoDao
 	
 	SQLiteDatabase database;
 
+	/**
+	 * Set when a batch insert fails, so commitAndClose rolls back instead of committing.
+	 */
+	boolean batchFailed;
+
 	public static Context getContext()
 	{
 		return context;
@@ -69,6 +74,7 @@ public class FtInfoDao
 	public void beginWrite()
 	{
 		database = dbHelper.getWritableDatabase();
+		batchFailed = false;
 		database.beginTransaction();
 		Logger.info(getClass(), "启动事务");
 	}
@@ -93,9 +99,8 @@ public class FtInfoDao
 	 */
 	public void commitAndClose()
 	{
-		// Success is marked unconditionally, so rows written before a caught SQLException inside
-		// the insert methods are still committed.
-		database.setTransactionSuccessful();
+		// Success is marked unless insertOrUpdateAll failed since beginWrite.
+		if(!batchFailed) database.setTransactionSuccessful();
 		database.endTransaction();
 		database.close();
 		Logger.info(getClass(), "数据库已关闭");
@@ -144,8 +149,8 @@ public class FtInfoDao
 				}
 			}
 		} catch (SQLException e) {
-			// An SQLException ends the loop. Entities before it stay written in the open
-			// transaction, and later ones are skipped.
+			// An SQLException ends the loop, and commitAndClose rolls back the entities before it.
+			batchFailed = true;
 			e.printStackTrace();
 		}
 		Logger.info(InfoLogTag.class, "insertOrUpdate: "+list);
