@@ -16,6 +16,8 @@ import com.jalvirex.android.price.beans.PriceInfo;
 import app.finance.callback.ActionStockListResult;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -121,6 +123,6 @@ public class StockDetailsCallBack implements CallBack.SchedulerCallBack {
      * parses back to 0.5.
      */
     public double roundToTwoDecimals (double price){
-        return Double.valueOf(new DecimalFormat("#.00").format(price));
+        return Double.valueOf(new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US)).format(price));
     }
 }
