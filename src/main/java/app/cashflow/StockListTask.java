@@ -17,8 +17,10 @@ import com.jalvirex.android.price.beans.PriceInfo;
 import com.jalvirex.garlalin.v3.uitl.DebugLog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -154,7 +156,7 @@ public class StockListTask implements CallBack.SchedulerCallBack {
 	 * to 12.35. Values below one format without a leading zero, as ".50", which still parses.
 	 */
 	public double roundTwoDecimals(double d) {
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 		return Double.valueOf(df.format(d));
 	}
 }
