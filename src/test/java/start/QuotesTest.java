@@ -197,6 +197,22 @@ public class QuotesTest extends StartTestBase {
   }
 
   @Test
+  public void aFullRankingLoadsOnAPhoneWhoseDecimalMarkIsAComma() throws Exception {
+    java.util.Locale before = java.util.Locale.getDefault();
+    java.util.Locale.setDefault(java.util.Locale.GERMANY);
+    try {
+      Intent intent = new Intent(app(), PriceListActivity.class).putExtra("ONE", "ONE")
+          .putExtra("sort", "1").putExtra("order", "0").putExtra("title_name", "涨幅")
+          .putExtra("stockIndex", "SZ:399006");
+      Activity list = Robolectric.buildActivity(PriceListActivity.class, intent).setup().get();
+      List<String> texts = await(list, "东方财富");
+      assertTrue(texts.toString(), texts.contains("东方财富"));
+    } finally {
+      java.util.Locale.setDefault(before);
+    }
+  }
+
+  @Test
   public void theIndexListShowsTheIndexesAndOpensOne() throws Exception {
     PriceActivity screen = openQuotes();
     AppHost.tap(screen, "指数");
