@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import app.history.OptionalStockDao;
 
@@ -23,6 +26,8 @@ import com.jalvirex.android.price.activities.PriceActivity;
 import com.jalvirex.android.price.activities.StockActivity;
 import com.jalvirex.android.price.beans.MinuteInfo;
 import com.jalvirex.android.price.beans.StkNewsInfo;
+import com.jalvirex.android.price.utils.NumberUtils;
+import com.jalvirex.android.price.views.KLineChartView;
 import com.jalvirex.garlalin.activitys.InfoActivity;
 import com.jalvirex.garlalin.activitys.MainActivity;
 import com.jalvirex.garlalin.launch.activitys.LaunchActivity;
@@ -294,6 +299,27 @@ public class StockDetailTest extends StartTestBase {
     assertTrue(received("funcno", "20002", "stock_code", "600519", "type", "week"));
     texts = AppHost.visibleTexts(chart);
     assertTrue(texts.toString(), texts.contains("2025-02-07 ~ 2025-06-20"));
+    chart.finish();
+  }
+
+  @Test
+  public void touchingAWeekBarOfTheBigChartShowsItsChangeFromTheWeekBefore() throws Exception {
+    StockActivity stock = open("浦发银行", "600000", "SH", "9");
+    stock.findViewById(R.id.ll_fenshi_view).performClick();
+    BigStockChartActivity chart = (BigStockChartActivity) follow(shadowOf(stock).getNextStartedActivity(),
+        BigStockChartActivity.class);
+    chart.findViewById(R.id.rb_week_k).performClick();
+    AppHost.settle(1500);
+    KLineChartView kline = chart.getKLineChart();
+    long now = SystemClock.uptimeMillis();
+    kline.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
+        kline.getWidth() / 2f, kline.getHeight() / 3f, 0));
+    int index = kline.getSelectedIndex();
+    List<OHLCEntity> bars = (List<OHLCEntity>) cache.getCacheItem("600000|OHLC|week");
+    // a week of this stock moves by less than one yuan
+    double up = bars.get(index).getClose() - bars.get(index - 1).getClose();
+    assertEquals((up > 0 ? "+" : "") + NumberUtils.formatPrice(up),
+        ((TextView) chart.findViewById(R.id.tv_up)).getText().toString());
     chart.finish();
   }
 }
