@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -320,6 +321,24 @@ public class StockDetailTest extends StartTestBase {
     double up = bars.get(index).getClose() - bars.get(index - 1).getClose();
     assertEquals((up > 0 ? "+" : "") + NumberUtils.formatPrice(up),
         ((TextView) chart.findViewById(R.id.tv_up)).getText().toString());
+    chart.finish();
+  }
+
+  @Test
+  public void liftingTheFingerFromTheBigMinuteChartShowsTheDaysChangeAgain() throws Exception {
+    StockActivity stock = open("贵州茅台", "600519", "SH", "9");
+    stock.findViewById(R.id.ll_fenshi_view).performClick();
+    BigStockChartActivity chart = (BigStockChartActivity) follow(shadowOf(stock).getNextStartedActivity(),
+        BigStockChartActivity.class);
+    AppHost.settleUntil(() -> AppHost.visibleTexts(chart).contains("1462.82"), 10000);
+    View minutes = chart.findViewById(R.id.sslv_single_stock_large_view);
+    long now = SystemClock.uptimeMillis();
+    float x = minutes.getWidth() / 2f;
+    float y = minutes.getHeight() / 3f;
+    minutes.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    minutes.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+    // the close 1462.82 against the previous close 1520.00
+    assertEquals("-57.18", ((TextView) chart.findViewById(R.id.tv_up)).getText().toString());
     chart.finish();
   }
 }
