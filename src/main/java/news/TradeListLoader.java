@@ -143,8 +143,8 @@ public class TradeListLoader implements CallBack.SchedulerCallBack {
 	}
 	
 	/**
-	 * Sends one request per id with funcid 205001. A single try wraps the whole loop, so the first
-	 * exception stops the remaining ids. It reuses the responseBytes and responseText fields that
+	 * Sends one request per id with funcid 205001. A failing id is logged and skipped, and the
+	 * remaining ids are still fetched. It reuses the responseBytes and responseText fields that
 	 * handler also writes.
 	 */
 	public void saveArticles(List<Integer> articleIds) {
@@ -152,6 +152,7 @@ public class TradeListLoader implements CallBack.SchedulerCallBack {
 			Iterator<Integer> iterator = articleIds.iterator();
 			while (iterator.hasNext()) {
 				Integer articleId = iterator.next();
+				try {
 				Parameter articleParameter = new Parameter();
 				articleParameter.addParameter("funcid", "205001");
 				articleParameter.addParameter("article_id",String.valueOf(articleId));
@@ -192,6 +193,9 @@ public class TradeListLoader implements CallBack.SchedulerCallBack {
 					DebugLog.log("获取文章异常", "无对应的资讯信息");
 				} else if (errorCode == -20500202) {
 					DebugLog.log("获取文章异常", "资讯详情调用异常");
+				}
+				} catch (Exception e) {
+					DebugLog.log("获取文章异常", articleId + ": " + String.valueOf(e));
 				}
 			}
 		} catch (Exception e) {
