@@ -154,7 +154,8 @@ public class InfoListLoader implements CallBack.SchedulerCallBack {
 
 	/**
 	 * Fetches each article's details (funcid 205001) one request at a time and writes them to
-	 * ArticleDao. An exception ends the loop, so ids after it are not fetched.
+	 * ArticleDao. An id whose fetch fails is logged and skipped, and the ids after it are still
+	 * fetched.
 	 */
 	public void saveArticles(List articleIds) {
 		try {
@@ -162,6 +163,7 @@ public class InfoListLoader implements CallBack.SchedulerCallBack {
 
 			while (iterator.hasNext()) {
 				Integer articleId = (Integer) iterator.next();
+				try {
 				Parameter parameter = new Parameter();
 				parameter.addParameter("funcid", "205001");
 				parameter.addParameter("article_id", String.valueOf(articleId));
@@ -203,6 +205,9 @@ public class InfoListLoader implements CallBack.SchedulerCallBack {
 					DebugLog.debug("获取文章异常", "无对应的资讯信息");
 				} else if (this.errorCode == -20500202) {
 					DebugLog.debug("获取文章异常", "资讯详情调用异常");
+				}
+				} catch (Exception e) {
+					DebugLog.debug("获取文章异常", articleId + ": " + String.valueOf(e));
 				}
 			}
 		} catch (Exception e) {
