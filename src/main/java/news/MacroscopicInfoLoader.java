@@ -203,6 +203,7 @@ public class MacroscopicInfoLoader implements CallBack.SchedulerCallBack {
             String url = ConfigStore.getInfoUrl();
 
             for (Integer articleUrl : articleUrls) {
+                try {
 
                 Parameter param = new Parameter();
                 // Each id gets a fresh Parameter with funcid 205001, the id as article_id, and the
@@ -213,8 +214,8 @@ public class MacroscopicInfoLoader implements CallBack.SchedulerCallBack {
                 UserSession.getInstance().addUserParameters(param);
 
                 responseBytes = new HttpRequest().post(url, param);
-                // A null reply or any exception leaves the loop through the outer catch, so the
-                // remaining ids are not fetched.
+                // A null reply or any exception is logged below, and the remaining ids are still
+                // fetched.
                 responseText = new String(responseBytes, ConfigStore.getConfigValue("system", "CHARSET"));
                 DefaultResults results = new DefaultResults(responseText);
 
@@ -252,6 +253,9 @@ public class MacroscopicInfoLoader implements CallBack.SchedulerCallBack {
                     DebugLog.log("获取文章异常", "无对应的资讯信息");
                 } else if (errorCode == -20500202) {
                     DebugLog.log("获取文章异常", "资讯详情调用异常");
+                }
+                } catch (Exception e) {
+                    DebugLog.log("获取文章异常", articleUrl + ": " + String.valueOf(e));
                 }
             }
         } catch (Exception e) {
