@@ -125,10 +125,11 @@ public class AttentionListRequest implements CallBack.SchedulerCallBack {
 	 * url set by handler's online path, which is the only path that starts ArticleSaveThread.
 	 */
 	public void fetchArticleDetails(List<?> attentionList) {
-		// One failing request or parse ends the loop, and the remaining articles are not fetched.
+		// A failing request or parse is logged, and the remaining articles are still fetched.
 		try {
 			for (Object o : attentionList) {
 				InfoListEntity n = (InfoListEntity) o;
+				try {
 				Parameter params2 = new Parameter();
 				params2.addParameter("funcid", "205001");
 				params2.addParameter("article_id", String.valueOf(n.getArticle_id()));
@@ -170,6 +171,9 @@ public class AttentionListRequest implements CallBack.SchedulerCallBack {
 					com.jalvirex.garlalin.v3.uitl.DebugLog.debug("获取文章异常", "无对应的资讯信息");
 				} else if (errorNo == -20500202) {// 资讯详情调用异常
 					com.jalvirex.garlalin.v3.uitl.DebugLog.debug("获取文章异常", "资讯详情调用异常");
+				}
+				} catch (Exception e) {
+					com.jalvirex.garlalin.v3.uitl.DebugLog.debug("获取文章异常", n.getArticle_id() + ": " + String.valueOf(e));
 				}
 			}
 		} catch (Exception e) {
