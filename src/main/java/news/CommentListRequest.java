@@ -112,7 +112,7 @@ public class CommentListRequest implements CallBack.SchedulerCallBack {
                             .getCallBack());
                 }
             } else {
-                // errorMessage still holds the previous response's value, or null.
+                errorMessage = "获取数据失败";
                 Logger.info(CommentListRequest.class, errorMessage);
                 DebugLog.debug("InfoItemCustRequest", errorMessage);
             }
