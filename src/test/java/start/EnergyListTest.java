@@ -1,6 +1,7 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,22 @@ public class EnergyListTest extends StartTestBase {
     assertEquals(InfoActivity.class.getName(), article.getComponent().getClassName());
     String row = ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_energy_product_name)).getText().toString();
     assertTrue(row, row.endsWith(title(article.getIntExtra("article_id", 0))));
+  }
+
+  @Test
+  public void tappingTheLoadingRowAtTheEndOpensNothing() throws Exception {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, launched()).setup().get();
+    AppHost.settle(300);
+    ((RadioButton) main.findViewById(R.id.tb_subscription)).setChecked(true);
+    EnergyFragment energy = (EnergyFragment) follow(shadowOf(main).getNextStartedActivity(), EnergyFragment.class);
+    AppHost.settle(1500);
+    ListView list = energy.getEnergyListView();
+    // today's one item: the bottom adds the loading row, and no next page is asked for
+    scrollToEnd(list);
+    assertEquals(1, list.getFooterViewsCount());
+    int footer = list.getAdapter().getCount() - 1;
+    list.performItemClick(energy.getFooterView(), footer, footer);
+    assertNull(shadowOf(energy).getNextStartedActivity());
   }
 
   private static void scrollToEnd(ListView list) throws Exception {
