@@ -172,7 +172,7 @@ public class InfoHomePresenter extends NewsBasePresenter {
         short[] sortedId = new short[]{13, 2, 3, 4, 14,};
 
 
-        int idCount = iMap.size();
+        int idCount = Math.min(iMap.size(), sortedId.length);
         // For an empty map, the starting order is cached, but sortedIds is not updated.
         if (idCount < 1) {
             cache.addCacheItem("SORTED_IDS", sortedId);
@@ -185,14 +185,13 @@ public class InfoHomePresenter extends NewsBasePresenter {
             for (int j = 0; j < idCount - i - 1; j++) {
                 dateTime0 = String.valueOf(sortedId[j]);
 
-                // A key missing from iMap throws NullPointerException here. loadInfoMap catches it
-                // and falls back to SORTED_ID_DEFAULTS; refreshCache does not.
-                if (((ArrayList) iMap.get(dateTime0)).size() < 1) {
+                // A key missing from iMap is skipped like an empty list.
+                if (iMap.get(dateTime0) == null || ((ArrayList) iMap.get(dateTime0)).size() < 1) {
                     continue;
                 }
                 dateTime0 = (String) ((ArrayList) iMap.get(dateTime0)).get(0);
                 dateTime1 = String.valueOf(sortedId[j + 1]);
-                if (((ArrayList) iMap.get(dateTime1)).size() < 1) {
+                if (iMap.get(dateTime1) == null || ((ArrayList) iMap.get(dateTime1)).size() < 1) {
                     continue;
                 }
                 dateTime1 = (String) ((ArrayList) iMap.get(dateTime1)).get(0);
