@@ -497,23 +497,21 @@ public class LatestNewsManager {
             // Fixed default order; when the map is empty it is cached as is.
             short[] sIds = new short[]{13, 2, 3, 4, 14};
 
-            int length = productMap.size();
+            int length = Math.min(productMap.size(), sIds.length);
 
             // An empty map caches the default order and leaves sortedIds untouched.
             if (length < 1) {
                 DataCache.getInstance().getCache().addCacheItem("SORTED_IDS", sIds);
             } else {
-                // Bubble sort over the first length ids. The map must hold at most five entries,
-                // and each compared id must be a key. Otherwise the exception is caught and
-                // neither the cache nor sortedIds changes.
+                // Bubble sort over the first length ids, at most five.
                 for (int i = 0; i < length; i++) {
                     for (int j = 0; j < length - i - 1; j++) {
                         String idString = String.valueOf(sIds[j]);
-                        // A pair is left in place when either product's list is empty.
-                        if(((ArrayList) productMap.get(idString)).size()>=1) {
+                        // A pair is left in place when either product's list is empty or missing.
+                        if(productMap.get(idString) != null && ((ArrayList) productMap.get(idString)).size()>=1) {
                             String date1 = (String) ((ArrayList) productMap.get(idString)).get(0);
                             idString = String.valueOf(sIds[j + 1]);
-                            if (((ArrayList) productMap.get(idString)).size() >= 1) {
+                            if (productMap.get(idString) != null && ((ArrayList) productMap.get(idString)).size() >= 1) {
                                 String date2 = (String) ((ArrayList) productMap.get(idString)).get(0);
 
                                 int compare = CommonUtils.compareDateTime(date1, date2);
