@@ -94,9 +94,9 @@ public class NewsSortTask implements Task, CallBack.SchedulerCallBack {
   private void sortCategories(HashMap newsList) {
       // 默认顺序
       short[] sorted = new short[]{13, 2, 3, 4, 14};
-      // Passes are bounded by the map size, not the array length. With 3 entries, only the first 3
-      // ids take part.
-      int len = newsList.size();
+      // Passes are bounded by the map size, at most the array length. With 3 entries, only the
+      // first 3 ids take part.
+      int len = Math.min(newsList.size(), sorted.length);
       if (len < 1) {
           memberCache.addCacheItem("SORTED_IDS", sorted);
       } else {
@@ -105,7 +105,7 @@ public class NewsSortTask implements Task, CallBack.SchedulerCallBack {
             	//first target
                 String targetStr = String.valueOf(sorted[j]);
                 // if there is no data in list
-                if (((ArrayList) newsList.get(targetStr)).size() < 1) {
+                if (newsList.get(targetStr) == null || ((ArrayList) newsList.get(targetStr)).size() < 1) {
                     continue;
                 }
                 //first tag
@@ -113,7 +113,7 @@ public class NewsSortTask implements Task, CallBack.SchedulerCallBack {
                 //next target
                 String tmpTargetStr = String.valueOf(sorted[j + 1]);
                 // if there is no data in the next list, skip it
-                if (((ArrayList) newsList.get(tmpTargetStr)).size() < 1) {
+                if (newsList.get(tmpTargetStr) == null || ((ArrayList) newsList.get(tmpTargetStr)).size() < 1) {
                     continue;
                 }
                 //second tag
