@@ -154,8 +154,8 @@ public class ValmelioSingleController extends ListenerControllerAdapter
             buttonCancer.setOnClickListener(new DeleteClickListener());
             memberCache.addCacheItem("delete_zixuan_id", position);
             canShowDelete = false;
-            // Returning false leaves this first long press unconsumed.
-            return false;
+            // This first long press is consumed as well, so no item click follows it.
+            return true;
         } else {
             return true;
         }
