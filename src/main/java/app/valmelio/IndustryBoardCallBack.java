@@ -76,8 +76,7 @@ public class IndustryBoardCallBack implements CallBack.SchedulerCallBack {
 						 en.setChange(result.get("11")+"");
 						 en.setPriceChange(result.get("12")+"");
 						 en.setLingZhangGuName(result.get("13")+"");
-						 // The receiver appends these rows to the cached trade list, so a repeated
-						 // successful response adds duplicates.
+						 // The receiver replaces the cached trade list's rows with these.
 						 industryList.add(en);
 						}
 					}

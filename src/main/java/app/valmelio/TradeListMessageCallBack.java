@@ -46,9 +46,10 @@ class TradeListMessageCallBack implements CallBack.MessageCallBack {
 					// get(0) unwraps the list that IndustryBoardCallBack sends. A bundle without
 					// "list" throws here.
 					ArrayList<ValmelioTradeEntity> trade2=(ArrayList<ValmelioTradeEntity>) b.getParcelableArrayList("list").get(0);
-					// Rows are appended, not replaced, so each delivery adds its rows again.
-					// notifyDataSetChanged only shows them if the adapter uses this same cached
-					// list.
+					// Rows replace the cached list's contents, so a repeated delivery adds no
+					// duplicates. notifyDataSetChanged only shows them if the adapter uses this
+					// same cached list.
+					trade.clear();
 					trade.addAll(trade2);
 					adapter.notifyDataSetChanged();
 					((LinearLayout) fragment.tradeView
