@@ -70,4 +70,21 @@ public class IndexDetailTest extends StartTestBase {
     assertEquals("SH:000001", more.getStringExtra("stockIndex"));
     assertEquals("16", more.getStringExtra("sort"));
   }
+
+  /** The error view's retry asks again for the ranking of the checked tab. */
+  @Test
+  public void theRetryOfTheAmplitudeTabAsksForTheAmplitudeRanking() throws Exception {
+    Intent intent = new Intent(app(), StockDetailsActivity.class);
+    intent.putExtra("name", "上证指数").putExtra("code", "000001").putExtra("market", "SH").putExtra("type", "7");
+    screen = Robolectric.buildActivity(StockDetailsActivity.class, intent).setup();
+    StockDetailsActivity index = screen.get();
+    AppHost.settle(2500);
+    index.findViewById(R.id.rb_godown_stk).performClick();
+    AppHost.settle(1500);
+    index.findViewById(R.id.ll_loading_details_error).performClick();
+    AppHost.settle(1500);
+    assertEquals("16", lastForm("21000").get("sort"));
+    List<String> texts = AppHost.visibleTexts(index);
+    assertEquals("长江电力", texts.get(texts.lastIndexOf("振幅") + 1));
+  }
 }
