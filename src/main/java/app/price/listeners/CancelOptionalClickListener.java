@@ -23,7 +23,7 @@ class CancelOptionalClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // 取消自选
-        PriceActivity.getInstance().submitStockOperation(owner.activity.priceInfo.getMarket(), owner.activity.priceInfo.getCode(),"1");
+        PriceActivity.getInstance().submitStockOperation(owner.activity.stockMarket, owner.activity.stockCode,"1");
         owner.activity.addOptionalText.setText("添加自选");
         owner.activity.addOptionalImage.setImageResource(R.drawable.add_optional);
         // The local row is matched on name, market and code together.
