@@ -83,10 +83,7 @@ public class ValmelioSingleTask implements CallBack.SchedulerCallBack {
                             valmelioSingleEntity.setCurrent_price(result.get("2") + "");
                             valmelioSingleEntity.setZuiGaoJia(result.get("3") + "");
                             valmelioSingleEntity.setZuiDiJia(result.get("4") + "");
-                            // This column uses toString() instead of concatenation, so a missing
-                            // "5" throws NullPointerException and the whole response goes to the
-                            // generic catch.
-                            valmelioSingleEntity.setOpening_price(result.get("5").toString());
+                            valmelioSingleEntity.setOpening_price(result.get("5") + "");
                             valmelioSingleEntity.setYesterday_price(result.get("6") + "");
                             valmelioSingleEntity.setTotal_amount(result.get("7") + "");
                             valmelioSingleEntity.setZongLiang(result.get("8") + "");
