@@ -88,9 +88,7 @@ public class DapanFetcher implements CallBack.SchedulerCallBack{
 							info.setCurrent_price(""+one.get("2"));
 							info.setZuiGaoJia(""+one.get("3"));
 							info.setZuiDiJia(""+one.get("4"));
-							// A missing column "5" throws on toString and ends the whole list in
-							// the catch below.
-							info.setOpening_price(""+one.get("5").toString());
+							info.setOpening_price(""+one.get("5"));
 							info.setYesterday_price(""+one.get("6"));
 							info.setTotal_amount(""+one.get("7"));
 							info.setZongLiang(""+one.get("8"));
