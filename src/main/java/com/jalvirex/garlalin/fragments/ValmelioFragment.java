@@ -381,7 +381,7 @@ public class ValmelioFragment extends Fragment implements PullDownView.OnPullDow
 		DebugLog.log("下拉刷新当前第几页------", Integer.toString(curPage));
 		if(curPage == 0 || curPage == 1 ){
 	         DebugLog.log("下拉刷新01------", curPage + "  ye");
-	         if(!type.equals("")){
+	         if(type != null && !type.equals("")){
 	        	 // 创建股票列表的参数
 					Parameter param = new Parameter();
 					param.addParameter("funcno", "21000");
