@@ -78,10 +78,14 @@ public class StockActivityNewsListAdapter extends BaseAdapter {
         	}else{
         		 mListItemView.titleView.setText(((StkNewsInfo)dataList.get(position)).getTitle());
         	}
+        }else{
+            mListItemView.titleView.setText("");
         }
-        // A null time, like a null title, leaves the recycled row's previous text.
+        // A null time, like a null title, clears the recycled row's previous text.
         if(((StkNewsInfo)dataList.get(position)).getGatheruptime() != null){
             mListItemView.timeView.setText(((StkNewsInfo)dataList.get(position)).getGatheruptime());
+        }else{
+            mListItemView.timeView.setText("");
         }
 
         return convertView;
