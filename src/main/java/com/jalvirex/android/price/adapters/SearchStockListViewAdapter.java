@@ -75,6 +75,8 @@ public class SearchStockListViewAdapter extends BaseAdapter {
 		}
 		if (((PriceInfo) (dataList.get(position))).getName() != null) {
 			mListItemView.nameText.setText(((PriceInfo) (dataList.get(position))).getName());
+		} else {
+			mListItemView.nameText.setText("");
 		}
 		if (((PriceInfo) (dataList.get(position))).getCode() != null) {
 			mListItemView.codeText.setText(((PriceInfo) (dataList.get(position))).getCode());
