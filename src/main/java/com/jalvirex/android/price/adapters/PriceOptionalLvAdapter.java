@@ -107,6 +107,8 @@ public class PriceOptionalLvAdapter extends BaseAdapter {
         mListItemView.upPercentText.setTextColor(Color.WHITE);
 		if (((PriceInfo) (dataList.get(position))).getName() != null) {
 			mListItemView.nameText.setText(((PriceInfo) (dataList.get(position))).getName());
+		} else {
+			mListItemView.nameText.setText("");
 		}
 		// When a type is known, the price digits follow the type. Otherwise the price is shown
 		// with formatPrice2.
