@@ -58,6 +58,8 @@ public class PriceStockListViewAdapter extends BaseAdapter {
 
 		if (((PriceInfo) (dataList.get(position))).getName() != null) {
 			mListItemView.nameText.setText(((PriceInfo) (dataList.get(position))).getName());
+		} else {
+			mListItemView.nameText.setText("");
 		}
 
 		// Price color is red, green or black for a positive, negative or zero difference between
