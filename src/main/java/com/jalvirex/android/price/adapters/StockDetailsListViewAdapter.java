@@ -102,6 +102,8 @@ public class StockDetailsListViewAdapter extends BaseAdapter {
 		if (((PriceInfo) dataList.get(position)).getName() != null) {
 			mListItemView.nameView.setText(((PriceInfo) dataList
 					.get(position)).getName());
+		} else {
+			mListItemView.nameView.setText("");
 		}
 		if (((PriceInfo) dataList.get(position)).getCode() != null) {
 			mListItemView.codeView.setText(((PriceInfo) dataList
