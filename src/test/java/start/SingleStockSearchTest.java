@@ -95,4 +95,31 @@ public class SingleStockSearchTest extends StartTestBase {
     assertEquals(1, results.getAdapter().getCount());
     assertEquals(sent, AppHost.startServer().received().size());
   }
+
+  @Test
+  public void aStoredStockWithoutAQuoteShowsTheNotFoundHint() throws Exception {
+    // a stored stock that the server has no quote for
+    StockInfoEntity stock = new StockInfoEntity();
+    stock.setStockname("测试股份");
+    stock.setStockmarket("SZ");
+    stock.setStockcode("300999");
+    stock.setAbbreviation("CSGF");
+    stock.setType("18");
+    StockInfoDao dao = new StockInfoDao(app());
+    dao.beginTransaction();
+    dao.insert(stock);
+    dao.endTransaction();
+    dao.close();
+    SingleStockSearchActivity search = Robolectric.buildActivity(SingleStockSearchActivity.class).setup().get();
+
+    AppHost.act(search, "股票代码=csgf");
+    AppHost.settle(1000);
+    ListView results = (ListView) search.findViewById(R.id.lv_single_stock_search_result);
+    assertEquals(1, results.getAdapter().getCount());
+    results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+    AppHost.settle(1500);
+    assertEquals("SZ:300999", lastForm("20000").get("stock_list"));
+    assertEquals(null, shadowOf(search).getNextStartedActivity());
+    assertTrue(search.findViewById(R.id.tv_search_result_hint).isShown());
+  }
 }
