@@ -56,29 +56,36 @@ class ApkDownloadCallBack implements CallBack.SchedulerCallBack {
                 }
 
                 FileOutputStream fos = new FileOutputStream(ApkFile);
-                int count = 0;
-                byte[] buf = new byte[1024];
+                try {
+                    int count = 0;
+                    byte[] buf = new byte[1024];
 
-                do {
-                    int numread = ins.read(buf);
-                    count += numread;
-                    fragment.downloadStatus = (int) (((float) count / length) * 100);
+                    do {
+                        int numread = ins.read(buf);
+                        count += numread;
+                        if (length > 0) {
+                            fragment.downloadStatus = (int) (((float) count / length) * 100);
+                        }
 
-                    //更新进度
-                    fragment.handler.sendEmptyMessage(1);
+                        //更新进度
+                        fragment.handler.sendEmptyMessage(1);
 
-                    if (numread <= 0) {
-                        //下载完成通知安装
-                        fragment.handler.sendEmptyMessage(2);
+                        if (numread <= 0) {
+                            //下载完成通知安装
+                            fragment.handler.sendEmptyMessage(2);
 
-                        break;
+                            break;
+                        }
+
+                        fos.write(buf, 0, numread);
+                    } while (!fragment.updating); //点击取消就停止下载
+                } finally {
+                    try {
+                        fos.close();
+                    } finally {
+                        ins.close();
                     }
-
-                    fos.write(buf, 0, numread);
-                } while (!fragment.updating); //点击取消就停止下载
-
-                fos.close();
-                ins.close();
+                }
             } else {
                 new DialogFrame(fragment.getApplicationContext()).prompt(
                     "检测到您的手机没有SD卡或者SD卡没有加载...");
