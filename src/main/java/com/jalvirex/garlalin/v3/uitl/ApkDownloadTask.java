@@ -64,24 +64,30 @@ final class ApkDownloadTask implements CallBack.SchedulerCallBack {
                 ApkFile.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(ApkFile);
-            int count = 0;
-            byte[] buf = new byte[1024];
-            long start = System.currentTimeMillis();
-            do {
-                int numread = is.read(buf);
-                if (numread < 0) {
-                    break;
+            try {
+                int count = 0;
+                byte[] buf = new byte[1024];
+                long start = System.currentTimeMillis();
+                do {
+                    int numread = is.read(buf);
+                    if (numread < 0) {
+                        break;
+                    }
+                    fos.write(buf, 0, numread);
+                    count += numread;
+                    if (length > 0 && (System.currentTimeMillis() - start) > 500) {
+                        this.progressView.setProgress((int) (count * 100L / length));
+                        start = System.currentTimeMillis();
+                    }
+                } while (true);
+                this.progressView.setProgress(100);
+            } finally {
+                try {
+                    fos.close();
+                } finally {
+                    is.close();
                 }
-                fos.write(buf, 0, numread);
-                count += numread;
-                if ((System.currentTimeMillis() - start) > 500) {
-                    this.progressView.setProgress((int) (count * 100L / length));
-                    start = System.currentTimeMillis();
-                }
-            } while (true);
-            this.progressView.setProgress(100);
-            fos.close();
-            is.close();
+            }
             /**安装APK文件*/
             UpdateHelper.installApk(savePath, this.activity);
         } catch (Exception e) {
