@@ -72,6 +72,12 @@ public class RecommendFriendActivity extends BasicActivity {
 				.setOnClickListener(new RecommendFriendSubmitListener(this));
 	}
 
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
+	}
+
 	public EditText getPhoneEdit() {
 		return phoneEdit;
 	}
