@@ -69,6 +69,12 @@ public class ResetPasswordActivity extends BasicActivity {
 		new ResetPasswordWorkerThread(this).start();
 	}
 
+	@Override
+	protected void onDestroy() {
+		codeCountDown.cancel();
+		super.onDestroy();
+	}
+
 	/**
 	 * 用户输入的手机号码。
 	 */
