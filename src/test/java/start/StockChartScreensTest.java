@@ -45,6 +45,17 @@ public class StockChartScreensTest extends StartTestBase {
     assertCharts("000001");
   }
 
+  @Test
+  public void theMyStockScreenHeaderShowsTheStockAndItsChange() throws Exception {
+    Activity mine = Robolectric.buildActivity(ValmelioZixuanActivity.class,
+        stock(ValmelioZixuanActivity.class, "招商银行", "SH", "600036")).setup().get();
+    assertEquals("招商银行", ((TextView) mine.findViewById(R.id.stock_name_xq)).getText().toString());
+    assertEquals("600036", ((TextView) mine.findViewById(R.id.stock_code_xq)).getText().toString());
+    assertEquals("33.12", ((TextView) mine.findViewById(R.id.current_price_xq)).getText().toString());
+    assertEquals("0.02", ((TextView) mine.findViewById(R.id.zhangdie_xq)).getText().toString());
+    assertEquals("0.06%", ((TextView) mine.findViewById(R.id.zhangfu_xq)).getText().toString());
+  }
+
   private static void assertCharts(String code) throws Exception {
     Map<String, String> minutes = lastForm("20001");
     assertEquals(code, minutes.get("stock_code"));
