@@ -42,7 +42,7 @@ public class BalanceSheetSummaryTask  implements CallBack.SchedulerCallBack{
         request=new HttpRequest();
     }
     /**
-     * error_no values other than 0, -110 and -111 send no callback.
+     * Every nonzero error_no sends action 2.
      */
     @Override
     public void handler(MessageAction messageAction) {
@@ -83,7 +83,7 @@ public class BalanceSheetSummaryTask  implements CallBack.SchedulerCallBack{
                             messageAction.transferAction(2, new Bundle(), new StockFinanceCallBack());
                         }
                 }
-                else if(-110 == errorNo || -111 == errorNo)
+                else
                 {
                     //增加接口请求异常回调处理
                     messageAction.transferAction(2, new Bundle(), new StockFinanceCallBack());
