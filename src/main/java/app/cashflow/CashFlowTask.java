@@ -19,8 +19,7 @@ import org.json.JSONObject;
 
 /**
  * Loads cash-flow figures and reports through ActionCashFlowResult. It sends 0 with a bundle, and
- * 2 for empty results, error_no -110 or -111, no body or any exception. Other nonzero error_no
- * values send nothing.
+ * 2 for empty results, any nonzero error_no, no body or any exception.
  */
 public class CashFlowTask implements CallBack.SchedulerCallBack {
 
@@ -85,7 +84,7 @@ public class CashFlowTask implements CallBack.SchedulerCallBack {
 						messageAction.transferAction(2, new Bundle(),
 								new ActionCashFlowResult());
 					}
-				} else if (-110 == errorNo || -111 == errorNo) {
+				} else {
 					messageAction.transferAction(2, new Bundle(),
 							new ActionCashFlowResult());
 				}
