@@ -19,8 +19,8 @@ import org.json.JSONObject;
 
 /**
  * Loads one stock's five-level quote, caches it as a WuDangInfo and reports through
- * ActionWuDangResult. It sends 0 when stored, 3 for empty results, 1 for errorNo -110 or -111, and
- * 2 for no body or any exception. Other nonzero errorNo values send nothing.
+ * ActionWuDangResult. It sends 0 when stored, 3 for empty results, 1 for any nonzero errorNo, and
+ * 2 for no body or any exception.
  */
 public class WuDangTask implements CallBack.SchedulerCallBack {
 
@@ -167,7 +167,7 @@ public class WuDangTask implements CallBack.SchedulerCallBack {
 						messageAction.transferAction(3, new Bundle(),
 								new ActionWuDangResult());
 					}
-				} else if (-110 == errorNo || -111 == errorNo) {
+				} else {
 					messageAction.transferAction(1, new Bundle(),
 							new ActionWuDangResult());
 				}
