@@ -104,7 +104,8 @@ class StockDetailsHandler extends Handler {
 					activity.upPercentText.setTextColor(red);
 					activity.nowPriceText.setTextColor(red);
 				} else {
-					activity.upText.setText((activity.priceInfo.getUp()) + "");
+					activity.upText.setText(FormatUtils
+							.formatPrice2(activity.priceInfo.getUp()));
 					activity.upPercentText.setText(FormatUtils
 							.formatPrice2(activity.priceInfo.getUppercent())
 							+ "%");
