@@ -51,6 +51,7 @@ public class LocalStockSearchTask implements CallBack.SchedulerCallBack {
             action.transferAction(ResultDispatchFactory.RESULT_SUCCESS, bundle, new ResultDispatchFactory().createCallBack());
         } catch (Exception e) {
             Logger.info(LocalStockSearchTask.class, "本地搜索股票时出现异常", e);
+            action.transferAction(ResultDispatchFactory.RESULT_NETWORK_ERROR, null, new ResultDispatchFactory().createCallBack());
         }
     }
 }
