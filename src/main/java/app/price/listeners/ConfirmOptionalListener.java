@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.jalvirex.android.price.activities.PriceActivity;
 import com.jalvirex.android.price.activities.PriceOptionalActivity;
 import com.jalvirex.android.sn.application.MyApplication;
+import com.jalvirex.garlalin.v3.uitl.DebugLog;
 
 import app.history.OptionalStockDao;
 
@@ -32,12 +33,24 @@ class ConfirmOptionalListener implements
 				controller.activity.priceInfo.getName(),
 				controller.activity.priceInfo.getMarket(),
 				controller.activity.priceInfo.getCode());
-		PriceActivity.getInstance().initEditPopup();
-		PriceOptionalActivity.getInstance().initViews();
-		// Operation "1" reports a removal, matching "0" for an add.
-		PriceActivity.getInstance().submitStockOperation(
-				controller.activity.priceInfo.getMarket(),
-				controller.activity.priceInfo.getCode(), "1");
+		try {
+			PriceActivity.getInstance().initEditPopup();
+		} catch (Exception e) {
+			DebugLog.info("ConfirmOptionalListener", "initEditPopup: " + e);
+		}
+		try {
+			PriceOptionalActivity.getInstance().initViews();
+		} catch (Exception e) {
+			DebugLog.info("ConfirmOptionalListener", "initViews: " + e);
+		}
+		try {
+			// Operation "1" reports a removal, matching "0" for an add.
+			PriceActivity.getInstance().submitStockOperation(
+					controller.activity.priceInfo.getMarket(),
+					controller.activity.priceInfo.getCode(), "1");
+		} catch (Exception e) {
+			DebugLog.info("ConfirmOptionalListener", "submitStockOperation: " + e);
+		}
 		Toast.makeText(controller.activity, "取消自选成功", Toast.LENGTH_SHORT).show();
 		MyApplication.getInstance().flushResponses();
 
