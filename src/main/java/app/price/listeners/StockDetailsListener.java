@@ -26,6 +26,7 @@ import com.jalvirex.android.price.beans.PriceInfo;
 import com.jalvirex.android.price.beans.StkStateDateInFo;
 import com.jalvirex.android.price.utils.ListViewUtils;
 import com.jalvirex.android.price.utils.TimeUtils;
+import com.jalvirex.garlalin.v3.uitl.DebugLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +126,11 @@ public class StockDetailsListener extends ListenerControllerAdapter implements
 				// A row is added only when none is found or the stored name differs.
 				if (temp == null || !temp.getName().equals(activity.stockName))
 				{
-					PriceActivity.getInstance().submitStockOperation(activity.stockMarket,activity.stockCode,"0");
+					try {
+						PriceActivity.getInstance().submitStockOperation(activity.stockMarket,activity.stockCode,"0");
+					} catch (Exception e) {
+						DebugLog.info("StockDetailsListener", "submitStockOperation: " + e);
+					}
 					Toast.makeText(activity, "添加自选成功", Toast.LENGTH_SHORT).show();
 				    
 					// The full quote is stored when available. Otherwise a placeholder row with
@@ -147,11 +152,20 @@ public class StockDetailsListener extends ListenerControllerAdapter implements
 					        stock.setZsz("0");
 					        dao.insertStock(stock);
 					}
-					// After an insert, both list screens refresh through their singletons.
-					PriceActivity
-					.getInstance()
-					.initEditPopup();
-					PriceOptionalActivity.getInstance().initViews();
+					// After an insert, both list screens refresh through their singletons; a failure
+					// is logged and does not stop the other.
+					try {
+						PriceActivity
+						.getInstance()
+						.initEditPopup();
+					} catch (Exception e) {
+						DebugLog.info("StockDetailsListener", "initEditPopup: " + e);
+					}
+					try {
+						PriceOptionalActivity.getInstance().initViews();
+					} catch (Exception e) {
+						DebugLog.info("StockDetailsListener", "initViews: " + e);
+					}
 				}
 				
 				
