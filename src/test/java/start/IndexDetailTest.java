@@ -14,10 +14,13 @@ import com.jalvirex.android.event.R;
 import com.jalvirex.android.price.activities.StockDetailsActivity;
 import com.jalvirex.android.price.beans.MinuteInfo;
 
+import app.history.OptionalStockDao;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -69,6 +72,19 @@ public class IndexDetailTest extends StartTestBase {
     assertEquals("com.jalvirex.android.price.activities.PriceListActivity", more.getComponent().getClassName());
     assertEquals("SH:000001", more.getStringExtra("stockIndex"));
     assertEquals("16", more.getStringExtra("sort"));
+  }
+
+  /** As an article's related stock opens an index (InfoStockClickListener) before the quotes tab ever opened. */
+  @Test
+  public void anIndexOpenedBeforeTheQuotesTabIsAddedToTheWatchlist() throws Exception {
+    Intent intent = new Intent(app(), StockDetailsActivity.class);
+    intent.putExtra("name", "上证指数").putExtra("code", "000001").putExtra("market", "SH").putExtra("type", "7");
+    screen = Robolectric.buildActivity(StockDetailsActivity.class, intent).setup();
+    StockDetailsActivity index = screen.get();
+    AppHost.settle(2500);
+    index.findViewById(R.id.add_optional_layout).performClick();
+    assertEquals("添加自选成功", ShadowToast.getTextOfLatestToast());
+    assertEquals(1L, (long) new OptionalStockDao(app()).countStocks());
   }
 
   /** The error view's retry asks again for the ranking of the checked tab. */
