@@ -118,7 +118,7 @@ public class MacroscopicTagRequest implements CallBack.SchedulerCallBack {
 
                     // 调用MessageCallBack接口的实例处理数据
                     action.transferAction(1, data, (new InfoListCallBackFactory()).createCallBack());
-                } else if (errorCode == -110 || errorCode == -111 || errorCode == -119 || errorCode == -3013) {
+                } else {
                     DebugLog.log("hg", "hg7");
                     // 定义封装class数据的bundle
                     Bundle data = new Bundle();
