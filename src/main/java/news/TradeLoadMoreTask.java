@@ -77,7 +77,7 @@ public class TradeLoadMoreTask implements CallBack.SchedulerCallBack {
 					// The page is wrapped as the single element of "list", matching the callback's
 					// get(0).
 					action.transferAction(1, bundle, new TradeLoadCallbackProvider().getCallBack());
-				} else if(errorCode == -110 || errorCode == -111 || errorCode == -119 || errorCode == -3013){
+				} else {
 					Bundle bundle = new Bundle();
 					bundle.putString("key","net");
 					action.transferAction(1, bundle, new TradeLoadCallbackProvider().getCallBack());
