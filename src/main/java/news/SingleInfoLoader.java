@@ -82,8 +82,8 @@ public class SingleInfoLoader implements CallBack.SchedulerCallBack {
 					list.add(this.entities);
 					bundle.putParcelableArrayList("list", list);
 					action.transferAction(1, bundle, (new SingleInfoCallbackFactory()).createCallBack());
-				} else if (-110 == this.errorCode || -111 == this.errorCode || -119 == this.errorCode || -3013 == this.errorCode) {
-					// network related error codes
+				} else {
+					// network related and any other error codes
 					Bundle bundle = new Bundle();
 					bundle.putString("key", "net");
 					action.transferAction(1, bundle, (new SingleInfoCallbackFactory()).createCallBack());
