@@ -376,11 +376,11 @@ public class NewsListPresenter extends NewsBasePresenter {
                             }
                         } while (rs1.next());
                         DebugLog.log("行业条数", data.size() + "");
-                        cache.addCacheItem("zixuanTradeList",
-                                data);
 
                         DebugLog.log("获取行业", "获取自选行业结束");
                     }
+                    cache.addCacheItem("zixuanTradeList",
+                            data);
                 } else if (-20501701 == returenType1) {
                     errMsg = "用户未登录";
                     DebugLog.log("-20501701", errMsg);
