@@ -119,14 +119,12 @@ public class WatchlistIndustryTask implements CallBack.SchedulerCallBack {
                         memberCache.addCacheItem("zixuanTradeList", industryList);
                         DebugLog.log("获取行业", "获取自选行业结束");
                     }
-                    if (-20501701 == errorNo) {
-                        DebugLog.log("-20501701", "用户未登录");
-                    }
-                    if (-20501702 == errorNo) {
-                        DebugLog.log("-20501702", "无相关自选股票信息");
-                    }
                 } else if (-2 == errorNo) {
                     action.transferAction(4, null, new LoginCallBackProvider().getCallBack());
+                } else if (-20501701 == errorNo) {
+                    DebugLog.log("-20501701", "用户未登录");
+                } else if (-20501702 == errorNo) {
+                    DebugLog.log("-20501702", "无相关自选股票信息");
                 }
             } else {
                 Logger.info(InfoLogTag.class, errorMessage);
@@ -198,15 +196,13 @@ public class WatchlistIndustryTask implements CallBack.SchedulerCallBack {
                         memberCache.addCacheItem("zixuanTradeList", industryList);
                         DebugLog.log("获取行业", "获取自选行业结束");
                     }
-                    if (-20501701 == errorNo) {
-                        DebugLog.log("-20501701", "用户未登录");
-                    }
-                    if (-20501702 == errorNo) {
-                        DebugLog.log("-20501702", "无相关自选股票信息");
-                    }
                 } else if (-2 == errorNo) {
                     MessageAction ma = new MessageAction(handler);
                     ma.transferAction(4, null, new LoginCallBackProvider().getCallBack());
+                } else if (-20501701 == errorNo) {
+                    DebugLog.log("-20501701", "用户未登录");
+                } else if (-20501702 == errorNo) {
+                    DebugLog.log("-20501702", "无相关自选股票信息");
                 }
             } else {
                 Logger.info(InfoLogTag.class, errorMessage);
