@@ -114,11 +114,11 @@ public class WatchlistIndustryTask implements CallBack.SchedulerCallBack {
                             }
                         } while (results.next());
                         DebugLog.log("行业条数", industryList.size() + "");
-                        // Stored only after every row has been read, so the cache never holds a
-                        // partly filled list.
-                        memberCache.addCacheItem("zixuanTradeList", industryList);
                         DebugLog.log("获取行业", "获取自选行业结束");
                     }
+                    // Stored only after every row has been read, so the cache never holds a
+                    // partly filled list.
+                    memberCache.addCacheItem("zixuanTradeList", industryList);
                 } else if (-2 == errorNo) {
                     action.transferAction(4, null, new LoginCallBackProvider().getCallBack());
                 } else if (-20501701 == errorNo) {
@@ -193,9 +193,9 @@ public class WatchlistIndustryTask implements CallBack.SchedulerCallBack {
 
                         DebugLog.log("zixuanhangye", "--------");
                         DebugLog.log("行业条数", industryList.size() + "");
-                        memberCache.addCacheItem("zixuanTradeList", industryList);
                         DebugLog.log("获取行业", "获取自选行业结束");
                     }
+                    memberCache.addCacheItem("zixuanTradeList", industryList);
                 } else if (-2 == errorNo) {
                     MessageAction ma = new MessageAction(handler);
                     ma.transferAction(4, null, new LoginCallBackProvider().getCallBack());
