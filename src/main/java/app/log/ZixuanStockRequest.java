@@ -92,8 +92,6 @@ public class ZixuanStockRequest implements CallBack.SchedulerCallBack {
 					// 将数据转换成list
 					stockList = new ArrayList();
 
-					// When "results" is null, no new list is stored and the cache keeps its
-					// previous content.
 					if (!jsonObject.get("results").toString().equals("null")) {// 股票列表不为null
 
 						do {
@@ -119,12 +117,12 @@ public class ZixuanStockRequest implements CallBack.SchedulerCallBack {
 							}
 						} while (results.next());
 
-						// A new list object replaces the cached one, so code holding the old
-						// reference does not see these rows.
-						memberCache.addCacheItem("zixuanStockList", stockList);
 						DebugLog.log("股票条数", stockList.size() + "");
 						DebugLog.log("获取自选股", "获取自选股代码结束");
 					}
+					// A new list object replaces the cached one, so code holding the old
+					// reference does not see these rows.
+					memberCache.addCacheItem("zixuanStockList", stockList);
 				}
 
 				else if (-2 == errorCode) {// session超时
@@ -217,10 +215,10 @@ public class ZixuanStockRequest implements CallBack.SchedulerCallBack {
 							}
 						} while (results.next());
 
-						memberCache.addCacheItem("zixuanStockList", stockList);
 						DebugLog.log("股票条数", stockList.size() + "");
 						DebugLog.log("获取自选股", "获取自选股代码结束");
 					}
+					memberCache.addCacheItem("zixuanStockList", stockList);
 				}
 
 				else if (-2 == errorCode) {// session超时
