@@ -45,7 +45,7 @@ public class ValmelioStockListTask implements CallBack.SchedulerCallBack {
         url = ConfigStore.getInfoUrlS();
         try {
             responseBytes = new HttpRequest().post(url, parameter);
-            // A null body is only logged and no callback is sent.
+            // A null body is sent as key "two", like an error code.
             if (responseBytes != null) {
                 // The charset comes from config "system"/"CHARSET". An unknown name is caught as
                 // UnsupportedEncodingException.
@@ -125,6 +125,10 @@ public class ValmelioStockListTask implements CallBack.SchedulerCallBack {
                 }
             } else {
                 Logger.info(ValmelioStockListTask.class, "获取数据失败");
+                Bundle bundle = new Bundle();
+                bundle.putString("key", "two");
+                action.transferAction(1, bundle, new ValmelioListCallBackFactory()
+                        .newLoadMoreCallBack());
             }
         } catch (UnsupportedEncodingException uee) {
             Logger.info(ValmelioStockListTask.class, "将JSON字符编码转换成gbk格式时出现异常", uee);
