@@ -90,8 +90,7 @@ public class ArticleDetailRequest2 implements CallBack.SchedulerCallBack {
                     action.transferAction(4, null, provider.getCallBack());
                 }
             } else {
-                // With no bytes this is only logged, and errorMessage holds whatever an earlier
-                // call left.
+                errorMessage = "获取数据失败";
                 Logger.info(InfoListAction.class, errorMessage);
                 DebugLog.log("InfoItemCustRequest", errorMessage);
             }

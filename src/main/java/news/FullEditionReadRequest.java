@@ -130,6 +130,7 @@ public class FullEditionReadRequest implements CallBack.SchedulerCallBack {
             } else {
                 // A null response is reported as 2.
                 action.transferAction(2, null, factory.createCallBack());
+                errorMessage = "获取数据失败";
                 Logger.info(FullEditionReadRequest.class, errorMessage);
                 DebugLog.debug("InfoItemCustRequest", errorMessage);
             }

@@ -127,8 +127,7 @@ public class IndustryInfoListRequest implements CallBack.SchedulerCallBack {
                                 .getCallBack());
                     }
                 } else {
-                    // errorMessage here still holds the value from an earlier response on this
-                    // instance, or null.
+                    errorMessage = "获取数据失败";
                     Logger.info(SingleInfoLoader.class, errorMessage);
                 }
             } catch (UnsupportedEncodingException e) {

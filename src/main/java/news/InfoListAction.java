@@ -165,6 +165,7 @@ public class InfoListAction implements CallBack.SchedulerCallBack {
 									.getCallBack());
 				}
 			} else {
+				errorMessage = "获取数据失败";
 				Logger.info(InfoListAction.class, errorMessage);
 				DebugLog.debug("InfoItemCustRequest", errorMessage);
 			}

@@ -111,6 +111,7 @@ public class InfoListRefreshTask implements CallBack.SchedulerCallBack {
                         action.transferAction(4, null, new LoginCallBackProvider().getCallBack());
                     }
                 } else {
+                    errorMessage = "获取数据失败";
                     Logger.info(InfoListRefreshTask.class, errorMessage);
                 }
             } catch (Exception e) {

@@ -89,8 +89,7 @@ public class SingleInfoLoader implements CallBack.SchedulerCallBack {
 					action.transferAction(1, bundle, (new SingleInfoCallbackFactory()).createCallBack());
 				}
 			} else {
-				// errorMessage is only set after a response, so here it holds an earlier call's
-				// value or null.
+				this.errorMessage = "获取数据失败";
 				Logger.info(SingleInfoLoader.class, this.errorMessage);
 			}
 		} catch (UnsupportedEncodingException e) {

@@ -83,8 +83,7 @@ public class TradeLoadMoreTask implements CallBack.SchedulerCallBack {
 					action.transferAction(1, bundle, new TradeLoadCallbackProvider().getCallBack());
 				}
 			} else {
-				// errorMessage is only set when a response arrives, so this logs the value from an
-				// earlier call or null.
+				this.errorMessage = "获取数据失败";
 				Logger.info(TradeLoadMoreTask.class,this.errorMessage);
 			}
 	    } catch (UnsupportedEncodingException e) {

@@ -94,6 +94,7 @@ public class TradeRefreshTask implements CallBack.SchedulerCallBack {
 						action.transferAction(4, null, new LoginCallBackProvider().getCallBack());
 					}
 				} else {
+					errorMessage = "获取数据失败";
 					Logger.info(TradeLoadMoreTask.class,errorMessage);
 				}
 		    } catch (UnsupportedEncodingException e) {

@@ -127,8 +127,7 @@ public class PositiveRequest implements CallBack.SchedulerCallBack {
                 }
             }else {
             	DebugLog.log("3333正能量", "请求失败..");
-            	// errorMessage is set only after a response is parsed. Here it is null, or holds
-            	// the message from an earlier call on this instance.
+            	errorMessage = "获取数据失败";
             	Logger.info(PositiveRequest.class, errorMessage);
 			}
         } catch (UnsupportedEncodingException e) {

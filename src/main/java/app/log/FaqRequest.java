@@ -48,8 +48,6 @@ public class FaqRequest implements CallBack.SchedulerCallBack {
                 DebugLog.log("FAQ--data", responseText);
                 DefaultResults infosResult = new DefaultResults(responseText);
                 int code = infosResult.errorCode();
-                // Kept in a field because the null-body branch logs it. On a first call with a
-                // null body that log shows null.
                 errorMessage = infosResult.errorMessage();
                 if (code == 0) {
                     entities = new ArrayList();
@@ -88,6 +86,7 @@ public class FaqRequest implements CallBack.SchedulerCallBack {
                     action.transferAction(FaqCallBackFactory.ERROR, bundle, new FaqCallBackFactory().createCallBack());
                 }
             } else {
+                errorMessage = "获取数据失败";
                 Logger.info(FaqRequest.class, errorMessage);
                 DebugLog.log("InfoItemCustRequest", errorMessage);
                 // A null body counts as a network error, and the callback gets no bundle.

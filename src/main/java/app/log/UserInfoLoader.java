@@ -110,6 +110,7 @@ public class UserInfoLoader implements CallBack.SchedulerCallBack {
 				}
 				action.transferAction(refreshType, null, new ServiceRestartCallBack(this));
 			} else {
+				errorMessage = "获取数据失败";
 				Logger.info(InfoLogTag.class, errorMessage);
 			}
 		} catch (UnsupportedEncodingException e) {

@@ -127,6 +127,7 @@ public class WatchlistIndustryTask implements CallBack.SchedulerCallBack {
                     DebugLog.log("-20501702", "无相关自选股票信息");
                 }
             } else {
+                errorMessage = "获取数据失败";
                 Logger.info(InfoLogTag.class, errorMessage);
                 DebugLog.log("InfoItemCustRequest", errorMessage);
             }
@@ -205,6 +206,7 @@ public class WatchlistIndustryTask implements CallBack.SchedulerCallBack {
                     DebugLog.log("-20501702", "无相关自选股票信息");
                 }
             } else {
+                errorMessage = "获取数据失败";
                 Logger.info(InfoLogTag.class, errorMessage);
                 DebugLog.log("InfoItemCustRequest", errorMessage);
             }

@@ -139,6 +139,7 @@ public class ZixuanStockRequest implements CallBack.SchedulerCallBack {
 				}
 			} else {
 				// 打印错误信息
+				errorMessage = "获取数据失败";
 				Logger.info(ZixuanStockRequest.class, errorMessage);
 				DebugLog.log("InfoItemCustRequest", errorMessage);
 			}
@@ -236,6 +237,7 @@ public class ZixuanStockRequest implements CallBack.SchedulerCallBack {
 				}
 			} else {
 				// 打印错误信息
+				errorMessage = "获取数据失败";
 				Logger.info(ZixuanStockRequest.class, errorMessage);
 				DebugLog.log("InfoItemCustRequest", errorMessage);
 			}

@@ -125,6 +125,7 @@ class DecisionReferenceTask extends TimerTask {
                     }
                 }
             } else {
+                service.errorMessage = "获取数据失败";
                 Logger.info(BootService.class, service.errorMessage);
             }
         } catch (UnsupportedEncodingException e) {

@@ -62,8 +62,7 @@ class EarlyNoticeTask extends TimerTask {
 				DebugLog.d("BootService", "早知道推送:" + responseText);
 				DefaultResults results = new DefaultResults(responseText);
 				int errorcode = results.errorCode();
-				// Set before errorcode is checked. A null response therefore logs whatever message
-				// an earlier reply left here.
+				// Set before errorcode is checked.
 				e.errorMessage = results.errorMessage();
 				// The do/while reads the current row before next(), so it needs size() != 0 to
 				// have a row.
@@ -130,6 +129,7 @@ class EarlyNoticeTask extends TimerTask {
 					}
 				}
 			} else {
+				e.errorMessage = "获取数据失败";
 				Logger.info(BootService.class, e.errorMessage);
 			}
 		} catch (UnsupportedEncodingException e) {

@@ -99,8 +99,7 @@ class RealtimeQuoteTask extends TimerTask {
                     }
                 }
             } else {
-                // Reached only when no response came back. It logs the errorMessage left by
-                // whichever task last parsed a response.
+                service.errorMessage = "获取数据失败";
                 Logger.info(BootService.class, service.errorMessage);
             }
         } catch (UnsupportedEncodingException e) {

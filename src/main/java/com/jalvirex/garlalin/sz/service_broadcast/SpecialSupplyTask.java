@@ -59,8 +59,7 @@ class SpecialSupplyTask extends TimerTask {
 				DebugLog.d("BootService1", "上证特供推送:" + responseText);
 				DefaultResults results = new DefaultResults(responseText);
 				int errorcode = results.errorCode();
-				// Set before errorcode is checked. A null response logs the message kept from an
-				// earlier reply.
+				// Set before errorcode is checked.
 				e.errorMessage = results.errorMessage();
 				if (errorcode == 0 && results.size() != 0) {
 					e.earlyList = new ArrayList<Map<String, String>>();
@@ -131,6 +130,7 @@ class SpecialSupplyTask extends TimerTask {
 
 				}
 			} else {
+				e.errorMessage = "获取数据失败";
 				Logger.info(BootService.class, e.errorMessage);
 			}
 		} catch (UnsupportedEncodingException e) {

@@ -57,8 +57,7 @@ class StockNoticeTask extends TimerTask {
 				DebugLog.d("BootService", "个股通推送:" + responseText);
 				DefaultResults results = new DefaultResults(responseText);
 				int errorcode = results.errorCode();
-				// Set before errorcode is checked. A null response logs the message left by an
-				// earlier reply.
+				// Set before errorcode is checked.
 				e.errorMessage = results.errorMessage();
 				if (errorcode == 0 && results.size() != 0) {
 					e.stockList = new ArrayList<Map<String, String>>();
@@ -118,6 +117,7 @@ class StockNoticeTask extends TimerTask {
 					lastDate = date;
 				}
 			} else {
+				e.errorMessage = "获取数据失败";
 				Logger.info(BootService.class, e.errorMessage);
 			}
 		} catch (UnsupportedEncodingException e) {
