@@ -171,11 +171,15 @@ public class InfoProductManager {
 					}
 				} catch (UnsupportedEncodingException e) {
 					Logger.info(NewsSortTask.class, "将JSON字符编码转换成gbk格式时出现异常", e);
+					this.products=productList;
+					return;
 				}catch(Exception e){
 					Logger.info(NewsSortTask.class, "获取资讯要闻信息时出现异常", e);
+					this.products=productList;
+					return;
 				}
-				// Runs even after an error code or exception, so products, the saved rows and the
-				// cache may become an empty list.
+				// Runs even after an error code, so products, the saved rows and the cache may
+				// become an empty list.
 				this.products=productArrayList;
 				// The thread reads manager.products, so it must be assigned before start().
 				new CacheSaveThread(this).start();
