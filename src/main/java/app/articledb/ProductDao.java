@@ -23,6 +23,11 @@ public class ProductDao {
     SQLiteDatabase db;
     static Context context;
 
+    /**
+     * Set when a batch insert fails, so commitAndClose rolls back instead of committing.
+     */
+    boolean batchFailed;
+
     public static Context getContext() {
         return context;
     }
@@ -54,6 +59,7 @@ public class ProductDao {
 
     public void beginTransaction() {
         db = helper.getWritableDatabase();
+        batchFailed = false;
         db.beginTransaction();
         Logger.info(getClass(), "启动事务");
     }
@@ -63,7 +69,7 @@ public class ProductDao {
      * are rolled back.
      */
     public void commitAndClose() {
-        db.setTransactionSuccessful();
+        if (!batchFailed) db.setTransactionSuccessful();
         db.endTransaction();
         db.close();
         Logger.info(getClass(), "数据库已关闭");
@@ -74,7 +80,7 @@ public class ProductDao {
      * For each item, a row is inserted when no row has that product_id and is updated when byId is
      * true; otherwise the item is skipped. Numbers and chars are bound as strings. INTEGER
      * affinity turns "42" back into 42, and a char 'x' is stored as the one-character string "x".
-     * An SQLException ends the loop, and earlier items are left in the open transaction.
+     * An SQLException ends the loop, and commitAndClose then rolls back the earlier items.
      */
     public void insertOrUpdateAll(ArrayList infoProductEntityArrayList, boolean byId) {
         try {
@@ -107,6 +113,7 @@ public class ProductDao {
             }
 
         } catch (SQLException e) {
+            batchFailed = true;
             e.printStackTrace();
         }
         Logger.info(InfoLogTag.class, "insertOrUpdate: " + infoProductEntityArrayList);
