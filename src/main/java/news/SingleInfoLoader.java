@@ -82,15 +82,14 @@ public class SingleInfoLoader implements CallBack.SchedulerCallBack {
 					list.add(this.entities);
 					bundle.putParcelableArrayList("list", list);
 					action.transferAction(1, bundle, (new SingleInfoCallbackFactory()).createCallBack());
-				} else if (-110 == this.errorCode || -111 == this.errorCode || -119 == this.errorCode || -3013 == this.errorCode) {
-					// network related error codes
+				} else {
+					// network related and any other error codes
 					Bundle bundle = new Bundle();
 					bundle.putString("key", "net");
 					action.transferAction(1, bundle, (new SingleInfoCallbackFactory()).createCallBack());
 				}
 			} else {
-				// errorMessage is only set after a response, so here it holds an earlier call's
-				// value or null.
+				this.errorMessage = "获取数据失败";
 				Logger.info(SingleInfoLoader.class, this.errorMessage);
 			}
 		} catch (UnsupportedEncodingException e) {

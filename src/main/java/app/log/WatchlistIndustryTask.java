@@ -114,23 +114,20 @@ public class WatchlistIndustryTask implements CallBack.SchedulerCallBack {
                             }
                         } while (results.next());
                         DebugLog.log("行业条数", industryList.size() + "");
-                        // Stored only after every row has been read, so the cache never holds a
-                        // partly filled list.
-                        memberCache.addCacheItem("zixuanTradeList", industryList);
                         DebugLog.log("获取行业", "获取自选行业结束");
-                    } else {
-                        if (-2 == errorNo) {
-                            action.transferAction(4, null, new LoginCallBackProvider().getCallBack());
-                        }
                     }
-                    if (-20501701 == errorNo) {
-                        DebugLog.log("-20501701", "用户未登录");
-                    }
-                    if (-20501702 == errorNo) {
-                        DebugLog.log("-20501702", "无相关自选股票信息");
-                    }
+                    // Stored only after every row has been read, so the cache never holds a
+                    // partly filled list.
+                    memberCache.addCacheItem("zixuanTradeList", industryList);
+                } else if (-2 == errorNo) {
+                    action.transferAction(4, null, new LoginCallBackProvider().getCallBack());
+                } else if (-20501701 == errorNo) {
+                    DebugLog.log("-20501701", "用户未登录");
+                } else if (-20501702 == errorNo) {
+                    DebugLog.log("-20501702", "无相关自选股票信息");
                 }
             } else {
+                errorMessage = "获取数据失败";
                 Logger.info(InfoLogTag.class, errorMessage);
                 DebugLog.log("InfoItemCustRequest", errorMessage);
             }
@@ -197,22 +194,19 @@ public class WatchlistIndustryTask implements CallBack.SchedulerCallBack {
 
                         DebugLog.log("zixuanhangye", "--------");
                         DebugLog.log("行业条数", industryList.size() + "");
-                        memberCache.addCacheItem("zixuanTradeList", industryList);
                         DebugLog.log("获取行业", "获取自选行业结束");
-                    } else {
-                        if (-2 == errorNo) {
-                            MessageAction ma = new MessageAction(handler);
-                            ma.transferAction(4, null, new LoginCallBackProvider().getCallBack());
-                        }
                     }
-                    if (-20501701 == errorNo) {
-                        DebugLog.log("-20501701", "用户未登录");
-                    }
-                    if (-20501702 == errorNo) {
-                        DebugLog.log("-20501702", "无相关自选股票信息");
-                    }
+                    memberCache.addCacheItem("zixuanTradeList", industryList);
+                } else if (-2 == errorNo) {
+                    MessageAction ma = new MessageAction(handler);
+                    ma.transferAction(4, null, new LoginCallBackProvider().getCallBack());
+                } else if (-20501701 == errorNo) {
+                    DebugLog.log("-20501701", "用户未登录");
+                } else if (-20501702 == errorNo) {
+                    DebugLog.log("-20501702", "无相关自选股票信息");
                 }
             } else {
+                errorMessage = "获取数据失败";
                 Logger.info(InfoLogTag.class, errorMessage);
                 DebugLog.log("InfoItemCustRequest", errorMessage);
             }

@@ -55,6 +55,7 @@ public class ZixuanStockRequest implements CallBack.SchedulerCallBack {
 	@Override
 	public void handler(MessageAction action) {
 		url = ConfigStore.getInfoUrl();
+		responseBytes = null;
 		// The cache is seeded only when the entry is missing, so a list stored by an earlier load
 		// is kept.
 		if (memberCache.getCacheItem("zixuanStockList") == null) {
@@ -91,8 +92,6 @@ public class ZixuanStockRequest implements CallBack.SchedulerCallBack {
 					// 将数据转换成list
 					stockList = new ArrayList();
 
-					// When "results" is null, no new list is stored and the cache keeps its
-					// previous content.
 					if (!jsonObject.get("results").toString().equals("null")) {// 股票列表不为null
 
 						do {
@@ -118,28 +117,29 @@ public class ZixuanStockRequest implements CallBack.SchedulerCallBack {
 							}
 						} while (results.next());
 
-						// A new list object replaces the cached one, so code holding the old
-						// reference does not see these rows.
-						memberCache.addCacheItem("zixuanStockList", stockList);
 						DebugLog.log("股票条数", stockList.size() + "");
 						DebugLog.log("获取自选股", "获取自选股代码结束");
 					}
+					// A new list object replaces the cached one, so code holding the old
+					// reference does not see these rows.
+					memberCache.addCacheItem("zixuanStockList", stockList);
+				}
 
-					else if (-2 == errorCode) {// session超时
-						action
-								.transferAction(4, null,
-										new LoginCallBackProvider()
-												.getCallBack());
-					}
-					if (-20501701 == errorCode) {
-						DebugLog.log("-20501701", "用户未登录");
-					}
-					if (-20501702 == errorCode) {
-						DebugLog.log("-20501702", "无相关自选股票信息");
-					}
+				else if (-2 == errorCode) {// session超时
+					action
+							.transferAction(4, null,
+									new LoginCallBackProvider()
+											.getCallBack());
+				}
+				if (-20501701 == errorCode) {
+					DebugLog.log("-20501701", "用户未登录");
+				}
+				if (-20501702 == errorCode) {
+					DebugLog.log("-20501702", "无相关自选股票信息");
 				}
 			} else {
 				// 打印错误信息
+				errorMessage = "获取数据失败";
 				Logger.info(ZixuanStockRequest.class, errorMessage);
 				DebugLog.log("InfoItemCustRequest", errorMessage);
 			}
@@ -160,6 +160,7 @@ public class ZixuanStockRequest implements CallBack.SchedulerCallBack {
 	 */
 	public void loadZixuanStocks(Handler handler) {
 		url = ConfigStore.getInfoUrl();
+		responseBytes = null;
 		if (memberCache.getCacheItem("zixuanStockList") == null) {
 			memberCache.addCacheItem("zixuanStockList", cachedStocks);
 		}
@@ -215,27 +216,28 @@ public class ZixuanStockRequest implements CallBack.SchedulerCallBack {
 							}
 						} while (results.next());
 
-						memberCache.addCacheItem("zixuanStockList", stockList);
 						DebugLog.log("股票条数", stockList.size() + "");
 						DebugLog.log("获取自选股", "获取自选股代码结束");
 					}
+					memberCache.addCacheItem("zixuanStockList", stockList);
+				}
 
-					else if (-2 == errorCode) {// session超时
-						MessageAction action =new MessageAction(handler);
-						action
-								.transferAction(4, null,
-										new LoginCallBackProvider()
-												.getCallBack());
-					}
-					if (-20501701 == errorCode) {
-						DebugLog.log("-20501701", "用户未登录");
-					}
-					if (-20501702 == errorCode) {
-						DebugLog.log("-20501702", "无相关自选股票信息");
-					}
+				else if (-2 == errorCode) {// session超时
+					MessageAction action =new MessageAction(handler);
+					action
+							.transferAction(4, null,
+									new LoginCallBackProvider()
+											.getCallBack());
+				}
+				if (-20501701 == errorCode) {
+					DebugLog.log("-20501701", "用户未登录");
+				}
+				if (-20501702 == errorCode) {
+					DebugLog.log("-20501702", "无相关自选股票信息");
 				}
 			} else {
 				// 打印错误信息
+				errorMessage = "获取数据失败";
 				Logger.info(ZixuanStockRequest.class, errorMessage);
 				DebugLog.log("InfoItemCustRequest", errorMessage);
 			}

@@ -76,8 +76,7 @@ public class IndustryBoardCallBack implements CallBack.SchedulerCallBack {
 						 en.setChange(result.get("11")+"");
 						 en.setPriceChange(result.get("12")+"");
 						 en.setLingZhangGuName(result.get("13")+"");
-						 // The receiver appends these rows to the cached trade list, so a repeated
-						 // successful response adds duplicates.
+						 // The receiver replaces the cached trade list's rows with these.
 						 industryList.add(en);
 						}
 					}
@@ -98,14 +97,23 @@ public class IndustryBoardCallBack implements CallBack.SchedulerCallBack {
 					ma.transferAction(1, b, new ValmelioCallBackFactory().newRefreshCallBack());
 				}
 			} else {
-				// A null response sends nothing, so the trade list's loading layout stays visible.
+				// A null response is reported to the refresh callback as a failure.
 				Logger.info(ValmelioDapanTask.class, "获取数据失败");
+				sendFailure(ma);
 			}
 		} catch (UnsupportedEncodingException e) {
 			Logger.info(ValmelioDapanTask.class, "将JSON字符编码转换成gbk格式时出现异常", e);
+			sendFailure(ma);
 		} catch (Exception e) {
 			Logger.info(ValmelioDapanTask.class, "获取资讯要闻信息时出现异常", e);
+			sendFailure(ma);
 		}
 
+	}
+
+	private void sendFailure(MessageAction ma) {
+		Bundle b = new Bundle();
+		b.putString("key", "false");
+		ma.transferAction(1, b, new ValmelioCallBackFactory().newRefreshCallBack());
 	}
 }

@@ -29,8 +29,12 @@ public class LocalStockSearchTask implements CallBack.SchedulerCallBack {
         try {
             String key = params.getString("key");
             StockInfoDao dao = new StockInfoDao((Context) params.getObject("context"));
-            ArrayList results = dao.searchStocks(key);
-            dao.close();
+            ArrayList results;
+            try {
+                results = dao.searchStocks(key);
+            } finally {
+                dao.close();
+            }
             if (results.isEmpty()) {
                 Parameter parameter = new Parameter();
                 parameter.addParameter("funcno", "20007");
@@ -47,6 +51,7 @@ public class LocalStockSearchTask implements CallBack.SchedulerCallBack {
             action.transferAction(ResultDispatchFactory.RESULT_SUCCESS, bundle, new ResultDispatchFactory().createCallBack());
         } catch (Exception e) {
             Logger.info(LocalStockSearchTask.class, "本地搜索股票时出现异常", e);
+            action.transferAction(ResultDispatchFactory.RESULT_NETWORK_ERROR, null, new ResultDispatchFactory().createCallBack());
         }
     }
 }

@@ -26,6 +26,7 @@ import com.jalvirex.android.price.beans.PriceInfo;
 import com.jalvirex.android.price.beans.StkStateDateInFo;
 import com.jalvirex.android.price.utils.ListViewUtils;
 import com.jalvirex.android.price.utils.TimeUtils;
+import com.jalvirex.garlalin.v3.uitl.DebugLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +126,11 @@ public class StockDetailsListener extends ListenerControllerAdapter implements
 				// A row is added only when none is found or the stored name differs.
 				if (temp == null || !temp.getName().equals(activity.stockName))
 				{
-					PriceActivity.getInstance().submitStockOperation(activity.priceInfo.getMarket(),activity.priceInfo.getCode(),"0");
+					try {
+						PriceActivity.getInstance().submitStockOperation(activity.stockMarket,activity.stockCode,"0");
+					} catch (Exception e) {
+						DebugLog.info("StockDetailsListener", "submitStockOperation: " + e);
+					}
 					Toast.makeText(activity, "添加自选成功", Toast.LENGTH_SHORT).show();
 				    
 					// The full quote is stored when available. Otherwise a placeholder row with
@@ -147,11 +152,20 @@ public class StockDetailsListener extends ListenerControllerAdapter implements
 					        stock.setZsz("0");
 					        dao.insertStock(stock);
 					}
-					// After an insert, both list screens refresh through their singletons.
-					PriceActivity
-					.getInstance()
-					.initEditPopup();
-					PriceOptionalActivity.getInstance().initViews();
+					// After an insert, both list screens refresh through their singletons; a failure
+					// is logged and does not stop the other.
+					try {
+						PriceActivity
+						.getInstance()
+						.initEditPopup();
+					} catch (Exception e) {
+						DebugLog.info("StockDetailsListener", "initEditPopup: " + e);
+					}
+					try {
+						PriceOptionalActivity.getInstance().initViews();
+					} catch (Exception e) {
+						DebugLog.info("StockDetailsListener", "initViews: " + e);
+					}
 				}
 				
 				
@@ -194,19 +208,6 @@ public class StockDetailsListener extends ListenerControllerAdapter implements
 				String value = (String) cache.getCacheItem("stkSort2");
 				if (value != null) {
 					if (value.equals("0")) {
-						activity.requestSortedList("8", "0");
-					} else if (value.equals("1")) {
-						activity.requestSortedList("8", "1");
-					}
-
-				} else {
-					activity.requestSortedList("8", "0");
-				}
-			}
-			if (activity.turnoverRadio.isChecked() == true) {
-				String value = (String) cache.getCacheItem("stkSort1");
-				if (value != null) {
-					if (value.equals("0")) {
 						activity.requestSortedList("16", "0");
 					} else if (value.equals("1")) {
 						activity.requestSortedList("16", "1");
@@ -214,6 +215,19 @@ public class StockDetailsListener extends ListenerControllerAdapter implements
 
 				} else {
 					activity.requestSortedList("16", "0");
+				}
+			}
+			if (activity.turnoverRadio.isChecked() == true) {
+				String value = (String) cache.getCacheItem("stkSort1");
+				if (value != null) {
+					if (value.equals("0")) {
+						activity.requestSortedList("8", "0");
+					} else if (value.equals("1")) {
+						activity.requestSortedList("8", "1");
+					}
+
+				} else {
+					activity.requestSortedList("8", "0");
 				}
 			}
 		}
