@@ -1,6 +1,7 @@
 package com.jalvirex.garlalin.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +59,8 @@ public class MoreFeedBackAdapter extends BaseAdapter{
 			holder.b = (TextView) convertView.findViewById(R.id.floor_id);
 			holder.c = (TextView) convertView.findViewById(R.id.suggestion);
 			holder.d = (TextView) convertView.findViewById(R.id.reply);
+			holder.dText = holder.d.getText();
+			holder.dColors = holder.d.getTextColors();
 			convertView.setTag(holder);
 		} else {
 			holder = (FeedBackHolder) convertView.getTag();
@@ -66,13 +69,15 @@ public class MoreFeedBackAdapter extends BaseAdapter{
 		holder.b.setText("#"+String.valueOf((alist.size()-position)));
 		// 判断管理员是否回复
 		boolean isReply = Utilities.isEmptyAsString(che.getReply());
-		// This branch sets only the text colour, not the reply text.
+		// This branch restores the layout's reply text and sets the gray colour.
 		if (isReply) {
 			//未回复建议	
+			holder.d.setText(holder.dText);
 			holder.d.setTextColor(context.getResources().getColor(R.color.gray));
 		}else {
 			//已回复建议
 			holder.d.setText(che.getReply());
+			holder.d.setTextColor(holder.dColors);
 		}
 		// 设置用户建议
 		holder.c.setText(che.getSuggestion());
@@ -84,6 +89,8 @@ public class MoreFeedBackAdapter extends BaseAdapter{
 	        public TextView b;
 	        public TextView c;
 	        public TextView d;
+	        public CharSequence dText;
+	        public ColorStateList dColors;
 	    }
 
 }
