@@ -33,8 +33,8 @@ public class MySubscriptionListAdapter extends BaseAdapter {
 	private static Drawable mTransparent;//单数
 	Context mContext;
 	/**
-	 * Captured once here, while getCount re-reads the manager on every call; rows index this
-	 * captured list.
+	 * Re-read from the manager in getView, as getCount does on every call; rows index this
+	 * list.
 	 */
 	ArrayList product = InfoProductManager.getInstance().getProducts();
 	/** 订阅列表 */
@@ -77,6 +77,7 @@ public class MySubscriptionListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		MySubscriptionHolder holder;
+		product = InfoProductManager.getInstance().getProducts();
 		InformationProductEntity subscription = (InformationProductEntity) product.get(position);
 		if (convertView == null) {
 			holder = new MySubscriptionHolder();
