@@ -76,7 +76,7 @@ class ProductIntroduceClickListener implements View.OnClickListener
 		// This is skipped when the clicked view has no unread-count badge.
 		if (v.findViewById(R.id.btn_unread_count) != null)
 		{
-			v.findViewById(R.id.btn_unread_count).setVisibility(View.VISIBLE);
+			v.findViewById(R.id.btn_unread_count).setVisibility(View.GONE);
 		}
 		
 		InfoProductManager manager = InfoProductManager.getInstance();
