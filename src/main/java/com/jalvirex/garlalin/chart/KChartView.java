@@ -72,6 +72,7 @@ public class KChartView extends FrameLayout implements GestureDetector.OnGesture
 
 	public KChartView(Context context) {
 		super(context);
+		initView(context);
 	}
 
 	public KChartView(Context context, AttributeSet attrs) {
@@ -81,6 +82,7 @@ public class KChartView extends FrameLayout implements GestureDetector.OnGesture
 
 	public KChartView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		initView(context);
 	}
 
 	public KChartView(Context context, List items, String stkCode, String stkName) {
@@ -105,7 +107,7 @@ public class KChartView extends FrameLayout implements GestureDetector.OnGesture
 	}
 
 	public void setBackgroundColor(int color) {
-		scaleView.setBackgroundColor(color);
+		super.setBackgroundColor(color);
 	}
 
 	private void initView(Context context) {
@@ -131,13 +133,13 @@ public class KChartView extends FrameLayout implements GestureDetector.OnGesture
 			ChartStyle conf) {
 		this.allItems = items;
 		rightItemIndex = allItems.size();
-		// The visible window is the last rate * 50 items, ending at rightItemIndex (exclusive).
-		// subList throws unless the list holds at least that many items.
-		this._items = allItems.subList(rightItemIndex - rate * 50,
+		// The visible window is the last rate * 50 items, or the whole list when it is shorter,
+		// ending at rightItemIndex (exclusive).
+		this._items = allItems.subList(rightItemIndex - windowSize(),
 				rightItemIndex);
 		// centerItemIndex sits half a window left of the right end. calcuAllArgs rebuilds the
 		// window from this value, so it must stay consistent with rightItemIndex.
-		this.centerItemIndex = rightItemIndex - rate * 50 / 2;
+		this.centerItemIndex = rightItemIndex - windowSize() / 2;
 
 		detector = new GestureDetector(this);
 
@@ -231,9 +233,9 @@ public class KChartView extends FrameLayout implements GestureDetector.OnGesture
 		if (_items.size() > 0) {
 			if (xValue <= this.pointZero.x || xValue > pointZero.x + xLength)
 				return;
-			// Slot index from the x offset. It is clamped to 1..itemCount, so index - 1 is a valid
-			// list position whenever _items is not empty.
-			int index = (int) ((xValue - pointZero.x) / itemCenterDis);
+			// 1-based slot number from the x offset. It is clamped to 1..itemCount, so index - 1 is
+			// a valid list position whenever _items is not empty.
+			int index = (int) ((xValue - pointZero.x) / itemCenterDis) + 1;
 			if (index == 0) {
 				index = 1;
 			}
@@ -264,25 +266,25 @@ public class KChartView extends FrameLayout implements GestureDetector.OnGesture
 	 */
 	private void calcuAllArgs() {
 		// Shrinks the zoom until the window fits the data.
-		while (allItems.size() < rate * 50) {
+		while (rate > 1 && allItems.size() < rate * 50) {
 			rate /= 2;
 		}
 		// Clamps the window centered on centerItemIndex to the list ends. For example, with 300
 		// items, rate 2 and center 280, the window becomes items 200..300 and the center moves to
 		// 250.
-		if (centerItemIndex + rate * 50 / 2 > allItems.size()) {
-			_items = allItems.subList(allItems.size() - rate * 50,
+		if (centerItemIndex + windowSize() / 2 > allItems.size()) {
+			_items = allItems.subList(allItems.size() - windowSize(),
 					allItems.size());
 			rightItemIndex = allItems.size();
-			centerItemIndex = allItems.size() - rate * 50 / 2;
-		} else if (centerItemIndex - rate * 50 / 2 < 0) {
-			_items = allItems.subList(0, rate * 50);
-			rightItemIndex = rate * 50;
-			centerItemIndex = rate * 50 / 2;
+			centerItemIndex = allItems.size() - windowSize() / 2;
+		} else if (centerItemIndex + windowSize() / 2 - windowSize() < 0) {
+			_items = allItems.subList(0, windowSize());
+			rightItemIndex = windowSize();
+			centerItemIndex = windowSize() - windowSize() / 2;
 		} else {
-			_items = allItems.subList(centerItemIndex - rate * 50 / 2,
-					centerItemIndex + rate * 50 / 2);
-			rightItemIndex = centerItemIndex + rate * 50 / 2;
+			_items = allItems.subList(centerItemIndex + windowSize() / 2 - windowSize(),
+					centerItemIndex + windowSize() / 2);
+			rightItemIndex = centerItemIndex + windowSize() / 2;
 		}
 		itemCount = _items.size();
 		if (curItem == null && itemCount > 0) {
@@ -319,6 +321,9 @@ public class KChartView extends FrameLayout implements GestureDetector.OnGesture
 		// instead.
 		if (maxVol == minVol) {
 			minVol = 0;
+		}
+		if (maxPri == minPri) {
+			minPri = 0;
 		}
 		int yCount = itemCount <= rate * 50 ? rate * 50 : itemCount; // 竖线数量
 		// Each item gets one equal slot, and the body fills 80% of it. For example, xLength 500
@@ -606,6 +611,13 @@ public class KChartView extends FrameLayout implements GestureDetector.OnGesture
 	}
 
 	/**
+	 * Number of items in the visible window, never more than the list holds.
+	 */
+	private int windowSize() {
+		return Math.min(rate * 50, allItems.size());
+	}
+
+	/**
 	 * Returns the center of slot itemIndex.
 	 */
 	private float getXbyIndex(int itemIndex) {
@@ -672,6 +684,7 @@ public class KChartView extends FrameLayout implements GestureDetector.OnGesture
 
 	public void updateItems(List datas) {
 		this.allItems = datas;
+		isClear = true;
 		draw();
 	}
 
@@ -707,17 +720,17 @@ public class KChartView extends FrameLayout implements GestureDetector.OnGesture
 		int startIndex;
 		if (d < 0) {
 			d = Math.abs(d);
-			// rightItemIndex stays within [rate * 50, allItems.size()], so the subList stays in
+			// rightItemIndex stays within [windowSize(), allItems.size()], so the subList stays in
 			// range. centerItemIndex is updated too, because calcuAllArgs rebuilds the window from
 			// it when onTouchEvent redraws.
-			if (rightItemIndex - d >= rate * 50) {
+			if (rightItemIndex - d >= windowSize()) {
 				rightItemIndex = rightItemIndex - d;
 			} else {
-				rightItemIndex = rate * 50;
+				rightItemIndex = windowSize();
 			}
-			_items = allItems.subList(rightItemIndex - rate * 50, rightItemIndex);
-			centerItemIndex = rightItemIndex - rate * 50 / 2;
-			startIndex = rightItemIndex - rate * 50;
+			_items = allItems.subList(rightItemIndex - windowSize(), rightItemIndex);
+			centerItemIndex = rightItemIndex - windowSize() / 2;
+			startIndex = rightItemIndex - windowSize();
 			int i = (int) ((e2.getX() - pointZero.x) / itemCenterDis) + startIndex;
 		} else if (d > 0) {
 			if (rightItemIndex + d <= allItems.size()) {
@@ -725,8 +738,8 @@ public class KChartView extends FrameLayout implements GestureDetector.OnGesture
 			} else {
 				rightItemIndex = allItems.size();
 			}
-			_items = allItems.subList(rightItemIndex - rate * 50, rightItemIndex);
-			centerItemIndex = rightItemIndex - rate * 50 / 2;
+			_items = allItems.subList(rightItemIndex - windowSize(), rightItemIndex);
+			centerItemIndex = rightItemIndex - windowSize() / 2;
 		}
 		return false;
 	}
