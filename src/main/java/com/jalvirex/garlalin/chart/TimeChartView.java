@@ -185,11 +185,14 @@ public class TimeChartView extends FrameLayout {
 		if (_items.size() <= 0)
 			return;
 		if (x <= pointZero.x) {
+			draw();
 			return;
 		}
 
-		if (x > pointZero.x + xLength)
+		if (x > pointZero.x + xLength) {
+			draw();
 			return;
+		}
 
 		// The column number is used directly as a list index (pos - 1). The picked item matches
 		// the touched minute only when items run one per minute from the first column.
@@ -433,9 +436,9 @@ public class TimeChartView extends FrameLayout {
 			Boolean _isUp = new Boolean(curItem.value >= originPri);
 			canvas.drawText("时间", _conf.marginLeft - 65, y, paint);
 			y += r.height() + 10;
-			// Minutes are not zero padded. For example, type 575 prints "9:35" but type 545 would
-			// print "9:5".
-			canvas.drawText(String.format("%d:%d", curItem.type / 60,
+			// Minutes are zero padded. For example, type 575 prints "9:35" and type 545 prints
+			// "9:05".
+			canvas.drawText(String.format("%d:%02d", curItem.type / 60,
 					curItem.type % 60), _conf.marginLeft - 65, y, paint);
 			y += r.height() + 10;
 			canvas.drawText("价位", _conf.marginLeft - 65, y, paint);
