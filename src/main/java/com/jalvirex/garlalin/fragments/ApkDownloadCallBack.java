@@ -29,6 +29,8 @@ class ApkDownloadCallBack implements CallBack.SchedulerCallBack {
     @Override
     public void handler(MessageAction messageAction) {
         Logger.info(CheckUpdateActivity.class, "下载apk线程已经启动...");
+        HttpURLConnection conn = null;
+        File ApkFile = null;
 
         try {
             if (Environment.getExternalStorageState().equals(
@@ -38,7 +40,7 @@ class ApkDownloadCallBack implements CallBack.SchedulerCallBack {
                 fragment.savePath = sdpath + "download";
 
                 URL url = new URL(fragment.downloadUrl);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.connect();
                 int length = conn.getContentLength();
                 InputStream ins = conn.getInputStream();
@@ -49,7 +51,7 @@ class ApkDownloadCallBack implements CallBack.SchedulerCallBack {
                     file.mkdir();
                 }
 
-                File ApkFile = new File(fragment.savePath, "GoodSoon.apk");
+                ApkFile = new File(fragment.savePath, "GoodSoon.apk");
 
                 if (!ApkFile.exists()) {
                     ApkFile.createNewFile();
@@ -94,6 +96,20 @@ class ApkDownloadCallBack implements CallBack.SchedulerCallBack {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            if (ApkFile != null) {
+                ApkFile.delete();
+            }
+            // 对话框须在主线程用界面的 context 弹出
+            fragment.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    new DialogFrame(fragment).prompt("下载失败，请检查网络后重试...");
+                }
+            });
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         fragment.updateDialog.dismiss();
