@@ -799,6 +799,9 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 				case TYPE_TRADE:
 					memberCache.addCacheItem("infoTradeList_refreshfinish", "false");
 					break;
+				case TYPE_SINGLE:
+					memberCache.addCacheItem("infoSingleList_refreshfinish", "false");
+					break;
 				}
 			}
 		}
@@ -842,7 +845,7 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 			switch(refreshType){
 			case TYPE_MACROSCOPIC:
 				DebugLog.b("hg","开始加载...0");
-				memberCache.getStringCacheItem("infoMacroscopicList_loadfinish");
+				if("false".equals(memberCache.getStringCacheItem("infoMacroscopicList_loadfinish"))) return;
 				tmpList = (ArrayList)memberCache.getCacheItem("infoMacroscopicList");
 				// Paging works as in loadMoreAttention: with an empty list, curPage and totalPage
 				// stay 0 and the request is skipped as the last page.
@@ -856,7 +859,7 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 				infoTag = "1";
 				break;
 			case TYPE_TRADE:
-				memberCache.getStringCacheItem("infoTradeList_loadfinish");
+				if("false".equals(memberCache.getStringCacheItem("infoTradeList_loadfinish"))) return;
 				tmpList = (ArrayList)memberCache.getCacheItem("infoTradeList");
 				if(tmpList!=null&&tmpList.size()>0){
 					curPage = ((InfoListEntity)tmpList.get(tmpList.size()-1)).getCur_page();
@@ -868,7 +871,7 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 				infoTag = "2";
 				break;
 			case TYPE_SINGLE:
-				memberCache.getStringCacheItem("infoSingleList_loadfinish");
+				if("false".equals(memberCache.getStringCacheItem("infoSingleList_loadfinish"))) return;
 				tmpList = (ArrayList)memberCache.getCacheItem("infoSingleList");
 				if(tmpList!=null&&tmpList.size()>0){
 					curPage = ((InfoListEntity)tmpList.get(tmpList.size()-1)).getCur_page();
