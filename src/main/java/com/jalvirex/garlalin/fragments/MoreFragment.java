@@ -297,6 +297,8 @@ public class MoreFragment extends BasicActivity implements Serializable {
 		if (messageCount > 0) {
 			countTextView.setText(String.valueOf(messageCount));
 			countTextView.setVisibility(View.VISIBLE);
+		} else {
+			countTextView.setVisibility(View.GONE);
 		}
 
 		if (UpdateHelper.isNewUpdateAvailable(this)) {
@@ -329,6 +331,8 @@ public class MoreFragment extends BasicActivity implements Serializable {
 		} else {
 			loginText.setText("登录/注册");
 			userNameText.setText("游客");
+			registerButton.setVisibility(View.VISIBLE);
+			splashText.setVisibility(View.VISIBLE);
 		}
 		SharedPreferences pref = getSharedPreferences(UPDATE_HISTORY_PREF, MODE_PRIVATE);
 		boolean isNewUpdateAvailable = pref.getBoolean(HAVE_NEW_UPDATE_KEY, false);
@@ -369,9 +373,12 @@ public class MoreFragment extends BasicActivity implements Serializable {
 				if (user.getUserid() != null) {
 					UserInfoDao dao = UserInfoDao.getInstance();
 					dao.beginTransaction();
-					dao.replaceUser(user, true);
-					dao.endTransaction();
-					dao.close();
+					try {
+						dao.replaceUser(user, true);
+					} finally {
+						dao.endTransaction();
+						dao.close();
+					}
 				}
 			} catch (Exception e) {
 
