@@ -67,6 +67,10 @@ public class LaunchActivity extends BasicActivity {
         // Push or report-thread failures are only logged, so launch still reaches login.
         try {
             PushHelper.startPush(this.context);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             new DeviceReportThread(this).start();
         } catch (Exception e) {
             e.printStackTrace();
