@@ -132,7 +132,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 		DebugLog.debug("MyPushService", "message --- "+customContentString);
 
 		// Messages are ignored unless the current user has a non-empty username.
-		if (UserSession.getInstance().getUser().getUsername() != null && !"".equals(UserSession.getInstance().getUser().getUsername())) {
+		if (UserSession.getInstance().getUser() != null && UserSession.getInstance().getUser().getUsername() != null && !"".equals(UserSession.getInstance().getUser().getUsername())) {
 			JSONObject messageJson = null;
 			try {
 				messageJson = new JSONObject(message);
@@ -141,7 +141,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 				e.printStackTrace();
 
 				// 发生异常直接处理文章消息
-				while (!handleArticleMessage(messageJson, context));
+				while (messageJson != null && !handleArticleMessage(messageJson, context));
 			}
 
 		}
@@ -276,7 +276,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 			MyPushMessageReceiver.subscriptions = new ArrayList();
 		}
 
-		if (UserSession.getInstance().getUser().getSubscriptions()==null && UserSession.getInstance().getUser().getSubscriptions().size()==0) {
+		if (UserSession.getInstance().getUser().getSubscriptions()==null || UserSession.getInstance().getUser().getSubscriptions().size()==0) {
 			if (MyPushMessageReceiver.subscriptions.isEmpty()) {
 
 				String userid = session.getUser().getUserid();
