@@ -394,8 +394,9 @@ public class BootService extends BasicService {
      * an empty file gives "". Bytes are decoded with the default charset.
      */
     public String readFile(String filename) {
+        FileInputStream fin = null;
         try {
-            FileInputStream fin = openFileInput(filename);
+            fin = openFileInput(filename);
             int length;
             byte[] buffer = new byte[1024];
             StringBuilder builder = new StringBuilder("");
@@ -406,6 +407,13 @@ public class BootService extends BasicService {
             return builder.toString();
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (fin != null) {
+                try {
+                    fin.close();
+                } catch (Exception ignore) {
+                }
+            }
         }
         return null;
     }
