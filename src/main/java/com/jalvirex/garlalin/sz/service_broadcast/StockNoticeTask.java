@@ -72,7 +72,7 @@ class StockNoticeTask extends TimerTask {
 
 					} while (results.next());
 					String date = (String) e.stockList.get(0).get("publish_date");
-					// Taken from row 0 only. It gates the notifications, not the save below.
+					// Taken from row 0 only. It gates the notifications and the save below.
 					boolean isExistUpdate = TimeUtils.isEarlier(lastDate, date);
 					if (isProductList.equals("true")) {
 						if (isExistUpdate) {
@@ -111,10 +111,12 @@ class StockNoticeTask extends TimerTask {
 							}
 						}
 					}
-					// Runs on every non-empty success, even when row 0 is not later or the state
-					// is neither "true" nor "false". So lastDate can move back to an earlier date.
-					e.writeFile(date, "garlalin_time6.bin");
-					lastDate = date;
+					// Runs only when row 0 is later and the state is "true" or "false", so
+					// lastDate never moves back and never passes articles that were not shown.
+					if (isExistUpdate && (isProductList.equals("true") || isProductList.equals("false"))) {
+						e.writeFile(date, "garlalin_time6.bin");
+						lastDate = date;
+					}
 				}
 			} else {
 				e.errorMessage = "获取数据失败";
