@@ -51,9 +51,9 @@ public class CommonUtils {
                     // When the new minute passes 59, the hour goes up by one and the minutes
                     // become "00", e.g. "10:50:00" plus 15 gives "11:00:00".
                     if (min > 59) {
-                        resultDate += time.replace(time.substring(0, 2), String.valueOf(minAdd+1)).replace(time.substring(3, 5), "00");
+                        resultDate += (minAdd + 1 < 10 ? "0" : "") + (minAdd + 1) + ":00" + time.substring(5);
                     } else {
-                        resultDate += time.replace(time.substring(3, 5), String.valueOf(min));
+                        resultDate += time.substring(0, 3) + (min < 10 ? "0" : "") + min + time.substring(5);
                     }
                 }
             } catch (NumberFormatException e) {
@@ -424,27 +424,30 @@ public class CommonUtils {
         MemberCache cache = DataCache.getInstance().getCache();
         //初始排序
         short[] sorted = {13,2,3,4,14};
-        int n = datas.size();
-        if (n < 1) {
+        int n = sorted.length;
+        if (datas.isEmpty()) {
             cache.addCacheItem(CacheKeys.SORTED_IDS_KEY, sorted);
+            List<Short> emptyIds = LatestNewsManager.getInstance().sortedIds;
+            emptyIds.clear();
+            for (short id : sorted) {
+                emptyIds.add(id);
+            }
             return;
         }
 
-        // Bubble sort on the first date string of each id's list. Every id reached must have a
-        // list in datas, or size() throws. n comes from datas.size(), so more than five entries
-        // pushes j + 1 past the array.
+        // Bubble sort on the first date string of each id's list, over all ids in the array.
         for (int i = 0; i < n; i++) {
             for (int j = 0; j < n - i - 1; j++) {
                 String k1 = String.valueOf(sorted[j]);
                 ArrayList one = (ArrayList) datas.get(k1);
-                // An id with an empty list is skipped for this pair and not moved.
-                if (one.size() < 1) {
+                // An id with no list or an empty list is skipped for this pair and not moved.
+                if (one == null || one.size() < 1) {
                     continue;
                 }
                 String d1 = (String) one.get(0);
                 String k2 = String.valueOf(sorted[j + 1]);
                 ArrayList another = (ArrayList) datas.get(k2);
-                if (another.size() < 1) {
+                if (another == null || another.size() < 1) {
                     continue;
                 }
                 String d2 = (String) another.get(0);
