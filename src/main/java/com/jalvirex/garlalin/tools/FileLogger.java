@@ -32,7 +32,7 @@ public class FileLogger {
 		if (!logDir.exists()) {
 			logDir.mkdirs();
 		}
-		File logFile = new File(logDirectory + logFileName);
+		File logFile = new File(logDirectory + logFileName.replace("%g", "0"));
 		if (!logFile.exists()) {
 			try {
 				logFile.createNewFile();
@@ -49,10 +49,10 @@ public class FileLogger {
 				final int tenMBCount = 100;
 				fileHandler = new FileHandler(logDirectory + logFileName,
 						oneMB, tenMBCount, true);
+				fileHandler.setLevel(Level.INFO);
+				fileHandler.setFormatter(formatter);
+				logger.addHandler(fileHandler);
 			}
-			fileHandler.setLevel(Level.INFO);
-			fileHandler.setFormatter(formatter);
-			logger.addHandler(fileHandler);
 			logger.info(log);
 		} catch (IOException e) {
 			e.printStackTrace();
