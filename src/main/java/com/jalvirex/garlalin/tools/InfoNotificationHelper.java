@@ -284,8 +284,8 @@ public class InfoNotificationHelper {
                 .setSmallIcon(R.drawable.logo);
 
         Notification notification = build.getNotification();
-        // Assigning flags replaces everything the builder set with FLAG_ONGOING_EVENT alone.
-        notification.flags = Notification.FLAG_ONGOING_EVENT;
+        // FLAG_ONGOING_EVENT is added to the flags the builder set.
+        notification.flags |= Notification.FLAG_ONGOING_EVENT;
         // Get an instance of the NotificationManager service
         NotificationManager mNotifyMgr =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -347,7 +347,7 @@ public class InfoNotificationHelper {
 
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         PendingIntent contentIntent = PendingIntent.getActivity(context,
-                R.string.app_name, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                Integer.parseInt(pushInfo.get("article_id")), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (productId == 2) {
             notification.tickerText = "示例早知道: " + push[0] + (push.length < 2 ? "" : push[1]);
@@ -387,6 +387,9 @@ public class InfoNotificationHelper {
         }
 
         InformationProductEntity product = InfoProductManager.getInstance().getProductById(Integer.parseInt(pushInfo.get("product_id")));
+        if (product == null) {
+            return;
+        }
         Intent intent = null;
 
         // A full-read value of '1' selects InfoSubscriptionActivity and the introduction text. Any
