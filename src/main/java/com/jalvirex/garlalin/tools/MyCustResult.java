@@ -193,11 +193,12 @@ public class MyCustResult implements Results {
 		Map<String,Object> result = new HashMap<String, Object>();
 		
 		try {
-			jArray = results.getJSONArray(index);
+			if (results != null)
+				jArray = results.getJSONArray(index);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		for(int i=0; i<jArray.length(); i++){
+		for(int i=0; jArray != null && i<jArray.length(); i++){
 			String key = ""+i;
 			if( Utilities.isEmptyAsString(jArray.opt(i).toString()))
 				result.put(key, "");
