@@ -220,12 +220,11 @@ public class TimeUtils {
         Calendar startCal = Calendar.getInstance();
         Calendar endCal = Calendar.getInstance();
         try {
-            // A string that fails to parse leaves its calendar at the moment getInstance() was
-            // called.
+            // A string that fails to parse throws IllegalArgumentException.
             startCal.setTime(format.parse(one));
             endCal.setTime(format.parse(another));
         } catch (ParseException e) {
-
+            throw new IllegalArgumentException(e.getMessage(), e);
         }
         // Strictly earlier: equal times give false.
         int ret = startCal.compareTo(endCal);
@@ -251,6 +250,7 @@ public class TimeUtils {
             endCal.setTime(format.parse(another));
         } catch (ParseException e) {
             DebugLog.info("比较日期出错", e.getMessage());
+            throw new IllegalArgumentException(e.getMessage(), e);
         }
         return startCal.compareTo(endCal);
     }
