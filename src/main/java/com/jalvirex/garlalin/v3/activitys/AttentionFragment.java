@@ -39,8 +39,8 @@ public class AttentionFragment extends BaseInfoFragment {
 
 	@Override
 	public void clearAndReload() {
-		if (items != null) {
-			items.clear();
+		if (adapter2.getAlist() != null) {
+			adapter2.getAlist().clear();
 		}
 		adapter2.notifyDataSetChanged();
 		onRefresh();
@@ -104,7 +104,7 @@ public class AttentionFragment extends BaseInfoFragment {
 				if (list.size() < 10) {
 					listView2.setPullLoadEnable(false);
 				} 
-			}else {
+			}else if (adapter2.getAlist() == null || adapter2.getAlist().isEmpty()) {
 				listView2.setVisibility(View.GONE);
 				if(hasFavorites()){
 					remainText.setText("没有相应的资讯");
