@@ -23,7 +23,14 @@ class ImageDecodeThread extends Thread {
         try {
             InputStream icStream = new ImageStreamLoader().loadStream(
                     listener.adapter.activity.currentUrl, listener.adapter.activity);
-            Bitmap bitmap = BitmapFactory.decodeStream(icStream);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(icStream);
+            } finally {
+                if (icStream != null) {
+                    icStream.close();
+                }
+            }
             // A null bitmap is still posted; the runnable ignores it, so the loading state stays.
             listener.adapter.activity.runOnUiThread(new ImageShowRunnable(this, bitmap));
         } catch (IOException e) {
