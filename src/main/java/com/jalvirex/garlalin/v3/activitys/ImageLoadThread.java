@@ -31,7 +31,14 @@ class ImageLoadThread extends Thread {
             String url = adapter.activity.currentUrl;
             InputStream icStream = new ImageStreamLoader().loadStream(
                     url, adapter.activity);
-            Bitmap bitmap = BitmapFactory.decodeStream(icStream);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(icStream);
+            } finally {
+                if (icStream != null) {
+                    icStream.close();
+                }
+            }
             // A stream that fails to decode is neither cached nor shown.
             if (bitmap != null) {
                 adapter.activity.bitmapCache.put(url, bitmap);
