@@ -97,7 +97,7 @@ public class InfoListFragment extends BaseInfoFragment {
         }else if(currentStatus == 4){
             // Walking the page backwards and inserting each item at index 0 keeps the page's own
             // order at the top of the list.
-            for(int i=newDatas.size()-1; i>0; i--){
+            for(int i=newDatas.size()-1; i>=0; i--){
                 InfoListEntity article = (InfoListEntity) newDatas.get(i);
                 if(! articles.contains(article)){
                     articles.add(0, article);
