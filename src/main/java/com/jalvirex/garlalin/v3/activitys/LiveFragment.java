@@ -1,5 +1,6 @@
 package com.jalvirex.garlalin.v3.activitys;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -147,7 +148,10 @@ public class LiveFragment extends BaseInfoFragment {
 	}
 
 	public void updateList(List dList, int loadMode) {
-		getActivity().runOnUiThread(
+		Activity activity = getActivity();
+		if (activity == null)
+			return;
+		activity.runOnUiThread(
 						new LiveListUpdater(this, dList, loadMode));
 
 	}
