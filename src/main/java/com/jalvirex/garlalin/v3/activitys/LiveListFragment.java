@@ -1,5 +1,6 @@
 package com.jalvirex.garlalin.v3.activitys;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,7 +99,11 @@ public class LiveListFragment extends BaseInfoFragment {
     }
 
     public void postResults(List items, int mode) {
-        getActivity().runOnUiThread(new PostResultsRunnable(this, items, mode));
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new PostResultsRunnable(this, items, mode));
     }
 
     @Override
