@@ -34,8 +34,8 @@ class PostResultsRunnable implements Runnable {
             if (fragment.liveItems.size() > 0) {
                 maxId = Integer.parseInt(((Live) fragment.liveItems.get(0)).getId());
             }
-            // The batch is walked from its last item to its first, and an existing copy is removed
-            // before re-adding so no item is listed twice. Example: head 100 and batch
+            // The batch is walked from its last item to its first, and an item already listed keeps
+            // its place so no item is listed twice. Example: head 100 and batch
             // [103,102,101] insert 101, 102, 103 at index 0, giving [103,102,101,100,…]. Ids not
             // above the head go to the end.
             if (mode == LiveListFragment.MODE_NEWER) {//刷新获取最新的
@@ -43,7 +43,7 @@ class PostResultsRunnable implements Runnable {
                 for (int i = size - 1; i >= 0; i--) {
                     Live live = (Live) items.get(i);
                     if (fragment.liveItems.contains(live)) {
-                        fragment.liveItems.remove(live);
+                        continue;
                     }
                     if (maxId != 0) {
                         if (Integer.parseInt(live.getId()) > maxId) {
@@ -92,9 +92,13 @@ class PostResultsRunnable implements Runnable {
             }
 
         } else {
-            // An empty batch only stops the pull indicators.
+            // An empty batch stops the pull indicators and ends the initial spinner.
             fragment.listView.stopLoadMore();
             fragment.listView.stopRefresh();
+            fragment.progressBar.setVisibility(View.GONE);
+            if (fragment.listView.getVisibility() == View.GONE) {
+                fragment.listView.setVisibility(View.VISIBLE);
+            }
         }
     }
 }
