@@ -10,6 +10,7 @@ import com.jalvirex.adf.tools.ConfigStore;
 import com.jalvirex.android.sn.application.MyApplication;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 /**
@@ -88,13 +89,13 @@ public class HttpPostTask extends AsyncTask{
 	 * toString数据流
 	 */
 	public static String readStreamToString(InputStream inputStream) throws Exception{
-		StringBuffer buffrer = new StringBuffer();
+		ByteArrayOutputStream buffrer = new ByteArrayOutputStream();
 		byte[] buff = new byte[1024];
 		int count = 0;
-		// Reads until end of stream. Each chunk is decoded with the platform default charset, and
-		// the stream is left open.
+		// Reads until end of stream. The whole content is decoded with the platform default
+		// charset, and the stream is left open.
 		while ((count = inputStream.read(buff)) != -1) {
-			buffrer.append(new String(buff,0,count));
+			buffrer.write(buff,0,count);
 		} 
 		
 		return buffrer.toString();
