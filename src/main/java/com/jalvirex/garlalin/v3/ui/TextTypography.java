@@ -86,16 +86,16 @@ public class TextTypography {
 	 * @return int 返回宽度
 	 */
 	public static int measureTextWidth(String text, Paint paint) {
-		int total = 0;
+		float total = 0;
 		if (text == null || text.equals("") || paint == null)
 			return 0;
 		int length = text.length();
 		float widths[] = new float[length];
 		paint.getTextWidths(text, widths);
 		for (int i = 0; i < length; i++) {
-			total = (int) (total + widths[i]);
+			total += widths[i];
 		}
-		return total;
+		return (int) total;
 	}
 
 	/**
