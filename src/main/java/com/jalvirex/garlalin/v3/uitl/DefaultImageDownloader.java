@@ -109,7 +109,9 @@ public class DefaultImageDownloader implements ImageDownloader {
 		// 处理重定向,主要是通过connection.getHeaderField方法获取重定向地址
 		while (conn.getResponseCode() / 100 == 3
 				&& redirectCount < MAX_REDIRECTS) {
-			conn = openConnection2(conn.getHeaderField("Location"));
+			String location = conn.getHeaderField("Location");
+			conn.disconnect();
+			conn = openConnection2(location);
 			redirectCount++;
 		}
 
