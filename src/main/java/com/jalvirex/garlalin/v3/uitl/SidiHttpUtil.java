@@ -2,7 +2,7 @@ package com.jalvirex.garlalin.v3.uitl;
 
 public class SidiHttpUtil {
 	static{
-		System.load("libSidi");
+		System.loadLibrary("Sidi");
 	}
 	public native static String getInfoUrl();
 }
