@@ -41,12 +41,15 @@ class ArticleDetailTask extends Thread {
                 synchronized (daodudao) {
                     DebugLog.log("TAG", "1.5.1");
                     daodudao.beginWrite();
+                    try {
                     DebugLog.log("TAG", "1.5.2");
                     // A non-numeric product_id throws here and is caught below. That leaves list
                     // null, so the task falls through to the network.
                     list = daodudao.queryByProductId(Integer.parseInt(request.parameter.getString("product_id")));
                     DebugLog.log("TAG", "1.5.3");
-                    daodudao.endWrite();
+                    } finally {
+                        daodudao.endWrite();
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -59,11 +62,14 @@ class ArticleDetailTask extends Thread {
                     ArticleDao articleDao = ArticleDao.getInstance();
                     synchronized (articleDao) {
                         articleDao.beginTransaction();
+                        try {
                         DebugLog.log("TAG", "2.1");
 
                         articleList = articleDao.getByProductIdAndDate(request.parameter.getString("product_id"), order);
                         DebugLog.log("TAG", "2.2");
-                        articleDao.endTransaction();
+                        } finally {
+                            articleDao.endTransaction();
+                        }
                     }
                 }
             } catch (Exception e) {
