@@ -34,6 +34,7 @@ class AttentionLoadThread extends Thread {
 		ArrayList<ZxInfo> zxList = (ArrayList<ZxInfo>) memberCache.getCacheItem("zxlist");
 		synchronized (ftInfoDao) {
 			ftInfoDao.beginWrite();
+			try {
 			if (zxList != null) {
 				for (int i = 0; i < zxList.size(); i++) {
 					List<InfoListEntity> articleList = new ArrayList<InfoListEntity>();
@@ -52,6 +53,8 @@ class AttentionLoadThread extends Thread {
 						}
 					}
 				}
+			}
+			} finally {
 				ftInfoDao.commitAndClose();
 				ftInfoDao.closeDatabase();
 			}
