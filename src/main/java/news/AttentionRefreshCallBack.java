@@ -55,6 +55,9 @@ public class AttentionRefreshCallBack implements CallBack.MessageCallBack {
 					ArrayList<InfoListEntity> list = (ArrayList<InfoListEntity>) data.getParcelableArrayList("list").get(0);
 					if (list == null) {
 						Toast.makeText(c, "无查询数据", Toast.LENGTH_SHORT).show();
+						lv.stopRefresh();
+						memberCache.addCacheItem("infoAttention_loadfinish", key);
+						memberCache.addCacheItem("infoAttention_refreshfinish", key);
 
 					} else {
 
@@ -70,8 +73,8 @@ public class AttentionRefreshCallBack implements CallBack.MessageCallBack {
 
 						// 停止下拉刷新
 						lv.stopRefresh();
-						// The finish flags are set only when a list arrived. The null-list case
-						// leaves them, and the refresh is not stopped.
+						// The finish flags are set here and also in the null-list case, which
+						// stops the refresh as well.
 						memberCache.addCacheItem("infoAttention_loadfinish", key);
 						memberCache.addCacheItem("infoAttention_refreshfinish", key);
 					}
