@@ -55,8 +55,10 @@ public class ExpressInfoTask implements CallBack.SchedulerCallBack {
 	public void handler(MessageAction messageAction) {
 		ExpressInfoLoadThread expressInfoLoadThread = new ExpressInfoLoadThread(this, messageAction);
 		expressInfoLoadThread.start();
-		Log.e("infoMacroscopicList",infoList.toString());
-		dispatchInfo(messageAction);
+		if (infoList != null) {
+			Log.e("infoMacroscopicList",infoList.toString());
+			dispatchInfo(messageAction);
+		}
 
 	}
 
