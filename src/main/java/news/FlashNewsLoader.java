@@ -104,9 +104,9 @@ public class FlashNewsLoader implements CallBack.SchedulerCallBack {
 				}
 			}
 		} catch (UnsupportedEncodingException e) {
-			;
+			DebugLog.debug("财经晨报数据", "charset error: " + e.toString());
 		} catch (Exception e) {
-			;
+			DebugLog.debug("财经晨报数据", "request failed: " + e.toString());
 		}
 
 	}
