@@ -135,12 +135,13 @@ public class FullEditionReadRequest implements CallBack.SchedulerCallBack {
                 DebugLog.debug("InfoItemCustRequest", errorMessage);
             }
         } catch (UnsupportedEncodingException e) {
-            // Exceptions are only logged; no callback is sent.
+            // An encoding exception is only logged; no callback is sent.
             Logger.info(FullEditionReadRequest.class, "将JSON字符编码转换成gbk格式时出现异常", e);
             e.printStackTrace();
         } catch (Exception e) {
             Logger.info(FullEditionReadRequest.class, "获取资讯要闻信息时出现异常", e);
             e.printStackTrace();
+            action.transferAction(2, null, factory.createCallBack());
         }
     }
 }
