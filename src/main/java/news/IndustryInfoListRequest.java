@@ -81,7 +81,7 @@ public class IndustryInfoListRequest implements CallBack.SchedulerCallBack {
                     errorMessage = v.errorMessage();
 
                     // 0 means success and -2 routes to the login callback with code 4. Any other
-                    // code sends no message, so the list never stops refreshing from here.
+                    // code sends "ref-net" so the list stops refreshing.
                     if (errorCode == 0) {
 
                         entities = new ArrayList();
@@ -125,15 +125,19 @@ public class IndustryInfoListRequest implements CallBack.SchedulerCallBack {
 
                         action.transferAction(4, null, new LoginCallBackProvider()
                                 .getCallBack());
+                    } else {
+                        Logger.info(SingleInfoLoader.class, errorMessage);
+                        sendRefreshFailed(action);
                     }
                 } else {
                     errorMessage = "获取数据失败";
                     Logger.info(SingleInfoLoader.class, errorMessage);
+                    sendRefreshFailed(action);
                 }
             } catch (UnsupportedEncodingException e) {
-
+                sendRefreshFailed(action);
             } catch (Exception e) {
-
+                sendRefreshFailed(action);
             }
 
         } else {
@@ -146,5 +150,11 @@ public class IndustryInfoListRequest implements CallBack.SchedulerCallBack {
                     .createCallBack());
         }
 
+    }
+
+    private void sendRefreshFailed(MessageAction action) {
+        Bundle b = new Bundle();
+        b.putString("key", "ref-net");
+        action.transferAction(1, b, new ArticleCallbackFactory().createCallBack());
     }
 }
