@@ -51,7 +51,7 @@ public class InfoListTask implements CallBack.SchedulerCallBack {
 		url = ConfigStore.getInfoUrl();
 		// params gains the session's user fields before every post.
 		UserSession.getInstance().addUserParameters(this.params);
-		// Every exception is caught with no action, and a null response also sends nothing, so
+		// Every exception is caught and only logged, and a null response also sends nothing, so
 		// failures are silent to the caller.
 		try {
 			HttpRequest httpRequest = new HttpRequest();
@@ -125,7 +125,9 @@ public class InfoListTask implements CallBack.SchedulerCallBack {
 				}
 			}
 		} catch (UnsupportedEncodingException e) {
+			DebugLog.log("行情大盘或个股相关资讯", String.valueOf(e));
 		} catch (Exception e) {
+			DebugLog.log("行情大盘或个股相关资讯", String.valueOf(e));
 		}
 
 	}
