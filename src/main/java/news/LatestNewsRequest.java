@@ -103,7 +103,7 @@ public class LatestNewsRequest implements CallBack.SchedulerCallBack {
                                 infosubscriptionentity.setCreate_date(defaultresults.getString("create_date"));
                                 infosubscriptionentity.setProbation_term_unit(defaultresults.getString("probation_term_unit"));
 
-                                ArrayList prolistItem = (ArrayList) cacheItem1.get(defaultresults.getString("product_id"));
+                                ArrayList prolistItem = cacheItem1 == null ? null : (ArrayList) cacheItem1.get(defaultresults.getString("product_id"));
 
                                 if (prolistItem != null) {
                                     // The cached date replaces the server's create_date.
