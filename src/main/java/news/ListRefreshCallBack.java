@@ -49,7 +49,7 @@ class ListRefreshCallBack implements CallBack.MessageCallBack {
                 }
             } else if (requestKey.equals("ref-net")) {
               
-                ((XListView)si.singleView.findViewById(com.jalvirex.android.event.R.id.lv_single)).stopRefresh();
+                if (si != null) ((XListView)si.singleView.findViewById(com.jalvirex.android.event.R.id.lv_single)).stopRefresh();
                 Toast.makeText(info, "网络不给力！", Toast.LENGTH_SHORT).show();
                 factory.memberCache.addCacheItem("infoSingleList_refreshfinish", "true");
             } else {
@@ -82,7 +82,7 @@ class ListRefreshCallBack implements CallBack.MessageCallBack {
                         strArr.add(0, infoListEntity);
                 }
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
             infoSingleAdapter.notifyDataSetChanged();
             // The finish flag stores the request key, such as "true" or whatever other key
