@@ -195,9 +195,9 @@ public class MacroscopicInfoLoader implements CallBack.SchedulerCallBack {
      */
     public void loadArticles(List<Integer> articleUrls, Parameter parameter) {
         // 清空文章表的数据
-        new CacheClearThread(this).start();
+        new CacheClearThread(this).run();
 
-        // The clear runs on its own thread. It and the inserts below lock the same ArticleDao
+        // The clear runs on this thread before the inserts. It and the inserts below lock the same ArticleDao
         // instance, so their transactions do not interleave.
         try {
             String url = ConfigStore.getInfoUrl();
