@@ -36,8 +36,9 @@ class MacroscopicListMessageCallBack implements CallBack.MessageCallBack {
 			DebugLog.debug("hg","hg14");
 			InfoFragment infoFragment = (InfoFragment) mainActivity
 					.getSupportFragmentManager().findFragmentByTag("infoFragment");
-			((XListView) infoFragment.hgView.findViewById(R.id.lv_hg))
-					.stopLoadMore();
+			if (infoFragment != null)
+				((XListView) infoFragment.hgView.findViewById(R.id.lv_hg))
+						.stopLoadMore();
 			// Loading is marked finished even though no rows arrived.
 			owner.memberCache.addCacheItem(
 					"infoMacroscopicList_loadfinish",
