@@ -17,8 +17,8 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
 /**
- * Posts the parameter and sends the parsed list under key "true", or key "net" for four error
- * codes. All other outcomes send no callback.
+ * Posts the parameter and sends the parsed list under key "true", or key "net" for any error
+ * code, a null response or a failed request.
  */
 public class MacroscopicTagRequest implements CallBack.SchedulerCallBack {
 
@@ -88,9 +88,8 @@ public class MacroscopicTagRequest implements CallBack.SchedulerCallBack {
                     DebugLog.log("hg", "hg5");
                     // 将本次返回的数据加入新的列表
                     entities = new ArrayList();
-                    // There is no size() check before this loop, so the first row is read even
-                    // when the result is empty.
-                    do {
+                    // Rows are read only when the result is not empty.
+                    if (results.size() > 0) do {
                         InfoListEntity entity = new InfoListEntity();
                         entity.setTitle(results.getString("title"));
                         entity.setCategory(results.getInteger("category"));
@@ -129,6 +128,9 @@ public class MacroscopicTagRequest implements CallBack.SchedulerCallBack {
                 }
             } else {
                 DebugLog.log("hg", "hg8");
+                Bundle data = new Bundle();
+                data.putString("key", "net");
+                action.transferAction(1, data, (new InfoListCallBackFactory()).createCallBack());
             }
         } catch (UnsupportedEncodingException e) {
             DebugLog.log("hg", "hg9");
@@ -137,6 +139,9 @@ public class MacroscopicTagRequest implements CallBack.SchedulerCallBack {
         } catch (Exception e) {
             DebugLog.log("hg", "hg10");
             e.printStackTrace();
+            Bundle data = new Bundle();
+            data.putString("key", "net");
+            action.transferAction(1, data, (new InfoListCallBackFactory()).createCallBack());
         }
     }
 }
