@@ -131,8 +131,9 @@ public class NewsSortTask implements Task, CallBack.SchedulerCallBack {
         memberCache.addCacheItem("SORTED_IDS", sorted);
         //将版块顺序按发布时间直接从高到低的顺序放到内存的list里
         ArrayList sortedIds = LatestNewsManager.getInstance().sortedIds;
-        // Appends without clearing, so every successful sort adds another set of ids. The
+        // Clears before appending, so every successful sort replaces the previous ids. The
         // empty-map and fallback paths add nothing.
+        sortedIds.clear();
         for(int i = 0; i < sorted.length; i++){
         	sortedIds.add(sorted[i]);
         }
