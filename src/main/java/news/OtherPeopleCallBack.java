@@ -92,8 +92,7 @@ class OtherPeopleCallBack implements CallBack.MessageCallBack{
 				
 				int itemHeight =70;
 				
-				// Same 70dp-per-entry rule; here the loading layout is hidden only when entries
-				// exist.
+				// Same 70dp-per-entry rule; here the loading layout is hidden as well.
 				layoutParams.height=(CommonUtils.dpToPx(activity, itemHeight))*people.size() ;
 				resultList.setLayoutParams(layoutParams);
 				loadLayout.setVisibility(View.GONE);
@@ -101,8 +100,9 @@ class OtherPeopleCallBack implements CallBack.MessageCallBack{
 				
 			}else{
 				if(activity!=null){
-					// With no entries only the list is hidden; the loading layout keeps its state.
+					// With no entries the list and the loading layout are hidden.
 					resultList.setVisibility(View.GONE);
+					loadLayout.setVisibility(View.GONE);
 				}
 				
 			}
