@@ -76,8 +76,8 @@ public class PullDownRefreshRequest implements CallBack.SchedulerCallBack {
 
         // 如果网络可用
         if (NetManager.getInstance().isNetworkConnected()) {
-            // Other non-zero codes, a null reply and exceptions send no callback, so the refresh
-            // is not marked finished.
+            // Other non-zero codes, a null reply and exceptions send the "ref-net" key, so the
+            // refresh is marked finished.
             try {
 
                 responseBytes = new HttpRequest().post(infoUrl, parameter);
@@ -138,12 +138,16 @@ public class PullDownRefreshRequest implements CallBack.SchedulerCallBack {
                         // Action 4 with the login callback. No RefreshMessageCallBack is sent on
                         // this path.
                         action.transferAction(4, null, new LoginCallBackProvider().getCallBack());
+                    } else {
+                        sendRefreshFailed(action);
                     }
+                } else {
+                    sendRefreshFailed(action);
                 }
             } catch (UnsupportedEncodingException e) {
-
+                sendRefreshFailed(action);
             } catch (Exception e) {
-
+                sendRefreshFailed(action);
             }
         } else {
             // 调用MessageCallBack接口的实例处理数据
@@ -155,5 +159,11 @@ public class PullDownRefreshRequest implements CallBack.SchedulerCallBack {
             // When offline, no request is made and only the "ref-net" key is sent.
             action.transferAction(1, data, factory.createCallBack());
         }
+    }
+
+    private void sendRefreshFailed(MessageAction action) {
+        Bundle data = new Bundle();
+        data.putString("key", "ref-net");
+        action.transferAction(1, data, (new RefreshCallbackFactory()).createCallBack());
     }
 }
