@@ -50,8 +50,10 @@ class RefreshMessageCallBack implements CallBack.MessageCallBack {
                             "infoMacroscopicList_refreshfinish", "true");
                 }
             } else if (key.equals("ref-net")) {
-                ((XListView) infoFragment.hgView.findViewById(R.id.lv_hg))
-                        .stopRefresh();
+                if (infoFragment != null) {
+                    ((XListView) infoFragment.hgView.findViewById(R.id.lv_hg))
+                            .stopRefresh();
+                }
                 Toast.makeText(activity, "网络不给力！", Toast.LENGTH_SHORT).show();
                 this.factory.memberCache.addCacheItem(
                         "infoMacroscopicList_refreshfinish", "true");
