@@ -19,13 +19,15 @@ class SaveInfoThread extends Thread {
 			try {
 				int i = owner.items.size();
 				articleDao.beginTransaction();
-				for (int j = 0; j < i; j++) {
-					Article article = (Article) owner.items.get(j);
-					articleDao.insertOrUpdateArticle(article, true);
+				try {
+					for (int j = 0; j < i; j++) {
+						Article article = (Article) owner.items.get(j);
+						articleDao.insertOrUpdateArticle(article, true);
+					}
+				} finally {
+					articleDao.endTransaction();
+					articleDao.close();
 				}
-
-				articleDao.endTransaction();
-				articleDao.close();
 			} catch (Exception exception) {
 				exception.printStackTrace();
 			}
