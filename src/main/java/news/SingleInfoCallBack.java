@@ -51,8 +51,10 @@ class SingleInfoCallBack implements CallBack.MessageCallBack {
 		} else if (key.equals("net")) {
 			DebugLog.debug("single", "06");
 			InfoFragment fragment = (InfoFragment) activity.getSupportFragmentManager().findFragmentByTag("infoFragment");
-			XListView listView = (XListView) fragment.singleView.findViewById(R.id.lv_single);
-			listView.stopLoadMore();
+			if (fragment != null) {
+				XListView listView = (XListView) fragment.singleView.findViewById(R.id.lv_single);
+				listView.stopLoadMore();
+			}
 			this.factory.memberCache.addCacheItem("infoSingleList_loadfinish", "true");
 		} else {
 			// Any key other than "true" or "net" still appends the delivered page.
