@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * Fetches one more page of the single-info list for SingleInfoCallBack. It sends key "true" with
- * the page, or key "net" for four specific error codes.
+ * the page, or key "net" when the request fails.
  */
 public class SingleInfoLoader implements CallBack.SchedulerCallBack {
 	DataCache dataCache;
@@ -91,11 +91,20 @@ public class SingleInfoLoader implements CallBack.SchedulerCallBack {
 			} else {
 				this.errorMessage = "获取数据失败";
 				Logger.info(SingleInfoLoader.class, this.errorMessage);
+				Bundle bundle = new Bundle();
+				bundle.putString("key", "net");
+				action.transferAction(1, bundle, (new SingleInfoCallbackFactory()).createCallBack());
 			}
 		} catch (UnsupportedEncodingException e) {
-			;
+			Logger.info(SingleInfoLoader.class, e.toString());
+			Bundle bundle = new Bundle();
+			bundle.putString("key", "net");
+			action.transferAction(1, bundle, (new SingleInfoCallbackFactory()).createCallBack());
 		} catch (Exception e) {
-			;
+			Logger.info(SingleInfoLoader.class, e.toString());
+			Bundle bundle = new Bundle();
+			bundle.putString("key", "net");
+			action.transferAction(1, bundle, (new SingleInfoCallbackFactory()).createCallBack());
 		}
 
 	}
