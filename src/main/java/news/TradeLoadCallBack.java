@@ -41,7 +41,9 @@ class TradeLoadCallBack implements CallBack.MessageCallBack {
 				if (null != fragment) {
 					// The page arrives as the single element of the "list" array, so element 0 is
 					// the real list. It is appended at the end of the cached list.
-					list.addAll((ArrayList<Object>) bundle.getParcelableArrayList("list").get(0));
+					if (null != list) {
+						list.addAll((ArrayList<Object>) bundle.getParcelableArrayList("list").get(0));
+					}
 					XListView listView = (XListView) fragment.tradeView.findViewById(R.id.lv_trade);
 					listView.stopLoadMore();
 					fragment.getTradeAdapter().notifyDataSetChanged();
@@ -53,8 +55,10 @@ class TradeLoadCallBack implements CallBack.MessageCallBack {
 				DebugLog.log("trade","trade07");
 				MainActivity activity = MainActivity.getInstance(); 
 				InfoFragment fragment = (InfoFragment) activity.getSupportFragmentManager().findFragmentByTag("infoFragment");
-				XListView listView = (XListView) fragment.tradeView.findViewById(R.id.lv_trade);
-				listView.stopLoadMore();
+				if (null != fragment) {
+					XListView listView = (XListView) fragment.tradeView.findViewById(R.id.lv_trade);
+					listView.stopLoadMore();
+				}
 				// The flag is set to "true" here even though the key was "net".
 				this.provider.memberCache.addCacheItem("infoTradeList_loadfinish", "true");
 				Toast.makeText(activity, "网络不给力！", Toast.LENGTH_SHORT).show();
@@ -64,7 +68,9 @@ class TradeLoadCallBack implements CallBack.MessageCallBack {
 				InfoFragment fragment = (InfoFragment) MainActivity.getInstance().getSupportFragmentManager().findFragmentByTag("infoFragment");
 				DebugLog.log("InfoTradeCustMessageActionSecond___infoFragment!=null",(fragment!=null) + "");
 				if (null != fragment) {
-					list.addAll((ArrayList<Object>) bundle.getParcelableArrayList("list").get(0));
+					if (null != list) {
+						list.addAll((ArrayList<Object>) bundle.getParcelableArrayList("list").get(0));
+					}
 					XListView listView = (XListView) fragment.tradeView.findViewById(R.id.lv_trade);
 					listView.stopLoadMore();
 					fragment.getTradeAdapter().notifyDataSetChanged();
