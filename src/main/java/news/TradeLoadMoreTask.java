@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * Fetches the next page. Only two outcomes reach the UI: "true" with the entities, or "net" for
- * the listed error codes.
+ * any failure.
  */
 public class TradeLoadMoreTask implements CallBack.SchedulerCallBack {
 	private Parameter parameter = null;
@@ -85,10 +85,19 @@ public class TradeLoadMoreTask implements CallBack.SchedulerCallBack {
 			} else {
 				this.errorMessage = "获取数据失败";
 				Logger.info(TradeLoadMoreTask.class,this.errorMessage);
+				transferFailure(action);
 			}
 	    } catch (UnsupportedEncodingException e) {
+	    	transferFailure(action);
 	    } catch (Exception e) {
+	    	transferFailure(action);
 	    }
+	}
+
+	private void transferFailure(MessageAction action) {
+		Bundle bundle = new Bundle();
+		bundle.putString("key","net");
+		action.transferAction(1, bundle, new TradeLoadCallbackProvider().getCallBack());
 	}
 
 }
