@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 /**
  * Pull-to-refresh request. The callback gets "true" with new entities, "no_data" for an empty
- * result, or "ref-net" when offline.
+ * result, or "ref-net" when offline or the request fails.
  */
 public class TradeRefreshTask implements CallBack.SchedulerCallBack {
 	private int pageNumber;
@@ -89,22 +89,35 @@ public class TradeRefreshTask implements CallBack.SchedulerCallBack {
 						}
 					} else if (-2 == errorCode) {
 						// Error -2 goes to the login callback as type 4. No refresh callback is
-						// sent, so the refresh is not stopped here. The same holds for other
-						// codes, a null response and exceptions.
+						// sent, so the refresh is not stopped here.
 						action.transferAction(4, null, new LoginCallBackProvider().getCallBack());
+					} else {
+						Logger.info(TradeRefreshTask.class, errorMessage);
+						sendRefreshFailed(action);
 					}
 				} else {
 					errorMessage = "获取数据失败";
-					Logger.info(TradeLoadMoreTask.class,errorMessage);
+					Logger.info(TradeRefreshTask.class,errorMessage);
+					sendRefreshFailed(action);
 				}
 		    } catch (UnsupportedEncodingException e) {
+		    	Logger.info(TradeRefreshTask.class, e.getMessage());
+		    	sendRefreshFailed(action);
 		    } catch (Exception e) {
+		    	Logger.info(TradeRefreshTask.class, e.getMessage());
+		    	sendRefreshFailed(action);
 		    }
 		}else{
 			Bundle bundle = new Bundle();
 			bundle.putString("key","ref-net");
 			action.transferAction(1, bundle, new TradeRefreshCallbackProvider().getCallBack());
 		}
+	}
+
+	private void sendRefreshFailed(MessageAction action) {
+		Bundle bundle = new Bundle();
+		bundle.putString("key","ref-net");
+		action.transferAction(1, bundle, new TradeRefreshCallbackProvider().getCallBack());
 	}
 
 }
