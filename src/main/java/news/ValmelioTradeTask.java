@@ -115,8 +115,14 @@ public class ValmelioTradeTask implements CallBack.SchedulerCallBack {
             }
         } catch (UnsupportedEncodingException e) {
             Logger.info(ValmelioTradeTask.class, "将JSON字符编码转换成gbk格式时出现异常", e);
+            Bundle bundle = new Bundle();
+            bundle.putString("key", "false");
+            action.transferAction(1, bundle, new ValmelioCallBackFactory().newRefreshCallBack());
         } catch (Exception e) {
             Logger.info(ValmelioTradeTask.class, "获取资讯要闻信息时出现异常", e);
+            Bundle bundle = new Bundle();
+            bundle.putString("key", "false");
+            action.transferAction(1, bundle, new ValmelioCallBackFactory().newRefreshCallBack());
         }
     }
 }
