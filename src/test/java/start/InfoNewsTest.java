@@ -181,6 +181,26 @@ public class InfoNewsTest extends StartTestBase {
   }
 
   @Test
+  public void aSecondTapOnTheFooterWhileTheNextPageLoadsAddsItOnce() throws Exception {
+    MainActivity main = start(null);
+    main.findViewById(R.id.rb_single).performClick();
+    ListView list = (ListView) main.findViewById(R.id.lv_single);
+    until(() -> rows(list) > 0);
+    AppHost.startServer().hold("205046");
+    try {
+      ((XListView) list).startLoadMore();
+      AppHost.settle(300);
+      ((XListView) list).startLoadMore();
+      AppHost.settle(300);
+    } finally {
+      AppHost.startServer().release("205046");
+    }
+    until(() -> rows(list) > 10);
+    AppHost.settle(800);
+    assertEquals(11, rows(list));
+  }
+
+  @Test
   public void aStockArticleShowsItsQuoteFromTheStoredCopyAndTheQuoteOpensTheStock() throws Exception {
     MainActivity main = start(null);
     main.findViewById(R.id.rb_single).performClick();
