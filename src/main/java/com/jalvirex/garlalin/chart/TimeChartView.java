@@ -194,12 +194,12 @@ public class TimeChartView extends FrameLayout {
 			return;
 		}
 
-		// The column number is used directly as a list index (pos - 1). The picked item matches
-		// the touched minute only when items run one per minute from the first column.
-		int pos = (int) ((x - pointZero.x) / itemCenterDis);
+		// 1-based column number, used as a list index (pos - 1). The picked item matches the
+		// touched minute only when items run one per minute from the first column.
+		int pos = (int) ((x - pointZero.x) / itemCenterDis) + 1;
 
-		// A touch inside the first column gives 0. It is clamped to 1 so the index stays at least
-		// 0, and to itemCount below so it never passes the last item.
+		// It is clamped to 1 so the index stays at least 0, and to itemCount below so it never
+		// passes the last item.
 		if (pos == 0) {
 			pos = 1;
 		}
