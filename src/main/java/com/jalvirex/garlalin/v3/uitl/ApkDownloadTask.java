@@ -49,9 +49,10 @@ final class ApkDownloadTask implements CallBack.SchedulerCallBack {
     @Override
     public void handler(MessageAction action) {
         Logger.info(CheckUpdateActivity.class, "下载apk线程已经启动...");
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(this.url); //创建连接
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.connect();
             int length = conn.getContentLength(); //获取文件大小
             InputStream is = conn.getInputStream(); //创建输入流
@@ -94,6 +95,9 @@ final class ApkDownloadTask implements CallBack.SchedulerCallBack {
             e.printStackTrace();
             this.progressView.setProgress(- 1);
         } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
             this.progressView.setProgress(100);
         }
     }
