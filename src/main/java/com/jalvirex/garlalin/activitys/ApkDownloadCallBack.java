@@ -27,6 +27,8 @@ class ApkDownloadCallBack implements CallBack.SchedulerCallBack {
     @Override
     public void handler(MessageAction action) {
         Logger.info(CheckUpdateActivity.class, "下载apk线程已经启动...");
+        HttpURLConnection httpURLConnection = null;
+        File updateFile = null;
 
         try {
             String sdcard = Environment.MEDIA_MOUNTED;
@@ -35,7 +37,7 @@ class ApkDownloadCallBack implements CallBack.SchedulerCallBack {
                 activity.downloadDir = path + "download";
                 URL url = new URL(activity.downloadUrl);
                 // 打开网络连接
-                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                httpURLConnection = (HttpURLConnection) url.openConnection();
                 httpURLConnection.connect();
 
                 int gotSize = httpURLConnection.getContentLength();
@@ -44,7 +46,7 @@ class ApkDownloadCallBack implements CallBack.SchedulerCallBack {
                 if (!dir.exists()) {
                     dir.mkdir();
                 }
-                File updateFile = new File(activity.downloadDir, "GoodSoon.apk");
+                updateFile = new File(activity.downloadDir, "GoodSoon.apk");
                 if (!updateFile.exists()) {
                     updateFile.createNewFile();
                 }
@@ -84,6 +86,20 @@ class ApkDownloadCallBack implements CallBack.SchedulerCallBack {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            if (updateFile != null) {
+                updateFile.delete();
+            }
+            // 对话框须在主线程弹出
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    new DialogFrame(activity).prompt("下载失败，请检查网络后重试...");
+                }
+            });
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
         // 取消下载对话框显示
         activity.downloadDialog.dismiss();
