@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalvirex.android.event.R;
+import com.jalvirex.android.xListView.XListView;
 import com.jalvirex.garlalin.activitys.ExpressDetailActivity;
 import com.jalvirex.garlalin.activitys.ValmelioInfoActivity;
 import com.jalvirex.garlalin.entitys.ExpressInfo;
@@ -22,10 +23,13 @@ import com.jalvirex.garlalin.v3.activitys.LiveInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+
+import app.information.LiveNewsFetcher;
 
 /**
  * Screens no code starts, opened by their intents: jobs 8, 30 and 31, the v3 info screen with its
@@ -60,6 +64,41 @@ public class InfoUnlaunchedTest extends StartTestBase {
     list.performItemClick(first, 1, 1);
     Activity item = follow(shadowOf(v3).getNextStartedActivity(), LiveInfoActivity.class);
     assertEquals("明日将有3只新股申购，均为科创板公司。(财联社)", ((TextView) item.findViewById(R.id.content)).getText().toString());
+  }
+
+  @Test
+  public void theLiveTabWithoutItsTickerShowsItsListAndIsLeftWhileItAsks() throws Exception {
+    guideSeen();
+    String ticker = LiveNewsFetcher.apiUrl;
+    // The ticker's service takes each request and gives no answer until the test closes it.
+    try (java.net.ServerSocket silent = new java.net.ServerSocket(0)) {
+      silent.setSoTimeout(10000);
+      LiveNewsFetcher.apiUrl = "http://127.0.0.1:" + silent.getLocalPort() + "/live";
+      ActivityController<InfoV3Activity> screen = Robolectric.buildActivity(InfoV3Activity.class,
+          new Intent(app(), InfoV3Activity.class)).setup();
+      AppHost.settle(500);
+      assertTrue(AppHost.tap(screen.get(), "直播"));
+      shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+      View page = screen.get().getSupportFragmentManager()
+          .findFragmentByTag("android:switcher:" + R.id.mypager + ":2").getView();
+      ListView list = (ListView) page.findViewById(R.id.lv_hg);
+      // The first load comes back empty: the spinner gives way to the list, whose 查看更多 asks
+      // again.
+      silent.accept().close();
+      InfoNewsTest.until(() -> list.getVisibility() == View.VISIBLE);
+      assertEquals(View.GONE, page.findViewById(R.id.pb).getVisibility());
+      assertEquals(View.VISIBLE, list.getVisibility());
+      ((XListView) list).startLoadMore();
+      java.net.Socket asked = silent.accept();
+      // The screen is left before that answer comes.
+      assertTrue(AppHost.tap(screen.get(), "更多"));
+      screen.pause().stop().destroy();
+      asked.close();
+      Thread.sleep(500);
+      assertTrue(uncaught.isEmpty());
+    } finally {
+      LiveNewsFetcher.apiUrl = ticker;
+    }
   }
 
   @Test
