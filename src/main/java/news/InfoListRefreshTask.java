@@ -50,8 +50,8 @@ public class InfoListRefreshTask implements CallBack.SchedulerCallBack {
 
         //添加用户参数
         UserSession.getInstance().addUserParameters(parameter);
-        // Without a network no request is sent. The UI gets message 1 with key "ref-net" and no
-        // callback.
+        // Without a network no request is sent. The UI gets message 1 with key "ref-net", as after
+        // a failed request.
         if (NetManager.getInstance().isNetworkConnected()) {
             try {
                 HttpRequest request = new HttpRequest();
@@ -65,8 +65,7 @@ public class InfoListRefreshTask implements CallBack.SchedulerCallBack {
                     int errorCode = results.errorCode();
                     errorMessage = results.errorMessage();
 
-                    // Non-zero codes other than -2 send nothing to the UI; only errorMessage is
-                    // kept.
+                    // Non-zero codes other than -2 send "ref-net", so the refresh stops.
                     if (errorCode == 0) {
                         entities = new ArrayList();
                         // The do/while reads the current row before calling next(), so it may only
@@ -109,22 +108,28 @@ public class InfoListRefreshTask implements CallBack.SchedulerCallBack {
                     } else if (-2 == errorCode) {
                         // Error code -2 hands over to the login callback with no data bundle.
                         action.transferAction(4, null, new LoginCallBackProvider().getCallBack());
+                    } else {
+                        sendRefreshFailed(action);
                     }
                 } else {
                     errorMessage = "获取数据失败";
                     Logger.info(InfoListRefreshTask.class, errorMessage);
+                    sendRefreshFailed(action);
                 }
             } catch (Exception e) {
                 Logger.info(InfoListRefreshTask.class, "关注下拉刷新异常!", e);
+                sendRefreshFailed(action);
             }
         } else {
-            new AttentionRefreshCallBack();
-            Bundle data = new Bundle();
-            data.putString("key", "ref-net");
-            action.transferAction(1, data, null);
-
+            sendRefreshFailed(action);
         }
 
+    }
+
+    private void sendRefreshFailed(MessageAction action) {
+        Bundle data = new Bundle();
+        data.putString("key", "ref-net");
+        action.transferAction(1, data, new AttentionRefreshCallBack());
     }
 
 }
