@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
@@ -252,5 +255,19 @@ public class InfoNewsTest extends StartTestBase {
     assertEquals(1, rows(list));
     list.performItemClick(list.getChildAt(1), 1, 1);
     assertEquals(1017, shadowOf(main).getNextStartedActivity().getIntExtra("article_id", 0));
+  }
+
+  @Test
+  public void aPullOnTheAttentionListWithoutNetworkSaysSo() throws Exception {
+    MainActivity main = start("13900000806");
+    main.findViewById(R.id.rb_attention).performClick();
+    AppHost.settle(1500);
+    // The phone goes offline.
+    for (NetworkInfo network : ((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+      shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+    }
+    pullDown(main.findViewById(R.id.lv_attention));
+    AppHost.settle(800);
+    assertEquals("网络不给力！", ShadowToast.getTextOfLatestToast());
   }
 }
