@@ -45,8 +45,10 @@ class TradeRefreshCallBack implements CallBack.MessageCallBack {
 						this.provider.memberCache.addCacheItem("infoTradeList_refreshfinish", "true");
 					}
 				}else if(key.equals("ref-net")){
-					XListView xListView = (XListView)fragment.tradeView.findViewById(R.id.lv_trade);
-					xListView.stopRefresh();
+					if(null != fragment){
+						XListView xListView = (XListView)fragment.tradeView.findViewById(R.id.lv_trade);
+						xListView.stopRefresh();
+					}
 					Toast.makeText(basicActivity, "网络不给力！", Toast.LENGTH_SHORT).show();
 					this.provider.memberCache.addCacheItem("infoTradeList_refreshfinish", "true");
 				} else {
