@@ -29,6 +29,8 @@ import com.jalvirex.garlalin.v3.activitys.MyMessageActivity;
 import com.jalvirex.garlalin.v3.activitys.MySharePointActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 48: the More page's entries, its guest and logged-in states, the new-version dot, and logout. */
 public class MorePageTest extends AccountTestBase {
@@ -91,7 +93,9 @@ public class MorePageTest extends AccountTestBase {
   @Test
   public void logoutTellsTheServerAndLeavesAGuest() throws Exception {
     loggedIn("13922220002", "pw2002");
-    MoreFragment more = openMore();
+    ActivityController<MoreFragment> screen =
+        Robolectric.buildActivity(MoreFragment.class, new Intent(app(), MoreFragment.class)).setup();
+    MoreFragment more = screen.get();
     assertTrue(AppHost.tap(more, "退出登录"));
     assertEquals("13922220002", awaitSent("205057").get("login_id"));
     assertEquals("游客", text(more, R.id.user_name));
@@ -100,6 +104,9 @@ public class MorePageTest extends AccountTestBase {
     UserInfoDao dao = UserInfoDao.getInstance();
     assertEquals(0, dao.getAllUsers().size());
     dao.close();
+    // Back on the page, the guest may register again.
+    screen.pause().resume();
+    assertEquals(View.VISIBLE, more.findViewById(R.id.btn_user_register).getVisibility());
 
     assertTrue(AppHost.tap(more, "退出登录"));
     assertEquals("您当前未登录，无须注销", toast());
