@@ -103,11 +103,17 @@ public class UserInfoDao {
 			deleteByUserId(entity.getUserid());
 		String sql = "insert into Userinfo(username,password,userid,loginid,unique_key,sent_sms_state,"
 				+ "head_notice,mobile,email,Subscriptions) values (?,?,?,?,?,?,?,?,?,?);";
-		database.execSQL(sql, new String[] { String.valueOf(entity.getUsername()),
-				entity.getPassword(), entity.getUserid(), entity.getLoginid(), entity.getUnique_key(),
-				String.valueOf((entity.getSent_sms_state())),
-				String.valueOf(entity.getHead_notice()), entity.getMobile(), entity.getEmail(),
-				serializeSubscriptions(entity.getSubscriptions()), });
+		try {
+			database.execSQL(sql, new String[] { String.valueOf(entity.getUsername()),
+					entity.getPassword(), entity.getUserid(), entity.getLoginid(), entity.getUnique_key(),
+					String.valueOf((entity.getSent_sms_state())),
+					String.valueOf(entity.getHead_notice()), entity.getMobile(), entity.getEmail(),
+					serializeSubscriptions(entity.getSubscriptions()), });
+		} catch (RuntimeException e) {
+			// The transaction then rolls back, and the delete above with it.
+			transactionFailed = true;
+			throw e;
+		}
 	}
 
 	/**
