@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
@@ -181,6 +184,26 @@ public class InfoNewsTest extends StartTestBase {
   }
 
   @Test
+  public void aSecondTapOnTheFooterWhileTheNextPageLoadsAddsItOnce() throws Exception {
+    MainActivity main = start(null);
+    main.findViewById(R.id.rb_single).performClick();
+    ListView list = (ListView) main.findViewById(R.id.lv_single);
+    until(() -> rows(list) > 0);
+    AppHost.startServer().hold("205046");
+    try {
+      ((XListView) list).startLoadMore();
+      AppHost.settle(300);
+      ((XListView) list).startLoadMore();
+      AppHost.settle(300);
+    } finally {
+      AppHost.startServer().release("205046");
+    }
+    until(() -> rows(list) > 10);
+    AppHost.settle(800);
+    assertEquals(11, rows(list));
+  }
+
+  @Test
   public void aStockArticleShowsItsQuoteFromTheStoredCopyAndTheQuoteOpensTheStock() throws Exception {
     MainActivity main = start(null);
     main.findViewById(R.id.rb_single).performClick();
@@ -232,5 +255,19 @@ public class InfoNewsTest extends StartTestBase {
     assertEquals(1, rows(list));
     list.performItemClick(list.getChildAt(1), 1, 1);
     assertEquals(1017, shadowOf(main).getNextStartedActivity().getIntExtra("article_id", 0));
+  }
+
+  @Test
+  public void aPullOnTheAttentionListWithoutNetworkSaysSo() throws Exception {
+    MainActivity main = start("13900000806");
+    main.findViewById(R.id.rb_attention).performClick();
+    AppHost.settle(1500);
+    // The phone goes offline.
+    for (NetworkInfo network : ((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+      shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+    }
+    pullDown(main.findViewById(R.id.lv_attention));
+    AppHost.settle(800);
+    assertEquals("网络不给力！", ShadowToast.getTextOfLatestToast());
   }
 }
