@@ -197,8 +197,8 @@ public class MacroscopicInfoLoader implements CallBack.SchedulerCallBack {
         // 清空文章表的数据
         new CacheClearThread(this).run();
 
-        // The clear runs on this thread before the inserts. It and the inserts below lock the same ArticleDao
-        // instance, so their transactions do not interleave.
+        // The clear runs on this thread before the inserts. It and the inserts below lock the same
+        // ArticleDao instance, so their transactions do not interleave.
         try {
             String url = ConfigStore.getInfoUrl();
 

@@ -128,20 +128,22 @@ public class MacroscopicTagRequest implements CallBack.SchedulerCallBack {
                 }
             } else {
                 DebugLog.log("hg", "hg8");
-                Bundle data = new Bundle();
-                data.putString("key", "net");
-                action.transferAction(1, data, (new InfoListCallBackFactory()).createCallBack());
+                transferFailure(action);
             }
         } catch (UnsupportedEncodingException e) {
             DebugLog.log("hg", "hg9");
-            // Exceptions are only logged; no callback is sent.
+            // An encoding exception is only logged; no callback is sent.
             e.printStackTrace();
         } catch (Exception e) {
             DebugLog.log("hg", "hg10");
             e.printStackTrace();
-            Bundle data = new Bundle();
-            data.putString("key", "net");
-            action.transferAction(1, data, (new InfoListCallBackFactory()).createCallBack());
+            transferFailure(action);
         }
+    }
+
+    private void transferFailure(MessageAction action) {
+        Bundle data = new Bundle();
+        data.putString("key", "net");
+        action.transferAction(1, data, (new InfoListCallBackFactory()).createCallBack());
     }
 }

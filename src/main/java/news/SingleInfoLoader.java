@@ -91,21 +91,21 @@ public class SingleInfoLoader implements CallBack.SchedulerCallBack {
 			} else {
 				this.errorMessage = "获取数据失败";
 				Logger.info(SingleInfoLoader.class, this.errorMessage);
-				Bundle bundle = new Bundle();
-				bundle.putString("key", "net");
-				action.transferAction(1, bundle, (new SingleInfoCallbackFactory()).createCallBack());
+				transferFailure(action);
 			}
 		} catch (UnsupportedEncodingException e) {
 			Logger.info(SingleInfoLoader.class, e.toString());
-			Bundle bundle = new Bundle();
-			bundle.putString("key", "net");
-			action.transferAction(1, bundle, (new SingleInfoCallbackFactory()).createCallBack());
+			transferFailure(action);
 		} catch (Exception e) {
 			Logger.info(SingleInfoLoader.class, e.toString());
-			Bundle bundle = new Bundle();
-			bundle.putString("key", "net");
-			action.transferAction(1, bundle, (new SingleInfoCallbackFactory()).createCallBack());
+			transferFailure(action);
 		}
 
+	}
+
+	private void transferFailure(MessageAction action) {
+		Bundle bundle = new Bundle();
+		bundle.putString("key", "net");
+		action.transferAction(1, bundle, (new SingleInfoCallbackFactory()).createCallBack());
 	}
 }
