@@ -259,7 +259,7 @@ public class InfoDetailLoader {
      */
     private void loadRelatedInfo(ArrayList parcelableArrayList, ExpressDetailActivity context) {
         try {
-            ExpressDetailActivity activity = (ExpressDetailActivity) context;
+            ExpressDetailActivity activity = context;
             String product_and_date = null;
             String product_id = (String) ((Map) parcelableArrayList.get(0)).get("product_id");
             StringBuilder sb = new StringBuilder();

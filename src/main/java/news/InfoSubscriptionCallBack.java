@@ -54,7 +54,7 @@ class InfoSubscriptionCallBack implements CallBack.MessageCallBack {
                         TextView date = guShiTongActivity.getDateText();
                         // Only the first row supplies the date; an empty list throws here and
                         // skips the date update.
-                        String text = (String) list.get(0).get("publish_date");
+                        String text = list.get(0).get("publish_date");
                         if (!Utilities.isEmptyAsString(text)) {
                             // Drops the time part, keeping year, month and day.
                             String time = Utilities.formatDateTime(text, "yyyy-MM-dd hh:mm:ss","yyyy-MM-dd");

@@ -126,7 +126,7 @@ public class LatestNewsRequest implements CallBack.SchedulerCallBack {
                         ArrayList list = new ArrayList();
                         list.add(entities);
                         entity.putString("key","true");
-                        entity.putParcelableArrayList("list", (ArrayList) list);
+                        entity.putParcelableArrayList("list", list);
                         // 处理查询到的值。
                         LatestNewsCallBackFactory creattradecallback = new LatestNewsCallBackFactory();
                         CallBack.MessageCallBack messagecallback = creattradecallback.createCallBack();

@@ -76,7 +76,7 @@ class ListRefreshCallBack implements CallBack.MessageCallBack {
 
                     // Example: the new list [A, B, C] is inserted as C, then B, then A at index 0,
                     // which leaves A, B, C ahead of the older items.
-                    InfoListEntity infoListEntity = (InfoListEntity) newList.get(i);
+                    InfoListEntity infoListEntity = newList.get(i);
                     // Uses InfoListEntity's equals to skip entries already in the cached list.
                     if (!strArr.contains(infoListEntity))
                         strArr.add(0, infoListEntity);

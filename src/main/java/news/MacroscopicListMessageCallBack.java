@@ -65,7 +65,7 @@ class MacroscopicListMessageCallBack implements CallBack.MessageCallBack {
 		if (infoFragment != null) {
 			ArrayList infoMaps = (ArrayList) bundle.getParcelableArrayList("list");
 			// The rows come as element 0 of the parcelable list entry.
-			macroscopicList.addAll((ArrayList) ((ArrayList) infoMaps).get(0));
+			macroscopicList.addAll((ArrayList) infoMaps.get(0));
 			// 停止刷新
 			((XListView) infoFragment.hgView.findViewById(R.id.lv_hg))
 					.stopLoadMore();

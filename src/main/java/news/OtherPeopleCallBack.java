@@ -39,7 +39,7 @@ class OtherPeopleCallBack implements CallBack.MessageCallBack{
 				// Element 0 is the entry list built by OtherPeopleFetcher.
 				ArrayList peopleList = (ArrayList)list.get(0);
 				ArrayList people = (ArrayList)provider.cache.getCacheItem("otherPeopleList");
-				ListView resultList = (ListView)activity.getOtherListView() ;
+				ListView resultList = activity.getOtherListView() ;
 				View topView = activity.findViewById(R.id.lay_other_people);
 				if(peopleList.size()>0){
 					
@@ -79,8 +79,8 @@ class OtherPeopleCallBack implements CallBack.MessageCallBack{
 			ArrayList list = bundle.getParcelableArrayList("list");
 			ArrayList peopleList = (ArrayList)list.get(0);
 			ArrayList people = (ArrayList)provider.cache.getCacheItem("otherPeopleList");
-			ListView resultList = (ListView)activity.getOtherInfoList();
-			LinearLayout loadLayout = (LinearLayout)activity.getLoadingLayout();
+			ListView resultList = activity.getOtherInfoList();
+			LinearLayout loadLayout = activity.getLoadingLayout();
 			if(peopleList.size()>0){
 				
 				people.clear();

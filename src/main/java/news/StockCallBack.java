@@ -44,7 +44,7 @@ class StockCallBack implements CallBack.MessageCallBack{
 				if(activity.getArticleId()!=null&&(activity.getArticleId()).equals(article_id)){
 						View layoutView = activity.findViewById(R.id.lay_stock);
 						
-						ListView resultList = (ListView)activity.getStockListView() ;
+						ListView resultList = activity.getStockListView() ;
 						
 						// The three cached lists share one ListView; filling one clears the other
 						// two, so after a non-empty result only that type holds entries.

@@ -72,7 +72,7 @@ public class PriceHuShenLoader implements CallBack.SchedulerCallBack {
 						for (int i = 0; i < jsonList.length(); i++) {
 							// Nine positional fields are read; a shorter row throws and nothing is
 							// cached for this call.
-							JSONArray entity = (JSONArray) jsonList.getJSONArray(i);
+							JSONArray entity = jsonList.getJSONArray(i);
 							
 							//0:股票名称
 							//1:股票市场*

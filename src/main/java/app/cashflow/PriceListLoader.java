@@ -71,7 +71,7 @@ public class PriceListLoader implements CallBack.SchedulerCallBack {
 						for (int i = 0; i < jsonList.length(); i++) {
 							// Rows are positional arrays; one short or malformed row aborts the
 							// batch before anything is cached.
-							JSONArray entity = (JSONArray) jsonList.getJSONArray(i);
+							JSONArray entity = jsonList.getJSONArray(i);
 							
 							//0:股票名称
 							//1:股票市场*

@@ -71,7 +71,7 @@ public class PriceMoreLoader implements CallBack.SchedulerCallBack {
 						for (int i = 0; i < jsonList.length(); i++) {
 							// This layout differs from the price list: index 4 is the change
 							// amount and 5 the change ratio, so no type or previous close is read.
-							JSONArray entity = (JSONArray) jsonList.getJSONArray(i);
+							JSONArray entity = jsonList.getJSONArray(i);
 							//0股票名称*
 							//1股票市场*
 							//2股票代码*

@@ -67,7 +67,7 @@ public class PriceStocksLoader implements CallBack.SchedulerCallBack {
 						for (int i = 0; i < jsonList.length(); i++) {
 							// Same seven-field layout as the price list; one malformed row throws,
 							// so nothing from this response is appended and code 2 is sent.
-							JSONArray entity = (JSONArray) jsonList.getJSONArray(i);
+							JSONArray entity = jsonList.getJSONArray(i);
 							//0股票名称*
 							//1股票市场*
 							//2股票代码*

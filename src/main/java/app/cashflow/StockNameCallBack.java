@@ -71,7 +71,7 @@ public class StockNameCallBack implements CallBack.SchedulerCallBack {
                             // Each row is a map keyed by column index as text: "0" name, "1"
                             // market, "2" code, "3" pyname, "4" type, "5" open. A missing key or a
                             // non-numeric "5" throws, and the catch below reports status 2.
-                            Map<String, Object> map = (Map) result.getResult(i);
+                            Map<String, Object> map = result.getResult(i);
                             PriceInfo priceInfo = new PriceInfo();
                             priceInfo.setName(map.get("0").toString());
                             priceInfo.setCode(map.get("2").toString());

@@ -71,7 +71,7 @@ class NegativeEnergyCallBack implements CallBack.MessageCallBack {
 		        	linearLayout.setVisibility(View.GONE);
 
 					//文本框显示负能量
-					String tag_np = (String) provider.memberCache.getStringCacheItem("tag_np");
+					String tag_np = provider.memberCache.getStringCacheItem("tag_np");
 					tag_np = "负能量";
 					textView.setText(tag_np);
 					

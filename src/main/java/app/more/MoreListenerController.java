@@ -167,7 +167,7 @@ public class MoreListenerController extends ListenerControllerAdapter
 
             //返回
             case R.id.ib_back:
-                ((BasicActivity) getContext()).finish();
+                getContext().finish();
                 break;
             //登录
             case R.id.user_login:

@@ -57,7 +57,7 @@ class RecommendFriendCallBack implements CallBack.MessageCallBack {
 					
 					// Throws if loginList is not cached or login_id is null. The outer catch then
 					// only prints the trace.
-					String phoneNum = (String) ((Map<String, String>) DataCache
+					String phoneNum = ((Map<String, String>) DataCache
 							.getInstance().getCache().getCacheItem("loginList"))
 							.get("login_id");
 					

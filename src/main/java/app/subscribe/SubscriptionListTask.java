@@ -47,7 +47,7 @@ public class SubscriptionListTask implements CallBack.SchedulerCallBack {
 		}else{
 			// from is removed before posting so it is not sent to the server. It is then returned
 			// in the bundle for the callback to route on.
-			from = (String)params.getString("from");
+			from = params.getString("from");
 			params.removeParameter("from");
 		}
 		params.addParameter("user_id", userId);

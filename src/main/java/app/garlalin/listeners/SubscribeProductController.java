@@ -229,7 +229,7 @@ public class SubscribeProductController extends ListenerControllerAdapter implem
 				double monthPrice = Double.parseDouble(price);
 
 				if (activity.isMonthlyProduct()) {
-					intent.putExtra("totalPoint", String.valueOf((int) 0));
+					intent.putExtra("totalPoint", String.valueOf(0));
 					
 					Object pointTag = activity.getSharePointButton().getTag();
 					String totalTag = pointTag == null ? null : String.valueOf(pointTag);

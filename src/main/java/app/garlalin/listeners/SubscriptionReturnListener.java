@@ -31,7 +31,7 @@ public class SubscriptionReturnListener extends ListenerControllerAdapter
 			case R.id.btn_confirm:
 				// Unclickable views do nothing.
 				if (view.isClickable()) {
-					((BasicActivity) getContext()).finish();
+					getContext().finish();
 					Intent intent = new Intent(getContext(), MySubscriptionActivity.class);
 					// If MySubscriptionActivity is already in the back stack, the activities above
 					// it are removed.

@@ -63,10 +63,10 @@ public class PriceHuShenListener extends ListenerControllerAdapter implements Vi
         // opens StockActivity.
         case R.id.hushen_gridview_other:
             Intent intent = new Intent(activity.getApplicationContext(),StockDetailsActivity.class);
-            intent.putExtra("name", ((PriceInfo)activity.dataList.get(position)).getName());
-            intent.putExtra("code", ((PriceInfo)activity.dataList.get(position)).getCode());
-            intent.putExtra("market", ((PriceInfo)activity.dataList.get(position)).getMarket());
-            intent.putExtra("type", ((PriceInfo)activity.dataList.get(position)).getType());
+            intent.putExtra("name", activity.dataList.get(position).getName());
+            intent.putExtra("code", activity.dataList.get(position).getCode());
+            intent.putExtra("market", activity.dataList.get(position).getMarket());
+            intent.putExtra("type", activity.dataList.get(position).getType());
             activity.startActivity(intent);
             break;
         }

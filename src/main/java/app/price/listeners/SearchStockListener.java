@@ -50,7 +50,7 @@ public class SearchStockListener extends ListenerControllerAdapter implements
 									.getMarket(),
 							searchStockActivity.searchResults.get(position - 1)
 									.getCode());
-			PriceInfo priceInfo = (PriceInfo) searchStockActivity.searchResults
+			PriceInfo priceInfo = searchStockActivity.searchResults
 					.get(position - 1);
 
 			if (priceInfoForSearch == null) {

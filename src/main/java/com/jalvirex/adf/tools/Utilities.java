@@ -295,9 +295,9 @@ public class Utilities {
 		// Integer division: a 1920x1080 image gets inSampleSize 1920 / 480 = 4. Square images fall
 		// through both branches and keep 1.
 		if (w > h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
-			ssize = (int) (options.outWidth / ww);
+			ssize = options.outWidth / ww;
 		} else if (w < h && h > hh) {//如果高度高的话根据高度固定大小缩放
-			ssize = (int) (options.outHeight / hh);
+			ssize = options.outHeight / hh;
 		}
 		ssize = ssize <= 0 ? 1 : ssize;
 		options.inSampleSize = ssize;

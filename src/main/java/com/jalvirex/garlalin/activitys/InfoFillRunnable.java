@@ -70,7 +70,7 @@ class InfoFillRunnable implements Runnable
                         activity.dateView.setText((CharSequence) ((Map) articles.get(0)).get("publish_date"));
                         // 填充内容
                         
-                        Spanned spanned = (Spanned)(Html.fromHtml((String) ((Map) articles.get(0)).get("content")));
+                        Spanned spanned = Html.fromHtml((String) ((Map) articles.get(0)).get("content"));
                         activity.contentView.setText(spanned);
                         
                         String productId = (String) ((Map) articles.get(0)).get("product_id");

@@ -148,12 +148,12 @@ public class InfoSubscriptionActivity extends BasicActivity implements
 		
 		shareButton = (ImageView) findViewById(R.id.share);
 
-		((View)findViewById(R.id.qqzone)).setOnClickListener(this);
-		((View)findViewById(R.id.qq)).setOnClickListener(this);
-		((View)findViewById(R.id.tentcent)).setOnClickListener(this);
-		((View)findViewById(R.id.sina)).setOnClickListener(this);
-		((View)findViewById(R.id.wechat)).setOnClickListener(this);
-		((View)findViewById(R.id.wechat_q)).setOnClickListener(this);
+		findViewById(R.id.qqzone).setOnClickListener(this);
+		findViewById(R.id.qq).setOnClickListener(this);
+		findViewById(R.id.tentcent).setOnClickListener(this);
+		findViewById(R.id.sina).setOnClickListener(this);
+		findViewById(R.id.wechat).setOnClickListener(this);
+		findViewById(R.id.wechat_q).setOnClickListener(this);
 
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics dm = new DisplayMetrics();

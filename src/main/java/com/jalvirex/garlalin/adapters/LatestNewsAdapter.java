@@ -215,8 +215,8 @@ public class LatestNewsAdapter extends BaseAdapter{
 		
         // Read back from the bound views, so the click listener gets exactly what is shown,
         // including "---".
-        final String name = (String) holder.b.getText().toString();
-        final String time = (String) holder.c.getText().toString() + " " + ((String) holder.d.getText().toString());
+        final String name = holder.b.getText().toString();
+        final String time = holder.c.getText().toString() + " " + holder.d.getText().toString();
        
         // The product id tag is read back by setSubscribeBtnVisbility and parsed with
         // Integer.valueOf.

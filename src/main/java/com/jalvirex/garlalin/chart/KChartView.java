@@ -483,21 +483,21 @@ public class KChartView extends FrameLayout implements GestureDetector.OnGesture
 			// Price labels sit in the left margin. The top label is nudged down and the bottom
 			// label up so both stay inside the frame.
 			canvas.drawText(getStrByFloat(maxPri), _conf.marginLeft - 60,
-					(float) (getYbyPrice(maxPri)) + 7, paint);
+					getYbyPrice(maxPri) + 7, paint);
 			canvas.drawText(getStrByFloat(minPri + (maxPri - minPri) * 3 / 4),
 					_conf.marginLeft - 60,
-					(float) (getYbyPrice(minPri + (maxPri - minPri) * 3 / 4)) + 7,
+					getYbyPrice(minPri + (maxPri - minPri) * 3 / 4) + 7,
 					paint);
 			canvas.drawText(getStrByFloat(minPri + (maxPri - minPri) * 2 / 4),
 					_conf.marginLeft - 60,
-					(float) (getYbyPrice(minPri + (maxPri - minPri) * 2 / 4)) + 7,
+					getYbyPrice(minPri + (maxPri - minPri) * 2 / 4) + 7,
 					paint);
 			canvas.drawText(getStrByFloat(minPri + (maxPri - minPri) * 1 / 4),
 					_conf.marginLeft - 60,
-					(float) (getYbyPrice(minPri + (maxPri - minPri) * 1 / 4)) + 7,
+					getYbyPrice(minPri + (maxPri - minPri) * 1 / 4) + 7,
 					paint);
 			canvas.drawText(getStrByFloat(minPri), _conf.marginLeft - 60,
-					(float) (getYbyPrice(minPri)) - 7, paint);
+					getYbyPrice(minPri) - 7, paint);
 		}
 		holder.unlockCanvasAndPost(canvas);
 	}

@@ -150,10 +150,10 @@ public class PriceOptionalActivity extends BasicActivity
             for (int i = 0; i < this.stockList.size(); i++)
             {
                 this.stockParam = (this.stockParam
-                        + ((PriceInfo) this.stockList.get(i)).getMarket() + ":"
-                        + ((PriceInfo) this.stockList.get(i)).getCode() + "|");
-                stock_list.add(((PriceInfo) this.stockList.get(i)).getMarket()
-                        + ((PriceInfo) this.stockList.get(i)).getCode());
+                        + this.stockList.get(i).getMarket() + ":"
+                        + this.stockList.get(i).getCode() + "|");
+                stock_list.add(this.stockList.get(i).getMarket()
+                        + this.stockList.get(i).getCode());
             }
             // The sorter and the cache entry receive this same list instance, so sortStocks
             // refilling it in place shows through both.
@@ -380,9 +380,9 @@ public class PriceOptionalActivity extends BasicActivity
             if (i <= (list.size() - 1))
             {
                 ((PriceInfo) list.get(i))
-                        .setSort(((PriceInfo) stockList.get(i))
+                        .setSort(stockList.get(i)
                                 .getSort());
-                ((PriceInfo) list.get(i)).setId(((PriceInfo) stockList.get(i))
+                ((PriceInfo) list.get(i)).setId(stockList.get(i)
                         .getId());
             }
         }

@@ -131,7 +131,7 @@ public class DragSortListViewAdapter extends ArrayAdapter<PriceInfo>
 	public PriceInfo getItem(int position)
 	{
 
-		return (PriceInfo) super.getItem(position);
+		return super.getItem(position);
 	}
 
 	@Override

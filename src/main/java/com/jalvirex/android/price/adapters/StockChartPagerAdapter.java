@@ -173,21 +173,21 @@ public class StockChartPagerAdapter extends PagerAdapter{
 		LineEntity _line1 = new LineEntity();
 		_line1.setTitle("MA5");
 		_line1.setLineColor(resources.getColor(R.color.kline_red));
-		List fdata = (List) TechnicalIndicators.movingAverage(klineDataList, 5);
+		List fdata = TechnicalIndicators.movingAverage(klineDataList, 5);
 		_line1.setLineData(fdata);
 		lines.add(_line1);
 
 		LineEntity _line2 = new LineEntity();
 		_line2.setTitle("MA10");
 		_line2.setLineColor(0xfff4be04);
-		fdata = (List) TechnicalIndicators.movingAverage(klineDataList, 10);
+		fdata = TechnicalIndicators.movingAverage(klineDataList, 10);
 		_line2.setLineData(fdata);
 		lines.add(_line2);
 
 		LineEntity _line3 = new LineEntity();
 		_line3.setTitle("MA20");
 		_line3.setLineColor(0xff0ba4c4);
-		fdata = (List) TechnicalIndicators.movingAverage(klineDataList, 20);
+		fdata = TechnicalIndicators.movingAverage(klineDataList, 20);
 		_line3.setLineData(fdata);
 		lines.add(_line3);
 		stickChart.setLinesData(lines);

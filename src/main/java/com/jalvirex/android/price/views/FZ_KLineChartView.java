@@ -417,9 +417,9 @@ public class FZ_KLineChartView extends TwoXYGridChartView {
                 if (lineData != null) {
                     for (int j = 0; j < maxSticksNum; j++) {
                         if (super.axisYPosition == 4) {
-                            dateValue = (DateValueEntity) lineEntity.getLineData().get(j);
+                            dateValue = lineEntity.getLineData().get(j);
                         } else {
-                            dateValue = (DateValueEntity) lineEntity.getLineData().get(lineData.size() - 1 - j);
+                            dateValue = lineEntity.getLineData().get(lineData.size() - 1 - j);
                         }
                         if (dateValue.getValue() < minValue) {
                             minValue = dateValue.getValue();

@@ -407,10 +407,10 @@ public class KLineChartView extends TwoXYGridChartView {
                     DateValueEntity lineMeasurableTemp = null;
                     for (int k = 0; k < maxSticksNum; k++) {
                         if (axisYPosition == 4) {
-                            lineMeasurableTemp = (DateValueEntity) lineData
+                            lineMeasurableTemp = lineData
                                     .getLineData().get(k);
                         } else {
-                            lineMeasurableTemp = (DateValueEntity) lineData
+                            lineMeasurableTemp = lineData
                                     .getLineData()
                                     .get(
                                             lineDataValue.size() - 1

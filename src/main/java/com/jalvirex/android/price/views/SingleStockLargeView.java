@@ -935,7 +935,7 @@ public class SingleStockLargeView extends SurfaceView implements
         // views; when none matches, no crosshair is drawn.
         int index = (int) ((currentX - leftMargin) / (xBlank + 1));
         int minute = pointInfoList != null && index >= 0 && index < pointInfoList.size()
-                ? (int) ((PointInfo) pointInfoList.get(index)).getMinuteInfo().getMinute() : -1;
+                ? ((PointInfo) pointInfoList.get(index)).getMinuteInfo().getMinute() : -1;
         if (pointInfoList != null && pointInfoList.size() > 0) {
             for (Object o : pointInfoList) {
                 PointInfo pointInfo = (PointInfo) o;

@@ -575,7 +575,7 @@ public class TimeSharingPlanView extends SurfaceView implements SurfaceHolder.Ca
         // Each point takes width + 1 pixels. With topRecWidth 640 and 240 points, width is 640 /
         // 240 - 1 ≈ 1.67 and the step is ≈ 2.67, so 240 points span the whole 640. Points are
         // centred by starting at width / 2.
-        float width = (float) topRecWidth / maxPointNum - 1; // 每个刻度宽度
+        float width = topRecWidth / maxPointNum - 1; // 每个刻度宽度
         float stratx = leftMargin + width / 2; // 起始点位置
         float lastx, yValue;
         PointF lastPointF = null;
@@ -623,7 +623,7 @@ public class TimeSharingPlanView extends SurfaceView implements SurfaceHolder.Ca
         mPaint.setStrokeCap(Paint.Cap.ROUND);
         mPaint.setAntiAlias(true);
         float stratx;
-        float width = (float) topRecWidth / maxPointNum - 1; // 宽度
+        float width = topRecWidth / maxPointNum - 1; // 宽度
         stratx = leftMargin + width / 2; // 起始点位置
         PointF lastPointF = null;
         float y;
@@ -767,7 +767,7 @@ public class TimeSharingPlanView extends SurfaceView implements SurfaceHolder.Ca
      */
     public void drawValume() {
         // 每根成交量柱子的宽度
-        float width = (float) bRecWidth / maxStickDataNum - 1;
+        float width = bRecWidth / maxStickDataNum - 1;
         // 起始位置
         float stratx = leftMargin+1;
 
@@ -893,7 +893,7 @@ public class TimeSharingPlanView extends SurfaceView implements SurfaceHolder.Ca
         mPaint.setAntiAlias(true);
         mPaint.setStrokeWidth(DEFAULT_LINE_WIDTH);
         mPaint.setTextSize(textSize);
-        float width = (float) topRecWidth / maxPointNum - 1; // 每个刻度宽度
+        float width = topRecWidth / maxPointNum - 1; // 每个刻度宽度
         // Maps the touch x to the index of the drawn point using the same width + 1 step as
         // drawPriceLine, and takes that point's minute. Only a point whose getMinute() equals
         // this value gets the crosshair.

@@ -80,7 +80,7 @@ class EarlyNoticeTask extends TimerTask {
 					} while (results.next());
 					// Only row 0's date is compared and saved. Later rows never move the
 					// watermark.
-					String date = (String) e.auctionList.get(
+					String date = e.auctionList.get(
 							0).get("publish_date");
 					boolean isExistUpdate = TimeUtils.isEarlier(lastDate,
 							date);
@@ -91,12 +91,12 @@ class EarlyNoticeTask extends TimerTask {
 							for (int i = 0; i < e.auctionList.size(); i++) {
 								// A null product_id throws here. The catch then skips writeFile,
 								// so lastDate stays put.
-								if (((String) e.auctionList.get(i).get(
-										"product_id")).equals(String.valueOf(2))) {
+								if (e.auctionList.get(i).get(
+										"product_id").equals(String.valueOf(2))) {
 									HashMap<String, String> map = (HashMap<String, String>) e.auctionList.get(i);
 									e.updateProductList(String.valueOf(2),
-											(String) map.get("publish_date"),
-											(String) map.get("introduction"));
+											map.get("publish_date"),
+											map.get("introduction"));
 									// 是否有新的信息并且将其显示到通知bar上
 									InfoNotificationHelper
 											.showArticleNotification(e
@@ -113,8 +113,8 @@ class EarlyNoticeTask extends TimerTask {
 					} else if (isProductList.equals("false")) {
 						if (isExistUpdate) {
 							for (int i = 0; i < e.auctionList.size(); i++) {
-								if (((String) e.auctionList.get(i).get(
-										"product_id")).equals(String.valueOf(2))) {
+								if (e.auctionList.get(i).get(
+										"product_id").equals(String.valueOf(2))) {
 									HashMap<String, String> map = (HashMap<String, String>) e.auctionList.get(i);
 									InfoNotificationHelper
 											.showArticleNotification(e

@@ -80,10 +80,10 @@ class SpecialSupplyTask extends TimerTask {
 						for (int i = 0; i < e.earlyList.size(); i++) {
 							// The cast holds because every entry above is created as a HashMap.
 							HashMap<String, String> map = (HashMap<String, String>) e.earlyList.get(i);
-							String date = (String) map
+							String date = map
 									.get("publish_date");
-							if (((String) e.earlyList
-									.get(i).get("product_id"))
+							if (e.earlyList
+									.get(i).get("product_id")
 									.equals(String.valueOf(13))) {
 								// lastDate moves inside the loop, so a row is notified only if it
 								// is newer than every matching row before it. For example, with
@@ -96,9 +96,9 @@ class SpecialSupplyTask extends TimerTask {
 									e.writeFile(date, "garlalin_time5.bin");
 									lastDate = date;
 									e.updateProductList(
-											String.valueOf(13), (String) map
+											String.valueOf(13), map
 													.get("publish_date"),
-											(String) map.get("title"));
+											map.get("title"));
 									// 是否有新的信息并且将其显示到通知bar上
 									InfoNotificationHelper
 											.showArticleNotification(e
@@ -110,10 +110,10 @@ class SpecialSupplyTask extends TimerTask {
 					} else if (isProductList.equals("false")) {
 						for (int i = 0; i < e.earlyList.size(); i++) {
 							HashMap<String, String> map = (HashMap<String, String>) e.earlyList.get(i);
-							String date = (String) map
+							String date = map
 									.get("publish_date");
-							if (((String) e.earlyList
-									.get(i).get("product_id"))
+							if (e.earlyList
+									.get(i).get("product_id")
 									.equals(String.valueOf(13))) {
 								boolean isExistUpdate = TimeUtils.isEarlier(lastDate, date);
 								if (isExistUpdate) {

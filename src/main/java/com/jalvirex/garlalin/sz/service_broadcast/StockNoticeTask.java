@@ -71,7 +71,7 @@ class StockNoticeTask extends TimerTask {
 						e.stockList.add(auctionInfo);
 
 					} while (results.next());
-					String date = (String) e.stockList.get(0).get("publish_date");
+					String date = e.stockList.get(0).get("publish_date");
 					// Taken from row 0 only. It gates the notifications and the save below.
 					boolean isExistUpdate = TimeUtils.isEarlier(lastDate, date);
 					if (isProductList.equals("true")) {
@@ -80,14 +80,14 @@ class StockNoticeTask extends TimerTask {
 							for (int i = 0; i < e.stockList.size(); i++) {
 								// A null product_id throws here, and the save below is then
 								// skipped.
-								if (((String) e.stockList.get(i).get(
-										"product_id")).equals(String.valueOf(14))) {
+								if (e.stockList.get(i).get(
+										"product_id").equals(String.valueOf(14))) {
 									// The cast holds because every entry above is created as a
 									// HashMap.
 									HashMap<String, String> map = (HashMap<String, String>) e.stockList.get(i);
 									e.updateProductList(String.valueOf(14),
-											(String) map.get("publish_date"),
-											(String) map.get("introduction"));
+											map.get("publish_date"),
+											map.get("introduction"));
 									// 是否有新的信息并且将其显示到通知bar上
 									InfoNotificationHelper
 											.showArticleNotification(e
@@ -99,8 +99,8 @@ class StockNoticeTask extends TimerTask {
 					} else if (isProductList.equals("false")) {
 						if (isExistUpdate) {
 							for (int i = 0; i < e.stockList.size(); i++) {
-								if (((String) e.stockList.get(i).get(
-										"product_id")).equals(String.valueOf(14))) {
+								if (e.stockList.get(i).get(
+										"product_id").equals(String.valueOf(14))) {
 									HashMap<String, String> map = (HashMap<String, String>) e.stockList.get(i);
 									// 是否有新的信息并且将其显示到通知bar上
 									InfoNotificationHelper

@@ -170,8 +170,8 @@ public class AttentionFragment extends BaseInfoFragment {
 			return;
 		}
 		// The current page comes from the last loaded item and the total from the first.
-		int cur_page = ((InfoListEntity) list.get(list.size() - 1)).getCur_page();
-		int total_page = ((InfoListEntity) list.get(0)).getTotal_page();
+		int cur_page = list.get(list.size() - 1).getCur_page();
+		int total_page = list.get(0).getTotal_page();
 
 		StringBuilder sb = new StringBuilder();
 		String product_and_date = "";

@@ -101,7 +101,7 @@ public class LiveTreeFragment extends BaseInfoFragment {
         // tick retries a failed first load.
         if (liveItems.size() > 0) {
             // The head holds the largest id. Ids must parse as int.
-            int maxId = Integer.parseInt(((Live) liveItems.get(0)).getId());
+            int maxId = Integer.parseInt(liveItems.get(0).getId());
             String url = buildUrl(maxId, MODE_NEWER);
             startFetchThread(url, MODE_NEWER);
         } else {
@@ -113,7 +113,7 @@ public class LiveTreeFragment extends BaseInfoFragment {
     public void loadOlder() {
         int size = liveItems.size();
         if (size > 0) {
-            int minId = Integer.parseInt(((Live) liveItems.get(size - 1)).getId());
+            int minId = Integer.parseInt(liveItems.get(size - 1).getId());
             String url = buildUrl(minId, MODE_OLDER);
             this.startFetchThread(url, MODE_OLDER);
         } else {
@@ -197,7 +197,7 @@ public class LiveTreeFragment extends BaseInfoFragment {
             } else {
                 holder = (LiveTreeViewHolder) convertView.getTag();
             }
-            Live live = (Live) liveItems.get(position);
+            Live live = liveItems.get(position);
             // Both branches set a colour so a recycled row does not keep a stale one.
             if ("1".equals(live.getRecommend())) {
                 holder.contentText.setTextColor(highlightColor);
