@@ -98,14 +98,14 @@ public class LatestNewsAdapter extends BaseAdapter{
             holder = new NewsHolder();
             convertView = mInflater.inflate(R.layout.lv_item_latest_news2, null);
             
-            holder.a = (ImageView) convertView.findViewById(R.id.iv_product_icon);
-            holder.b = (TextView) convertView.findViewById(R.id.tv_product_name);
-            holder.d = (TextView) convertView.findViewById(R.id.tv_time);
-            holder.c = (TextView) convertView.findViewById(R.id.tv_date);
-            holder.e = (TextView) convertView.findViewById(R.id.tv_title);
-            holder.f = (TextView) convertView.findViewById(R.id.tv_postpone_hint);
-            holder.g = (Button) convertView.findViewById(R.id.btn_subscribe);
-            holder.h = (Button) convertView.findViewById(R.id.btn_unread_count);
+            holder.productIcon = (ImageView) convertView.findViewById(R.id.iv_product_icon);
+            holder.productName = (TextView) convertView.findViewById(R.id.tv_product_name);
+            holder.time = (TextView) convertView.findViewById(R.id.tv_time);
+            holder.date = (TextView) convertView.findViewById(R.id.tv_date);
+            holder.title = (TextView) convertView.findViewById(R.id.tv_title);
+            holder.postponeHint = (TextView) convertView.findViewById(R.id.tv_postpone_hint);
+            holder.subscribeButton = (Button) convertView.findViewById(R.id.btn_subscribe);
+            holder.unreadCount = (Button) convertView.findViewById(R.id.btn_unread_count);
             convertView.setTag(holder);
         } else {
             holder = (NewsHolder) convertView.getTag();
@@ -132,13 +132,13 @@ public class LatestNewsAdapter extends BaseAdapter{
 			// /添加延期提示
 			String text = SubscriptionHelper.getPostponeHint((Short) mSortedProductId.get(position));
 			if (!"".equals(text) && text != null) {
-				holder.f.setVisibility(View.VISIBLE);
+				holder.postponeHint.setVisibility(View.VISIBLE);
 			} else {
-				holder.f.setVisibility(View.GONE);
+				holder.postponeHint.setVisibility(View.GONE);
 			}
 
 			try {
-				holder.f.setText(text);
+				holder.postponeHint.setText(text);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -149,10 +149,10 @@ public class LatestNewsAdapter extends BaseAdapter{
 				// badge as it was.
 				int unreadcount = ((InformationProductEntity) InfoProductManager.getInstance().getProducts().get(position)).getUnreadcount();
 				if(unreadcount > 0){
-					holder.h.setText(String.valueOf(unreadcount));
-					holder.h.setVisibility(View.VISIBLE);
+					holder.unreadCount.setText(String.valueOf(unreadcount));
+					holder.unreadCount.setVisibility(View.VISIBLE);
 				}else{
-					holder.h.setVisibility(View.GONE);
+					holder.unreadCount.setVisibility(View.GONE);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -160,28 +160,28 @@ public class LatestNewsAdapter extends BaseAdapter{
             // Ids other than 2, 3, 4, 13 and 14 leave the icon and name unchanged.
             switch ((Short)mSortedProductId.get(position)) {
             case 2:{
-                holder.a.setImageResource(VipIconResolver.getIconResId(2));//上证早知道
-                holder.b.setText("上证早知道");
+                holder.productIcon.setImageResource(VipIconResolver.getIconResId(2));//上证早知道
+                holder.productName.setText("上证早知道");
                 break;
             }
             case 3:{
-                holder.a.setImageResource(VipIconResolver.getIconResId(3));//上证决策参考
-                holder.b.setText("上证决策参考");
+                holder.productIcon.setImageResource(VipIconResolver.getIconResId(3));//上证决策参考
+                holder.productName.setText("上证决策参考");
                 break;
             }
             case 4:{
-                holder.a.setImageResource(VipIconResolver.getIconResId(4));//上证实时速递
-                holder.b.setText("上证实时速递");
+                holder.productIcon.setImageResource(VipIconResolver.getIconResId(4));//上证实时速递
+                holder.productName.setText("上证实时速递");
                 break;
             }
             case 13:{
-            	holder.a.setImageResource(VipIconResolver.getIconResId(13));//上证特供
-            	holder.b.setText("上证特供");
+            	holder.productIcon.setImageResource(VipIconResolver.getIconResId(13));//上证特供
+            	holder.productName.setText("上证特供");
             	break;
             }
             case 14:{
-                holder.a.setImageResource(VipIconResolver.getIconResId(14));//上证盘前宝
-                holder.b.setText("上证盘前宝");
+                holder.productIcon.setImageResource(VipIconResolver.getIconResId(14));//上证盘前宝
+                holder.productName.setText("上证盘前宝");
                 break;
             }
             }
@@ -190,11 +190,11 @@ public class LatestNewsAdapter extends BaseAdapter{
                 try {
                     // Entry 0 is expected as "date time" joined by one space. Without a space,
                     // index 1 throws and the time shows "---".
-                    holder.d.setText(((String)list.get(0)).split(" ")[1]);
-                    holder.c.setText(((String)list.get(0)).split(" ")[0]);
+                    holder.time.setText(((String)list.get(0)).split(" ")[1]);
+                    holder.date.setText(((String)list.get(0)).split(" ")[0]);
                 } catch (Exception e) {
-                    holder.d.setText("---");
-                    holder.c.setText(((String)list.get(0)).split(" ")[0]);
+                    holder.time.setText("---");
+                    holder.date.setText(((String)list.get(0)).split(" ")[0]);
                 }
             }
             
@@ -203,9 +203,9 @@ public class LatestNewsAdapter extends BaseAdapter{
                 // Only text holding "<br" is parsed as HTML, which means two or more titles. A
                 // single title is set as plain text.
                 if (result.contains("<br")) {
-                    holder.e.setText(Html.fromHtml(result));
+                    holder.title.setText(Html.fromHtml(result));
                 }else {
-                    holder.e.setText(result);
+                    holder.title.setText(result);
 
                 }
             } catch (Exception e) {
@@ -215,17 +215,17 @@ public class LatestNewsAdapter extends BaseAdapter{
 		
         // Read back from the bound views, so the click listener gets exactly what is shown,
         // including "---".
-        final String name = holder.b.getText().toString();
-        final String time = holder.c.getText().toString() + " " + holder.d.getText().toString();
+        final String name = holder.productName.getText().toString();
+        final String time = holder.date.getText().toString() + " " + holder.time.getText().toString();
        
         // The product id tag is read back by setSubscribeBtnVisbility and parsed with
         // Integer.valueOf.
-        holder.g.setTag(mSortedProductId.get(position));
+        holder.subscribeButton.setTag(mSortedProductId.get(position));
         //订阅按钮监听
-		holder.g.setOnClickListener(new MySubscriptionClickListener(this));
+		holder.subscribeButton.setOnClickListener(new MySubscriptionClickListener(this));
 		
 		//再次进入改变订阅按钮状体
-		setSubscribeBtnVisbility(holder.g);
+		setSubscribeBtnVisbility(holder.subscribeButton);
 		
         convertView.setOnClickListener(new ProductIntroduceClickListener(this, position, name, time));
         
@@ -288,13 +288,13 @@ public class LatestNewsAdapter extends BaseAdapter{
 	}
 
     class NewsHolder {
-        public ImageView a;
-        public TextView b;
-        public TextView c;
-        public TextView d;
-        public TextView e;
-        TextView f; // 延期提示
-        Button g;
-        Button h;
+        public ImageView productIcon;
+        public TextView productName;
+        public TextView date;
+        public TextView time;
+        public TextView title;
+        TextView postponeHint; // 延期提示
+        Button subscribeButton;
+        Button unreadCount;
     }
 }

@@ -56,41 +56,41 @@ public class MoreFeedBackAdapter extends BaseAdapter{
 		if (convertView == null) {
 			holder = new FeedBackHolder();
 			convertView = mInflater.inflate(R.layout.more_feed_back_activity_item, null);
-			holder.b = (TextView) convertView.findViewById(R.id.floor_id);
-			holder.c = (TextView) convertView.findViewById(R.id.suggestion);
-			holder.d = (TextView) convertView.findViewById(R.id.reply);
-			holder.dText = holder.d.getText();
-			holder.dColors = holder.d.getTextColors();
+			holder.floorId = (TextView) convertView.findViewById(R.id.floor_id);
+			holder.suggestion = (TextView) convertView.findViewById(R.id.suggestion);
+			holder.reply = (TextView) convertView.findViewById(R.id.reply);
+			holder.replyText = holder.reply.getText();
+			holder.replyColors = holder.reply.getTextColors();
 			convertView.setTag(holder);
 		} else {
 			holder = (FeedBackHolder) convertView.getTag();
 		}
 		// 设置楼层
-		holder.b.setText("#"+String.valueOf((alist.size()-position)));
+		holder.floorId.setText("#"+String.valueOf((alist.size()-position)));
 		// 判断管理员是否回复
 		boolean isReply = Utilities.isEmptyAsString(che.getReply());
 		// This branch restores the layout's reply text and sets the gray colour.
 		if (isReply) {
 			//未回复建议	
-			holder.d.setText(holder.dText);
-			holder.d.setTextColor(context.getResources().getColor(R.color.gray));
+			holder.reply.setText(holder.replyText);
+			holder.reply.setTextColor(context.getResources().getColor(R.color.gray));
 		}else {
 			//已回复建议
-			holder.d.setText(che.getReply());
-			holder.d.setTextColor(holder.dColors);
+			holder.reply.setText(che.getReply());
+			holder.reply.setTextColor(holder.replyColors);
 		}
 		// 设置用户建议
-		holder.c.setText(che.getSuggestion());
+		holder.suggestion.setText(che.getSuggestion());
 		return convertView;
 	}
 	
 	 class FeedBackHolder {
 	        public ImageView a;
-	        public TextView b;
-	        public TextView c;
-	        public TextView d;
-	        public CharSequence dText;
-	        public ColorStateList dColors;
+	        public TextView floorId;
+	        public TextView suggestion;
+	        public TextView reply;
+	        public CharSequence replyText;
+	        public ColorStateList replyColors;
 	    }
 
 }

@@ -52,10 +52,10 @@ public class MoreSubscriptionAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new SubscriptionHolder();
 			convertView = mInflater.inflate(R.layout.more_subscription, null);
-			holder.a = (ImageView) convertView
+			holder.productIcon = (ImageView) convertView
 					.findViewById(R.id.iv_product_icon);
-			holder.b = (TextView) convertView.findViewById(R.id.tv_product_name);
-			holder.c = (TextView) convertView.findViewById(R.id.dy_product_type);
+			holder.productName = (TextView) convertView.findViewById(R.id.tv_product_name);
+			holder.productType = (TextView) convertView.findViewById(R.id.dy_product_type);
 			
 			convertView.setTag(holder);
 		} else {
@@ -65,24 +65,24 @@ public class MoreSubscriptionAdapter extends BaseAdapter {
 		// Ids are compared as strings, so only the exact forms "2", "3", "4" and "14" match. Any
 		// other id leaves the icon and name as inflated or recycled.
 		if (((String) map.get("product_id")).equals(String.valueOf(2))) {
-			holder.a.setImageResource(VipIconResolver
+			holder.productIcon.setImageResource(VipIconResolver
 					.getIconResId(2));// 上证早知道
-			holder.b.setText("上证早知道");
+			holder.productName.setText("上证早知道");
  
 		} else if (((String) map.get("product_id")).equals(String.valueOf(3))) {
-			holder.a.setImageResource(VipIconResolver
+			holder.productIcon.setImageResource(VipIconResolver
 					.getIconResId(3));// 上证决策参考
-			holder.b.setText("上证决策参考");
+			holder.productName.setText("上证决策参考");
 			 
 		} else if (((String) map.get("product_id")).equals(String.valueOf(4))) {
-			holder.a.setImageResource(VipIconResolver
+			holder.productIcon.setImageResource(VipIconResolver
 					.getIconResId(4));// 上证实时速递
-			holder.b.setText("上证实时速递");
+			holder.productName.setText("上证实时速递");
 			 
 		} else if (((String) map.get("product_id")).equals(String.valueOf(14))) {
-			holder.a.setImageResource(VipIconResolver
+			holder.productIcon.setImageResource(VipIconResolver
 					.getIconResId(14));// 上证盘前宝
-			holder.b.setText("上证盘前宝");
+			holder.productName.setText("上证盘前宝");
 		}
 		
 		
@@ -90,9 +90,9 @@ public class MoreSubscriptionAdapter extends BaseAdapter {
 	}
 
 	class SubscriptionHolder {
-		public ImageView a;
-		public TextView b;
-		public TextView c;
+		public ImageView productIcon;
+		public TextView productName;
+		public TextView productType;
 	}
 
 }

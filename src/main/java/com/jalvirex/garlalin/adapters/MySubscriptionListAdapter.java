@@ -82,10 +82,10 @@ public class MySubscriptionListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new MySubscriptionHolder();
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.lv_item_my_subscription, null);
-			holder.c = (TextView) convertView.findViewById(R.id.tv_end_date);
-			holder.a = (TextView) convertView.findViewById(R.id.tv_product_name);
-			holder.b = (TextView) convertView.findViewById(R.id.tv_product_type);
-			holder.d = (Button) convertView.findViewById(R.id.btn_subscribe);
+			holder.endDate = (TextView) convertView.findViewById(R.id.tv_end_date);
+			holder.productName = (TextView) convertView.findViewById(R.id.tv_product_name);
+			holder.productType = (TextView) convertView.findViewById(R.id.tv_product_type);
+			holder.subscribeButton = (Button) convertView.findViewById(R.id.btn_subscribe);
 
 			convertView.setTag(holder);
 		} else {
@@ -103,9 +103,9 @@ public class MySubscriptionListAdapter extends BaseAdapter {
 			if (subscription.getProductName() != null) {
 				// 显示产品名称
 				if (subscription.getProductName().contains("股时通")) {
-					holder.a.setText("上证实时速递");
+					holder.productName.setText("上证实时速递");
 				}else {
-					holder.a.setText(subscription.getProductName());
+					holder.productName.setText(subscription.getProductName());
 				}
 				
 			}
@@ -154,28 +154,28 @@ public class MySubscriptionListAdapter extends BaseAdapter {
 				}
 				
 				if (isMember) {
-					holder.b.setText(currentType);
-					holder.c.setText(currentEndTime);
+					holder.productType.setText(currentType);
+					holder.endDate.setText(currentEndTime);
 				} else {
 					// No current subscription for this product shows it as the free edition.
-					holder.b.setText("免费版");
-					holder.c.setText("——");
+					holder.productType.setText("免费版");
+					holder.endDate.setText("——");
 				}
 
 			} else {
-				holder.b.setText("免费版");
-				holder.c.setText("——");
+				holder.productType.setText("免费版");
+				holder.endDate.setText("——");
 			}
 		}
 		// The listener receives the entity as fetched, which may be null.
-		holder.d.setOnClickListener(new SubscribeProductClickListener(this, subscription));
+		holder.subscribeButton.setOnClickListener(new SubscribeProductClickListener(this, subscription));
 		return convertView;
 	}
 
 	class MySubscriptionHolder {
-		TextView a;
-		TextView b;
-		TextView c;
-		Button d;
+		TextView productName;
+		TextView productType;
+		TextView endDate;
+		Button subscribeButton;
 	}
 }

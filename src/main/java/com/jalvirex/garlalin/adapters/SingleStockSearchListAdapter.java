@@ -56,9 +56,9 @@ public class SingleStockSearchListAdapter extends BaseAdapter {
 	
 	class StockHolder {
 		/** 股票名称 */
-		TextView a;
+		TextView stockName;
 		/** 股票代码 */
-		TextView b;
+		TextView stockCode;
 	}
 	
 	@Override
@@ -70,15 +70,15 @@ public class SingleStockSearchListAdapter extends BaseAdapter {
         if (null == convertView) {
         	holder = new StockHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.lv_item_single_stock_search, null);
-            holder.b = (TextView) convertView.findViewById(R.id.tv_stock_code);
-            holder.a = (TextView) convertView.findViewById(R.id.tv_stock_name);
+            holder.stockCode = (TextView) convertView.findViewById(R.id.tv_stock_code);
+            holder.stockName = (TextView) convertView.findViewById(R.id.tv_stock_name);
             convertView.setTag(holder);
         } else {
         	holder = (StockHolder) convertView.getTag();
         }
 
-        holder.b.setText(stockInfoEntity.getStockcode());
-        holder.a.setText(stockInfoEntity.getStockname());
+        holder.stockCode.setText(stockInfoEntity.getStockcode());
+        holder.stockName.setText(stockInfoEntity.getStockname());
         
 		return convertView;
 	}
