@@ -181,7 +181,7 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-        DebugLog.b("info","onCreateView");
+        DebugLog.d("info","onCreateView");
             // Each call inflates a new view tree and rebinds all lists; an existing rootView is
             // not reused.
             initViews(inflater, container);
@@ -469,7 +469,7 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 	@Override
 	public void onResume(){
 		super.onResume();
-		DebugLog.b("info","onResume");
+		DebugLog.d("info","onResume");
 		// Everything below is in one try block, so any exception is only printed and the rest of
 		// this method is skipped.
 		try{
@@ -479,7 +479,7 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 			if(subscriptionView!=null&&subscriptionLayout==null){
 				subscriptionLayout = (LinearLayout) subscriptionView.findViewById(R.id.subscription_layout);
 			}
-			DebugLog.b("MyApplication.refreshLasteNews", MyApplication.isSyncing + "");
+			DebugLog.d("MyApplication.refreshLasteNews", MyApplication.isSyncing + "");
 			// The sync flag is consumed: it is reset before acting, so the tab switch and news
 			// refresh run once per time the flag is set.
 			if (MyApplication.isSyncing) {
@@ -515,44 +515,44 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 	}
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
-		DebugLog.b("info","onActivityCreated");
+		DebugLog.d("info","onActivityCreated");
 		super.onActivityCreated(savedInstanceState);
 	}
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		DebugLog.b("info","onAttach");
+		DebugLog.d("info","onAttach");
 	}
 	@Override
 	public void onDestroy(){
 		super.onDestroy();
-		DebugLog.b("MainActivity","onDestroy----Info");
+		DebugLog.d("MainActivity","onDestroy----Info");
 	}
 	@Override
 	public void onDestroyView(){
 		super.onDestroyView();
-		DebugLog.b("MainActivity","onDestroyView----Info");
+		DebugLog.d("MainActivity","onDestroyView----Info");
 	}
 	@Override
 	public void onPause(){
 		super.onPause();
-		DebugLog.b("info","onPause");
+		DebugLog.d("info","onPause");
 	}
 	@Override
 	public void onStart(){
 		super.onStart();
-		DebugLog.b("info","onStart");
+		DebugLog.d("info","onStart");
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		DebugLog.b("info","onCreate");
+		DebugLog.d("info","onCreate");
 	}
 
 	@Override
 	public void onStop(){
 		super.onStop();
-		DebugLog.b("info","onStop");
+		DebugLog.d("info","onStop");
 	}
 	@Override
 	public void onRefresh() {
@@ -742,7 +742,7 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 				break;
 			case TYPE_TRADE:
 				pageFinish = memberCache.getStringCacheItem("infoTradeList_refreshfinish");
-				DebugLog.b("info",""+pageFinish);
+				DebugLog.d("info",""+pageFinish);
 				infoTag = "2";
 				strProductDate = (String)paramMap.get("hy");
 				callbackName = new TradeRefreshTask(param);
@@ -779,7 +779,7 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 					productStringBuilder.append(endDate);
 					strProductList = productStringBuilder.toString();
 				}
-				DebugLog.b("strProductDate",strProductList);
+				DebugLog.d("strProductDate",strProductList);
 				param.addParameter("funcid", "205046");
 				// category carries the tab code: "1" macroscopic, "2" trade, "3" single.
 				param.addParameter("category", infoTag);
@@ -844,7 +844,7 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 			String strProductDate;
 			switch(refreshType){
 			case TYPE_MACROSCOPIC:
-				DebugLog.b("hg","开始加载...0");
+				DebugLog.d("hg","开始加载...0");
 				if("false".equals(memberCache.getStringCacheItem("infoMacroscopicList_loadfinish"))) return;
 				tmpList = (ArrayList)memberCache.getCacheItem("infoMacroscopicList");
 				// Paging works as in loadMoreAttention: with an empty list, curPage and totalPage
@@ -906,11 +906,11 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 				productStringBuilder.append(endDate);
 				strProductList = productStringBuilder.toString();
 			}
-			DebugLog.b("hg","开始加载...1");
+			DebugLog.d("hg","开始加载...1");
 			// For example, cur 3 of total 3 shows the last-page toast and stops that tab's footer.
 			// Cur 1 of total 3 requests page 2 and clears finishKey.
 			if(totalPage != 0 && curPage != totalPage){
-				DebugLog.b("hg","开始加载...02");
+				DebugLog.d("hg","开始加载...02");
 				curPage = curPage+1;
 				strCurrentPage = String.valueOf(curPage);
 
@@ -922,7 +922,7 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 				mainActivity.startTask(callbackName);
 				memberCache.addCacheItem(finishKey, "false");
 			}else{
-				DebugLog.b("hg","开始加载...03");
+				DebugLog.d("hg","开始加载...03");
 				Toast.makeText(getActivity(), "亲！已经是最后一页了...", Toast.LENGTH_LONG).show();
 				switch(refreshType){
 				case TYPE_MACROSCOPIC:

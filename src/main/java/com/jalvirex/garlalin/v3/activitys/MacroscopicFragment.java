@@ -136,9 +136,9 @@ public class MacroscopicFragment extends BaseInfoFragment{
 			product_and_date = sb.append(date).toString();
 		}
 
-		DebugLog.saveValue("strProductDate", product_and_date);
+		DebugLog.d("strProductDate", product_and_date);
 		Parameters params = new Parameters();
-		DebugLog.saveValue("strProductDate", product_and_date);
+		DebugLog.d("strProductDate", product_and_date);
 		params.addParameter("funcid", "205046");
 		params.addParameter("category", getCategory());
 		params.addParameter("keyword", getKeyword());
