@@ -18,6 +18,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
+
 public class DefaultImageDownloader implements ImageDownloader {
 	public static final int DEFAULT_CONNECT_TIMEOUT = 5 * 1000; // milliseconds
 	public static final int DEFAULT_READ_TIMEOUT = 20 * 1000; // milliseconds
@@ -60,9 +62,9 @@ public class DefaultImageDownloader implements ImageDownloader {
 	 *             InputStream could be created for URL.
 	 */
 	@Override
-	public InputStream a(String imageUri, Object extra) throws IOException {
+	public InputStream getStream(String imageUri, Object extra) throws IOException {
 		InputStream stream = null;
-		Scheme myScheme = ImageDownloader.Scheme.a(imageUri);
+		Scheme myScheme = ImageDownloader.Scheme.ofUri(imageUri);
 
 		switch (myScheme) {
 		case HTTPS:
@@ -143,7 +145,7 @@ public class DefaultImageDownloader implements ImageDownloader {
 	 */
 	protected InputStream getStreamFromFile(String imageUri, Object extra)
 			throws IOException {
-		String filePath = ImageDownloader.Scheme.FILE.c(imageUri);
+		String filePath = ImageDownloader.Scheme.FILE.crop(imageUri);
 		return new BufferedInputStream(new FileInputStream(filePath),
 				BUFFER_SIZE);
 	}
@@ -181,7 +183,7 @@ public class DefaultImageDownloader implements ImageDownloader {
 	 */
 	protected InputStream getStreamFromAssets(String imageUri, Object extra)
 			throws IOException {
-		String filePath = ImageDownloader.Scheme.ASSETS.c(imageUri);
+		String filePath = ImageDownloader.Scheme.ASSETS.crop(imageUri);
 		return appContext.getAssets().open(filePath);
 	}
 
@@ -197,7 +199,7 @@ public class DefaultImageDownloader implements ImageDownloader {
 	 */
 	protected InputStream getStreamFromDrawable(String imageUri, Object extra) {
 		String drawableIdString = ImageDownloader.Scheme.DRAWABLE
-				.c(imageUri);
+				.crop(imageUri);
 		int drawableId = Integer.parseInt(drawableIdString);
 		Drawable drawable = appContext.getResources().getDrawable(drawableId);
 		Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();

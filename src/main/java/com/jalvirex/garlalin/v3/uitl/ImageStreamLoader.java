@@ -20,7 +20,7 @@ public class ImageStreamLoader {
 	public InputStream loadStream(String imageUrl, Context context)
 			throws IOException {
 		DefaultImageDownloader loader = new DefaultImageDownloader(context);
-		return loader.a(imageUrl, null);
+		return loader.getStream(imageUrl, null);
 	}
 
 }
