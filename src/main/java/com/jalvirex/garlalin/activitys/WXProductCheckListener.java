@@ -3,6 +3,8 @@ package com.jalvirex.garlalin.activitys;
 import android.view.View;
 import android.widget.Toast;
 
+import com.tencent.mm.opensdk.constants.Build;
+
 /**
  * WX product check listener for WX pay activity
  */
@@ -14,7 +16,7 @@ class WXProductCheckListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        boolean isPaySupported = activity.wxApi.d() >= 0x22000001;
+        boolean isPaySupported = activity.wxApi.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
         String paySupport = String.valueOf(isPaySupported);
         Toast.makeText(activity, paySupport, Toast.LENGTH_SHORT).show();
     }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import au.c_2;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WXAppRegister extends BroadcastReceiver {   
 
@@ -14,7 +14,7 @@ public class WXAppRegister extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         
-        c_2.a(context, null).a("YOUR_WECHAT_APP_ID");
+        WXAPIFactory.createWXAPI(context, null).registerApp("YOUR_WECHAT_APP_ID");
     }
     
 }
