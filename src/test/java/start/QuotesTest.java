@@ -293,7 +293,7 @@ public class QuotesTest extends StartTestBase {
     for (int i = 0; i < 50 && screen.getLoadDate().isEmpty(); i++) {
       AppHost.settle(100);
     }
-    assertEquals(50, dao.count3());
+    assertEquals(50, dao.count());
     assertEquals("", lastForm("20007").get("save_to_db"));
     assertEquals(today(), screen.getLoadDate());
   }
@@ -301,7 +301,7 @@ public class QuotesTest extends StartTestBase {
   @Test
   public void withAFullTableTheDaysNewCodesLoadAndSearchIsLocal() throws Exception {
     // As after an earlier download: over 9000 codes in gpcx.db, 招商银行 among them.
-    new StockDao(app()).count3();
+    new StockDao(app()).count();
     SQLiteDatabase db = SQLiteDatabase.openDatabase(app().getDatabasePath("gpcx.db").getPath(), null, 0);
     db.beginTransaction();
     for (int i = 0; i < 9001; i++) {
@@ -322,7 +322,7 @@ public class QuotesTest extends StartTestBase {
     }
     // After 09:30 the day's new codes are asked for (from the start on the first load) and stored.
     assertEquals(open ? today() : "", screen.getLoadDate());
-    assertEquals(open ? 9001 + 50 : 9001, new StockDao(app()).count3());
+    assertEquals(open ? 9001 + 50 : 9001, new StockDao(app()).count());
     if (open) {
       assertEquals("", lastForm("21003").get("startDate"));
     }

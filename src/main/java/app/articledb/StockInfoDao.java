@@ -117,7 +117,7 @@ public class StockInfoDao {
 				"%" + key + "%", "%" + key + "%" });
 	}
 
-	public int count4() {
+	public int count() {
 		database = dbHelper.getWritableDatabase();
 		Cursor cursor = database.rawQuery("select count(*) from "
 				+ "t_stock_info", null);

@@ -39,7 +39,7 @@ public class LocalStockSearchTask implements CallBack.SchedulerCallBack {
             StockDao dao = new StockDao((Context) params.getObject("context"));
             key = params.getString("key");
             // search locally only once the local table holds enough rows
-            if (dao.count3() > 9000) {
+            if (dao.count() > 9000) {
                 ArrayList infos = dao.search(key);
                 cache.addCacheItem("SearchStockRequest", infos);
                 msgAction.transferAction(0, null, proveder.createCallback());

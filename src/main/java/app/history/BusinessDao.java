@@ -131,7 +131,7 @@ public class BusinessDao {
         return (info == null || info.getCode() == null) ? null : info;
     }
 
-    public Long count2() {
+    public Long count() {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         db.beginTransaction();
         Cursor cursor = null;

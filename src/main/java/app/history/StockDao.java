@@ -170,7 +170,7 @@ public class StockDao {
     /**
      * Returns 0 both when the table is empty and when the query fails.
      */
-    public int count3() {
+    public int count() {
         database = helper.getWritableDatabase();
         database.beginTransaction();
         Cursor cursor = null;

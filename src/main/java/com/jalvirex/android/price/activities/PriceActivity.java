@@ -806,7 +806,7 @@ public class PriceActivity extends BasicActivity {
 	public void scheduleDataLoad() {
 		// Below 9000 stored stocks the refresh runnable is posted, otherwise the query runnable.
 		// Both wait 2000 ms on the main-thread handler.
-		if (new StockDao(this).count3() < 9000) {
+		if (new StockDao(this).count() < 9000) {
 			handler.postDelayed(new PriceRefreshRunnable(this), 2000);
 		} else {
 			handler.postDelayed(new PriceQueryRunnable(this), 2000);

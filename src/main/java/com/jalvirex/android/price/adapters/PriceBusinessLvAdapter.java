@@ -113,7 +113,7 @@ public class PriceBusinessLvAdapter extends BaseAdapter {
 				//做点击事件需用相应的元素显示相应的position
 				mListItemView.addIcon.setOnClickListener(new ResetSortClickListener(this, position));
 
-				DebugLog.debug("getInstance", mDbManager.count2()+"");
+				DebugLog.debug("getInstance", mDbManager.count()+"");
 
 			}
 

@@ -119,7 +119,7 @@ public class LaunchActivity extends BasicActivity {
             StockInfoDao dao = new StockInfoDao(this);
             // More than 1000 rows counts as having stock data. Any DAO failure leaves the flag
             // false, which forces a reload.
-            if (dao.count4() > 1000) {
+            if (dao.count() > 1000) {
                 hasStockData = true;
             }
             dao.close();
