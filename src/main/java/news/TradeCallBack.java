@@ -66,7 +66,7 @@ class TradeCallBack implements CallBack.MessageCallBack {
 
                 } else {
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, "无查询数据", 0).show();
+                    Toast.makeText(context, "无查询数据", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception exception) {

@@ -21,7 +21,7 @@ class EmailUpdateCallBack implements CallBack.MessageCallBack {
         case 0:
             // A literal 1 equals Toast.LENGTH_LONG, so both toasts here show for the long
             // duration.
-            Toast.makeText(context, "您的基本信息已经修改成功", 1).show();
+            Toast.makeText(context, "您的基本信息已经修改成功", Toast.LENGTH_LONG).show();
             break;
         case 1:
             int errorInt = 1;

@@ -30,12 +30,12 @@ class ErrorMessageCallBack implements CallBack.MessageCallBack {
             case 1 :
                 //异常代码。
                 Toast.makeText(context, "调用接口异常：错误代码（" + data.get("error_code")
-                        + "），异常信息（" + data.get("msg") + "）", 1).show();
+                        + "），异常信息（" + data.get("msg") + "）", Toast.LENGTH_LONG).show();
                 break;
 
             case 2 :
                 // 网络异常提示
-                Toast.makeText(context, "网络不给力，请重试！", 1).show();
+                Toast.makeText(context, "网络不给力，请重试！", Toast.LENGTH_LONG).show();
                 break;
         }
     }

@@ -78,12 +78,12 @@ class ResetPasswordMessageCallBack implements CallBack.MessageCallBack {
 
                 case 1 :
                     // 异常提示
-                    Toast.makeText(context, "重置密码失败，请重新获取密码", 1).show();
+                    Toast.makeText(context, "重置密码失败，请重新获取密码", Toast.LENGTH_LONG).show();
                     break;
 
                 case 2 :
                     // 网络异常提示
-                    Toast.makeText(context, "网络不给力，请重试！", 1).show();
+                    Toast.makeText(context, "网络不给力，请重试！", Toast.LENGTH_LONG).show();
                     break;
 
                 // ResetPasswordTask sends this value for one specific server error code. Other
@@ -91,7 +91,7 @@ class ResetPasswordMessageCallBack implements CallBack.MessageCallBack {
                 case ResetPasswordCallbackFactory.USER_NOT_EXIST_CODE :
 
                     // 提示用户不存在！
-                    Toast.makeText(context, "该用户不存在", 1).show();
+                    Toast.makeText(context, "该用户不存在", Toast.LENGTH_LONG).show();
                     break;
             }
 

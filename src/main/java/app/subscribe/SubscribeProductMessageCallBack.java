@@ -45,14 +45,14 @@ class SubscribeProductMessageCallBack implements CallBack.MessageCallBack {
 
                     // 提示用户，系统异常
                     Toast.makeText(context, "调用接口异常：错误代码（" + data.get("error_code")
-                            + "），异常信息（" + data.get("msg") + "）", 1).show();
+                            + "），异常信息（" + data.get("msg") + "）", Toast.LENGTH_LONG).show();
                     break;
 
                 // 网络异常
                 case 2 :
 
                     // 提示网络不给力，请重试
-                    Toast.makeText(context, "网络不给力，请重试！", 1).show();
+                    Toast.makeText(context, "网络不给力，请重试！", Toast.LENGTH_LONG).show();
                     break;
 
                 // 申请成功，跳转申请成功页面

@@ -1,5 +1,6 @@
 package app.valmelio;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.jalvirex.adf.core.CallBack;
@@ -15,7 +16,7 @@ class ChartBackgroundCallBack implements CallBack {
     @Override
     public void handler(Object... args) {
         KChartView chartView = (KChartView) args[0];
-        chartView.setBackgroundColor(0);
+        chartView.setBackgroundColor(Color.TRANSPARENT);
         chartView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package app.valmelio;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.jalvirex.adf.core.CallBack;
@@ -20,7 +21,7 @@ class ChartViewCallBack implements CallBack {
 		com.jalvirex.garlalin.chart.TimeChartView timeChart = (com.jalvirex.garlalin.chart.TimeChartView) objects[0];
 
 		// 显示走势图
-		timeChart.setBackgroundColor(0x0000);
+		timeChart.setBackgroundColor(Color.TRANSPARENT);
 		// Colour 0x0000 has alpha 0, so the background above is transparent.
 		timeChart.setVisibility(View.VISIBLE);
 

@@ -49,7 +49,7 @@ class IndustryTradeHandler implements CallBack.MessageCallBack {
 					
 					LinearLayout ll = (LinearLayout)valmelioFragment.optionalView.findViewById(R.id.optional_layout);
 					// 0 is View.VISIBLE.
-					optionalTradeListView.setVisibility(0);
+					optionalTradeListView.setVisibility(View.VISIBLE);
 					ll.setVisibility(View.GONE);
 					optionalSingleListView.setVisibility(View.GONE);
 					// "true" in optional_tag marks the industry list as the one shown.
@@ -64,7 +64,7 @@ class IndustryTradeHandler implements CallBack.MessageCallBack {
 				
 				LinearLayout ll = (LinearLayout)valmelioFragment.optionalView.findViewById(R.id.optional_layout);
 				
-				optionalTradeListView.setVisibility(0);
+				optionalTradeListView.setVisibility(View.VISIBLE);
 				ll.setVisibility(View.GONE);
 				optionalSingleListView.setVisibility(View.GONE);
 				factory.memberCache.addCacheItem("optional_tag", "true");

@@ -1,5 +1,6 @@
 package app.valmelio;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.jalvirex.adf.core.CallBack;
@@ -15,7 +16,7 @@ class KChartCallback implements CallBack {
 	 */
 	public void handler(Object... object) {
 		KChartView kLineChart = (KChartView) object[0];
-		kLineChart.setBackgroundColor(0);
+		kLineChart.setBackgroundColor(Color.TRANSPARENT);
 		kLineChart.setVisibility(View.VISIBLE);
 	}
 

@@ -1,6 +1,7 @@
 package app.valmelio;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -74,7 +75,7 @@ class KlineUpdateCallBack implements CallBack.MessageCallBack
         
         TimeChartView chart = (TimeChartView)activity.timeChartPage.findViewById(R.id.kcv_tschart);
         // 0 is View.VISIBLE.
-        chart.setVisibility(0);
+        chart.setVisibility(View.VISIBLE);
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         mingcheng.setText(stockName);
         daima.setText(stockCode);
@@ -99,48 +100,48 @@ class KlineUpdateCallBack implements CallBack.MessageCallBack
         // difference matches no branch and leaves the colours unchanged.
         if (diefu > 0.0F)
         {
-          mingcheng.setTextColor(-65536);
-          daima.setTextColor(-65536);
-          xianjia.setTextColor(-65536);
-          zuoshou.setTextColor(-65536);
-          zuigao.setTextColor(-65536);
-          zuidi.setTextColor(-65536);
-          kaipan.setTextColor(-65536);
-          cjliang1.setTextColor(-65536);
-          shoupanjia.setTextColor(-65536);
-          zuigaojia.setTextColor(-65536);
-          zuidijia.setTextColor(-65536);
-          cje1.setTextColor(-65536);
+          mingcheng.setTextColor(Color.RED);
+          daima.setTextColor(Color.RED);
+          xianjia.setTextColor(Color.RED);
+          zuoshou.setTextColor(Color.RED);
+          zuigao.setTextColor(Color.RED);
+          zuidi.setTextColor(Color.RED);
+          kaipan.setTextColor(Color.RED);
+          cjliang1.setTextColor(Color.RED);
+          shoupanjia.setTextColor(Color.RED);
+          zuigaojia.setTextColor(Color.RED);
+          zuidijia.setTextColor(Color.RED);
+          cje1.setTextColor(Color.RED);
         }
         else if (diefu < 0.0F)
         {
-          mingcheng.setTextColor(-16711936);
-          daima.setTextColor(-16711936);
-          xianjia.setTextColor(-16711936);
-          zuoshou.setTextColor(-16711936);
-          zuigao.setTextColor(-16711936);
-          zuidi.setTextColor(-16711936);
-          kaipan.setTextColor(-16711936);
-          shoupanjia.setTextColor(-16711936);
-          zuigaojia.setTextColor(-16711936);
-          zuidijia.setTextColor(-16711936);
-          cje1.setTextColor(-16711936);
-          cjliang1.setTextColor(-16711936);
+          mingcheng.setTextColor(Color.GREEN);
+          daima.setTextColor(Color.GREEN);
+          xianjia.setTextColor(Color.GREEN);
+          zuoshou.setTextColor(Color.GREEN);
+          zuigao.setTextColor(Color.GREEN);
+          zuidi.setTextColor(Color.GREEN);
+          kaipan.setTextColor(Color.GREEN);
+          shoupanjia.setTextColor(Color.GREEN);
+          zuigaojia.setTextColor(Color.GREEN);
+          zuidijia.setTextColor(Color.GREEN);
+          cje1.setTextColor(Color.GREEN);
+          cjliang1.setTextColor(Color.GREEN);
         }
         else if (diefu == 0.0F)
         {
-          mingcheng.setTextColor(-256);
-          daima.setTextColor(-256);
-          xianjia.setTextColor(-256);
-          zuoshou.setTextColor(-256);
-          zuigao.setTextColor(-256);
-          zuidi.setTextColor(-256);
-          kaipan.setTextColor(-256);
-          zuigaojia.setTextColor(-256);
-          zuidijia.setTextColor(-256);
-          cje1.setTextColor(-256);
-          cjliang1.setTextColor(-256);
-          shoupanjia.setTextColor(-256);
+          mingcheng.setTextColor(Color.YELLOW);
+          daima.setTextColor(Color.YELLOW);
+          xianjia.setTextColor(Color.YELLOW);
+          zuoshou.setTextColor(Color.YELLOW);
+          zuigao.setTextColor(Color.YELLOW);
+          zuidi.setTextColor(Color.YELLOW);
+          kaipan.setTextColor(Color.YELLOW);
+          zuigaojia.setTextColor(Color.YELLOW);
+          zuidijia.setTextColor(Color.YELLOW);
+          cje1.setTextColor(Color.YELLOW);
+          cjliang1.setTextColor(Color.YELLOW);
+          shoupanjia.setTextColor(Color.YELLOW);
         }
       }
     }

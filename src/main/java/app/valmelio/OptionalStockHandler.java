@@ -57,7 +57,7 @@ class OptionalStockHandler implements CallBack.MessageCallBack {
 						
 						LinearLayout ll = (LinearLayout)valmelioFragment.optionalView.findViewById(R.id.optional_layout);
 						// 0 is View.VISIBLE.
-						optionalSingleListView.setVisibility(0);
+						optionalSingleListView.setVisibility(View.VISIBLE);
 						optionalTradeListView.setVisibility(View.GONE);
 						ll.setVisibility(View.GONE);
 						// "false" in optional_tag marks the single-stock list as the one shown.
@@ -72,7 +72,7 @@ class OptionalStockHandler implements CallBack.MessageCallBack {
 				ListView optionalTradeListView = valmelioFragment.getOptionalTradeListView();
 				
 				LinearLayout ll = (LinearLayout)valmelioFragment.optionalView.findViewById(R.id.optional_layout);
-				optionalSingleListView.setVisibility(0);
+				optionalSingleListView.setVisibility(View.VISIBLE);
 				optionalTradeListView.setVisibility(View.GONE);
 				ll.setVisibility(View.GONE);
 				factory.memberCache.addCacheItem("optional_tag", "false");

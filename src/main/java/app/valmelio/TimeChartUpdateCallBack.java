@@ -1,6 +1,7 @@
 package app.valmelio;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -81,39 +82,39 @@ class TimeChartUpdateCallBack implements CallBack.MessageCallBack
         float diefu = Float.parseFloat(currentPrice) - Float.parseFloat(yesterdayPrice);
         if (diefu > 0.0F)
         {
-          mingcheng.setTextColor(-65536);
-          daima.setTextColor(-65536);
-          xianjia.setTextColor(-65536);
-          zuoshou.setTextColor(-65536);
-          zuigao.setTextColor(-65536);
-          zuidi.setTextColor(-65536);
-          kaipan.setTextColor(-65536);
-          junjia1.setTextColor(-65536);
-          cjliang.setTextColor(-65536);
+          mingcheng.setTextColor(Color.RED);
+          daima.setTextColor(Color.RED);
+          xianjia.setTextColor(Color.RED);
+          zuoshou.setTextColor(Color.RED);
+          zuigao.setTextColor(Color.RED);
+          zuidi.setTextColor(Color.RED);
+          kaipan.setTextColor(Color.RED);
+          junjia1.setTextColor(Color.RED);
+          cjliang.setTextColor(Color.RED);
         }
         else if (diefu < 0.0F)
         {
-          mingcheng.setTextColor(-16711936);
-          daima.setTextColor(-16711936);
-          xianjia.setTextColor(-16711936);
-          zuoshou.setTextColor(-16711936);
-          zuigao.setTextColor(-16711936);
-          zuidi.setTextColor(-16711936);
-          kaipan.setTextColor(-16711936);
-          junjia1.setTextColor(-16711936);
-          cjliang.setTextColor(-16711936);
+          mingcheng.setTextColor(Color.GREEN);
+          daima.setTextColor(Color.GREEN);
+          xianjia.setTextColor(Color.GREEN);
+          zuoshou.setTextColor(Color.GREEN);
+          zuigao.setTextColor(Color.GREEN);
+          zuidi.setTextColor(Color.GREEN);
+          kaipan.setTextColor(Color.GREEN);
+          junjia1.setTextColor(Color.GREEN);
+          cjliang.setTextColor(Color.GREEN);
         }
         else if (diefu == 0.0F)
         {
-          mingcheng.setTextColor(-256);
-          daima.setTextColor(-256);
-          xianjia.setTextColor(-256);
-          zuoshou.setTextColor(-256);
-          zuigao.setTextColor(-256);
-          zuidi.setTextColor(-256);
-          kaipan.setTextColor(-256);
-          junjia1.setTextColor(-256);
-          cjliang.setTextColor(-256);
+          mingcheng.setTextColor(Color.YELLOW);
+          daima.setTextColor(Color.YELLOW);
+          xianjia.setTextColor(Color.YELLOW);
+          zuoshou.setTextColor(Color.YELLOW);
+          zuigao.setTextColor(Color.YELLOW);
+          zuidi.setTextColor(Color.YELLOW);
+          kaipan.setTextColor(Color.YELLOW);
+          junjia1.setTextColor(Color.YELLOW);
+          cjliang.setTextColor(Color.YELLOW);
         }
       }
     }

@@ -1,5 +1,6 @@
 package app.valmelio;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.jalvirex.adf.core.CallBack;
@@ -18,7 +19,7 @@ class TimeChartViewCallBack implements CallBack {
 		// objs[0] must be the TimeChartView. Colour 0 is fully transparent, and the view is shown
 		// only once this runs.
 		TimeChartView view = (TimeChartView) objs[0];
-		view.setBackgroundColor(0);
+		view.setBackgroundColor(Color.TRANSPARENT);
 		view.setVisibility(View.VISIBLE);
 	}
 }

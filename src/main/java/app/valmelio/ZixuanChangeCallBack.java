@@ -2,6 +2,7 @@ package app.valmelio;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import com.jalvirex.adf.core.CallBack;
@@ -57,13 +58,13 @@ class ZixuanChangeCallBack implements CallBack.MessageCallBack {
 					// zixuanStockList holds one map of market and stock_code per optional stock.
 					list2.add(map);
 					Toast.makeText(activity.getBaseContext(), "添加<" + stockName
-							+ ">成功！", 0).show();
+							+ ">成功！", Toast.LENGTH_SHORT).show();
 					// The new entity goes first, so the list shows the newest addition at the top.
 					mList.add(0, entity);
 					fragment.getOptionalSingleAdapter().notifyDataSetChanged();
 				} else if (key.equals("true2")) {
 					String stockCode = params.getString("stock_code"); // 证券代码
-					Toast.makeText(activity.getBaseContext(), "删除自选股成功！", 0)
+					Toast.makeText(activity.getBaseContext(), "删除自选股成功！", Toast.LENGTH_SHORT)
 							.show();
 					for (int i = 0; i < list2.size(); i++) {
 						if (((String) ((Map) list2.get(i)).get("stock_code"))
@@ -76,13 +77,13 @@ class ZixuanChangeCallBack implements CallBack.MessageCallBack {
 					// The change layout is hidden (8 is View.GONE) only when both the stock list
 					// and the trade list are empty.
 					if (list2.isEmpty() && list3.isEmpty()) {
-						fragment.getZixuanChangeLayout().setVisibility(8);
+						fragment.getZixuanChangeLayout().setVisibility(View.GONE);
 					}
 				} else if (key.equals("two")) {
-					Toast.makeText(activity.getBaseContext(), "您已添加自选不能重复添加！", 0)
+					Toast.makeText(activity.getBaseContext(), "您已添加自选不能重复添加！", Toast.LENGTH_SHORT)
 							.show();
 				} else if (key.equals("delete_false")) {
-					Toast.makeText(activity.getBaseContext(), "无对应自选股票,删除失败！", 0).show();
+					Toast.makeText(activity.getBaseContext(), "无对应自选股票,删除失败！", Toast.LENGTH_SHORT).show();
 				}
 			}
 			if (context.getClass().equals(InfoActivity.class)) {
@@ -100,15 +101,15 @@ class ZixuanChangeCallBack implements CallBack.MessageCallBack {
 					if (mList != null)
 						mList.add(0, entity);
 					Toast.makeText(activity.getBaseContext(), "添加<" + name
-							+ ">成功！", 0).show();
+							+ ">成功！", Toast.LENGTH_SHORT).show();
 				} else if (key.equals("two")) {
-					Toast.makeText(activity.getBaseContext(), "您已添加自选不能重复添加！", 0)
+					Toast.makeText(activity.getBaseContext(), "您已添加自选不能重复添加！", Toast.LENGTH_SHORT)
 							.show();
 				} else if (key.equals("true2")) {
-					Toast.makeText(activity.getBaseContext(), "删除自选股成功！", 0)
+					Toast.makeText(activity.getBaseContext(), "删除自选股成功！", Toast.LENGTH_SHORT)
 							.show();
 				} else if (key.equals("delete_false")) {
-					Toast.makeText(activity.getBaseContext(), "无对应自选股票,删除失败！", 0).show();
+					Toast.makeText(activity.getBaseContext(), "无对应自选股票,删除失败！", Toast.LENGTH_SHORT).show();
 				}
 			}
 			if ((context.getClass().equals(ValmelioSingleActivity.class))
@@ -123,12 +124,12 @@ class ZixuanChangeCallBack implements CallBack.MessageCallBack {
 					list2.add(map);
 					mList.add(0, entity);
 					int size = mList.size();
-					Toast.makeText(context, "添加<" + mingcheng + ">成功！", 0)
+					Toast.makeText(context, "添加<" + mingcheng + ">成功！", Toast.LENGTH_SHORT)
 							.show();
 				} else if (key.equals("two")) {
-					Toast.makeText(context, "您已添加自选不能重复添加！", 0).show();
+					Toast.makeText(context, "您已添加自选不能重复添加！", Toast.LENGTH_SHORT).show();
 				} else if (key.equals("delete_false")) {
-					Toast.makeText(context, "无对应自选股票,删除失败！", 0).show();
+					Toast.makeText(context, "无对应自选股票,删除失败！", Toast.LENGTH_SHORT).show();
 				}
 			}
 		} catch (Exception ex) {

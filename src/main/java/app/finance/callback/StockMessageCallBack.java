@@ -41,10 +41,10 @@ class StockMessageCallBack implements CallBack.MessageCallBack {
                 break;
             case 2:
                 // Duration 1 is Toast.LENGTH_LONG. Codes 3 and 4 fall through to nothing.
-                Toast.makeText(context, "网络不给力，请重试！", 1).show();
+                Toast.makeText(context, "网络不给力，请重试！", Toast.LENGTH_LONG).show();
                 break;
             case 5:
-                Toast.makeText(context, "暂无该资讯", 1).show();
+                Toast.makeText(context, "暂无该资讯", Toast.LENGTH_LONG).show();
                 break;
         }
     }

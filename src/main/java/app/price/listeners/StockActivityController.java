@@ -204,7 +204,7 @@ public class StockActivityController extends ListenerControllerAdapter implement
                     if (selectInfo == null
                             || !selectInfo.getName().equals(
                                     activity.priceInfo.getName())) {
-                        Toast.makeText(activity, "添加自选成功", 0).show();
+                        Toast.makeText(activity, "添加自选成功", Toast.LENGTH_SHORT).show();
                         os.insertStock(priceInfo);
                         // Each step below is guarded on its own and a failure is logged, so the
                         // other steps and the flush below still run after the insert.

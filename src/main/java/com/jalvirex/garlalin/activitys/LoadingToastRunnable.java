@@ -16,6 +16,6 @@ import android.widget.Toast;
 
   public void run()
   {
-    Toast.makeText(this.owner.activity.getApplicationContext(), "资讯获取中", 1).show();
+    Toast.makeText(this.owner.activity.getApplicationContext(), "资讯获取中", Toast.LENGTH_LONG).show();
   }
 }

@@ -16,6 +16,6 @@ import android.widget.Toast;
 
   public void run()
   {
-    Toast.makeText(this.owner.activity.getApplicationContext(), "无法查看，请检查是否登录或者订阅!", 1).show();
+    Toast.makeText(this.owner.activity.getApplicationContext(), "无法查看，请检查是否登录或者订阅!", Toast.LENGTH_LONG).show();
   }
 }

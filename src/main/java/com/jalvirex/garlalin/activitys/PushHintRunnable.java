@@ -1,5 +1,6 @@
 package com.jalvirex.garlalin.activitys;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.jalvirex.garlalin.tools.CommonUtils;
@@ -20,11 +21,11 @@ class PushHintRunnable implements Runnable {
   public void run()
   {
     if ((!CommonUtils.hasValidSubscription(this.owner.owner.activity.productId)) && (this.owner.owner.activity.getIntent().getBooleanExtra("push", false)))
-      Toast.makeText(this.owner.owner.activity.getApplicationContext(), "无法查看，请检查是否登录或者订阅!", 1).show();
+      Toast.makeText(this.owner.owner.activity.getApplicationContext(), "无法查看，请检查是否登录或者订阅!", Toast.LENGTH_LONG).show();
     else {
       DebugLog.debug("TAG", "有限眼");
       if (this.owner.owner.activity.loginBar != null)
-        this.owner.owner.activity.loginBar.setVisibility(8);
+        this.owner.owner.activity.loginBar.setVisibility(View.GONE);
       this.owner.owner.activity.startQuery();
     }
   }

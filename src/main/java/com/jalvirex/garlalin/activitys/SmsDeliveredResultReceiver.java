@@ -28,7 +28,7 @@ import app.articledb.SystemPropertyDao;
     switch (paramInt)
     {
     case -1:
-      Toast.makeText(paramContext, "短信发送成功", 0).show();
+      Toast.makeText(paramContext, "短信发送成功", Toast.LENGTH_SHORT).show();
       SystemPropertyDao localSystemPropertyDao = new SystemPropertyDao(paramContext);
       localSystemPropertyDao.beginTransaction();
       localSystemPropertyDao.insertOrUpdateProperty("sended", "sended", null, true);
@@ -38,7 +38,7 @@ import app.articledb.SystemPropertyDao;
       ((InfoSubscriptionActivity)paramContext).startActivity(localIntent);
       break;
     case 0:
-      Toast.makeText(paramContext, "服务器未收到短信", 0).show();
+      Toast.makeText(paramContext, "服务器未收到短信", Toast.LENGTH_SHORT).show();
     }
     // Runs for every result code: dismisses the dialog and finishes the activity.
     this.progressDialog.dismiss();

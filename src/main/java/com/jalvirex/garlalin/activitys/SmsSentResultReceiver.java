@@ -27,7 +27,7 @@ import app.articledb.SystemPropertyDao;
     switch (paramInt)
     {
     case -1:
-      Toast.makeText(paramContext, "短信发送成功", 0).show();
+      Toast.makeText(paramContext, "短信发送成功", Toast.LENGTH_SHORT).show();
       // On success, stores the "sended" property, then opens MoreUserLoginActivity with "main" set
       // to true.
       SystemPropertyDao localSystemPropertyDao = new SystemPropertyDao(paramContext);
@@ -40,7 +40,7 @@ import app.articledb.SystemPropertyDao;
       break;
     default:
       // On failure, dismisses the dialog, opens MainActivity and finishes the current activity.
-      Toast.makeText(paramContext, "短信发送失败", 0).show();
+      Toast.makeText(paramContext, "短信发送失败", Toast.LENGTH_SHORT).show();
       this.progressDialog.dismiss();
       paramContext.startActivity(new Intent(paramContext, MainActivity.class));
 

@@ -99,8 +99,8 @@ public class PriceMoreActivity extends BasicActivity {
 		// items use 585 px, so a 1000 px scroll view leaves 415 px for the filler. The height is
 		// clamped at 0.
 		int i = this.scrollView.getMeasuredHeight() - 195 * (this.priceList.size() / 2);
-		DebugLog.d("params.height", String.valueOf(new StringBuilder(String.valueOf(i)).append("==")
-				.append(this.scrollView.getMeasuredHeight()).append("==").append(195 * (this.priceList.size() / 2)).toString()));
+		DebugLog.d("params.height", i + "==" + this.scrollView.getMeasuredHeight() + "=="
+				+ 195 * (this.priceList.size() / 2));
 		if (i > 0)
 			localLayoutParams.height = i;
 		else

@@ -180,7 +180,7 @@ public class StockActivity extends BasicActivity {
 		requestQuote();
 		
 		// 隐藏资讯列表和底部
-		newsListView.setVisibility(8);
+		newsListView.setVisibility(View.GONE);
 		footerLayout.setVisibility(View.GONE);
 		
 		// 显示进度条，隐藏错误视图
@@ -773,9 +773,9 @@ public class StockActivity extends BasicActivity {
 			DebugLog.debug("yanbao", "开始填充数据");
 			
 			// 8 is View.GONE and 0 is View.VISIBLE.
-			this.loadingLayout.setVisibility(8);
-			this.newsErrorLayout.setVisibility(8);
-			this.newsListView.setVisibility(0);
+			this.loadingLayout.setVisibility(View.GONE);
+			this.newsErrorLayout.setVisibility(View.GONE);
+			this.newsListView.setVisibility(View.VISIBLE);
 			
 			this.zixunAdapter.dataList.clear();
 			// The loop ends by return once every item is copied. Only then is zixunAdapter
@@ -794,9 +794,9 @@ public class StockActivity extends BasicActivity {
 			}
 
 		} else {
-			this.loadingLayout.setVisibility(8);
-			this.newsListView.setVisibility(8);
-			this.newsErrorLayout.setVisibility(0);
+			this.loadingLayout.setVisibility(View.GONE);
+			this.newsListView.setVisibility(View.GONE);
+			this.newsErrorLayout.setVisibility(View.VISIBLE);
 		}
 	}
 
