@@ -40,18 +40,16 @@ class NewsNotifyCallBack implements CallBack.MessageCallBack {
 					Intent intent = new Intent(activity, InfoActivity.class);
 					intent.putExtra("article_id", ((InfoListEntity) list.get(0)).getArticle_id());
 					intent.putExtra("product_id", ((InfoListEntity) list.get(0)).getProduct_id());
-					// Request code 0 with flag 134217728 (FLAG_UPDATE_CURRENT) reuses one pending
-					// intent, so its extras become the latest article.
-					PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, 134217728);
+					// Request code 0 with FLAG_UPDATE_CURRENT reuses one pending intent, so its
+					// extras become the latest article.
+					PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 					String title = ((InfoListEntity) list.get(0)).getTitle();
 					Notification notification = new Notification();
 					notification.icon = R.drawable.logo;
 					notification.tickerText = "财经晨报:" + title;
 					notification.when = System.currentTimeMillis();
-					// Defaults 2 vibrates, and flags 16 dismisses the notification when it is
-					// tapped.
-					notification.defaults = 2;
-					notification.flags = 16;
+					notification.defaults = Notification.DEFAULT_VIBRATE;
+					notification.flags = Notification.FLAG_AUTO_CANCEL;
 					notification.setLatestEventInfo(activity, "财经晨报", "[头条]" + title, pendingIntent);
 					NotificationManager manager = (NotificationManager) activity.getSystemService("notification");
 					// Fixed id 2 means a newer notification replaces the one already shown instead

@@ -395,7 +395,7 @@ public class InfoActivity extends BasicActivity implements View.OnClickListener,
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == 3) {// 按下返回键
+		if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {// 按下返回键
 			String from = getIntent().getStringExtra("from");
 			String activity = (MyApplication.isMainActivityRunning() == true) ? "isExist" : "notExist";
 			if (from != null && activity != null && from.equals("from_notification") && activity.equals("isExist")) {

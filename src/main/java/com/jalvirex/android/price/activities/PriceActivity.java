@@ -788,14 +788,14 @@ public class PriceActivity extends BasicActivity {
 		String strCurDate = Utilities.parseDateTimeToString(timeManager.getCurrentDate(), false);
 		// Mode 0 is a private preferences file. commit writes it synchronously, so getLoadDate
 		// sees the new date straight after.
-		SharedPreferences sp = getSharedPreferences("LoadStkDate", 0);
+		SharedPreferences sp = getSharedPreferences("LoadStkDate", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putString("strDate", strCurDate);
 		editor.commit();
 	}
 
 	public String getLoadDate() {
-		SharedPreferences sp = getSharedPreferences("LoadStkDate", 0);
+		SharedPreferences sp = getSharedPreferences("LoadStkDate", Context.MODE_PRIVATE);
 		// Returns "" when no load has been saved yet; callers treat that as needing a download.
 		return sp.getString("strDate", "");
 	}

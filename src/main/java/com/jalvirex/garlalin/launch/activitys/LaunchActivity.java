@@ -91,7 +91,7 @@ public class LaunchActivity extends BasicActivity {
      */
     public void enterMainScreen() {
         Intent intent;
-        SharedPreferences updatePrefer = getApplication().getSharedPreferences("UPDATE_HISTORY", 0);
+        SharedPreferences updatePrefer = getApplication().getSharedPreferences("UPDATE_HISTORY", Context.MODE_PRIVATE);
         int curVersionCode = AppStarter.getVersionCode(this);
         int historyVersionCode = updatePrefer.getInt("versionCode", 0);
         if (historyVersionCode < curVersionCode) {
@@ -135,7 +135,7 @@ public class LaunchActivity extends BasicActivity {
         // The third dash-separated field is read as the day of the month. Day 9, for example,
         // gives 9 % 3 == 0.
         int datesby = Integer.valueOf(datearr[2]).intValue();
-        SharedPreferences sharedPreferences = getSharedPreferences("update_data", 2);
+        SharedPreferences sharedPreferences = getSharedPreferences("update_data", Context.MODE_WORLD_WRITEABLE);
         boolean ischeck = sharedPreferences.getBoolean(currentDate, false);
         // reload the stock list on every third day of the month or when few rows are stored, unless today is flagged
         if ((datesby % 3 == 0 || !hasStockData) && !ischeck) {

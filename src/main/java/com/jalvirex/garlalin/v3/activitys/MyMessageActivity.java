@@ -1,5 +1,6 @@
 package com.jalvirex.garlalin.v3.activitys;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -60,7 +61,7 @@ public class MyMessageActivity extends BasicActivity {
      * Splits the stored text into records (eight dashes) before fields (six dashes), newest first.
      */
     private void loadMessages() {
-        String stored = getSharedPreferences("message", 0).getString("msg", "");
+        String stored = getSharedPreferences("message", Context.MODE_PRIVATE).getString("msg", "");
         for (String record : stored.split("--------")) {
             String[] fields = record.split("------");
             if (fields.length < 4) {
