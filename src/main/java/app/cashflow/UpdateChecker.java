@@ -32,12 +32,12 @@ public class UpdateChecker {
 
 	public void checkUpdate() {
 		// Builds a fresh request from funcNo alone; the constructor's param is not sent.
-		Parameter paramT = new Parameter();
+		Parameter parameter = new Parameter();
 		String url = ConfigStore.getInfoUrlT();
-		paramT.addParameter("funcNo", "901910");
+		parameter.addParameter("funcNo", "901910");
 		try {
 			HttpRequest request = new HttpRequest();
-			byte[] bytes = request.post(url, paramT);
+			byte[] bytes = request.post(url, parameter);
 			if (bytes != null) {
 				String text = new String(bytes, ConfigStore
 						.getConfigValue("system", "CHARSET"));

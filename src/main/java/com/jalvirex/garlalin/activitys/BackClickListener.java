@@ -13,11 +13,11 @@ import com.jalvirex.garlalin.v3.uitl.DebugLog;
  class BackClickListener implements View.OnClickListener {
      final InfoSubscriptionActivity activity;
 
-     BackClickListener(InfoSubscriptionActivity paramInfoSubscriptionActivity) {
-         this.activity = paramInfoSubscriptionActivity;
+     BackClickListener(InfoSubscriptionActivity infoSubscriptionActivity) {
+         this.activity = infoSubscriptionActivity;
      }
 
-     public void onClick(View paramView) {
+     public void onClick(View view) {
          String str1 = activity.getIntent().getStringExtra("from");
          String str2;
          // str2 is never null, so only str1 can fail the null checks below.
@@ -31,8 +31,8 @@ import com.jalvirex.garlalin.v3.uitl.DebugLog;
              return;
          }if ((str1 != null) && (str2 != null) && (str1.equals("from_notification")) && (str2.equals("notExist"))) {
              DebugLog.debug("MainActivity", "notExist-------");
-             Intent localIntent = new Intent(activity.getApplicationContext(), LaunchActivity.class);
-             activity.startActivity(localIntent);
+             Intent intent = new Intent(activity.getApplicationContext(), LaunchActivity.class);
+             activity.startActivity(intent);
              activity.finish();
              return;
          }

@@ -8,11 +8,11 @@ import android.view.View;
  class CloseClickListener implements View.OnClickListener {
      final JianJieActivity activity;
 
-     CloseClickListener(JianJieActivity paramJianJieActivity) {
-         this.activity = paramJianJieActivity;
+     CloseClickListener(JianJieActivity jianJieActivity) {
+         this.activity = jianJieActivity;
      }
 
-     public void onClick(View paramView) {
+     public void onClick(View view) {
          this.activity.finish();
      }
  }

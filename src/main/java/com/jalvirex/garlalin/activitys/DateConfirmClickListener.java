@@ -18,14 +18,14 @@ import com.jalvirex.adf.core.Parameter;
       */
      public void onClick(View view) {
          String date = activity.memberCache.getStringCacheItem("datechoose");
-         Parameter localParameter = new Parameter();
-         localParameter.addParameter("funcid", "205008");
-         localParameter.addParameter("product_id", this.activity.productId);
-         localParameter.addParameter("publish_date", date);
+         Parameter parameter = new Parameter();
+         parameter.addParameter("funcid", "205008");
+         parameter.addParameter("product_id", this.activity.productId);
+         parameter.addParameter("publish_date", date);
          // An empty date sends nothing and shows no progress dialog, but the popup is still
          // dismissed.
          if (!date.equals("")) {
-             this.activity.startTask(new FullEditionReadRequest(localParameter));
+             this.activity.startTask(new FullEditionReadRequest(parameter));
              this.activity.progressDialog.show();
          }
          this.activity.datePopup.dismiss();

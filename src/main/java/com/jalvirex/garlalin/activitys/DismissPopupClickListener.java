@@ -8,11 +8,11 @@ import android.view.View;
  class DismissPopupClickListener implements View.OnClickListener {
      final InfoSubscriptionActivity activity;
 
-     DismissPopupClickListener(InfoSubscriptionActivity paramInfoSubscriptionActivity) {
-         this.activity = paramInfoSubscriptionActivity;
+     DismissPopupClickListener(InfoSubscriptionActivity infoSubscriptionActivity) {
+         this.activity = infoSubscriptionActivity;
      }
 
-     public void onClick(View paramView) {
+     public void onClick(View view) {
          this.activity.datePopup.dismiss();
      }
  }

@@ -14,11 +14,11 @@ import com.jalvirex.garlalin.v3.uitl.DebugLog;
  class ExitHandler extends Handler {
      final MainActivity activity;
 
-     ExitHandler(MainActivity paramMainActivity) {
-         this.activity = paramMainActivity;
+     ExitHandler(MainActivity mainActivity) {
+         this.activity = mainActivity;
      }
 
-     public void dispatchMessage(Message paramMessage) {
+     public void dispatchMessage(Message message) {
          MyApplication.removeActivity(this.activity);
          DebugLog.debug("MyApplication.clear()","2");
          MyApplication.clear();

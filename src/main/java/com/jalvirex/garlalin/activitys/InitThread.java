@@ -8,9 +8,9 @@ import app.account.ThreadPoolManager;
  class InitThread extends Thread {
   final MainActivity activity;
 
-  InitThread(MainActivity paramMainActivity)
+  InitThread(MainActivity mainActivity)
   {
-    this.activity = paramMainActivity;
+    this.activity = mainActivity;
   }
 
   public void run()

@@ -41,10 +41,10 @@ class IntentLoadRunnable implements Runnable
         activity.shareText = intent.getStringExtra("mainactivity_isExist");
         // 显示标题
         activity.titleTextView.setText(activity.platformName);
-        ArrayList localCollection = activity.queryArticles(activity.articleId);
+        ArrayList articles = activity.queryArticles(activity.articleId);
         // With nothing cached locally, the article is requested with funcid 205001. Cached rows go
         // straight to dispatchLoadResult with flag "true".
-        if (localCollection.isEmpty())
+        if (articles.isEmpty())
         {// 本地库没有
        
             activity.imageUrl = intent.getStringExtra("from");
@@ -57,7 +57,7 @@ class IntentLoadRunnable implements Runnable
         else
         {// 本地库有缓存
             DebugLog.log("from", "来自数据库");
-            activity.dispatchLoadResult(activity, "true", localCollection);
+            activity.dispatchLoadResult(activity, "true", articles);
         }
     }
 }

@@ -11,9 +11,9 @@ import java.util.ArrayList;
  class LoadSubscriptionThread extends Thread {
   final InfoSubscriptionActivity activity;
 
-  LoadSubscriptionThread(InfoSubscriptionActivity paramInfoSubscriptionActivity)
+  LoadSubscriptionThread(InfoSubscriptionActivity infoSubscriptionActivity)
   {
-    this.activity = paramInfoSubscriptionActivity;
+    this.activity = infoSubscriptionActivity;
   }
 
   /**
@@ -21,24 +21,24 @@ import java.util.ArrayList;
    */
   public void run()
   {
-    UserInfoDao localUserInfoDao = UserInfoDao.getInstance();
-    ArrayList localArrayList;
+    UserInfoDao userInfoDao = UserInfoDao.getInstance();
+    ArrayList users;
     // The read, transaction end and close all happen under one lock on the DAO singleton.
     synchronized (UserInfoDao.getInstance())
     {
-      localUserInfoDao.beginTransaction();
-      localArrayList = localUserInfoDao.getAllUsers();
-      localUserInfoDao.endTransaction();
-      localUserInfoDao.close();
+      userInfoDao.beginTransaction();
+      users = userInfoDao.getAllUsers();
+      userInfoDao.endTransaction();
+      userInfoDao.close();
     }
-    if ((localArrayList != null) && (!localArrayList.isEmpty()))
+    if ((users != null) && (!users.isEmpty()))
     {
       // The list is non-empty here, so this selects the last entry. A list of 3 users gives index
       // 2.
-      int i = localArrayList.size();
+      int i = users.size();
       if (i > 0)
         i--;
-      UserSession.getInstance().setUser((UserEntity)localArrayList.get(i));
+      UserSession.getInstance().setUser((UserEntity)users.get(i));
       this.activity.runOnUiThread(new LoadingToastRunnable(this));
       UserSession.getInstance().login(this.activity.handler);
     }

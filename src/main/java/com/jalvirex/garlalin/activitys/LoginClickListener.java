@@ -10,8 +10,8 @@ import android.view.View;
 
      final InfoSubscriptionActivity activity;
 
-     LoginClickListener(InfoSubscriptionActivity paramInfoSubscriptionActivity) {
-         activity = paramInfoSubscriptionActivity;
+     LoginClickListener(InfoSubscriptionActivity infoSubscriptionActivity) {
+         activity = infoSubscriptionActivity;
      }
 
      /**

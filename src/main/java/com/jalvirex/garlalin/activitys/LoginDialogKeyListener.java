@@ -12,12 +12,12 @@ import android.view.KeyEvent;
     this.activity = activity;
   }
 
-  public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent)
   {
-    // 4 is KeyEvent.KEYCODE_BACK. All other keys pass through.
-    switch (paramInt)
+    // All keys other than Back pass through.
+    switch (keyCode)
     {
-    case 4:
+    case KeyEvent.KEYCODE_BACK:
       // consume the back key while the dialog is showing
       return MoreUserLoginActivity.progressDialog.isShowing();
     }

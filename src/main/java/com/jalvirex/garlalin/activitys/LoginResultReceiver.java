@@ -12,15 +12,15 @@ import android.content.Intent;
   final MoreUserLoginActivity activity;
   final ResultCallback callback;
 
-  LoginResultReceiver(MoreUserLoginActivity activity, ResultCallback paramResultCallback)
+  LoginResultReceiver(MoreUserLoginActivity activity, ResultCallback resultCallback)
   {
     this.activity = activity;
-    this.callback = paramResultCallback;
+    this.callback = resultCallback;
   }
 
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
     // For the SMS PendingIntent broadcasts, getResultCode() holds the send or delivery result.
-    this.callback.onResult(paramContext, paramIntent, getResultCode());
+    this.callback.onResult(context, intent, getResultCode());
   }
 }

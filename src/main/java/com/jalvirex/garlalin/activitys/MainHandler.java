@@ -14,12 +14,12 @@ import com.jalvirex.android.price.utils.NetworkUtils;
   class MainHandler extends Handler {
      final MainActivity activity;
 
-     MainHandler(MainActivity paramMainActivity) {
-         this.activity = paramMainActivity;
+     MainHandler(MainActivity mainActivity) {
+         this.activity = mainActivity;
      }
 
-     public void handleMessage(Message paramMessage) {
-         switch (paramMessage.what) {
+     public void handleMessage(Message message) {
+         switch (message.what) {
              case 0:
                  LatestNewsManager.getInstance().refreshNews();
                  break;

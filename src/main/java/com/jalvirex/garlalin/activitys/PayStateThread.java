@@ -6,9 +6,9 @@ import app.account.UserSession;
 {
   final PaySuccessActivity activity;
 
-  PayStateThread(PaySuccessActivity paramPaySuccessActivity)
+  PayStateThread(PaySuccessActivity paySuccessActivity)
   {
-    this.activity = paramPaySuccessActivity;
+    this.activity = paySuccessActivity;
   }
 
   /**

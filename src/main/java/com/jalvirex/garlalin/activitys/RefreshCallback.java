@@ -8,8 +8,8 @@ import app.callback.CompletionCallback;
   class RefreshCallback implements CompletionCallback {
      final MainHandler owner;
 
-     RefreshCallback(MainHandler paramMainHandler) {
-         this.owner = paramMainHandler;
+     RefreshCallback(MainHandler mainHandler) {
+         this.owner = mainHandler;
      }
 
      @Override

@@ -6,7 +6,7 @@ import android.content.Intent;
  public abstract interface ResultCallback
 {
   /**
-   * paramInt is the broadcast result code, for example -1 for RESULT_OK.
+   * resultCode is the broadcast result code, for example Activity.RESULT_OK.
    */
-  public abstract void onResult(Context paramContext, Intent paramIntent, int paramInt);
+  public abstract void onResult(Context context, Intent intent, int resultCode);
 }

@@ -5,5 +5,5 @@ public abstract interface SendCallbackProvider
   /**
    * The first callback gets the "sms_sent" result and the second the "sms_delivered" result.
    */
-  public abstract void registerCallbacks(ResultCallback paramResultCallback1, ResultCallback paramResultCallback2);
+  public abstract void registerCallbacks(ResultCallback sentCallback, ResultCallback deliveredCallback);
 }

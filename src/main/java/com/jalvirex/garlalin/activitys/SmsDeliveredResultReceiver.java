@@ -16,32 +16,32 @@ import app.articledb.SystemPropertyDao;
   final SmsRegisterClickListener owner;
   final ProgressDialog progressDialog;
 
-  SmsDeliveredResultReceiver(SmsRegisterClickListener paramSmsRegisterClickListener, ProgressDialog paramProgressDialog)
+  SmsDeliveredResultReceiver(SmsRegisterClickListener owner, ProgressDialog progressDialog)
   {
-    this.owner = paramSmsRegisterClickListener;
-    this.progressDialog = paramProgressDialog;
+    this.owner = owner;
+    this.progressDialog = progressDialog;
   }
 
   @Override
-  public void onResult(Context paramContext, Intent paramIntent, int paramInt)
+  public void onResult(Context context, Intent broadcastIntent, int resultCode)
   {
-    switch (paramInt)
+    switch (resultCode)
     {
-    case -1:
-      Toast.makeText(paramContext, "短信发送成功", Toast.LENGTH_SHORT).show();
-      SystemPropertyDao localSystemPropertyDao = new SystemPropertyDao(paramContext);
-      localSystemPropertyDao.beginTransaction();
-      localSystemPropertyDao.insertOrUpdateProperty("sended", "sended", null, true);
-      localSystemPropertyDao.endTransaction();
-      Intent localIntent = new Intent(paramContext, MoreUserLoginActivity.class);
-      localIntent.putExtra("main", true);
-      ((InfoSubscriptionActivity)paramContext).startActivity(localIntent);
+    case Activity.RESULT_OK:
+      Toast.makeText(context, "短信发送成功", Toast.LENGTH_SHORT).show();
+      SystemPropertyDao systemPropertyDao = new SystemPropertyDao(context);
+      systemPropertyDao.beginTransaction();
+      systemPropertyDao.insertOrUpdateProperty("sended", "sended", null, true);
+      systemPropertyDao.endTransaction();
+      Intent intent = new Intent(context, MoreUserLoginActivity.class);
+      intent.putExtra("main", true);
+      ((InfoSubscriptionActivity)context).startActivity(intent);
       break;
-    case 0:
-      Toast.makeText(paramContext, "服务器未收到短信", Toast.LENGTH_SHORT).show();
+    case Activity.RESULT_CANCELED:
+      Toast.makeText(context, "服务器未收到短信", Toast.LENGTH_SHORT).show();
     }
     // Runs for every result code: dismisses the dialog and finishes the activity.
     this.progressDialog.dismiss();
-    ((Activity)paramContext).finish();
+    ((Activity)context).finish();
   }
 }

@@ -15,36 +15,36 @@ import app.articledb.SystemPropertyDao;
   final SmsRegisterClickListener owner;
   final ProgressDialog progressDialog;
 
-  SmsSentResultReceiver(SmsRegisterClickListener paramSmsRegisterClickListener, ProgressDialog paramProgressDialog)
+  SmsSentResultReceiver(SmsRegisterClickListener owner, ProgressDialog progressDialog)
   {
-    this.owner = paramSmsRegisterClickListener;
-    this.progressDialog = paramProgressDialog;
+    this.owner = owner;
+    this.progressDialog = progressDialog;
   }
 
   @Override
-  public void onResult(Context paramContext, Intent paramIntent, int paramInt)
+  public void onResult(Context context, Intent broadcastIntent, int resultCode)
   {
-    switch (paramInt)
+    switch (resultCode)
     {
-    case -1:
-      Toast.makeText(paramContext, "短信发送成功", Toast.LENGTH_SHORT).show();
+    case Activity.RESULT_OK:
+      Toast.makeText(context, "短信发送成功", Toast.LENGTH_SHORT).show();
       // On success, stores the "sended" property, then opens MoreUserLoginActivity with "main" set
       // to true.
-      SystemPropertyDao localSystemPropertyDao = new SystemPropertyDao(paramContext);
-      localSystemPropertyDao.beginTransaction();
-      localSystemPropertyDao.insertOrUpdateProperty("sended", "sended", null, true);
-      localSystemPropertyDao.endTransaction();
-      Intent localIntent = new Intent(paramContext, MoreUserLoginActivity.class);
-      localIntent.putExtra("main", true);
-      ((InfoSubscriptionActivity)paramContext).startActivity(localIntent);
+      SystemPropertyDao systemPropertyDao = new SystemPropertyDao(context);
+      systemPropertyDao.beginTransaction();
+      systemPropertyDao.insertOrUpdateProperty("sended", "sended", null, true);
+      systemPropertyDao.endTransaction();
+      Intent intent = new Intent(context, MoreUserLoginActivity.class);
+      intent.putExtra("main", true);
+      ((InfoSubscriptionActivity)context).startActivity(intent);
       break;
     default:
       // On failure, dismisses the dialog, opens MainActivity and finishes the current activity.
-      Toast.makeText(paramContext, "短信发送失败", Toast.LENGTH_SHORT).show();
+      Toast.makeText(context, "短信发送失败", Toast.LENGTH_SHORT).show();
       this.progressDialog.dismiss();
-      paramContext.startActivity(new Intent(paramContext, MainActivity.class));
+      context.startActivity(new Intent(context, MainActivity.class));
 
-      ((Activity)paramContext).finish();
+      ((Activity)context).finish();
     }
   }
 }

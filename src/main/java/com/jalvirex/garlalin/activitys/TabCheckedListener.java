@@ -14,26 +14,26 @@ import com.jalvirex.garlalin.fragments.MoreFragment;
  class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
      final MainActivity activity;
 
-     TabCheckedListener(MainActivity paramMainActivity) {
-         this.activity = paramMainActivity;
+     TabCheckedListener(MainActivity mainActivity) {
+         this.activity = mainActivity;
      }
 
-     public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt) {
+     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
          // Ids other than these three are ignored.
-         switch (paramInt) {
+         switch (checkedId) {
              case R.id.tb_subscription:
-                 Intent localIntent = new Intent(this.activity, EnergyFragment.class);
-                 this.activity.startActivity(localIntent);
+                 Intent intent = new Intent(this.activity, EnergyFragment.class);
+                 this.activity.startActivity(intent);
                       return;
              case R.id.tb_more:
-                 localIntent = new Intent(this.activity, MoreFragment.class);
-                 this.activity.startActivity(localIntent);
+                 intent = new Intent(this.activity, MoreFragment.class);
+                 this.activity.startActivity(intent);
                       return;
 
              case R.id.tb_valmelio:
-                 localIntent = new Intent(this.activity, PriceActivity.class);
-                 this.activity.startActivity(localIntent);
+                 intent = new Intent(this.activity, PriceActivity.class);
+                 this.activity.startActivity(intent);
                       return;
          }
      }

@@ -10,17 +10,17 @@ import android.os.Message;
 {
   final MainActivity activity;
 
-  TabSyncHandler(MainActivity paramMainActivity)
+  TabSyncHandler(MainActivity mainActivity)
   {
-    this.activity = paramMainActivity;
+    this.activity = mainActivity;
   }
 
-  public void dispatchMessage(Message paramMessage)
+  public void dispatchMessage(Message message)
   {
     // syncingTab stays true while setChecked runs, so check-change callbacks can tell this
     // programmatic change apart.
     this.activity.syncingTab = true;
-    switch (paramMessage.what)
+    switch (message.what)
     {
     case 0:
       this.activity.firstTabButton.setChecked(true);

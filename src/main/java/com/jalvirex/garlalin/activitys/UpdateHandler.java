@@ -15,9 +15,9 @@ import android.os.Message;
     this.activity = activity;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message message)
   {
-    switch (paramMessage.what)
+    switch (message.what)
     {
     case 1:
       this.activity.progressBar.setProgress(this.activity.downloadProgress);

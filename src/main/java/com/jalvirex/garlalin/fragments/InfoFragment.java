@@ -304,13 +304,13 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 		// at. It is created only once, so filter choices outlast the fragment view. An empty value
 		// means no filter: the request then uses the default or user product list.
 		if(memberCache.getCacheItem("info_map_ppwind")==null){
-			HashMap localMap = new HashMap();
-			localMap.put("hg", "");
-			localMap.put("hy", "");
-			localMap.put("gg", "");
-			localMap.put("gz","");
-			localMap.put("at","");
-			memberCache.addCacheItem("info_map_ppwind", localMap);
+			HashMap map = new HashMap();
+			map.put("hg", "");
+			map.put("hy", "");
+			map.put("gg", "");
+			map.put("gz","");
+			map.put("at","");
+			memberCache.addCacheItem("info_map_ppwind", map);
 		}
 
 		searchDialog = new Dialog(getActivity());
@@ -731,27 +731,27 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 			LatestNewsManager.getInstance().loadLatestNews(true);
 		}else{
 			StringBuilder productStringBuilder = new StringBuilder();
-			HashMap paramMap = (HashMap) memberCache.getCacheItem("info_map_ppwind");
+			HashMap map = (HashMap) memberCache.getCacheItem("info_map_ppwind");
 			Parameter param = new Parameter();
 			switch(refreshType){
 			case TYPE_MACROSCOPIC:
 				pageFinish = memberCache.getStringCacheItem("infoMacroscopicList_refreshfinish");
 				infoTag = "1";
-				strProductDate = (String) paramMap.get("hg");
+				strProductDate = (String) map.get("hg");
 				callbackName = new PullDownRefreshRequest(param);
 				break;
 			case TYPE_TRADE:
 				pageFinish = memberCache.getStringCacheItem("infoTradeList_refreshfinish");
 				DebugLog.d("info",""+pageFinish);
 				infoTag = "2";
-				strProductDate = (String)paramMap.get("hy");
+				strProductDate = (String)map.get("hy");
 				callbackName = new TradeRefreshTask(param);
 				break;
 			case TYPE_SINGLE:
 				pageFinish = memberCache.getStringCacheItem("infoSingleList_refreshfinish");
 				macroscopicItems = (ArrayList) memberCache.getCacheItem("infoSingleList");
 				infoTag = "3";
-				strProductDate = (String)paramMap.get("gg");
+				strProductDate = (String)map.get("gg");
 				callbackName = new IndustryInfoListRequest(param);
 				break;
 			default:
@@ -839,7 +839,7 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 		}else{
 			Parameter param = new Parameter();
 			//筛选参数{hg:"",hy:"",gg:"",gz:"",at:""}
-			HashMap paramMap = (HashMap) memberCache.getCacheItem("info_map_ppwind");
+			HashMap map = (HashMap) memberCache.getCacheItem("info_map_ppwind");
 			String infoTag;
 			String strProductDate;
 			switch(refreshType){
@@ -853,7 +853,7 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 					curPage = ((InfoListEntity)tmpList.get(tmpList.size()-1)).getCur_page();
 					totalPage = ((InfoListEntity)tmpList.get(0)).getTotal_page();
 				}
-				strProductDate = (String)paramMap.get("hg");
+				strProductDate = (String)map.get("hg");
 				callbackName = new MacroscopicTagRequest(param);
 				finishKey = "infoMacroscopicList_loadfinish";
 				infoTag = "1";
@@ -865,7 +865,7 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 					curPage = ((InfoListEntity)tmpList.get(tmpList.size()-1)).getCur_page();
 					totalPage = ((InfoListEntity)tmpList.get(tmpList.size()-1)).getTotal_page();
 				}
-				strProductDate = (String)paramMap.get("hy");
+				strProductDate = (String)map.get("hy");
 				callbackName = new TradeLoadMoreTask(param);
 				finishKey = "infoTradeList_loadfinish";
 				infoTag = "2";
@@ -877,7 +877,7 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 					curPage = ((InfoListEntity)tmpList.get(tmpList.size()-1)).getCur_page();
 					totalPage = ((InfoListEntity)tmpList.get(tmpList.size()-1)).getTotal_page();
 				}
-				strProductDate = (String)paramMap.get("gg");
+				strProductDate = (String)map.get("gg");
 				callbackName = new SingleInfoLoader(param);
 				finishKey = "infoSingleList_loadfinish";
 				infoTag = "3";

@@ -52,8 +52,8 @@ public class PriceListActivity extends BasicActivity implements CustomListView.L
 	MemberCache requestCache = DataCache.getInstance().getCache();
 	public Handler handler = new PriceListHandler(this);
 
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 		setContentView(R.layout.price_list_activity);
 		this.listMode = getIntent().getStringExtra("ONE");
 		this.titleName = getIntent().getStringExtra("title_name");
@@ -143,23 +143,23 @@ public class PriceListActivity extends BasicActivity implements CustomListView.L
 	}
 	
 	public void requestList(String key, String str) {
-		Parameter localParameter = new Parameter();
+		Parameter parameter = new Parameter();
 		// The key selects funcno: "type" sends 21000 and "stockIndex" sends 21002. Any other key
 		// sends no funcno.
 		if ("type".equals(key))
-			localParameter.addParameter("funcno", String.valueOf(21000));
+			parameter.addParameter("funcno", String.valueOf(21000));
 		else if ("stockIndex".equals(key))
-			localParameter.addParameter("funcno", String.valueOf(21002));
-		localParameter.addParameter("version", String.valueOf("1"));
-		localParameter.addParameter("sort", String.valueOf(this.sortKey));
-		localParameter.addParameter("order", String.valueOf(this.sortOrder));
-		localParameter.addParameter("curPage", String.valueOf(1));
-		localParameter.addParameter("rowOfPage", String.valueOf(this.rowsPerPage));
-		localParameter.addParameter(key, str);
+			parameter.addParameter("funcno", String.valueOf(21002));
+		parameter.addParameter("version", String.valueOf("1"));
+		parameter.addParameter("sort", String.valueOf(this.sortKey));
+		parameter.addParameter("order", String.valueOf(this.sortOrder));
+		parameter.addParameter("curPage", String.valueOf(1));
+		parameter.addParameter("rowOfPage", String.valueOf(this.rowsPerPage));
+		parameter.addParameter(key, str);
 		// The sort key is embedded in the field list. For sortKey "1" this gives
 		// "22:23:24:2:1:21:12".
-		localParameter.addParameter("field", String.valueOf("22:23:24:2:" + this.sortKey + ":21:12"));
-		startTask(new PriceListLoader(localParameter));
+		parameter.addParameter("field", String.valueOf("22:23:24:2:" + this.sortKey + ":21:12"));
+		startTask(new PriceListLoader(parameter));
 	}
 
 	public Handler getHandler() {

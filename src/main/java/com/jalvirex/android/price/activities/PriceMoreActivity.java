@@ -47,8 +47,8 @@ public class PriceMoreActivity extends BasicActivity {
 	private long updateTime = 0L;
 	private long exitTime = 0;
 	
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 		setContentView(R.layout.price_more);
 		inflater = LayoutInflater.from(this);
 		instance = this;
@@ -68,9 +68,9 @@ public class PriceMoreActivity extends BasicActivity {
 
 	public void initViews() {
 		scrollView = (CustomizationScrollView)findViewById(R.id.more_scrollview);
-		LinearLayout localLinearLayout = (LinearLayout)this.inflater.inflate(R.layout.price_more_body, null);
-		scrollView.addChild(localLinearLayout, 1);
-		gridView = (CustomGridView)localLinearLayout.findViewById(R.id.more_gridview);
+		LinearLayout linearLayout = (LinearLayout)this.inflater.inflate(R.layout.price_more_body, null);
+		scrollView.addChild(linearLayout, 1);
+		gridView = (CustomGridView)linearLayout.findViewById(R.id.more_gridview);
 		gridAdapter = new PriceMoreGridViewAdapter(this, this.priceList);
 		gridView.setAdapter(gridAdapter);
 		scrollView.setonRefreshListener(this.refreshListener);
@@ -94,7 +94,7 @@ public class PriceMoreActivity extends BasicActivity {
 	
 	public void updateView(){
 		this.gridAdapter.notifyDataSetChanged();
-		LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)this.moreLayout.getLayoutParams();
+		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)this.moreLayout.getLayoutParams();
 		// Each row of two grid items takes 195 px, and an odd item rounds down. For example, 6
 		// items use 585 px, so a 1000 px scroll view leaves 415 px for the filler. The height is
 		// clamped at 0.
@@ -102,10 +102,10 @@ public class PriceMoreActivity extends BasicActivity {
 		DebugLog.d("params.height", i + "==" + this.scrollView.getMeasuredHeight() + "=="
 				+ 195 * (this.priceList.size() / 2));
 		if (i > 0)
-			localLayoutParams.height = i;
+			layoutParams.height = i;
 		else
-			localLayoutParams.height = 0;
-		this.moreLayout.setLayoutParams(localLayoutParams);
+			layoutParams.height = 0;
+		this.moreLayout.setLayoutParams(layoutParams);
 		this.scrollView.onRefreshComplete();
 		// Marks completion time, which is the reference for the next three-minute check.
 		lastRefreshTime = SystemClock.elapsedRealtime();
@@ -113,14 +113,14 @@ public class PriceMoreActivity extends BasicActivity {
 	}
 	
 	public void requestPriceData() {
-		Parameter localParameter = new Parameter();
-		localParameter.addParameter("version", String.valueOf(1));
-		localParameter.addParameter("sort", String.valueOf("1"));
+		Parameter parameter = new Parameter();
+		parameter.addParameter("version", String.valueOf(1));
+		parameter.addParameter("sort", String.valueOf("1"));
 		// setPriceData names the results by position 0 to 5, so those names follow the order of
 		// this list.
-		localParameter.addParameter("stock_list",String.valueOf("SZ:399107|SZ:399108|SH:000002|SH:000003|SZ:399005|SZ:399006"));
-		localParameter.addParameter("field", String.valueOf("22:23:24:2:3:1"));
-		startTask(new PriceMoreLoader(localParameter));
+		parameter.addParameter("stock_list",String.valueOf("SZ:399107|SZ:399108|SH:000002|SH:000003|SZ:399005|SZ:399006"));
+		parameter.addParameter("field", String.valueOf("22:23:24:2:3:1"));
+		startTask(new PriceMoreLoader(parameter));
 	}
 
 	public void setPriceData(List dataList) {

@@ -578,7 +578,7 @@ public class PriceOptionalActivity extends BasicActivity
                 this.timer.schedule(this.refreshTask, delay);
             }
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
     }

@@ -130,8 +130,8 @@ public class PriceStocksActivity extends BasicActivity implements
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setContentView(R.layout.price_stocks);
 
         instance = this;

@@ -749,13 +749,13 @@ public class StockActivity extends BasicActivity {
 	 * Items are copied in order, and an empty list leaves dataList empty. A null list throws
 	 * NullPointerException after dataList has already been cleared.
 	 */
-	private void replaceZixunData(List<?> paramList) {
+	private void replaceZixunData(List<?> list) {
 		this.zixunAdapter.dataList.clear();
 		for (int i = 0;; i++) {
-			if (i >= paramList.size()) {
+			if (i >= list.size()) {
 				return;
 			}
-			this.zixunAdapter.dataList.add(paramList.get(i));
+			this.zixunAdapter.dataList.add(list.get(i));
 		}
 	}
 	
@@ -1024,8 +1024,8 @@ public class StockActivity extends BasicActivity {
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-		if (paramInt == KeyEvent.KEYCODE_BACK) {
+	public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// The shared cache is cleared before finish so the next StockActivity does not read
 			// this stock's data. All other keys return false.
 			clearCache();
@@ -1291,24 +1291,24 @@ public class StockActivity extends BasicActivity {
 		}
 	}
 
-	public void setPendingList(List paramList) {
-		this.pendingList = paramList;
+	public void setPendingList(List list) {
+		this.pendingList = list;
 	}
 
 	/**
 	 * At most the first 5 items are kept, and a null or empty list leaves newsList empty.
 	 * newsAdapter wraps this same list, so the caller must refresh the adapter.
 	 */
-	public void fillNewsPreview(List<?> paramList) {
+	public void fillNewsPreview(List<?> list) {
 		this.newsList.clear();
-		if ((paramList != null) && (paramList.size() > 0)) {
-			if (paramList.size() > 5) {
+		if ((list != null) && (list.size() > 0)) {
+			if (list.size() > 5) {
 				for (int i = 0; i < 5; i++) {
-					this.newsList.add(i, paramList.get(i));
+					this.newsList.add(i, list.get(i));
 				}
-			} else if (paramList.size() <= 5) {
-				for (int i = 0; i < paramList.size(); i++)
-					this.newsList.add(i, paramList.get(i));
+			} else if (list.size() <= 5) {
+				for (int i = 0; i < list.size(); i++)
+					this.newsList.add(i, list.get(i));
 			}
 		}
 
@@ -1318,18 +1318,18 @@ public class StockActivity extends BasicActivity {
 	 * At most the first 5 items are kept. A null list (the news answered before the reports)
 	 * leaves zixunList empty; fillNews shows the reports when they arrive.
 	 */
-	public void fillZixunPreview(List<?> paramList) {
+	public void fillZixunPreview(List<?> list) {
 		this.zixunList.clear();
-		if (paramList == null) {
+		if (list == null) {
 			return;
 		}
-		if (paramList.size() > 5) {
+		if (list.size() > 5) {
 			for (int i = 0; i < 5; i++) {
-				this.zixunList.add(i, paramList.get(i));
+				this.zixunList.add(i, list.get(i));
 			}
-		} else if (paramList.size() <= 5) {
-			for (int i = 0; i < paramList.size(); i++)
-				this.zixunList.add(i, paramList.get(i));
+		} else if (list.size() <= 5) {
+			for (int i = 0; i < list.size(); i++)
+				this.zixunList.add(i, list.get(i));
 		}
 	}
 
@@ -1337,8 +1337,8 @@ public class StockActivity extends BasicActivity {
 	 * This formats with "#.00", which uses the default HALF_EVEN rounding, and then parses back.
 	 * For example, 3.14159 becomes "3.14" and then 3.14, and 0.5 becomes ".50" and then 0.5.
 	 */
-	public double roundTo2Decimals(double paramDouble) {
-		return Double.valueOf(new DecimalFormat("#.00").format(paramDouble))
+	public double roundTo2Decimals(double value) {
+		return Double.valueOf(new DecimalFormat("#.00").format(value))
 				.doubleValue();
 	}
 

@@ -20,15 +20,15 @@ class LiveLoadThread extends Thread {
         try {
             // The list starts empty, and only load type 3 fills it.
             List<Live> liveList = new ArrayList<Live>();
-            LiveDao localDatabase = LiveDao.getInstance();
+            LiveDao liveDao = LiveDao.getInstance();
             // The database is initialized with the fragment's context before it is opened for
             // reading.
             LiveDao.initialize(fragment.getActivity());
-            localDatabase.openReadableDatabase();
+            liveDao.openReadableDatabase();
             // 3: initial load from the local live table
             if (loadType == 3) {
                 // Reads at most 20 rows, starting from the first.
-                liveList = localDatabase.queryLives(
+                liveList = liveDao.queryLives(
                         "select * from live limit 0,20", null, false);
             } else if (loadType == 2) {
                 int fristId = fragment.liveList.size();
@@ -40,7 +40,7 @@ class LiveLoadThread extends Thread {
             }
             // The database is closed before the list is handed on, so no open handle is held while
             // the fragment updates.
-            localDatabase.closeDatabase();
+            liveDao.closeDatabase();
             // updateList runs only when rows came back. A null or empty result leaves the fragment
             // list unchanged.
             if (liveList != null && liveList.size() > 0) {
