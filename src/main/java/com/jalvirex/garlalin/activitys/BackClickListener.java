@@ -18,18 +18,18 @@ import com.jalvirex.garlalin.v3.uitl.DebugLog;
      }
 
      public void onClick(View view) {
-         String str1 = activity.getIntent().getStringExtra("from");
-         String str2;
-         // str2 is never null, so only str1 can fail the null checks below.
+         String from = activity.getIntent().getStringExtra("from");
+         String mainState;
+         // mainState is never null, so only from can fail the null checks below.
          if (MyApplication.isMainActivityRunning())
-             str2 = "isExist";
+             mainState = "isExist";
          else
-             str2 = "notExist";
-         if ((str1 != null) && (str2 != null) && (str1.equals("from_notification")) && (str2.equals("isExist"))) {
+             mainState = "notExist";
+         if ((from != null) && (mainState != null) && (from.equals("from_notification")) && (mainState.equals("isExist"))) {
              activity.finish();
              DebugLog.debug("MainActivity", "isExist---------");
              return;
-         }if ((str1 != null) && (str2 != null) && (str1.equals("from_notification")) && (str2.equals("notExist"))) {
+         }if ((from != null) && (mainState != null) && (from.equals("from_notification")) && (mainState.equals("notExist"))) {
              DebugLog.debug("MainActivity", "notExist-------");
              Intent intent = new Intent(activity.getApplicationContext(), LaunchActivity.class);
              activity.startActivity(intent);

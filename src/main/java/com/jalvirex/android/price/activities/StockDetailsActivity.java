@@ -558,9 +558,9 @@ public class StockDetailsActivity extends BasicActivity {
 			// When the formatted figure is longer than 5 characters it is rounded to a whole
 			// number. Double.valueOf needs formatPrice to return a parseable number.
 			if (FormatUtils.formatPrice(volume / 100000000).length() > 5) {
-				int str6 = (int) Math.round(Double.valueOf(FormatUtils
+				int rounded = (int) Math.round(Double.valueOf(FormatUtils
 						.formatPrice(volume / 100000000)));
-				return new StringBuffer().append(str6).append("亿手").toString();
+				return new StringBuffer().append(rounded).append("亿手").toString();
 			} else {
 				return new StringBuffer().append(
 						FormatUtils.formatPrice(volume / 100000000)).append(
@@ -569,9 +569,9 @@ public class StockDetailsActivity extends BasicActivity {
 		} else {
 			if (volume > 10000) {
 				if (FormatUtils.formatPrice(volume / 10000).length() > 5) {
-					int str6 = (int) Math.round(Double.valueOf(FormatUtils
+					int rounded = (int) Math.round(Double.valueOf(FormatUtils
 							.formatPrice(volume / 10000)));
-					return new StringBuffer().append(str6).append("万手")
+					return new StringBuffer().append(rounded).append("万手")
 							.toString();
 				} else {
 					return new StringBuffer().append(
@@ -582,9 +582,9 @@ public class StockDetailsActivity extends BasicActivity {
 				// Plain 手 values allow 6 characters before rounding, one more than the scaled
 				// units.
 				if (FormatUtils.formatPrice(volume).length() > 6) {
-					int str6 = (int) Math.round(Double.valueOf(FormatUtils
+					int rounded = (int) Math.round(Double.valueOf(FormatUtils
 							.formatPrice(volume)));
-					return new StringBuffer().append(str6).append("手")
+					return new StringBuffer().append(rounded).append("手")
 							.toString();
 				} else {
 					return new StringBuffer().append(

@@ -315,9 +315,9 @@ class StockDetailsHandler extends Handler {
 				}
 			} else if (activity.turnoverRadio.isChecked()) {
 				activity.listView.setAdapter(activity.listAdapter);
-				String str1 = (String) activity.cache.getCacheItem("stkSort1");
-				if (str1 != null) {
-					if (str1.equals("0")) {
+				String sort1 = (String) activity.cache.getCacheItem("stkSort1");
+				if (sort1 != null) {
+					if (sort1.equals("0")) {
 						@SuppressWarnings("unchecked")
 						List<List<String>> list = (List<List<String>>) activity.cache
 								.getCacheItem("StockDetailsHsl");
@@ -333,7 +333,7 @@ class StockDetailsHandler extends Handler {
 						}
 						activity.sortImage
 								.setImageResource(R.drawable.common_functionbar_arrow_down);
-					} else if (str1.equals("1")) {
+					} else if (sort1.equals("1")) {
 						@SuppressWarnings("unchecked")
 						List<List<String>> list = (List<List<String>>) activity.cache
 								.getCacheItem("STOCK_DETAILS_ACTIVITY_REQUEST_HSL");
@@ -365,9 +365,9 @@ class StockDetailsHandler extends Handler {
 				}
 			} else if (activity.downRadio.isChecked()) {
 				activity.listView.setAdapter(activity.listAdapter);
-				String str2 = (String) activity.cache.getCacheItem("stkSort2");
-				if (str2 != null) {
-					if (str2.equals("0")) {
+				String sort2 = (String) activity.cache.getCacheItem("stkSort2");
+				if (sort2 != null) {
+					if (sort2.equals("0")) {
 						@SuppressWarnings("unchecked")
 						List<List<String>> list = (List<List<String>>) activity.cache
 								.getCacheItem("StockDetailsFlus");
@@ -381,7 +381,7 @@ class StockDetailsHandler extends Handler {
 							FormatUtils
 									.setListViewHeightByChildren(StockDetailsActivity.instance.listView);
 						}
-					} else if (str2.equals("1")) {
+					} else if (sort2.equals("1")) {
 						@SuppressWarnings("unchecked")
 						List<List<String>> list = (List<List<String>>) activity.cache
 								.getCacheItem("STOCK_DETAILS_ACTIVITY_REQUEST_FLUS");
