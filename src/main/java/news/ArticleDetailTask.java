@@ -82,9 +82,9 @@ class ArticleDetailTask extends Thread {
             if (articleList != null && articleList.size() > 0 ) {
                 ArticleDetails articleDetails = (ArticleDetails) articleList.get(0);
                 HashMap hashmap = new HashMap();
-                hashmap.put("content", articleDetails.getCover());
-                hashmap.put("publish_date",articleDetails.getSummary());
-                hashmap.put("article_id",String.valueOf(articleDetails.getTotal()));
+                hashmap.put("content", articleDetails.getContent());
+                hashmap.put("publish_date",articleDetails.getPublishDate());
+                hashmap.put("article_id",String.valueOf(articleDetails.getArticleId()));
                 request.articles.add(hashmap);
                 request.deliverResult(action);
 

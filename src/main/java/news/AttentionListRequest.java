@@ -144,19 +144,17 @@ public class AttentionListRequest implements CallBack.SchedulerCallBack {
 				if (errorNo == 0) {
 					ArticleDetails article = new ArticleDetails();
 					article.setTitle(n.getTitle());
-					// Response keys map to ArticleDetails setters of different names. Keep each
-					// pairing when editing.
-					article.setYear(results.getInteger("category"));
-					article.setCover(results.getString("content"));
-					article.setTotal(results.getInteger("article_id"));
-					article.setCount(results.getInteger("cur_page"));
-					article.setOffset(results.getInteger("total_page"));
-					article.setAuthor(results.getString("stock_codes"));
-					article.setSummary(results.getString("publish_date"));
-					article.setViews(results.getInteger("product_id"));
-					article.setSize(results.getInteger("direction"));
-					article.setLabel(results.getString("keyword"));
-					article.setUrl(results.getString("index_ids"));
+					article.setCategory(results.getInteger("category"));
+					article.setContent(results.getString("content"));
+					article.setArticleId(results.getInteger("article_id"));
+					article.setCurPage(results.getInteger("cur_page"));
+					article.setTotalPage(results.getInteger("total_page"));
+					article.setStockCodes(results.getString("stock_codes"));
+					article.setPublishDate(results.getString("publish_date"));
+					article.setProductId(results.getInteger("product_id"));
+					article.setDirection(results.getInteger("direction"));
+					article.setKeyword(results.getString("keyword"));
+					article.setIndexIds(results.getString("index_ids"));
 					ArticleDao articleDao = ArticleDao.getInstance();
 					// Holding the DAO instance lock keeps this transaction from interleaving with
 					// other blocks synchronized on the same instance.

@@ -143,13 +143,13 @@ public class InfoListAction implements CallBack.SchedulerCallBack {
 							// parseInt throws on a non-numeric or missing value. The outer catch
 							// then drops the remaining rows and skips both list.add and the save
 							// thread.
-							article.setYear(Integer.parseInt(results.getString("category")));
-							article.setTotal(Integer.parseInt(results.getString("article_id")));
-							article.setSummary(results.getString("publish_date"));
-							article.setCover(results.getString("content"));
-							article.setViews(Integer.parseInt(results.getString("product_id")));
-							article.setAuthor(results.getString("stock_codes"));
-							article.setUrl(results.getString("index_ids"));
+							article.setCategory(Integer.parseInt(results.getString("category")));
+							article.setArticleId(Integer.parseInt(results.getString("article_id")));
+							article.setPublishDate(results.getString("publish_date"));
+							article.setContent(results.getString("content"));
+							article.setProductId(Integer.parseInt(results.getString("product_id")));
+							article.setStockCodes(results.getString("stock_codes"));
+							article.setIndexIds(results.getString("index_ids"));
 
 							items.add(article);
 							itemMaps.add(map);

@@ -176,22 +176,19 @@ public class InfoListLoader implements CallBack.SchedulerCallBack {
 				this.errorCode = results.errorCode();
 				this.errorMessage = results.errorMessage();
 				if (this.errorCode == 0) {
-					// Response fields go into differently named setters, for example category into
-					// setYear and article_id into setTotal. Reads of this table rely on the same
-					// mapping.
 					ArticleDetails details = new ArticleDetails();
 					details.setTitle(results.getString("title"));
-					details.setYear(results.getInteger("category").intValue());
-					details.setCover(results.getString("content"));
-					details.setTotal(results.getInteger("article_id").intValue());
-					details.setCount(results.getInteger("cur_page").intValue());
-					details.setOffset(results.getInteger("total_page").intValue());
-					details.setAuthor(results.getString("stock_codes"));
-					details.setSummary(results.getString("publish_date"));
-					details.setViews(results.getInteger("product_id").intValue());
-					details.setSize(results.getInteger("direction").intValue());
-					details.setLabel(results.getString("keyword"));
-					details.setUrl(results.getString("index_ids"));
+					details.setCategory(results.getInteger("category").intValue());
+					details.setContent(results.getString("content"));
+					details.setArticleId(results.getInteger("article_id").intValue());
+					details.setCurPage(results.getInteger("cur_page").intValue());
+					details.setTotalPage(results.getInteger("total_page").intValue());
+					details.setStockCodes(results.getString("stock_codes"));
+					details.setPublishDate(results.getString("publish_date"));
+					details.setProductId(results.getInteger("product_id").intValue());
+					details.setDirection(results.getInteger("direction").intValue());
+					details.setKeyword(results.getString("keyword"));
+					details.setIndexIds(results.getString("index_ids"));
 					ArticleDao dao = ArticleDao.getInstance();
 					// Locks the ArticleDao singleton so this transaction does not interleave with
 					// others locking the same instance.

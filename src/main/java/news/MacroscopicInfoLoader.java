@@ -225,20 +225,17 @@ public class MacroscopicInfoLoader implements CallBack.SchedulerCallBack {
                     // 把返回的结果插入数据库中
                     Article article = new Article();
                     article.setTitle(results.getString("title"));
-                    // Response fields are stored in Article under other names (category→year,
-                    // content→cover, article_id→total, and so on). Whatever reads articles back
-                    // must use the same mapping.
-                    article.setYear(results.getInteger("category"));
-                    article.setCover(results.getString("content"));
-                    article.setTotal(results.getInteger("article_id"));
-                    article.setCount(results.getInteger("cur_page"));
-                    article.setOffset(results.getInteger("total_page"));
-                    article.setAuthor(results.getString("stock_codes"));
-                    article.setSummary(results.getString("publish_date"));
-                    article.setViews(results.getInteger("product_id"));
-                    article.setSize(results.getInteger("direction"));
-                    article.setLabel(results.getString("keyword"));
-                    article.setUrl(results.getString("index_ids"));
+                    article.setCategory(results.getInteger("category"));
+                    article.setContent(results.getString("content"));
+                    article.setArticleId(results.getInteger("article_id"));
+                    article.setCurPage(results.getInteger("cur_page"));
+                    article.setTotalPage(results.getInteger("total_page"));
+                    article.setStockCodes(results.getString("stock_codes"));
+                    article.setPublishDate(results.getString("publish_date"));
+                    article.setProductId(results.getInteger("product_id"));
+                    article.setDirection(results.getInteger("direction"));
+                    article.setKeyword(results.getString("keyword"));
+                    article.setIndexIds(results.getString("index_ids"));
                     ArticleDao dao = ArticleDao.getInstance();
                     // Each article gets its own transaction, and the dao is closed after every
                     // insert.

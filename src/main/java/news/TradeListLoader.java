@@ -165,19 +165,17 @@ public class TradeListLoader implements CallBack.SchedulerCallBack {
 				if (errorCode == 0) {
 					Article article = new Article();
 					article.setTitle(defaultResults.getString("title"));
-					// Columns are stored under other names: category goes to year, article_id to
-					// total, cur_page to count, total_page to offset, and so on.
-					article.setYear(defaultResults.getInteger("category").intValue());
-					article.setCover(defaultResults.getString("content"));
-					article.setTotal(defaultResults.getInteger("article_id").intValue());
-					article.setCount(defaultResults.getInteger("cur_page").intValue());
-					article.setOffset(defaultResults.getInteger("total_page").intValue());
-					article.setAuthor(defaultResults.getString("stock_codes"));
-					article.setSummary(defaultResults.getString("publish_date"));
-					article.setViews(defaultResults.getInteger("product_id").intValue());
-					article.setSize(defaultResults.getInteger("direction").intValue());
-					article.setLabel(defaultResults.getString("keyword"));
-					article.setUrl(defaultResults.getString("index_ids"));
+					article.setCategory(defaultResults.getInteger("category").intValue());
+					article.setContent(defaultResults.getString("content"));
+					article.setArticleId(defaultResults.getInteger("article_id").intValue());
+					article.setCurPage(defaultResults.getInteger("cur_page").intValue());
+					article.setTotalPage(defaultResults.getInteger("total_page").intValue());
+					article.setStockCodes(defaultResults.getString("stock_codes"));
+					article.setPublishDate(defaultResults.getString("publish_date"));
+					article.setProductId(defaultResults.getInteger("product_id").intValue());
+					article.setDirection(defaultResults.getInteger("direction").intValue());
+					article.setKeyword(defaultResults.getString("keyword"));
+					article.setIndexIds(defaultResults.getString("index_ids"));
 					ArticleDao dao = ArticleDao.getInstance();
 					// Locking the DAO singleton keeps this transaction apart from the cache and
 					// save threads, which lock the same instance. The DAO is closed after each

@@ -84,20 +84,20 @@ public class ArticleDao {
 			for (int i = 0; i < list.size(); i++) {
 				ArticleDetails ad = (ArticleDetails) list.get(i);
 				ArrayList ul = queryArticles(SQL, new String[] {
-						String.valueOf(ad.getTotal()) }, false);
+						String.valueOf(ad.getArticleId()) }, false);
 				if (ul.isEmpty()) {
-					database.execSQL(sql, new String[] { String.valueOf((ad.getTotal())),
-							ad.getTitle(), String.valueOf(ad.getYear()),
-							ad.getAuthor(), ad.getSummary(),
-							String.valueOf((ad.getViews())), ad.getUrl(),
-							ad.getCover() });
+					database.execSQL(sql, new String[] { String.valueOf((ad.getArticleId())),
+							ad.getTitle(), String.valueOf(ad.getCategory()),
+							ad.getStockCodes(), ad.getPublishDate(),
+							String.valueOf((ad.getProductId())), ad.getIndexIds(),
+							ad.getContent() });
 				} else {
 					if (update) {
 						database.execSQL(sql2, new String[] {
-								String.valueOf(ad.getTotal()), ad.getTitle(),
-								String.valueOf(ad.getYear()), ad.getAuthor(), ad.getSummary(),
-								String.valueOf((ad.getViews())), ad.getUrl(), ad.getCover(),
-								String.valueOf(ad.getTotal()) });
+								String.valueOf(ad.getArticleId()), ad.getTitle(),
+								String.valueOf(ad.getCategory()), ad.getStockCodes(), ad.getPublishDate(),
+								String.valueOf((ad.getProductId())), ad.getIndexIds(), ad.getContent(),
+								String.valueOf(ad.getArticleId()) });
 					}
 				}
 			}
@@ -117,20 +117,20 @@ public class ArticleDao {
 		String sql2 = "update WZinfo set article_id=?,title=?,category=?,stock_codes=?,publish_date=?,product_id=?,index_ids=?,content=? where article_id=?;";
 
 		ArrayList ul = queryArticles(SQL,
-				new String[] { String.valueOf(ad.getTotal()) }, false);
+				new String[] { String.valueOf(ad.getArticleId()) }, false);
 		try {
 			if (ul.isEmpty()) {
-				database.execSQL(sql, new String[] { String.valueOf((ad.getTotal())),
-						ad.getTitle(), String.valueOf(ad.getYear()), ad.getAuthor(),
-						ad.getSummary(), String.valueOf((ad.getViews())),
-						ad.getUrl(), ad.getCover() });
+				database.execSQL(sql, new String[] { String.valueOf((ad.getArticleId())),
+						ad.getTitle(), String.valueOf(ad.getCategory()), ad.getStockCodes(),
+						ad.getPublishDate(), String.valueOf((ad.getProductId())),
+						ad.getIndexIds(), ad.getContent() });
 			} else {
 				if (update) {
 					database.execSQL(sql2, new String[] {
-							String.valueOf(ad.getTotal()), ad.getTitle(),
-							String.valueOf(ad.getYear()), ad.getAuthor(), ad.getSummary(),
-							String.valueOf((ad.getViews())), ad.getUrl(), ad.getCover(),
-							String.valueOf(ad.getTotal()) });
+							String.valueOf(ad.getArticleId()), ad.getTitle(),
+							String.valueOf(ad.getCategory()), ad.getStockCodes(), ad.getPublishDate(),
+							String.valueOf((ad.getProductId())), ad.getIndexIds(), ad.getContent(),
+							String.valueOf(ad.getArticleId()) });
 				}
 			}
 		} catch (SQLException e) {
@@ -147,13 +147,13 @@ public class ArticleDao {
 		String sql = "insert into WZinfo(article_id,title,category,stock_codes,publish_date,product_id,index_ids,content) values(?,?,?,?,?,?,?,?);";
 
 		ArrayList ul = queryArticles(SQL,
-				new String[] { String.valueOf(ad.getTotal()) }, false);
+				new String[] { String.valueOf(ad.getArticleId()) }, false);
 		try {
 			if (ul.isEmpty())
-				database.execSQL(sql, new String[] { String.valueOf((ad.getTotal())),
-						ad.getTitle(), String.valueOf(ad.getYear()), ad.getAuthor(),
-						ad.getSummary(), String.valueOf((ad.getViews())),
-						ad.getUrl(), ad.getCover() });
+				database.execSQL(sql, new String[] { String.valueOf((ad.getArticleId())),
+						ad.getTitle(), String.valueOf(ad.getCategory()), ad.getStockCodes(),
+						ad.getPublishDate(), String.valueOf((ad.getProductId())),
+						ad.getIndexIds(), ad.getContent() });
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -196,15 +196,15 @@ public class ArticleDao {
 			ArticleDetails ad = null;
 			while (cursor.moveToNext()) {
 				ad = new ArticleDetails();
-				ad.setRank((cursor.getInt(cursor.getColumnIndex("_id"))));
-				ad.setTotal((cursor.getInt(cursor.getColumnIndex("article_id"))));
+				ad.setRowId((cursor.getInt(cursor.getColumnIndex("_id"))));
+				ad.setArticleId((cursor.getInt(cursor.getColumnIndex("article_id"))));
 				ad.setTitle(cursor.getString(cursor.getColumnIndex("title")));
-				ad.setYear(cursor.getInt(cursor.getColumnIndex("category")));
-				ad.setSummary(cursor.getString(cursor.getColumnIndex("publish_date")));
-				ad.setAuthor(cursor.getString(cursor.getColumnIndex("stock_codes")));
-				ad.setViews(cursor.getInt(cursor.getColumnIndex("product_id")));
-				ad.setUrl(cursor.getString(cursor.getColumnIndex("index_ids")));
-				ad.setCover(cursor.getString(cursor.getColumnIndex("content")));
+				ad.setCategory(cursor.getInt(cursor.getColumnIndex("category")));
+				ad.setPublishDate(cursor.getString(cursor.getColumnIndex("publish_date")));
+				ad.setStockCodes(cursor.getString(cursor.getColumnIndex("stock_codes")));
+				ad.setProductId(cursor.getInt(cursor.getColumnIndex("product_id")));
+				ad.setIndexIds(cursor.getString(cursor.getColumnIndex("index_ids")));
+				ad.setContent(cursor.getString(cursor.getColumnIndex("content")));
 				list.add(ad);
 			}
 			if (cursor != null)

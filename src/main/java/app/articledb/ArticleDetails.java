@@ -2,80 +2,80 @@ package app.articledb;
 
 /**
  * Plain holder of article fields with no validation. Setters store values as given. Int fields
- * read 0 and string fields read null until set, so a 0 rank, year or views cannot be told apart
+ * read 0 and string fields read null until set, so a 0 rowId, category or productId cannot be told apart
  * from an unset one.
  */
 public class ArticleDetails {
 
-	private int rank;
+	private int rowId;
 
-	private int total;
+	private int articleId;
 
 	private String title;
 
-	private int year;
+	private int category;
 
-	private String author;
+	private String stockCodes;
 
-	private String summary;
+	private String publishDate;
 
-	private int views;
+	private int productId;
 
-	private String url;
+	private String indexIds;
 
-	private String cover;
+	private String content;
 
-	private int size;
-	private String label;
-	private int count;
-	private int offset;
+	private int direction;
+	private String keyword;
+	private int curPage;
+	private int totalPage;
 
-	public int getCount() {
-		return count;
+	public int getCurPage() {
+		return curPage;
 	}
 
-	public void setCount(int count) {
-		this.count = count;
+	public void setCurPage(int curPage) {
+		this.curPage = curPage;
 	}
 
-	public int getOffset() {
-		return offset;
+	public int getTotalPage() {
+		return totalPage;
 	}
 
-	public void setOffset(int offset) {
-		this.offset = offset;
+	public void setTotalPage(int totalPage) {
+		this.totalPage = totalPage;
 	}
 
-	public int getSize() {
-		return size;
+	public int getDirection() {
+		return direction;
 	}
 
-	public void setSize(int size) {
-		this.size = size;
+	public void setDirection(int direction) {
+		this.direction = direction;
 	}
 
-	public String getLabel() {
-		return label;
+	public String getKeyword() {
+		return keyword;
 	}
 
-	public void setLabel(String label) {
-		this.label = label;
+	public void setKeyword(String keyword) {
+		this.keyword = keyword;
 	}
 
-	public int getRank() {
-		return rank;
+	public int getRowId() {
+		return rowId;
 	}
 
-	public void setRank(int rank) {
-		this.rank = rank;
+	public void setRowId(int rowId) {
+		this.rowId = rowId;
 	}
 
-	public int getTotal() {
-		return total;
+	public int getArticleId() {
+		return articleId;
 	}
 
-	public void setTotal(int total) {
-		this.total = total;
+	public void setArticleId(int articleId) {
+		this.articleId = articleId;
 	}
 
 	public String getTitle() {
@@ -86,52 +86,52 @@ public class ArticleDetails {
 		this.title = title;
 	}
 
-	public int getYear() {
-		return year;
+	public int getCategory() {
+		return category;
 	}
 
-	public void setYear(int year) {
-		this.year = year;
+	public void setCategory(int category) {
+		this.category = category;
 	}
 
-	public String getAuthor() {
-		return author;
+	public String getStockCodes() {
+		return stockCodes;
 	}
 
-	public void setAuthor(String author) {
-		this.author = author;
+	public void setStockCodes(String stockCodes) {
+		this.stockCodes = stockCodes;
 	}
 
-	public String getSummary() {
-		return summary;
+	public String getPublishDate() {
+		return publishDate;
 	}
 
-	public void setSummary(String summary) {
-		this.summary = summary;
+	public void setPublishDate(String publishDate) {
+		this.publishDate = publishDate;
 	}
 
-	public int getViews() {
-		return views;
+	public int getProductId() {
+		return productId;
 	}
 
-	public void setViews(int views) {
-		this.views = views;
+	public void setProductId(int productId) {
+		this.productId = productId;
 	}
 
-	public String getUrl() {
-		return url;
+	public String getIndexIds() {
+		return indexIds;
 	}
 
-	public void setUrl(String url) {
-		this.url = url;
+	public void setIndexIds(String indexIds) {
+		this.indexIds = indexIds;
 	}
 
-	public String getCover() {
-		return cover;
+	public String getContent() {
+		return content;
 	}
 
-	public void setCover(String cover) {
-		this.cover = cover;
+	public void setContent(String content) {
+		this.content = content;
 	}
 
 }

@@ -118,17 +118,17 @@ public abstract class NewsBasePresenter {
                 if (returenType == 0) {
                     ArticleDetails details = new ArticleDetails();
                     details.setTitle(rs.getString("title"));
-                    details.setYear(rs.getInteger("category"));
-                    details.setCover(rs.getString("content"));
-                    details.setTotal(rs.getInteger("article_id"));
-                    details.setCount(rs.getInteger("cur_page"));
-                    details.setOffset(rs.getInteger("total_page"));
-                    details.setAuthor(rs.getString("stock_codes"));
-                    details.setSummary(rs.getString("publish_date"));
-                    details.setViews(rs.getInteger("product_id"));
-                    details.setSize(rs.getInteger("direction"));
-                    details.setLabel(rs.getString("keyword"));
-                    details.setUrl(rs.getString("index_ids"));
+                    details.setCategory(rs.getInteger("category"));
+                    details.setContent(rs.getString("content"));
+                    details.setArticleId(rs.getInteger("article_id"));
+                    details.setCurPage(rs.getInteger("cur_page"));
+                    details.setTotalPage(rs.getInteger("total_page"));
+                    details.setStockCodes(rs.getString("stock_codes"));
+                    details.setPublishDate(rs.getString("publish_date"));
+                    details.setProductId(rs.getInteger("product_id"));
+                    details.setDirection(rs.getInteger("direction"));
+                    details.setKeyword(rs.getString("keyword"));
+                    details.setIndexIds(rs.getString("index_ids"));
                     // Locking on the shared DAO instance serializes this write with other threads
                     // that lock the same instance. The DAO is closed after every article.
                     synchronized (articleDao) {

@@ -183,17 +183,17 @@ public class NewsManager {
 						
 						ArticleDetails article = new ArticleDetails();
 						article.setTitle(results.getString("title"));
-						article.setYear(results.getInteger("category"));
-						article.setCover(results.getString("content"));
-						article.setTotal(results.getInteger("article_id"));
-						article.setCount(results.getInteger("cur_page"));
-						article.setOffset(results.getInteger("total_page"));
-						article.setAuthor(results.getString("stock_codes"));
-						article.setSummary(results.getString("publish_date"));
-						article.setViews(Integer.parseInt((String)entry.getKey()));
-						article.setSize(results.getInteger("direction")); // 复用
-						article.setLabel(results.getString("keyword"));
-						article.setUrl(results.getString("index_ids")); 
+						article.setCategory(results.getInteger("category"));
+						article.setContent(results.getString("content"));
+						article.setArticleId(results.getInteger("article_id"));
+						article.setCurPage(results.getInteger("cur_page"));
+						article.setTotalPage(results.getInteger("total_page"));
+						article.setStockCodes(results.getString("stock_codes"));
+						article.setPublishDate(results.getString("publish_date"));
+						article.setProductId(Integer.parseInt((String)entry.getKey()));
+						article.setDirection(results.getInteger("direction")); // 复用
+						article.setKeyword(results.getString("keyword"));
+						article.setIndexIds(results.getString("index_ids")); 
 						
 						ArticleDao articleDao = ArticleDao.getInstance();
 						synchronized(articleDao) {

@@ -372,13 +372,13 @@ public class InfoActivity extends BasicActivity implements View.OnClickListener,
 				 ArticleDetails articleDetails = (ArticleDetails) articleDetailList.get(0);
 				 Map map = new HashMap();
 				 map.put("title", articleDetails.getTitle());
-		             map.put("category", String.valueOf(articleDetails.getYear()));
-		             map.put("article_id", String.valueOf(articleDetails.getTotal()));
-		             map.put("publish_date", articleDetails.getSummary());
-		             map.put("content", articleDetails.getCover());
-		             map.put("product_id", String.valueOf(articleDetails.getViews()));
-		             map.put("stock_codes", articleDetails.getAuthor());
-		             map.put("index_ids", articleDetails.getUrl());
+		             map.put("category", String.valueOf(articleDetails.getCategory()));
+		             map.put("article_id", String.valueOf(articleDetails.getArticleId()));
+		             map.put("publish_date", articleDetails.getPublishDate());
+		             map.put("content", articleDetails.getContent());
+		             map.put("product_id", String.valueOf(articleDetails.getProductId()));
+		             map.put("stock_codes", articleDetails.getStockCodes());
+		             map.put("index_ids", articleDetails.getIndexIds());
 		             arrayList.add(map);
 		             rets.add(map);
 			 }
