@@ -37,12 +37,12 @@ public class CashFlowLoader2 implements CallBack.SchedulerCallBack {
 	private ArrayList<XjllbInfo> tongbiDataList;
 	private JSONObject jsonObject;
 	private String errorInfo;
-	private byte[] b;
+	private byte[] responseBytes;
 	private HttpRequest httpRequest;
-	private String context;
+	private String responseText;
 	private int errorNo;
 	private Parameter parameter;
-	private XjllbInfo item1;
+	private XjllbInfo compareItem;
 	private MemberCache cache = DataCache.getInstance().getCache();
 	private int lastState;
 	private boolean parseFailed;
@@ -72,13 +72,13 @@ public class CashFlowLoader2 implements CallBack.SchedulerCallBack {
 			// Posts the whole parameter set, count included, and returns the response body as
 			// bytes on the calling thread. A null result is treated as failure by the else branch
 			// below.
-			b = httpRequest.post(ConfigStore.getInfoUrlT(), parameter);
-			if(b != null){
+			responseBytes = httpRequest.post(ConfigStore.getInfoUrlT(), parameter);
+			if(responseBytes != null){
 				// The charset name comes from the system config. An unsupported name throws
 				// UnsupportedEncodingException and a null name throws NullPointerException; the
 				// catch below turns both into state 1.
-				context = new String(b, ConfigStore.getConfigValue("system","CHARSET"));
-				dataJSON = new JSONObject(context);
+				responseText = new String(responseBytes, ConfigStore.getConfigValue("system","CHARSET"));
+				dataJSON = new JSONObject(responseText);
 				// getInt and getString throw if error_no or error_info is absent, or if error_no
 				// is not a number. A response missing either key goes to the catch below and sends
 				// state 1, even when the call itself succeeded.
@@ -128,14 +128,14 @@ public class CashFlowLoader2 implements CallBack.SchedulerCallBack {
 								// jsonObject is overwritten with comparison row i, which
 								// parseCompareInfo reads from the field.
 								jsonObject = array.getJSONObject(i);
-								item1 = new XjllbInfo();
+								compareItem = new XjllbInfo();
 								// Like parseFlowInfo, a failing comparison row sends state 1 and
 								// sets parseFailed, and handler then stops without sending state 2.
-								parseCompareInfo( item1, action);
+								parseCompareInfo( compareItem, action);
 								if (parseFailed) {
 									return;
 								}
-								tongbiDataList.add(item1);
+								tongbiDataList.add(compareItem);
 							}
 						}
 

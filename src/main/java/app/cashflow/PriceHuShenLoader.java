@@ -83,20 +83,20 @@ public class PriceHuShenLoader implements CallBack.SchedulerCallBack {
 							//6:今开*
 							//7:涨跌额*
 							//8:zsz
-							PriceInfo removeDupStrInfo = new PriceInfo();
-							removeDupStrInfo.setName(entity.getString(0));
-							removeDupStrInfo.setMarket(entity.getString(1));
-							removeDupStrInfo.setCode(entity.getString(2));
-							removeDupStrInfo.setNow(roundPrice(entity.getDouble(3)));
-							removeDupStrInfo.setUppercent(roundPrice(entity.getDouble(4)*100));
-							removeDupStrInfo.setType(entity.getString(5));
+							PriceInfo priceInfo = new PriceInfo();
+							priceInfo.setName(entity.getString(0));
+							priceInfo.setMarket(entity.getString(1));
+							priceInfo.setCode(entity.getString(2));
+							priceInfo.setNow(roundPrice(entity.getDouble(3)));
+							priceInfo.setUppercent(roundPrice(entity.getDouble(4)*100));
+							priceInfo.setType(entity.getString(5));
 							// Open and change amount are stored as received, without roundPrice;
 							// zsz stays a string.
-							removeDupStrInfo.setOpen(entity.getDouble(6));
-							removeDupStrInfo.setUp(entity.getDouble(7));
-							removeDupStrInfo.setZsz(entity.getString(8));
+							priceInfo.setOpen(entity.getDouble(6));
+							priceInfo.setUp(entity.getDouble(7));
+							priceInfo.setZsz(entity.getString(8));
 							
-							dataList.add(removeDupStrInfo);
+							dataList.add(priceInfo);
 						}
 					}
 					

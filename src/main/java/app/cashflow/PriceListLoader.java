@@ -80,18 +80,18 @@ public class PriceListLoader implements CallBack.SchedulerCallBack {
 							//4:涨幅*
 							//5:股票类型
 							//6:昨收*
-							PriceInfo removeDupStrInfo = new PriceInfo();
-							removeDupStrInfo.setName(entity.getString(0));
-							removeDupStrInfo.setMarket(entity.getString(1));
-							removeDupStrInfo.setCode(entity.getString(2));
-							removeDupStrInfo.setNow(roundPrice(entity.getDouble(3)));
+							PriceInfo priceInfo = new PriceInfo();
+							priceInfo.setName(entity.getString(0));
+							priceInfo.setMarket(entity.getString(1));
+							priceInfo.setCode(entity.getString(2));
+							priceInfo.setNow(roundPrice(entity.getDouble(3)));
 							// Field 4 arrives as a ratio: 0.01234 times 100 is 1.234, stored as
 							// 1.23.
-							removeDupStrInfo.setUppercent(roundPrice(entity.getDouble(4)*100));
-							removeDupStrInfo.setType(entity.getString(5));
-							removeDupStrInfo.setYesterday(entity.getDouble(6));
+							priceInfo.setUppercent(roundPrice(entity.getDouble(4)*100));
+							priceInfo.setType(entity.getString(5));
+							priceInfo.setYesterday(entity.getDouble(6));
 							
-							dataList.add(removeDupStrInfo);
+							dataList.add(priceInfo);
 						}
 						cache.addCacheItem("PriceListRequest", dataList);
 					}else{

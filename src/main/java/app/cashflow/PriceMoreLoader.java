@@ -78,16 +78,16 @@ public class PriceMoreLoader implements CallBack.SchedulerCallBack {
 							//3最新价*
 							//4涨跌额*
 							//5涨跌幅*
-							PriceInfo removeDupStrInfo = new PriceInfo();
-							removeDupStrInfo.setName(entity.getString(0));
-							removeDupStrInfo.setMarket(entity.getString(1));
-							removeDupStrInfo.setCode(entity.getString(2));
-							removeDupStrInfo.setNow(roundPrice(entity.getDouble(3)));
-							removeDupStrInfo.setUp(roundPrice(entity.getDouble(4)));
+							PriceInfo priceInfo = new PriceInfo();
+							priceInfo.setName(entity.getString(0));
+							priceInfo.setMarket(entity.getString(1));
+							priceInfo.setCode(entity.getString(2));
+							priceInfo.setNow(roundPrice(entity.getDouble(3)));
+							priceInfo.setUp(roundPrice(entity.getDouble(4)));
 							// A ratio of 0.0456 becomes 4.56.
-							removeDupStrInfo.setUppercent(roundPrice(entity.getDouble(5) * 100));
+							priceInfo.setUppercent(roundPrice(entity.getDouble(5) * 100));
 							
-							dataList.add(removeDupStrInfo);
+							dataList.add(priceInfo);
 						}
 					}
 					

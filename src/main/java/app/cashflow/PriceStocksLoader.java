@@ -75,17 +75,17 @@ public class PriceStocksLoader implements CallBack.SchedulerCallBack {
 							//4涨幅*
 							//5股票类型
 							//6昨收*
-							PriceInfo removeDupStrInfo = new PriceInfo();
-							removeDupStrInfo.setName(entity.getString(0));
-							removeDupStrInfo.setMarket(entity.getString(1));
-							removeDupStrInfo.setCode(entity.getString(2));
-							removeDupStrInfo.setNow(roundPrice(entity.getDouble(3)));
+							PriceInfo priceInfo = new PriceInfo();
+							priceInfo.setName(entity.getString(0));
+							priceInfo.setMarket(entity.getString(1));
+							priceInfo.setCode(entity.getString(2));
+							priceInfo.setNow(roundPrice(entity.getDouble(3)));
 							// A ratio of -0.0213 becomes -2.13.
-							removeDupStrInfo.setUppercent(roundPrice(entity.getDouble(4)*100));
-							removeDupStrInfo.setType(entity.getString(5));
-							removeDupStrInfo.setYesterday(entity.getDouble(6));
+							priceInfo.setUppercent(roundPrice(entity.getDouble(4)*100));
+							priceInfo.setType(entity.getString(5));
+							priceInfo.setYesterday(entity.getDouble(6));
 							
-							dataList.add(removeDupStrInfo);
+							dataList.add(priceInfo);
 						}
 					}
 					

@@ -60,21 +60,21 @@ public class SearchStockTask implements CallBack.SchedulerCallBack {
                 String errorInfo = jsonObject.getString("errorInfo");
                 if (errorNo == 0) {
                     stocks = new ArrayList<>();
-                    JSONArray dataObject = jsonObject.getJSONArray("results");
-                    if (dataObject.length() > 0) {
-                        for (int i = 0; i < dataObject.length(); i++) {
+                    JSONArray resultRows = jsonObject.getJSONArray("results");
+                    if (resultRows.length() > 0) {
+                        for (int i = 0; i < resultRows.length(); i++) {
                             // Each result row is a positional array: name, market, code, pyname,
                             // type, open. The order must match the server's.
-                            JSONArray object = dataObject.getJSONArray(i);
+                            JSONArray row = resultRows.getJSONArray(i);
                             PriceInfo sr = new PriceInfo();
-                            sr.setName(object.getString(0));
-                            sr.setMarket(object.getString(1));
-                            sr.setCode(object.getString(2));
-                            sr.setPyname(object.getString(3));
-                            sr.setType(object.getString(4));
+                            sr.setName(row.getString(0));
+                            sr.setMarket(row.getString(1));
+                            sr.setCode(row.getString(2));
+                            sr.setPyname(row.getString(3));
+                            sr.setType(row.getString(4));
                             // A non-numeric open value throws here and fails the whole search with
                             // code 2, not just the one row.
-                            sr.setOpen(object.getDouble(5));
+                            sr.setOpen(row.getDouble(5));
                             stocks.add(sr);
                         }
                     }

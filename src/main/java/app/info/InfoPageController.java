@@ -94,7 +94,7 @@ public class InfoPageController extends ListenerControllerAdapter
 
     //有关过滤选项的控件
     private FloatMenu menu; //下拉显示的过滤菜单
-    private ImageButton headerImage; //过滤菜单的下拉位置
+    private ImageButton filterButton; //过滤菜单的下拉位置
     private ImageView headerImageView;
     RadioButton noFilterRadio; //无过滤
     private RadioButton filter2Radio; //早报
@@ -208,7 +208,7 @@ public class InfoPageController extends ListenerControllerAdapter
                 }
 
                 menu.setBackgroundDrawable(new BitmapDrawable());//对话框透明背景
-                menu.surfacedByDropDown(headerImage);//对话框位置
+                menu.surfacedByDropDown(filterButton);//对话框位置
                 break;
             case R.id.btn_search:
 
@@ -1212,7 +1212,7 @@ public class InfoPageController extends ListenerControllerAdapter
     }
 
     public void setFilterButton(ImageButton filterButton) {
-        this.headerImage = filterButton;
+        this.filterButton = filterButton;
     }
 
     /**

@@ -33,7 +33,7 @@ class ResetPasswordTask implements Task {
     public void run() {
         // Stays -1 if no response arrives or anything throws. Otherwise it holds the server's
         // error code.
-        int updateAvailable = -1;
+        int resultCode = -1;
 
         try {
             CryptoUtils crypto = new CryptoUtils();
@@ -53,7 +53,7 @@ class ResetPasswordTask implements Task {
             if(null != result) {
                 String responseStr = new String(result, ConfigStore.getConfigValue("system", "CHARSET"));
                 DefaultResults results = new DefaultResults(responseStr);
-                updateAvailable = results.errorCode();
+                resultCode = results.errorCode();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -62,7 +62,7 @@ class ResetPasswordTask implements Task {
             if(this.handler != null) {
                 // Only what is set; obj stays null.
                 Message msg = new Message();
-                msg.what = updateAvailable;
+                msg.what = resultCode;
                 this.handler.sendMessage(msg);
             }
 

@@ -33,7 +33,7 @@ class OptionalTradeResultCallBack implements CallBack.MessageCallBack {
     public void handler(Context context, int i, Bundle bundle) {
         try {
             String key = bundle.getString("key");
-            String isTrue = bundle.getString("true1");//0添加，1删除
+            String operateType = bundle.getString("true1");//0添加，1删除
             String industryCode=bundle.getString("industry_code");
             ValmelioTradeEntity entity=(ValmelioTradeEntity)bundle.getSerializable("entity");
 
@@ -52,7 +52,7 @@ class OptionalTradeResultCallBack implements CallBack.MessageCallBack {
             if (valmelioFragment != null) {
                 ValmelioOptionalTradeAdapter adapter = valmelioFragment.getOptionalTradeAdapter();
                 if (key.equals("true")) {
-                    if (isTrue.equals("0")){
+                    if (operateType.equals("0")){
                         String industry_name=entity.getIndustry_name();
                         Map map = new HashMap();
                         map.put("industry_code", bundle.getString("industry_code"));
@@ -92,7 +92,7 @@ class OptionalTradeResultCallBack implements CallBack.MessageCallBack {
                 // it is null-checked.
                 InfoActivity activity=(InfoActivity) context;
                 if(key.equals("true")){
-                    if (isTrue.equals("0")){
+                    if (operateType.equals("0")){
                         String industry_name=entity.getIndustry_name();
                         Map map = new HashMap();
                         map.put("industry_code",bundle.getString("industry_code"));
