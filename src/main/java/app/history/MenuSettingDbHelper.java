@@ -25,7 +25,7 @@ public class MenuSettingDbHelper extends SQLiteOpenHelper {
 	}
 
 	@Override
-	public void onUpgrade(SQLiteDatabase db, int arg1, int arg2) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// Upgrading drops quickmenu, so every saved menu entry is lost before the empty table is
 		// recreated.
 		db.execSQL("drop table if exists quickmenu");

@@ -987,7 +987,7 @@ public class InfoPageController extends ListenerControllerAdapter
 
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Stops the parent view from taking over the touch while the pager is moving, so a swipe
         // stays with the pager.
         pager.getParent().requestDisallowInterceptTouchEvent(true);

@@ -133,7 +133,7 @@ public class ValmelioSingleController extends ListenerControllerAdapter
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
     }
 

@@ -430,7 +430,7 @@ public class ValmelioTabController extends ListenerControllerAdapter
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -459,7 +459,7 @@ public class ValmelioTabController extends ListenerControllerAdapter
 
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

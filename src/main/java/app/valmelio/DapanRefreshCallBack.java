@@ -21,7 +21,7 @@ class DapanRefreshCallBack implements CallBack.MessageCallBack {
 	}
 
 	@Override
-	public void handler(Context c, int t, Bundle data) {
+	public void handler(Context c, int what, Bundle data) {
 
 		ValmelioDapanEntity dapan = (ValmelioDapanEntity) data.getSerializable("dpinfo");
 

@@ -30,7 +30,7 @@ class OptionalTradeResultCallBack implements CallBack.MessageCallBack {
     }
 
     @Override
-    public void handler(Context context, int i, Bundle bundle) {
+    public void handler(Context context, int what, Bundle bundle) {
         try {
             String key = bundle.getString("key");
             String operateType = bundle.getString("true1");//0添加，1删除

@@ -9,7 +9,7 @@ import com.jalvirex.garlalin.activitys.ValmelioSingleActivity;
 
 /**
  * Opens the single-stock detail screen, passing the bundle's "data" entry on as the "tradeEntity"
- * extra. i is ignored.
+ * extra. The what argument is ignored.
  */
 class SingleDetailCallBack implements CallBack.MessageCallBack {
     final ValmelioCallBackFactory parent;
@@ -19,7 +19,7 @@ class SingleDetailCallBack implements CallBack.MessageCallBack {
     }
 
     @Override
-    public void handler(Context context, int i, Bundle bundle) {
+    public void handler(Context context, int what, Bundle bundle) {
         Intent intent = new Intent(context, ValmelioSingleActivity.class);
         intent.putExtra("tradeEntity", bundle.getSerializable("data"));
         context.startActivity(intent);

@@ -29,11 +29,11 @@ class SingleStockLoadMoreCallBack implements CallBack.MessageCallBack {
     }
 
     @Override
-    public void handler(Context context, int i, Bundle bundle) {
+    public void handler(Context context, int what, Bundle bundle) {
         // Key "true" carries a page. Key "two" ends the load-more indicator and shows the network
         // message.
         String key = bundle.getString("key");
-        if (i == 1) {
+        if (what == 1) {
 
             if (key.equals("true") && context.getClass().equals(MainActivity.class)) {
                 MainActivity activity = (MainActivity) context;

@@ -35,11 +35,11 @@ class SingleStockRefreshCallBack2 implements CallBack.MessageCallBack {
     }
 
     @Override
-    public void handler(Context context, int i, Bundle bundle) {
+    public void handler(Context context, int what, Bundle bundle) {
 
         try {
             ValmelioFragment fragment = null;
-            if (i == 1) {
+            if (what == 1) {
                 if (context instanceof MainActivity) {
                     MainActivity activity = (MainActivity) context;
                     fragment = (ValmelioFragment) activity.getSupportFragmentManager().findFragmentByTag("valmelioFragment");

@@ -23,7 +23,7 @@ class TimeChartCallBack implements CallBack.MessageCallBack {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void handler(Context c, int t, Bundle data) {
+	public void handler(Context c, int what, Bundle data) {
 		try {
 			com.jalvirex.garlalin.v3.uitl.DebugLog.debug("key---大盘", data.getString("key"));
 			// Skipped when the key is not "true", or when the context class is not exactly

@@ -198,13 +198,13 @@ public class DapanPageListener extends ListenerControllerAdapter implements OnPa
     
     /** 页面切换监听 */
     @Override
-    public void onPageScrollStateChanged(int arg0)
+    public void onPageScrollStateChanged(int state)
     {
         
     }
     
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
         
     }

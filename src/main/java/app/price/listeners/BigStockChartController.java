@@ -40,24 +40,24 @@ public class BigStockChartController extends ListenerControllerAdapter implement
     private ArrayList minXiInfoList;
 
     @Override
-    public void register(int arg0, View arg1) {
+    public void register(int controlId, View control) {
         // There is no type check here. The radio-group, pager and checked-change codes need a
         // RadioGroup, ViewPager and CompoundButton respectively, or the cast throws
         // ClassCastException.
-        switch (arg0) {
+        switch (controlId) {
             case REGISTER_RADIO_GROUP:
-                ((RadioGroup) arg1).setOnCheckedChangeListener(this);
+                ((RadioGroup) control).setOnCheckedChangeListener(this);
                 break;
             case REGISTER_PAGER:
-                ((ViewPager) arg1).setOnPageChangeListener(this);
+                ((ViewPager) control).setOnPageChangeListener(this);
                 break;
             // click events
             case 7974913:
-                arg1.setOnClickListener(this);
+                control.setOnClickListener(this);
                 break;
             // checked-change events
             case 7974914:
-                ((CompoundButton) arg1).setOnCheckedChangeListener(this);
+                ((CompoundButton) control).setOnCheckedChangeListener(this);
                 break;
         }
     }
@@ -94,11 +94,11 @@ public class BigStockChartController extends ListenerControllerAdapter implement
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         chartActivity = (BigStockChartActivity) getContext();
         // Only the button gaining its check is handled.
-        if (arg1) {
-            if (arg0.getId() == R.id.rb_time_division) {
+        if (isChecked) {
+            if (buttonView.getId() == R.id.rb_time_division) {
                 selectView(0);
                 // The minute and wuDang keys end in market + ":" + code; market "1" and code
                 // "600000" give "minuteInfoList1:600000". The minXi key has no suffix.
@@ -135,7 +135,7 @@ public class BigStockChartController extends ListenerControllerAdapter implement
                     }
                 }
             }
-            if (arg0.getId() == R.id.rb_day_k) {
+            if (buttonView.getId() == R.id.rb_day_k) {
                 selectView(1);
                 // The three K-line cases differ only in the period string stored in klinePeriod
                 // and passed to loadKLineData.
@@ -148,7 +148,7 @@ public class BigStockChartController extends ListenerControllerAdapter implement
                 }
                 chartActivity.getKLineChart().postInvalidate();
             }
-            if (arg0.getId() == R.id.rb_month_k) {
+            if (buttonView.getId() == R.id.rb_month_k) {
                 selectView(1);
                 chartActivity.klinePeriod = "month";
                 chartActivity.loadKLineData(chartActivity.getKLineChart(),
@@ -158,7 +158,7 @@ public class BigStockChartController extends ListenerControllerAdapter implement
                 }
                 chartActivity.getKLineChart().postInvalidate();
             }
-            if (arg0.getId() == R.id.rb_week_k) {
+            if (buttonView.getId() == R.id.rb_week_k) {
                 selectView(1);
                 chartActivity.klinePeriod = "week";
                 chartActivity.loadKLineData(chartActivity.getKLineChart(),
@@ -229,7 +229,7 @@ public class BigStockChartController extends ListenerControllerAdapter implement
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -239,8 +239,8 @@ public class BigStockChartController extends ListenerControllerAdapter implement
      * raises no further event.
      */
     @Override
-    public void onPageSelected(int arg0) {
-        switch (arg0) {
+    public void onPageSelected(int position) {
+        switch (position) {
             case 0:
                 wuDangRadio.setChecked(true);
                 break;
@@ -256,7 +256,7 @@ public class BigStockChartController extends ListenerControllerAdapter implement
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

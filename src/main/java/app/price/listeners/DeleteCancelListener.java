@@ -9,7 +9,7 @@ class DeleteCancelListener implements DialogInterface.OnClickListener
 {
     final PriceEditListener owner;
 
-    public void onClick(DialogInterface dialog, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
 

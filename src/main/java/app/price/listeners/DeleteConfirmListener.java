@@ -18,7 +18,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener
      * Checked rows are deleted from the local store first. The same rows are then sent to the
      * server on a background thread.
      */
-    public void onClick(DialogInterface dialog, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         ArrayList deletedList = new ArrayList();
         for (int j = 0; j < owner.priceActivity.stockList.size(); j++)

@@ -9,7 +9,7 @@ class SortCancelListener implements DialogInterface.OnClickListener{
 
     final PriceEditListener owner;
 
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 
     SortCancelListener(PriceEditListener listener) {

@@ -17,7 +17,7 @@ class SortConfirmListener implements DialogInterface.OnClickListener {
      * ascending. It then clears all checks and the select-all box, and calls saveSortOrder last,
      * after the refill.
      */
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         owner.priceActivity.deleteText.setText("删除");
         owner.priceActivity.deleteIcon.setImageResource(R.drawable.mystocks_stocks_delete_gray_img);
         List list = new ArrayList();

@@ -54,24 +54,24 @@ public class StockActivityController extends ListenerControllerAdapter implement
     private ArrayList minXiList;
 
     @Override
-    public void register(int arg0, View arg1) {
+    public void register(int controlId, View control) {
         // Views that are not of the expected type for the checked-change and item-click codes are
         // left unbound instead of failing the cast.
-        switch (arg0) {
+        switch (controlId) {
             // click events
             case 7974913:
-                arg1.setOnClickListener(this);
+                control.setOnClickListener(this);
                 break;
             // checked-change events
             case 7974914:
-                if (arg1 instanceof CompoundButton) {
-                    ((CompoundButton) arg1).setOnCheckedChangeListener(this);
+                if (control instanceof CompoundButton) {
+                    ((CompoundButton) control).setOnCheckedChangeListener(this);
                 }
                 break;
             // list item click events
             case 7974916:
-                if (arg1 instanceof ListView) {
-                    ((ListView) arg1).setOnItemClickListener(this);
+                if (control instanceof ListView) {
+                    ((ListView) control).setOnItemClickListener(this);
                 }
                 break;
         }

@@ -41,9 +41,9 @@ public class StockDetailsListener extends ListenerControllerAdapter implements
 	 * code, is left without a listener.
 	 */
 	@Override
-	public void register(int t, View v) {
+	public void register(int controlId, View v) {
 
-		switch (t) {
+		switch (controlId) {
 		case 7974913:
 			v.setOnClickListener(this);
 			break;
