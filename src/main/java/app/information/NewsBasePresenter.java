@@ -33,7 +33,7 @@ public abstract class NewsBasePresenter {
     abstract public void handleRequest(int reqeustType, Parameters params,
                                        HttpCallback listener);
 
-    public Object getCacheItem2(String key) {
+    public Object getCacheItem(String key) {
         DataCache cache = DataCache.getInstance();
         return cache.getCache().getCacheItem(key);
     }

@@ -524,7 +524,7 @@ public class StockActivityController extends ListenerControllerAdapter implement
         return tlpa.getStockCode() + "|" + "OHLC" + "|" + string;
     }
 
-    public MemberCache getCache2() {
+    public MemberCache getCache() {
         return cache;
     }
 
