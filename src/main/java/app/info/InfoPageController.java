@@ -112,7 +112,7 @@ public class InfoPageController extends ListenerControllerAdapter
     ArrayList<Map<String, String>> zixuanStockList; // 个股
     ArrayList<Map<String, String>> zixuanTradeList; // 行业
 
-    private HashMap map; //各栏目的过滤条件
+    private HashMap filterParams; //各栏目的过滤条件
 
     private Handler handler = new Handler();
     private int choice;
@@ -226,17 +226,17 @@ public class InfoPageController extends ListenerControllerAdapter
                     // Code "5" marks a keyword search for the tab. When the tab loads again, "5"
                     // matches none of the filter branches, so no radio is checked and the search
                     // is not replayed.
-                    map.put("hg", "5");
+                    filterParams.put("hg", "5");
                     searchMacro("", keyWord);
                     memberCache.addCacheItem("hongguan", "true");
                 } else if (hangyeRadio.isChecked()) { //如果用户选择了行业信息
                     //将选择信息的参数设置了
-                    map.put("hy", "5");
+                    filterParams.put("hy", "5");
                     searchTrade("", keyWord);
                     memberCache.addCacheItem("hangye", "true");
 
                 } else if (guguRadio.isChecked()) { //如果用户选择了个股信息
-                    map.put("gg", "5");
+                    filterParams.put("gg", "5");
                     searchSingle("", keyWord);
                     memberCache.addCacheItem("gegu", "true");
                 }
@@ -256,20 +256,20 @@ public class InfoPageController extends ListenerControllerAdapter
     }
 
 
-    public void finishRefresh(boolean bool1, boolean bool2, boolean bool3, boolean bool4) {
+    public void finishRefresh(boolean macroFinished, boolean tradeFinished, boolean singleFinished, boolean attentionFinished) {
         ListView hongguan_list = (ListView) infofragment.hgView.findViewById(R.id.lv_hg);
         ((XListView) hongguan_list).stopRefresh();
         // Each flag is stored under the list's cache key plus "_refreshfinish". The request
         // methods pass false for their own list and true for the others. For example,
         // requestMacroInfo passes (false, true, true, true), which marks only the macro list as
-        // still loading. Both attention flags take bool4.
-        memberCache.addCacheItem("infoMacroscopicList" + "_refreshfinish", bool1);
+        // still loading. Both attention flags take attentionFinished.
+        memberCache.addCacheItem("infoMacroscopicList" + "_refreshfinish", macroFinished);
 
         tradeListView.stopRefresh();
-        memberCache.addCacheItem("infoTradeList" + "_refreshfinish", bool2);
+        memberCache.addCacheItem("infoTradeList" + "_refreshfinish", tradeFinished);
 
         singleListView.stopRefresh();
-        memberCache.addCacheItem("infoSingleList" + "_refreshfinish", bool3);
+        memberCache.addCacheItem("infoSingleList" + "_refreshfinish", singleFinished);
 
         attentionListView.stopRefresh();
         attentionListView.setVisibility(View.VISIBLE);
@@ -277,8 +277,8 @@ public class InfoPageController extends ListenerControllerAdapter
                 .findViewById(R.id.attention_layout);
         infofragment.getAttentionAdapter().notifyDataSetChanged();
         attention_layout.setVisibility(View.GONE);
-        memberCache.addCacheItem("infoAttention_loadfinish", bool4);
-        memberCache.addCacheItem("infoAttention_refreshfinish", bool4);
+        memberCache.addCacheItem("infoAttention_loadfinish", attentionFinished);
+        memberCache.addCacheItem("infoAttention_refreshfinish", attentionFinished);
 
     }
 
@@ -333,7 +333,7 @@ public class InfoPageController extends ListenerControllerAdapter
 
                 // filterSelected is set true by the tab loaders just before they check the saved
                 // filter radio. A check made that way must not rerun the filter with a cleared
-                // list, because the loader replays the filter itself with is = false. Only a later
+                // list, because the loader replays the filter itself with clearCachedList = false. Only a later
                 // user tap, after filterSelected is reset to false below, applies the filter and
                 // clears the list. The very first filter event always applies, because
                 // isFirstFilter is still true.
@@ -443,33 +443,33 @@ public class InfoPageController extends ListenerControllerAdapter
      * 高管讲堂筛选（过滤代码14）
      *
      * @param adapter_Attention 我的关注列表的适配器
-     * @param is                是否先清空当前栏目的缓存列表
+     * @param clearCachedList   是否先清空当前栏目的缓存列表
      */
-    private void applyGgFilter(InfoAttentionAdapter adapter_Attention, boolean is) {
+    private void applyGgFilter(InfoAttentionAdapter adapter_Attention, boolean clearCachedList) {
         if (hongguanRadio.isChecked()) {
-            map.put("hg", "14");
-            if (is) {
+            filterParams.put("hg", "14");
+            if (clearCachedList) {
                 ((List) memberCache.getCacheItem("infoMacroscopicList")).clear();
             }
 
             searchMacro("14", "");
             memberCache.addCacheItem("hongguan", "true");
         } else if (hangyeRadio.isChecked()) {
-            map.put("hy", "14");
-            if (is) {
+            filterParams.put("hy", "14");
+            if (clearCachedList) {
                 ((List) memberCache.getCacheItem("infoTradeList")).clear();
             }
             searchTrade("14", "");
             memberCache.addCacheItem("hangye", "true");
         } else if (guguRadio.isChecked()) {
-            map.put("gg", "14");
-            if (is) {
+            filterParams.put("gg", "14");
+            if (clearCachedList) {
                 ((List) memberCache.getCacheItem("infoSingleList")).clear();
             }
             searchSingle("14", "");
             memberCache.addCacheItem("gegu", "true");
         } else if (attentionRadio.isChecked()) {
-            map.put("at", "14");
+            filterParams.put("at", "14");
             // Mode number per filter code, as the apply methods use it: "" gives 0, "2" gives 1,
             // "3" gives 2, "4" gives 3, "13" gives 4 and "14" gives 5. The change is posted, so it
             // runs on the UI thread after the current event finishes.
@@ -481,33 +481,33 @@ public class InfoPageController extends ListenerControllerAdapter
      * 体格池筛选（过滤代码13）
      *
      * @param adapter_Attention 我的关注列表的适配器
-     * @param is                是否先清空当前栏目的缓存列表
+     * @param clearCachedList   是否先清空当前栏目的缓存列表
      */
-    private void applyTgFilter(InfoAttentionAdapter adapter_Attention, boolean is) {
+    private void applyTgFilter(InfoAttentionAdapter adapter_Attention, boolean clearCachedList) {
         if (hongguanRadio.isChecked()) {
-            map.put("hg", "13");
-            if (is) {
+            filterParams.put("hg", "13");
+            if (clearCachedList) {
                 ((List) memberCache.getCacheItem("infoMacroscopicList")).clear();
             }
 
             searchMacro("13", "");
             memberCache.addCacheItem("hongguan", "true");
         } else if (hangyeRadio.isChecked()) {
-            map.put("hy", "13");
-            if (is) {
+            filterParams.put("hy", "13");
+            if (clearCachedList) {
                 ((List) memberCache.getCacheItem("infoTradeList")).clear();
             }
             searchTrade("13", "");
             memberCache.addCacheItem("hangye", "true");
         } else if (guguRadio.isChecked()) {
-            map.put("gg", "13");
-            if (is) {
+            filterParams.put("gg", "13");
+            if (clearCachedList) {
                 ((List) memberCache.getCacheItem("infoSingleList")).clear();
             }
             searchSingle("13", "");
             memberCache.addCacheItem("gegu", "true");
         } else if (attentionRadio.isChecked()) {
-            map.put("at", "13");
+            filterParams.put("at", "13");
             attentionRadio.post(new AdapterShowMode4Task(this, adapter_Attention));
         }
     }
@@ -516,32 +516,32 @@ public class InfoPageController extends ListenerControllerAdapter
      * 过滤代码4的筛选
      *
      * @param adapter_Attention 我的关注列表的适配器
-     * @param is                是否先清空当前栏目的缓存列表
+     * @param clearCachedList   是否先清空当前栏目的缓存列表
      */
-    private void applyGuFilter(InfoAttentionAdapter adapter_Attention, boolean is) {
+    private void applyGuFilter(InfoAttentionAdapter adapter_Attention, boolean clearCachedList) {
         if (hongguanRadio.isChecked()) {
-            map.put("hg", "4");
-            if (is) {
+            filterParams.put("hg", "4");
+            if (clearCachedList) {
                 ((List) memberCache.getCacheItem("infoMacroscopicList")).clear();
             }
             searchMacro("4", "");
             memberCache.addCacheItem("hongguan", "true");
         } else if (hangyeRadio.isChecked()) {
-            map.put("hy", "4");
-            if (is) {
+            filterParams.put("hy", "4");
+            if (clearCachedList) {
                 ((List) memberCache.getCacheItem("infoTradeList")).clear();
             }
             searchTrade("4", "");
             memberCache.addCacheItem("hangye", "true");
         } else if (guguRadio.isChecked()) {
-            map.put("gg", "4");
-            if (is) {
+            filterParams.put("gg", "4");
+            if (clearCachedList) {
                 ((List) memberCache.getCacheItem("infoSingleList")).clear();
             }
             searchSingle("4", "");
             memberCache.addCacheItem("gegu", "true");
         } else if (attentionRadio.isChecked()) {
-            map.put("at", "4");
+            filterParams.put("at", "4");
             attentionRadio.post(new AdapterShowMode3Task(this, adapter_Attention));
         }
     }
@@ -550,34 +550,34 @@ public class InfoPageController extends ListenerControllerAdapter
      * 绝不错过筛选（过滤代码3）
      *
      * @param adapter_Attention 我的关注列表的适配器
-     * @param is                是否先清空当前栏目的缓存列表
+     * @param clearCachedList   是否先清空当前栏目的缓存列表
      */
-    private void applyJueFilter(InfoAttentionAdapter adapter_Attention, boolean is) {
+    private void applyJueFilter(InfoAttentionAdapter adapter_Attention, boolean clearCachedList) {
         if (hongguanRadio.isChecked()) {
-            map.put("hg", "3");
-            if (is) {
+            filterParams.put("hg", "3");
+            if (clearCachedList) {
                 ((List) memberCache.getCacheItem("infoMacroscopicList")).clear();
             }
 
             searchMacro("3", "");
             memberCache.addCacheItem("hongguan", "true");
         } else if (hangyeRadio.isChecked()) {
-            map.put("hy", "3");
-            if (is) {
+            filterParams.put("hy", "3");
+            if (clearCachedList) {
                 ((List) memberCache.getCacheItem("infoTradeList")).clear();
             }
 
             searchTrade("3", "");
             memberCache.addCacheItem("hangye", "true");
         } else if (guguRadio.isChecked()) {
-            map.put("gg", "3");
-            if (is) {
+            filterParams.put("gg", "3");
+            if (clearCachedList) {
                 ((List) memberCache.getCacheItem("infoSingleList")).clear();
             }
             searchSingle("3", "");
             memberCache.addCacheItem("gegu", "true");
         } else if (attentionRadio.isChecked()) {
-            map.put("at", "3");
+            filterParams.put("at", "3");
 
             attentionRadio.post(new AdapterShowMode2Task(this, adapter_Attention));
         }
@@ -587,12 +587,12 @@ public class InfoPageController extends ListenerControllerAdapter
      * 早报筛选（过滤代码2）
      *
      * @param adapter_Attention 我的关注列表的适配器
-     * @param is                是否先清空当前栏目的缓存列表
+     * @param clearCachedList   是否先清空当前栏目的缓存列表
      */
-    private void applyZaoFilter(InfoAttentionAdapter adapter_Attention, boolean is) {
+    private void applyZaoFilter(InfoAttentionAdapter adapter_Attention, boolean clearCachedList) {
         if (hongguanRadio.isChecked()) { //如果用户选择了宏观信息
-            map.put("hg", "2");
-            if (is) {
+            filterParams.put("hg", "2");
+            if (clearCachedList) {
                 ((List) memberCache.getCacheItem("infoMacroscopicList")).clear();
             }
 
@@ -600,8 +600,8 @@ public class InfoPageController extends ListenerControllerAdapter
             memberCache.addCacheItem("hongguan", "true");
         } else if (hangyeRadio.isChecked()) { //如果用户选择了行业信息
             //将选择信息的参数设置了
-            map.put("hy", "2");
-            if (is) {
+            filterParams.put("hy", "2");
+            if (clearCachedList) {
                 ((List) memberCache.getCacheItem("infoTradeList")).clear();
             }
 
@@ -609,15 +609,15 @@ public class InfoPageController extends ListenerControllerAdapter
             memberCache.addCacheItem("hangye", "true");
 
         } else if (guguRadio.isChecked()) { //如果用户选择了个股信息
-            map.put("gg", "2");
+            filterParams.put("gg", "2");
 
-            if (is) {
+            if (clearCachedList) {
                 ((List) memberCache.getCacheItem("infoSingleList")).clear();
             }
             searchSingle("2", "");
             memberCache.addCacheItem("gegu", "true");
         } else if (attentionRadio.isChecked()) { //如果用户选择的是我的关注
-            map.put("at", "2");
+            filterParams.put("at", "2");
 
             attentionRadio.post(new AdapterShowMode1Task(this, adapter_Attention));
 
@@ -628,37 +628,37 @@ public class InfoPageController extends ListenerControllerAdapter
      * 无过滤的筛选
      *
      * @param adapter_Attention 我的关注列表的适配器
-     * @param is                是否先清空当前栏目的缓存列表
+     * @param clearCachedList   是否先清空当前栏目的缓存列表
      */
-    private void applyAllFilter(InfoAttentionAdapter adapter_Attention, boolean is) {
+    private void applyAllFilter(InfoAttentionAdapter adapter_Attention, boolean clearCachedList) {
         if (hongguanRadio.isChecked()) { //如果用户选择了宏观信息
-            map.put("hg", "");
+            filterParams.put("hg", "");
 
-            // With no filter the cached list is still cleared when is is true, and the default
+            // With no filter the cached list is still cleared when clearCachedList is true, and the default
             // subscription range is requested.
-            if (is) {
+            if (clearCachedList) {
                 ((List) memberCache.getCacheItem("infoMacroscopicList")).clear();
             }
             searchMacro("", "");
             memberCache.addCacheItem("hongguan", "true");
         } else if (hangyeRadio.isChecked()) { //如果用户选择了行业信息
             //将选择信息的参数设置了
-            if (is) {
+            if (clearCachedList) {
                 ((List) memberCache.getCacheItem("infoTradeList")).clear();
             }
             searchTrade("", "");
             memberCache.addCacheItem("hangye", "true");
 
-            map.put("hy", "");
+            filterParams.put("hy", "");
         } else if (guguRadio.isChecked()) { //如果用户选择了个股信息
-            map.put("gg", "");
-            if (is) {
+            filterParams.put("gg", "");
+            if (clearCachedList) {
                 ((List) memberCache.getCacheItem("infoSingleList")).clear();
             }
             searchSingle("", "");
             memberCache.addCacheItem("gegu", "true");
         } else if (attentionRadio.isChecked()) { //如果用户选择的是我的关注
-            map.put("at", "");
+            filterParams.put("at", "");
             attentionRadio.post(new AdapterShowMode0Task(this, adapter_Attention));
 
         }
@@ -678,21 +678,21 @@ public class InfoPageController extends ListenerControllerAdapter
         filterSelected = true;
 
         //根据是否选中过滤按钮，更改列表项信息
-        if (map.get("at").equals("")) {
+        if (filterParams.get("at").equals("")) {
             noFilterRadio.setChecked(true);
-        } else if (map.get("at").equals("2")) {
+        } else if (filterParams.get("at").equals("2")) {
             filter2Radio.setChecked(true);
             applyZaoFilter(infofragment.getAttentionAdapter(), false);
-        } else if (map.get("at").equals("3")) {
+        } else if (filterParams.get("at").equals("3")) {
             filter3Radio.setChecked(true);
             applyJueFilter(infofragment.getAttentionAdapter(), false);
-        } else if (map.get("at").equals("4")) {
+        } else if (filterParams.get("at").equals("4")) {
             filter4Radio.setChecked(true);
             applyGuFilter(infofragment.getAttentionAdapter(), false);
-        } else if (map.get("at").equals("14")) { //高管讲堂
+        } else if (filterParams.get("at").equals("14")) { //高管讲堂
             radioCode14.setChecked(true);
             applyGgFilter(adapter_Attention, false);
-        } else if (map.get("at").equals("13")) { //体格池
+        } else if (filterParams.get("at").equals("13")) { //体格池
             radioCode13.setChecked(true);
             applyTgFilter(adapter_Attention, false);
         }
@@ -803,21 +803,21 @@ public class InfoPageController extends ListenerControllerAdapter
         filterSelected = true;
 
         //根据是否选中过滤按钮，更改列表项信息
-        if (map.get("gg").equals("")) {
+        if (filterParams.get("gg").equals("")) {
             noFilterRadio.setChecked(true);
-        } else if (map.get("gg").equals("2")) {
+        } else if (filterParams.get("gg").equals("2")) {
             filter2Radio.setChecked(true);
             applyZaoFilter(infofragment.getAttentionAdapter(), false);
-        } else if (map.get("gg").equals("3")) {
+        } else if (filterParams.get("gg").equals("3")) {
             filter3Radio.setChecked(true);
             applyJueFilter(infofragment.getAttentionAdapter(), false);
-        } else if (map.get("gg").equals("4")) {
+        } else if (filterParams.get("gg").equals("4")) {
             filter4Radio.setChecked(true);
             applyGuFilter(infofragment.getAttentionAdapter(), false);
-        } else if (map.get("gg").equals("14")) { //代码为14的高管讲堂
+        } else if (filterParams.get("gg").equals("14")) { //代码为14的高管讲堂
             radioCode14.setChecked(true);
             applyGgFilter(infofragment.getAttentionAdapter(), false);
-        } else if (map.get("gg").equals("13")) { //代码为13的体格池
+        } else if (filterParams.get("gg").equals("13")) { //代码为13的体格池
             radioCode13.setChecked(true);
             applyTgFilter(infofragment.getAttentionAdapter(), false);
         }
@@ -857,21 +857,21 @@ public class InfoPageController extends ListenerControllerAdapter
         filterSelected = true;
 
         //根据是否选中过滤按钮，更改列表项信息
-        if (map.get("hy").equals("")) {
+        if (filterParams.get("hy").equals("")) {
             noFilterRadio.setChecked(true);
-        } else if (map.get("hy").equals("2")) {
+        } else if (filterParams.get("hy").equals("2")) {
             filter2Radio.setChecked(true);
             applyZaoFilter(infofragment.getAttentionAdapter(), false);
-        } else if (map.get("hy").equals("3")) {
+        } else if (filterParams.get("hy").equals("3")) {
             filter3Radio.setChecked(true);
             applyJueFilter(infofragment.getAttentionAdapter(), false);
-        } else if (map.get("hy").equals("4")) {
+        } else if (filterParams.get("hy").equals("4")) {
             filter4Radio.setChecked(true);
             applyGuFilter(infofragment.getAttentionAdapter(), false);
-        } else if (map.get("hy").equals("14")) { //代码为14的高管讲堂
+        } else if (filterParams.get("hy").equals("14")) { //代码为14的高管讲堂
             radioCode14.setChecked(true);
             applyGgFilter(infofragment.getAttentionAdapter(), false);
-        } else if (map.get("hy").equals("13")) { //代码为13的体格池
+        } else if (filterParams.get("hy").equals("13")) { //代码为13的体格池
             radioCode13.setChecked(true);
             applyTgFilter(infofragment.getAttentionAdapter(), false);
         }
@@ -908,21 +908,21 @@ public class InfoPageController extends ListenerControllerAdapter
         filterSelected = true;
 
         //根据是否选中过滤按钮，更改列表项信息
-        if (map.get("hg").equals("")) {
+        if (filterParams.get("hg").equals("")) {
             noFilterRadio.setChecked(true);
-        } else if (map.get("hg").equals("2")) {
+        } else if (filterParams.get("hg").equals("2")) {
             filter2Radio.setChecked(true);
             applyZaoFilter(infofragment.getAttentionAdapter(), false);
-        } else if (map.get("hg").equals("3")) {
+        } else if (filterParams.get("hg").equals("3")) {
             filter3Radio.setChecked(true);
             applyJueFilter(infofragment.getAttentionAdapter(), false);
-        } else if (map.get("hg").equals("4")) {
+        } else if (filterParams.get("hg").equals("4")) {
             filter4Radio.setChecked(true);
             applyGuFilter(infofragment.getAttentionAdapter(), false);
-        } else if (map.get("hg").equals("14")) { //代码为14的高管讲堂
+        } else if (filterParams.get("hg").equals("14")) { //代码为14的高管讲堂
             radioCode14.setChecked(true);
             applyGgFilter(infofragment.getAttentionAdapter(), false);
-        } else if (map.get("hg").equals("13")) { //代码为13的体格池
+        } else if (filterParams.get("hg").equals("13")) { //代码为13的体格池
             radioCode13.setChecked(true);
             applyTgFilter(infofragment.getAttentionAdapter(), false);
         }
@@ -1219,8 +1219,8 @@ public class InfoPageController extends ListenerControllerAdapter
      * The map must already hold "hg", "hy", "gg" and "at" keys with non-null values before any tab
      * is loaded.
      */
-    public void setFilterParams(HashMap hashMap) {
-        this.map = hashMap;
+    public void setFilterParams(HashMap filterParams) {
+        this.filterParams = filterParams;
 
     }
 
