@@ -65,17 +65,17 @@ public class KlineCallBack implements CallBack.SchedulerCallBack {
 					JSONArray results = responseJson.getJSONArray("results"); // <--
 																				// 获取K线图历史查询
 					String type = parameter.getString("type");
-					boolean flag = "day".equals(type);
-					boolean flag2 = "week".equals(parameter.getString("type"));
+					boolean isDay = "day".equals(type);
+					boolean isWeek = "week".equals(parameter.getString("type"));
 
 					// An empty reply for "week" or "month" sets "StockActivityError"+type to 1. An
 					// empty "day" reply does not, since the live quote may still supply a bar.
-					if (flag2 && (results == null || results.length() <= 0)) {
+					if (isWeek && (results == null || results.length() <= 0)) {
 						cache.addCacheItem("StockActivityError" + (parameter.getString("type")), 1);
 					}
 
-					boolean flag3 = "month".equals(parameter.getString("type"));
-					if (flag3 && (results == null || results.length() <= 0)) {
+					boolean isMonth = "month".equals(parameter.getString("type"));
+					if (isMonth && (results == null || results.length() <= 0)) {
 						cache.addCacheItem("StockActivityError" + (parameter.getString("type")), 1);
 					}
 

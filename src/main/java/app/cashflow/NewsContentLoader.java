@@ -43,13 +43,13 @@ public class NewsContentLoader implements CallBack.SchedulerCallBack {
 			responseBytes = new HttpRequest().post(url, parameter);
 			if (responseBytes != null) {
 				responseText = new String(responseBytes, ConfigStore.getConfigValue("system", "CHARSET"));
-				JSONObject resonse1 = new JSONObject(responseText);
+				JSONObject responseJson = new JSONObject(responseText);
 				// This service uses the keys error_no and error_info, not errorNo and errorInfo.
-				int errorNo = resonse1.getInt("error_no");
-				String errorInfo = resonse1.getString("error_info");
+				int errorNo = responseJson.getInt("error_no");
+				String errorInfo = responseJson.getString("error_info");
 				StkNewsInfo info = new StkNewsInfo();
 				if (errorNo == 0) {
-					JSONArray results_result = resonse1.getJSONArray("results");
+					JSONArray results_result = responseJson.getJSONArray("results");
 					if (results_result.length() > 0) {
 						JSONObject result = null;
 						// Each pass overwrites the content, so only the last result is kept.

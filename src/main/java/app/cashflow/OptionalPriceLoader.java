@@ -45,16 +45,16 @@ public class OptionalPriceLoader implements CallBack.SchedulerCallBack {
 			responseBytes = new HttpRequest().post(url, parameter);
 			if (responseBytes != null) {
 				responseText = new String(responseBytes, ConfigStore.getConfigValue("system", "CHARSET"));
-				JSONObject resonse1 = new JSONObject(responseText);
-				int errorNo = resonse1.getInt("errorNo");
-				String errorInfo = resonse1.getString("errorInfo");
+				JSONObject responseJson = new JSONObject(responseText);
+				int errorNo = responseJson.getInt("errorNo");
+				String errorInfo = responseJson.getString("errorInfo");
 				if (errorNo == 0) {
-					String results = resonse1.getString("results");
+					String results = responseJson.getString("results");
 					// A null results value reads back as the text "null". In that case the cached
 					// list is removed, so the old one does not show.
 					if (!"null".equals(results)) {
 						List<PriceInfo> listData = new ArrayList<PriceInfo>();
-						JSONArray results_result = resonse1.getJSONArray("results");
+						JSONArray results_result = responseJson.getJSONArray("results");
 						if (results_result.length() > 0) {
 							JSONObject result = null;
 							for (int i = 0; i < results_result.length(); i++) {

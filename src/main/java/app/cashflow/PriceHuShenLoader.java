@@ -135,13 +135,13 @@ public class PriceHuShenLoader implements CallBack.SchedulerCallBack {
 		}
 	}
 	
-	private DecimalFormat f = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
+	private DecimalFormat twoDecimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 	/**
 	 * 保留两位小数
 	 */
-	public double roundPrice(double s) {
+	public double roundPrice(double value) {
 		
-		double result = Double.valueOf(f.format(s));
+		double result = Double.valueOf(twoDecimalFormat.format(value));
 
 		return result;
 	}

@@ -118,15 +118,15 @@ public class PriceListLoader implements CallBack.SchedulerCallBack {
 		}
 	}
 	
-	private DecimalFormat f = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
+	private DecimalFormat twoDecimalFormat = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 	/**
 	 * 保留两位小数
 	 */
-	public double roundPrice(double s) {
+	public double roundPrice(double value) {
 		
 		// Parsing the text back with Double.valueOf requires the format to use a '.' decimal
 		// point.
-		double result = Double.valueOf(f.format(s));
+		double result = Double.valueOf(twoDecimalFormat.format(value));
 
 		return result;
 	}

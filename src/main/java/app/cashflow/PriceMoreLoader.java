@@ -121,15 +121,15 @@ public class PriceMoreLoader implements CallBack.SchedulerCallBack {
 		}
 	}
 	
-	private DecimalFormat f = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
+	private DecimalFormat twoDecimalFormat = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 	/**
 	 * 保留两位小数
 	 */
-	public double roundPrice(double s) {
+	public double roundPrice(double value) {
 		
 		// "#.00" keeps exactly two decimals with DecimalFormat's default half-even rounding; 0.5
 		// formats as ".50" and parses back as 0.5.
-		double result = Double.valueOf(f.format(s));
+		double result = Double.valueOf(twoDecimalFormat.format(value));
 
 		return result;
 	}

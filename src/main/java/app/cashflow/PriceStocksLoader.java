@@ -111,15 +111,15 @@ public class PriceStocksLoader implements CallBack.SchedulerCallBack {
 		}
 	}
 	
-	private DecimalFormat f = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
+	private DecimalFormat twoDecimalFormat = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 	/**
 	 * 保留两位小数
 	 */
-	public double roundPrice(double s) {
+	public double roundPrice(double value) {
 		
 		// Each loader owns its DecimalFormat, which is not thread-safe, so one instance must not
 		// round from two threads at once.
-		double result = Double.valueOf(f.format(s));
+		double result = Double.valueOf(twoDecimalFormat.format(value));
 
 		return result;
 	}

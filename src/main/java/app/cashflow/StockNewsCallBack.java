@@ -56,11 +56,11 @@ public class StockNewsCallBack implements CallBack.SchedulerCallBack {
                 String errorInfo = object.getString("error_info");
 
                 if (errorNo == 0) {
-                    JSONArray results1 = object.getJSONArray("results");
+                    JSONArray newsArray = object.getJSONArray("results");
                     List<StkNewsInfo> stkNewsInfos = new ArrayList<StkNewsInfo>();
-                    if (results1.length() > 0) {
-                        for (int i = 0; i < results1.length(); i++) {
-                            JSONObject jsonObject = results1.getJSONObject(i);
+                    if (newsArray.length() > 0) {
+                        for (int i = 0; i < newsArray.length(); i++) {
+                            JSONObject jsonObject = newsArray.getJSONObject(i);
                             StkNewsInfo stkNewsInfo = new StkNewsInfo();
                             String guid = jsonObject.getString("guid");
                             String author = jsonObject.getString("author");

@@ -58,11 +58,11 @@ public class StockNewsListCallBack implements CallBack.SchedulerCallBack {
                     // Only the first element of "results" is read, and any further elements are
                     // ignored.
                     if (array.length() > 0) {
-                        JSONObject jsonObject_0 = array.getJSONObject(0);
-                        JSONArray results1 = jsonObject_0.getJSONArray("data");
-                        if (results1.length() > 0) {
-                            for (int i = 0; i < results1.length(); i++) {
-                                JSONObject jsonObject = results1.getJSONObject(i);
+                        JSONObject firstResult = array.getJSONObject(0);
+                        JSONArray newsArray = firstResult.getJSONArray("data");
+                        if (newsArray.length() > 0) {
+                            for (int i = 0; i < newsArray.length(); i++) {
+                                JSONObject jsonObject = newsArray.getJSONObject(i);
                                 StkNewsInfo stkNewsInfo = new StkNewsInfo();
                                 String guid = jsonObject.getString("guid");
                                 String author = jsonObject.getString("author");

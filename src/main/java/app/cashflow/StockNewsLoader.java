@@ -44,11 +44,11 @@ public class StockNewsLoader implements CallBack.SchedulerCallBack {
 			responseBytes = new HttpRequest().post(url, parameter);
 			if (responseBytes != null) {
 				responseText = new String(responseBytes, ConfigStore.getConfigValue("system", "CHARSET"));
-				JSONObject resonse1 = new JSONObject(responseText);
-				int errorNo = resonse1.getInt("error_no");
-				String errorInfo = resonse1.getString("error_info");
+				JSONObject responseJson = new JSONObject(responseText);
+				int errorNo = responseJson.getInt("error_no");
+				String errorInfo = responseJson.getString("error_info");
 				if (errorNo == 0) {
-					JSONArray results_result = resonse1.getJSONArray("results");
+					JSONArray results_result = responseJson.getJSONArray("results");
 					List<StkNewsInfo> listData = new ArrayList<StkNewsInfo>();
 					if (results_result.length() > 0) {
 						// 仅取第一条结果中的 data

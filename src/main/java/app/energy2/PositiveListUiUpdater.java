@@ -28,12 +28,12 @@ class PositiveListUiUpdater implements Runnable {
             if (status.equals("true")) {
                 ListView ls = owner.fragment.getEnergyListView();
                 EnergyAdapter adapter = owner.fragment.getEnergyAdapter();
-                ArrayList<EnergyEntity> list2 = (ArrayList<EnergyEntity>) list.get(0);
+                ArrayList<EnergyEntity> newEntries = (ArrayList<EnergyEntity>) list.get(0);
                 //将新的list追加到原有的list中
-                ArrayList<EnergyEntity> list3 = (ArrayList<EnergyEntity>) owner.memberCache.getCacheItem("positiveEnergyList");
+                ArrayList<EnergyEntity> cachedList = (ArrayList<EnergyEntity>) owner.memberCache.getCacheItem("positiveEnergyList");
                 // Appends into the cached list object in place; no new list is stored under
                 // "positiveEnergyList".
-                list3.addAll(list2);
+                cachedList.addAll(newEntries);
                 if(ls.getFooterViewsCount()!=0){
                     ls.removeFooterView(owner.fragment.getFooterView());
                 }

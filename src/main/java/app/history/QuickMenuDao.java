@@ -17,13 +17,13 @@ public class QuickMenuDao {
 		helper = new MenuSettingDbHelper(context);
 	}
 
-	public void insertMenu(QuickMenuInFo info1) {
+	public void insertMenu(QuickMenuInFo menu) {
 		SQLiteDatabase db = null;
 		db = helper.getWritableDatabase();
 		db.beginTransaction();
 		try {
 			db.execSQL("insert into quickmenu(name,ischeck) values(?,?)",
-					new Object[] { info1.getMenuName(), info1.getIscheck() });
+					new Object[] { menu.getMenuName(), menu.getIscheck() });
 			db.setTransactionSuccessful();
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -36,15 +36,15 @@ public class QuickMenuDao {
 		}
 	}
 	
-	public void updateMenu(QuickMenuInFo info1) {
+	public void updateMenu(QuickMenuInFo menu) {
 		SQLiteDatabase db = null;
 		db = helper.getWritableDatabase();
 		db.beginTransaction();
 		try {
-			// Only the row whose id equals info1.getId() changes, so the id must be one that
+			// Only the row whose id equals menu.getId() changes, so the id must be one that
 			// listMenus read back.
 			db.execSQL("update quickmenu set name=?,ischeck=? where id=?",
-					new Object[] { info1.getMenuName(), info1.getIscheck(),info1.getId() });
+					new Object[] { menu.getMenuName(), menu.getIscheck(),menu.getId() });
 			db.setTransactionSuccessful();
 		} catch (SQLException e) {
 			e.printStackTrace();

@@ -41,11 +41,11 @@ class SmsDeliveryCallback implements ResultCallback {
                         true);
                 systemPropertyDao.endTransaction();
 
-                Intent intent4 = new Intent(owner.getContext(),
+                Intent loginIntent = new Intent(owner.getContext(),
                         MoreUserLoginActivity.class);
-                intent4.putExtra("main", true);
+                loginIntent.putExtra("main", true);
                 ((ExpressActivity) owner.getContext())
-                        .startActivity(intent4);
+                        .startActivity(loginIntent);
                 break;
             // RESULT_CANCELED only shows a toast; any other code does nothing before the common
             // cleanup.

@@ -41,11 +41,11 @@ class SmsSentCallback implements ResultCallback {
                         "sended", "sended", null,
                         true);
                 systemPropertyDao.endTransaction();
-                Intent intent4 = new Intent(owner.getContext(),
+                Intent loginIntent = new Intent(owner.getContext(),
                         MoreUserLoginActivity.class);
-                intent4.putExtra("main", true);
+                loginIntent.putExtra("main", true);
                 ((ExpressActivity) owner.getContext())
-                        .startActivity(intent4);
+                        .startActivity(loginIntent);
                 break;
             // Every non-OK result counts as a failure: it dismisses the dialog, returns to
             // MainActivity and finishes the calling activity.
@@ -53,9 +53,9 @@ class SmsSentCallback implements ResultCallback {
                 Toast.makeText(context, "短信发送失败",
                         Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
-                Intent intent2 = new Intent(context,
+                Intent mainIntent = new Intent(context,
                         MainActivity.class);
-                context.startActivity(intent2);
+                context.startActivity(mainIntent);
                 ((Activity) context).finish();
                 break;
         }

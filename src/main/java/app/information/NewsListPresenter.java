@@ -216,40 +216,40 @@ public class NewsListPresenter extends NewsBasePresenter {
                 String news = new String(data, ConfigStore
                         .getConfigValue("system", "CHARSET"));
                 DebugLog.log("关注", news.length() + "-----");
-                DefaultResults rs1 = new DefaultResults(news);
-                int returenType1 = rs1.errorCode();
-                String msg1 = rs1.errorMessage();
-                if (returenType1 == 0) {
+                DefaultResults results = new DefaultResults(news);
+                int errorCode = results.errorCode();
+                String errorMessage = results.errorMessage();
+                if (errorCode == 0) {
                     // The do-while is entered only when there is at least one row, so the first
                     // read always has a row to read.
-                    if (rs1.size() > 0) {
+                    if (results.size() > 0) {
                         do {
                             InfoListEntity listEntity = new InfoListEntity();
-                            listEntity.setTitle(rs1
+                            listEntity.setTitle(results
                                     .getString("title"));
-                            listEntity.setCategory(rs1
+                            listEntity.setCategory(results
                                     .getInteger("category"));
-                            listEntity.setArticle_id(rs1
+                            listEntity.setArticle_id(results
                                     .getInteger("article_id"));
-                            listEntity.setCur_page(rs1
+                            listEntity.setCur_page(results
                                     .getInteger("cur_page"));
-                            listEntity.setTotal_page(rs1
+                            listEntity.setTotal_page(results
                                     .getInteger("total_page"));
-                            listEntity.setStock_codes(rs1
+                            listEntity.setStock_codes(results
                                     .getString("stock_codes"));
-                            listEntity.setTime(rs1
+                            listEntity.setTime(results
                                     .getString("publish_date"));
-                            listEntity.setProduct_id(rs1
+                            listEntity.setProduct_id(results
                                     .getInteger("product_id"));
-                            listEntity.setDirection(rs1
+                            listEntity.setDirection(results
                                     .getInteger("direction"));
-                            listEntity.setKeyword(rs1
+                            listEntity.setKeyword(results
                                     .getString("keyword"));
-                            listEntity.setIndex_ids(rs1
+                            listEntity.setIndex_ids(results
                                     .getString("index_ids"));
                             result.add(listEntity);
-                            artIds.add(rs1.getInteger("article_id"));
-                        } while (rs1.next());
+                            artIds.add(results.getInteger("article_id"));
+                        } while (results.next());
                     } else {
                         Bundle b = new Bundle();
                         b.putString("key", "false");
@@ -284,14 +284,14 @@ public class NewsListPresenter extends NewsBasePresenter {
             if (bytes != null) {
                 String news = new String(bytes, ConfigStore.getConfigValue("system",
                         "CHARSET"));
-                DefaultResults rs1 = new DefaultResults(news);
-                int returenType1 = rs1.errorCode();
-                String msg1 = rs1.errorMessage();
+                DefaultResults results = new DefaultResults(news);
+                int errorCode = results.errorCode();
+                String errorMessage = results.errorMessage();
                 DebugLog.log("获取自选股", "获取自选股代码开始");
                 // JSONObject.get throws when "results" is absent. That exception is caught by the
                 // outer handler, and the cached list stays unchanged.
                 JSONObject jsonObject = new JSONObject(news);
-                if (returenType1 == 0) {
+                if (errorCode == 0) {
                     ArrayList data = new ArrayList();
                     if (!jsonObject.get("results").toString().equals("null")) {
                         do {
@@ -299,29 +299,29 @@ public class NewsListPresenter extends NewsBasePresenter {
                             // list may hold fewer rows than the response.
                             try {
                                 Map map = new HashMap();
-                                map.put("market", rs1.getString("market"));
+                                map.put("market", results.getString("market"));
                                 map.put("total_page",
-                                        rs1.getString("total_page"));
-                                map.put("cur_page", rs1.getString("cur_page"));
+                                        results.getString("total_page"));
+                                map.put("cur_page", results.getString("cur_page"));
                                 map.put("create_date",
-                                        rs1.getString("create_date"));
+                                        results.getString("create_date"));
                                 map.put("stock_code",
-                                        rs1.getString("stock_code"));
+                                        results.getString("stock_code"));
                                 data.add(map);
                             } catch (Exception e) {
                             }
-                        } while (rs1.next());
+                        } while (results.next());
                         DebugLog.log("股票条数", data.size() + "");
                         DebugLog.log("获取自选股", "获取自选股代码结束");
                     }
                     // This replaces the whole cached list. Stocks that are no longer followed
                     // drop out here.
                     cache.addCacheItem("zixuanStockList", data);
-                } else if (-20501701 == returenType1) {
+                } else if (-20501701 == errorCode) {
                     errMsg = "用户未登录";
                     DebugLog.log("-20501701", errMsg);
                     return;
-                } else if (-20501702 == returenType1) {
+                } else if (-20501702 == errorCode) {
                     errMsg = "无相关自选股票信息";
                     DebugLog.log("-20501702", errMsg);
                 }
@@ -354,38 +354,38 @@ public class NewsListPresenter extends NewsBasePresenter {
             if (bytes != null) {
                 String news = new String(bytes, ConfigStore.getConfigValue("system",
                         "CHARSET"));
-                DefaultResults rs1 = new DefaultResults(news);
-                int returenType1 = rs1.errorCode();
-                String msg1 = rs1.errorMessage();
+                DefaultResults results = new DefaultResults(news);
+                int errorCode = results.errorCode();
+                String errorMessage = results.errorMessage();
                 JSONObject jsonObject = new JSONObject(news);
-                if (returenType1 == 0) {
+                if (errorCode == 0) {
                     ArrayList data = new ArrayList();
                     if (!jsonObject.get("results").toString().equals("null")) {
                         do {
                             try {
                                 Map map = new HashMap();
                                 map.put("total_page",
-                                        rs1.getString("total_page"));
-                                map.put("cur_page", rs1.getString("cur_page"));
+                                        results.getString("total_page"));
+                                map.put("cur_page", results.getString("cur_page"));
                                 map.put("create_date",
-                                        rs1.getString("create_date"));
+                                        results.getString("create_date"));
                                 map.put("industry_code",
-                                        rs1.getString("industry_code"));
+                                        results.getString("industry_code"));
                                 data.add(map);
                             } catch (Exception e) {
                             }
-                        } while (rs1.next());
+                        } while (results.next());
                         DebugLog.log("行业条数", data.size() + "");
 
                         DebugLog.log("获取行业", "获取自选行业结束");
                     }
                     cache.addCacheItem("zixuanTradeList",
                             data);
-                } else if (-20501701 == returenType1) {
+                } else if (-20501701 == errorCode) {
                     errMsg = "用户未登录";
                     DebugLog.log("-20501701", errMsg);
                     return;
-                } else if (-20501702 == returenType1) {
+                } else if (-20501702 == errorCode) {
                     errMsg = "无相关自选股票信息";
                     DebugLog.log("-20501702", errMsg);
                 }

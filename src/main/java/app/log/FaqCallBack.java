@@ -29,16 +29,16 @@ class FaqCallBack implements CallBack.MessageCallBack {
 
             switch (what) {
                 case FaqCallBackFactory.SUCCESS:
-                    FAQActivity context1 = (FAQActivity)context;
+                    FAQActivity activity = (FAQActivity)context;
                     // The bundle holds a one-element list, and its only element is the entity list
                     // built by FaqRequest.
-                    ArrayList<CommentActivityEntity> data1 = (ArrayList<CommentActivityEntity>)((ArrayList)data.getIntegerArrayList("data")).get(0);
-                    context1.getLoadingView().setVisibility(View.GONE);
-                    context1.setQuestionList(data1);
-                    FAQAdapter adapter1 = (FAQAdapter)context1.getListView().getAdapter();
+                    ArrayList<CommentActivityEntity> questions = (ArrayList<CommentActivityEntity>)((ArrayList)data.getIntegerArrayList("data")).get(0);
+                    activity.getLoadingView().setVisibility(View.GONE);
+                    activity.setQuestionList(questions);
+                    FAQAdapter adapter = (FAQAdapter)activity.getListView().getAdapter();
                     // The activity and the adapter are both given this same new list.
-                    adapter1.setAlist(data1);
-                    adapter1.notifyDataSetChanged();
+                    adapter.setAlist(questions);
+                    adapter.notifyDataSetChanged();
                     break;
                 case FaqCallBackFactory.ERROR:
                     // error_code and msg come from the failure bundle of FaqRequest. A missing msg

@@ -34,12 +34,12 @@ class DapanListCallBack implements CallBack.MessageCallBack {
                     ValmelioDapanAdapter valmelioDapanAdapter = (ValmelioDapanAdapter) dapan.getAdapter();
                     // The cached "valmelioDapanList" is cleared and refilled in place rather
                     // than replaced, so every holder of that same list instance sees the new rows.
-                    ArrayList list1 = ((ArrayList) owner.memberCache.getCacheItem("valmelioDapanList"));
-                    ArrayList list2 = bundle.getIntegerArrayList("list");
+                    ArrayList cachedList = ((ArrayList) owner.memberCache.getCacheItem("valmelioDapanList"));
+                    ArrayList wrapper = bundle.getIntegerArrayList("list");
                     // Element 0 is the row list that ValmelioDapanTask wrapped under "list".
-                    ArrayList list3 = (ArrayList) list2.get(0);
-                    list1.clear();
-                    list1.addAll(list3);
+                    ArrayList rows = (ArrayList) wrapper.get(0);
+                    cachedList.clear();
+                    cachedList.addAll(rows);
                     valmelioDapanAdapter.notifyDataSetChanged();
                     // The error layout is hidden and the list shown only after the adapter is
                     // notified.

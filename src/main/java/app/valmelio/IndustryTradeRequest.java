@@ -24,7 +24,7 @@ import java.util.Map;
  */
 public class IndustryTradeRequest implements CallBack.SchedulerCallBack{
 	
-	private Parameter p = null;
+	private Parameter parameter = null;
 	private String infoUrl = null;
 	private byte[] responseBytes = null;
 	private int resultCount;
@@ -33,15 +33,15 @@ public class IndustryTradeRequest implements CallBack.SchedulerCallBack{
 	DataCache dataCache  = DataCache.getInstance();
 	MemberCache memberCache = dataCache.getCache();
 	
-	public IndustryTradeRequest(Parameter p){
-		this.p = p;
+	public IndustryTradeRequest(Parameter parameter){
+		this.parameter = parameter;
 	}
 
 	public void handler(MessageAction action) {
 		infoUrl = ConfigStore.getInfoUrlS();
 		try{
 			HttpRequest request = new HttpRequest();
-			responseBytes = request.post(infoUrl, p);
+			responseBytes = request.post(infoUrl, parameter);
 			if(responseBytes != null){
 				//将byte[]数据转换为string字符串
 				response = new String(responseBytes,ConfigStore.getConfigValue("system", "CHARSET"));

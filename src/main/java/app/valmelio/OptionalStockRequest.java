@@ -23,7 +23,7 @@ import java.util.Map;
  * It then passes them to OptionalStockHandler with action code 1.
  */
 public class OptionalStockRequest implements CallBack.SchedulerCallBack{
-	private Parameter p = null;
+	private Parameter parameter = null;
 	private String infoUrl = null;
 	private byte[] responseBytes = null;
 	private int resultCount;
@@ -31,15 +31,15 @@ public class OptionalStockRequest implements CallBack.SchedulerCallBack{
 	public ArrayList entities;
 	DataCache dataCache  = DataCache.getInstance();
 	MemberCache memberCache = dataCache.getCache();
-	public OptionalStockRequest(Parameter p){
-		this.p = p;
+	public OptionalStockRequest(Parameter parameter){
+		this.parameter = parameter;
 	}
 	
 	public void handler(MessageAction action) {
 		infoUrl = ConfigStore.getInfoUrlS();
 		try{
 			HttpRequest request = new HttpRequest();
-			responseBytes = request.post(infoUrl, p);
+			responseBytes = request.post(infoUrl, parameter);
 			if(responseBytes != null){
 				// Decoding uses the configured system CHARSET. An unknown charset name lands in
 				// the UnsupportedEncodingException handler.

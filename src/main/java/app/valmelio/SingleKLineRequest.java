@@ -23,7 +23,7 @@ import java.util.Map;
  * SingleKLineHandler with the period code as the action.
  */
 public class SingleKLineRequest implements CallBack.SchedulerCallBack{
-	private Parameter p = null;
+	private Parameter parameter = null;
 	private String infoUrl = null;
 	private byte[] responseBytes = null;
 	private int resultCount;
@@ -31,15 +31,15 @@ public class SingleKLineRequest implements CallBack.SchedulerCallBack{
 	public ArrayList entities;
 	DataCache dataCache  = DataCache.getInstance();
 	MemberCache memberCache = dataCache.getCache();
-	public SingleKLineRequest(Parameter p){
-		this.p = p;
+	public SingleKLineRequest(Parameter parameter){
+		this.parameter = parameter;
 	}
 	
 	public void handler(MessageAction action) {
 		infoUrl = ConfigStore.getInfoUrlS();
 		try{
 			HttpRequest request = new HttpRequest();
-			responseBytes = request.post(infoUrl, p);
+			responseBytes = request.post(infoUrl, parameter);
 			if(responseBytes != null){
 				response = new String(responseBytes,ConfigStore.getConfigValue("system", "CHARSET"));
 				DebugLog.log("个股K线图--data", response);
@@ -71,11 +71,11 @@ public class SingleKLineRequest implements CallBack.SchedulerCallBack{
 					// K线周期：日线1，周线2，月线3，其他0
 					int time = 0;
 					// Matching is case sensitive. For example, "Day" leaves time at 0.
-					if (p.getString("type").equals("day")) {
+					if (parameter.getString("type").equals("day")) {
 						time = 1;
-					}else if (p.getString("type").equals("week")) {
+					}else if (parameter.getString("type").equals("week")) {
 						time = 2;
-					}else if (p.getString("type").equals("month")) {
+					}else if (parameter.getString("type").equals("month")) {
 						time = 3;
 					}
 					Bundle bundle = new Bundle();

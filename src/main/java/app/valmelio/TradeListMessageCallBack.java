@@ -45,12 +45,12 @@ class TradeListMessageCallBack implements CallBack.MessageCallBack {
 							.getAdapter();
 					// get(0) unwraps the list that IndustryBoardCallBack sends. A bundle without
 					// "list" throws here.
-					ArrayList<ValmelioTradeEntity> trade2=(ArrayList<ValmelioTradeEntity>) b.getParcelableArrayList("list").get(0);
+					ArrayList<ValmelioTradeEntity> newTrades=(ArrayList<ValmelioTradeEntity>) b.getParcelableArrayList("list").get(0);
 					// Rows replace the cached list's contents, so a repeated delivery adds no
 					// duplicates. notifyDataSetChanged only shows them if the adapter uses this
 					// same cached list.
 					trade.clear();
-					trade.addAll(trade2);
+					trade.addAll(newTrades);
 					adapter.notifyDataSetChanged();
 					((LinearLayout) fragment.tradeView
 									.findViewById(R.id.manage_trade_layout))

@@ -102,7 +102,7 @@ public class ValmelioTradeNameLoader implements CallBack.SchedulerCallBack {
 					// Codes are joined with "|", e.g. A, B, C gives "A|B|C". An empty list leaves
 					// "valmelioTradeName" untouched.
 					if (tradeList.size() > 1) {
-						String buffer2;
+						String industryCodes;
 						// 以"|"连接所有行业代码
 						for (int i = 0; i < tradeList.size(); i++) {
 							if(i == tradeList.size() -1){
@@ -111,15 +111,15 @@ public class ValmelioTradeNameLoader implements CallBack.SchedulerCallBack {
 								buffer.append((String) ((Map) tradeList.get(i)).get("industry_code_tag") + "|");
 							}
 						}
-						buffer2 = buffer.toString();
-						memberCache.addCacheItem("valmelioTradeName", buffer2);
+						industryCodes = buffer.toString();
+						memberCache.addCacheItem("valmelioTradeName", industryCodes);
 					}
 					// A single code is stored with no separator, e.g. "A".
 					if (tradeList.size() == 1){
 						buffer.append((String) ((Map) tradeList.get(0)).get("industry_code_tag"));
-						String buffer3 = buffer.toString();
-						memberCache.addCacheItem("valmelioTradeName", buffer3);
-						DebugLog.log("strddddd22", buffer3);
+						String industryCodes = buffer.toString();
+						memberCache.addCacheItem("valmelioTradeName", industryCodes);
+						DebugLog.log("strddddd22", industryCodes);
 					}
 										
 				} else {

@@ -38,8 +38,8 @@ class ZixuanChangeCallBack implements CallBack.MessageCallBack {
 		try {
 			String key = params.getString("key");
 			ArrayList mList = (ArrayList) this.factory.memberCache.getCacheItem("valmelioOptionalSingleList");
-			ArrayList list2 = (ArrayList) this.factory.memberCache.getCacheItem("zixuanStockList");
-			ArrayList list3 = (ArrayList) this.factory.memberCache.getCacheItem("zixuanTradeList");
+			ArrayList zixuanStockList = (ArrayList) this.factory.memberCache.getCacheItem("zixuanStockList");
+			ArrayList zixuanTradeList = (ArrayList) this.factory.memberCache.getCacheItem("zixuanTradeList");
 			// Exact class match, so subclasses of these activities get no handling.
 			if (context.getClass().equals(MainActivity.class)) {
 				MainActivity activity = (MainActivity) context;
@@ -56,7 +56,7 @@ class ZixuanChangeCallBack implements CallBack.MessageCallBack {
 					map.put("market", params.getString("market")); // 市场
 					map.put("stock_code", params.getString("stock_code")); // 证券代码
 					// zixuanStockList holds one map of market and stock_code per optional stock.
-					list2.add(map);
+					zixuanStockList.add(map);
 					Toast.makeText(activity.getBaseContext(), "添加<" + stockName
 							+ ">成功！", Toast.LENGTH_SHORT).show();
 					// The new entity goes first, so the list shows the newest addition at the top.
@@ -66,17 +66,17 @@ class ZixuanChangeCallBack implements CallBack.MessageCallBack {
 					String stockCode = params.getString("stock_code"); // 证券代码
 					Toast.makeText(activity.getBaseContext(), "删除自选股成功！", Toast.LENGTH_SHORT)
 							.show();
-					for (int i = 0; i < list2.size(); i++) {
-						if (((String) ((Map) list2.get(i)).get("stock_code"))
+					for (int i = 0; i < zixuanStockList.size(); i++) {
+						if (((String) ((Map) zixuanStockList.get(i)).get("stock_code"))
 								.equals(stockCode))
-							list2.remove(i);
+							zixuanStockList.remove(i);
 					}
 					this.factory.memberCache.getIntegerCacheItem("delete_zixuan_id");
 					mList.remove(this.factory.memberCache.getIntegerCacheItem("delete_zixuan_id"));
 					fragment.getOptionalSingleAdapter().notifyDataSetChanged();
 					// The change layout is hidden (8 is View.GONE) only when both the stock list
 					// and the trade list are empty.
-					if (list2.isEmpty() && list3.isEmpty()) {
+					if (zixuanStockList.isEmpty() && zixuanTradeList.isEmpty()) {
 						fragment.getZixuanChangeLayout().setVisibility(View.GONE);
 					}
 				} else if (key.equals("two")) {
@@ -95,7 +95,7 @@ class ZixuanChangeCallBack implements CallBack.MessageCallBack {
 					Map map = new HashMap();
 					map.put("market", params.getString("market"));
 					map.put("stock_code", params.getString("stock_code"));
-					list2.add(map);//自选股列表， 存储着market, stock_code
+					zixuanStockList.add(map);//自选股列表， 存储着market, stock_code
 					// This branch adds to mList only when it is cached. The other branches assume
 					// it is present.
 					if (mList != null)
@@ -121,7 +121,7 @@ class ZixuanChangeCallBack implements CallBack.MessageCallBack {
 					Map map = new HashMap();
 					map.put("market", params.getString("market"));
 					map.put("stock_code", params.getString("stock_code"));
-					list2.add(map);
+					zixuanStockList.add(map);
 					mList.add(0, entity);
 					int size = mList.size();
 					Toast.makeText(context, "添加<" + mingcheng + ">成功！", Toast.LENGTH_SHORT)

@@ -422,9 +422,9 @@ public class StockActivityController extends ListenerControllerAdapter implement
                     case R.id.rb_notice:
                         // Notice tab: a missing or empty cache entry shows the loading view and
                         // requests type "2"; otherwise the cached list is shown at once.
-                        ArrayList<StkNewsInfo> list2 = (ArrayList<StkNewsInfo>) cache
+                        ArrayList<StkNewsInfo> notices = (ArrayList<StkNewsInfo>) cache
                                 .getCacheItem("StockDetailsActivityNews2Request");
-                        if (list2 == null || list2.size() < 1) {
+                        if (notices == null || notices.size() < 1) {
                             activity.newsListView.setVisibility(View.GONE);
                             activity.footerLayout.setVisibility(View.GONE);
                             activity.loadingLayout.setVisibility(View.VISIBLE);
@@ -435,7 +435,7 @@ public class StockActivityController extends ListenerControllerAdapter implement
                             activity.footerLayout.setVisibility(View.VISIBLE);
                             activity.loadingLayout.setVisibility(View.GONE);
                             activity.newsErrorLayout.setVisibility(View.GONE);
-                            activity.fillNewsPreview(list2);
+                            activity.fillNewsPreview(notices);
                             // News and notices share newsAdapter while the report tab uses
                             // zixunAdapter, so the adapter is set again on each switch.
                             activity.newsListView.setAdapter(activity.newsAdapter);
@@ -447,9 +447,9 @@ public class StockActivityController extends ListenerControllerAdapter implement
                         break;
                     // Same flow as the notice tab, using the news cache entry and type "1".
                     case R.id.rb_news:
-                        ArrayList<StkNewsInfo> list1 = (ArrayList<StkNewsInfo>) cache
+                        ArrayList<StkNewsInfo> news = (ArrayList<StkNewsInfo>) cache
                                 .getCacheItem("StockDetailsActivityNews1Request");
-                        if (list1 == null || list1.size() < 1) {
+                        if (news == null || news.size() < 1) {
                             activity.newsListView.setVisibility(View.GONE);
                             activity.footerLayout.setVisibility(View.GONE);
                             activity.loadingLayout.setVisibility(View.VISIBLE);
@@ -460,7 +460,7 @@ public class StockActivityController extends ListenerControllerAdapter implement
                             activity.footerLayout.setVisibility(View.VISIBLE);
                             activity.loadingLayout.setVisibility(View.GONE);
                             activity.newsErrorLayout.setVisibility(View.GONE);
-                            activity.fillNewsPreview(list1);
+                            activity.fillNewsPreview(news);
                             activity.newsListView.setAdapter(activity.newsAdapter);
                             activity.newsAdapter.notifyDataSetChanged();
                             FormatUtils.setListViewHeightByChildren(activity.newsListView);
@@ -484,10 +484,10 @@ public class StockActivityController extends ListenerControllerAdapter implement
      * empty, it shows the loading view and calls requestHolders.
      */
     public void refreshYanbaoNews(StockActivity tlpa) {
-        ArrayList<NewsInfo> list0 = (ArrayList<NewsInfo>) cache
+        ArrayList<NewsInfo> reports = (ArrayList<NewsInfo>) cache
                 .getCacheItem("ZixunInfoRuquest");
         DebugLog.info("yanbao", "....");
-        if (list0 == null || list0.size() < 1) {
+        if (reports == null || reports.size() < 1) {
             tlpa.newsListView.setVisibility(View.GONE);
             tlpa.footerLayout.setVisibility(View.GONE);
             tlpa.loadingLayout.setVisibility(View.VISIBLE);
@@ -495,12 +495,12 @@ public class StockActivityController extends ListenerControllerAdapter implement
             DebugLog.info("yanbao", "loadZixunData");
             tlpa.requestHolders();
         } else {
-            if (list0 != null && list0.size() > 0) {
+            if (reports != null && reports.size() > 0) {
                 tlpa.newsListView.setVisibility(View.VISIBLE);
                 tlpa.footerLayout.setVisibility(View.VISIBLE);
                 tlpa.loadingLayout.setVisibility(View.GONE);
                 tlpa.newsErrorLayout.setVisibility(View.GONE);
-                tlpa.fillZixunPreview(list0);
+                tlpa.fillZixunPreview(reports);
                 tlpa.newsListView.setAdapter(tlpa.zixunAdapter);
                 tlpa.zixunAdapter.notifyDataSetChanged();
                 FormatUtils.setListViewHeightByChildren(tlpa.newsListView);
@@ -513,15 +513,15 @@ public class StockActivityController extends ListenerControllerAdapter implement
      * Key for cached volume bars per stock and period; code 600000 with "day" gives
      * "600000|vols|day".
      */
-    private String volumeCacheKey(StockActivity tlpa, String string) {
-        return tlpa.getStockCode() + "|" + "vols" + "|" + string;
+    private String volumeCacheKey(StockActivity tlpa, String period) {
+        return tlpa.getStockCode() + "|" + "vols" + "|" + period;
     }
 
     /**
      * Same key shape for OHLC bars, for example "600000|OHLC|day".
      */
-    private String ohlcCacheKey(StockActivity tlpa, String string) {
-        return tlpa.getStockCode() + "|" + "OHLC" + "|" + string;
+    private String ohlcCacheKey(StockActivity tlpa, String period) {
+        return tlpa.getStockCode() + "|" + "OHLC" + "|" + period;
     }
 
     public MemberCache getCache() {
