@@ -14,7 +14,7 @@ class AdapterShowMode0Task implements Runnable {
     @Override
     public void run() {
         // The mode is set before notifyDataSetChanged so the redraw uses it; run on the UI thread.
-        this.attentionAdapter.setShowWhich(0);
+        this.attentionAdapter.setShowWhich(InfoAttentionAdapter.SHOW_ALL);
         this.attentionAdapter.notifyDataSetChanged();
     }
 }

@@ -14,7 +14,7 @@ class AdapterShowMode1Task implements Runnable {
     @Override
     public void run() {
         // The mode is set before notifyDataSetChanged so the redraw uses it; run on the UI thread.
-        this.attentionAdapter.setShowWhich(1);
+        this.attentionAdapter.setShowWhich(InfoAttentionAdapter.SHOW_EARLY_KONOW);
         this.attentionAdapter.notifyDataSetChanged();
     }
 }

@@ -14,7 +14,7 @@ class AdapterShowMode2Task implements Runnable {
     @Override
     public void run() {
         // The mode is set before notifyDataSetChanged so the redraw uses it; run on the UI thread.
-        this.attentionAdapter.setShowWhich(2);
+        this.attentionAdapter.setShowWhich(InfoAttentionAdapter.SHOW_STATEGY);
         this.attentionAdapter.notifyDataSetChanged();
     }
 }

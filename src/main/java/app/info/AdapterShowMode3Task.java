@@ -14,7 +14,7 @@ class AdapterShowMode3Task implements Runnable {
     @Override
     public void run() {
         // The mode is set before notifyDataSetChanged so the redraw uses it; run on the UI thread.
-        this.attentionAdapter.setShowWhich(3);
+        this.attentionAdapter.setShowWhich(InfoAttentionAdapter.SHOW_GST);
         this.attentionAdapter.notifyDataSetChanged();
     }
 }

@@ -14,7 +14,7 @@ class AdapterShowMode5Task implements Runnable {
     @Override
     public void run() {
         // The mode is set before notifyDataSetChanged so the redraw uses it; run on the UI thread.
-        this.attentionAdapter.setShowWhich(5);
+        this.attentionAdapter.setShowWhich(InfoAttentionAdapter.SHOW_GG);
         this.attentionAdapter.notifyDataSetChanged();
     }
 }

@@ -19,17 +19,14 @@ class EmailUpdateCallBack implements CallBack.MessageCallBack {
     {
         switch (status) {
         case 0:
-            // A literal 1 equals Toast.LENGTH_LONG, so both toasts here show for the long
-            // duration.
             Toast.makeText(context, "您的基本信息已经修改成功", Toast.LENGTH_LONG).show();
             break;
         case 1:
-            int errorInt = 1;
             Toast.makeText(
                     context,
                     "调用接口异常：错误代码（" + bundle.get("error_code") + "），异常信息（"
                             + bundle.get("msg") + "）",
-                    errorInt).show();
+                    Toast.LENGTH_LONG).show();
             break;
         case 2:
             Toast.makeText(
