@@ -51,7 +51,7 @@ public class StockDetailsCallBack implements CallBack.SchedulerCallBack {
                 responseText = new String(responseBytes, ConfigStore.getConfigValue("system", "CHARSET"));
                 JSONObject object = new JSONObject(responseText);
 
-                Integer errorNo = (Integer) object.getInt("errorNo");
+                int errorNo = object.getInt("errorNo");
                 String errorInfo = object.getString("errorInfo");
 
                 if (errorNo == 0) {

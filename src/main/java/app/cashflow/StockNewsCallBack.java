@@ -52,7 +52,7 @@ public class StockNewsCallBack implements CallBack.SchedulerCallBack {
 
                 // This service uses "error_no" and "error_info", while the quote services read
                 // "errorNo" and "errorInfo".
-                Integer errorNo = (Integer) object.getInt("error_no");
+                int errorNo = object.getInt("error_no");
                 String errorInfo = object.getString("error_info");
 
                 if (errorNo == 0) {

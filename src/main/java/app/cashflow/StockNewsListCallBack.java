@@ -49,7 +49,7 @@ public class StockNewsListCallBack implements CallBack.SchedulerCallBack {
                 responseText = new String(responseBytes, ConfigStore.getConfigValue("system", "CHARSET"));
                 JSONObject object = new JSONObject(responseText);
 
-                Integer errorNo = (Integer) object.getInt("error_no");
+                int errorNo = object.getInt("error_no");
                 String errorInfo = object.getString("error_info");
 
                 if (errorNo == 0) {

@@ -52,7 +52,7 @@ public class StockQuoteCallBack implements CallBack.SchedulerCallBack {
                 Log.e("Stock", parameter.toString());
                 JSONObject object = new JSONObject(responseText);
 
-                Integer errorNo = (Integer) object.getInt("errorNo");
+                int errorNo = object.getInt("errorNo");
                 String errorInfo = object.getString("errorInfo");
 
                 if (errorNo == 0) {

@@ -83,13 +83,13 @@ public class PositiveEnergyController extends ListenerControllerAdapter implemen
         String productName = null;
         // Display names exist only for product ids 2, 3, 4 and 14; any other id passes a null
         // productName.
-        if(product_id.equals(String.valueOf(2))){
+        if(product_id.equals("2")){
             productName = "上证早知道";
-        }else if(product_id.equals(String.valueOf(3))){
+        }else if(product_id.equals("3")){
             productName = "上证决策参考";
-        }else if(product_id.equals(String.valueOf(4))){
+        }else if(product_id.equals("4")){
             productName = "上证实时速递";
-        }else if(product_id.equals(String.valueOf(14))){
+        }else if(product_id.equals("14")){
             productName = "上证盘前宝";
         }
 

@@ -64,17 +64,17 @@ class DeleteStocksThread extends Thread {
                     int errorCode = defaultResults.errorCode();
                     defaultResults.errorMessage();
                     if (errorCode == 0) {
-                        Log.e("delete", (new StringBuilder("success: ")).append(priceInfo.getCode()).toString());
+                        Log.e("delete", "success: " + priceInfo.getCode());
                     } else {
-                        Log.e("delete", (new StringBuilder("failer ")).append(priceInfo.getCode()).append(" ： ").append(errorCode).toString());
+                        Log.e("delete", "failer " + priceInfo.getCode() + " ： " + errorCode);
                     }
                 }
                 } catch (Exception exception) {
-                    Log.e("delete", (new StringBuilder("failer ")).append(priceInfo.getCode()).toString(), exception);
+                    Log.e("delete", "failer " + priceInfo.getCode(), exception);
                 }
             } while (true);
             // Logs the size of the list, not the number of successful deletes.
-            Log.e("delete", (new StringBuilder("删除总数：")).append(infos.size()).toString());
+            Log.e("delete", "删除总数：" + infos.size());
         } catch (Exception exception) {
             exception.printStackTrace();
         } finally {

@@ -119,13 +119,13 @@ public class InfoArticleListener extends ListenerControllerAdapter implements Vi
         // the name null, and that null is sent as "productName".
         String product_id = (( InfoActivityOtherPeopleEntity)otherPeopleList.get(position)).getProduct_id().trim();
         String product_name = null;
-        if (product_id.equals(String.valueOf(2))) {
+        if (product_id.equals("2")) {
             product_name = "上证早知道";
-        } else if (product_id.equals(String.valueOf(3))) {
+        } else if (product_id.equals("3")) {
             product_name = "上证决策参考";
-        } else if (product_id.equals(String.valueOf(4))) {
+        } else if (product_id.equals("4")) {
             product_name = "上证实时速递";
-        }else if (product_id.equals(String.valueOf(4))) {
+        }else if (product_id.equals("4")) {
             product_name = "上证实时速递";
         }
       

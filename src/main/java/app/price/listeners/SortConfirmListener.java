@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import com.jalvirex.android.event.R;
 import com.jalvirex.android.price.beans.PriceInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 class SortConfirmListener implements DialogInterface.OnClickListener {
@@ -20,8 +19,7 @@ class SortConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         owner.priceActivity.deleteText.setText("删除");
         owner.priceActivity.deleteIcon.setImageResource(R.drawable.mystocks_stocks_delete_gray_img);
-        List list = new ArrayList();
-        list = owner.priceActivity.optionalDao.listStocksSorted(0, Integer.valueOf((new StringBuilder()).append(owner.priceActivity.optionalDao.countStocks()).toString()).intValue(), "code", "ASC");
+        List list = owner.priceActivity.optionalDao.listStocksSorted(0, Integer.parseInt(String.valueOf(owner.priceActivity.optionalDao.countStocks())), "code", "ASC");
         // stockList is cleared and refilled rather than replaced, so anything holding the same
         // list reference sees the new order.
         owner.priceActivity.stockList.clear();
