@@ -48,7 +48,6 @@ class IndustryTradeHandler implements CallBack.MessageCallBack {
 					optionalTradeAdapter.notifyDataSetChanged();
 					
 					LinearLayout ll = (LinearLayout)valmelioFragment.optionalView.findViewById(R.id.optional_layout);
-					// 0 is View.VISIBLE.
 					optionalTradeListView.setVisibility(View.VISIBLE);
 					ll.setVisibility(View.GONE);
 					optionalSingleListView.setVisibility(View.GONE);

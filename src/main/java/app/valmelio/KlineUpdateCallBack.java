@@ -74,7 +74,6 @@ class KlineUpdateCallBack implements CallBack.MessageCallBack
         TextView cje1 = (TextView)activity.klineChartPage.findViewById(R.id.cje_k);
         
         TimeChartView chart = (TimeChartView)activity.timeChartPage.findViewById(R.id.kcv_tschart);
-        // 0 is View.VISIBLE.
         chart.setVisibility(View.VISIBLE);
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         mingcheng.setText(stockName);

@@ -56,7 +56,6 @@ class OptionalStockHandler implements CallBack.MessageCallBack {
 						optionalSingleAdapter.notifyDataSetChanged();
 						
 						LinearLayout ll = (LinearLayout)valmelioFragment.optionalView.findViewById(R.id.optional_layout);
-						// 0 is View.VISIBLE.
 						optionalSingleListView.setVisibility(View.VISIBLE);
 						optionalTradeListView.setVisibility(View.GONE);
 						ll.setVisibility(View.GONE);

@@ -74,7 +74,7 @@ class ZixuanChangeCallBack implements CallBack.MessageCallBack {
 					this.factory.memberCache.getIntegerCacheItem("delete_zixuan_id");
 					mList.remove(this.factory.memberCache.getIntegerCacheItem("delete_zixuan_id"));
 					fragment.getOptionalSingleAdapter().notifyDataSetChanged();
-					// The change layout is hidden (8 is View.GONE) only when both the stock list
+					// The change layout is hidden only when both the stock list
 					// and the trade list are empty.
 					if (zixuanStockList.isEmpty() && zixuanTradeList.isEmpty()) {
 						fragment.getZixuanChangeLayout().setVisibility(View.GONE);

@@ -40,7 +40,7 @@ class StockMessageCallBack implements CallBack.MessageCallBack {
                 }
                 break;
             case 2:
-                // Duration 1 is Toast.LENGTH_LONG. Codes 3 and 4 fall through to nothing.
+                // Codes 3 and 4 fall through to nothing.
                 Toast.makeText(context, "网络不给力，请重试！", Toast.LENGTH_LONG).show();
                 break;
             case 5:
