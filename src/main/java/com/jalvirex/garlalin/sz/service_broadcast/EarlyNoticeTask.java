@@ -24,7 +24,7 @@ import java.util.TimerTask;
  */
 class EarlyNoticeTask extends TimerTask {
 
-	final BootService e;
+	final BootService service;
 
 	final String url;
 
@@ -33,22 +33,22 @@ class EarlyNoticeTask extends TimerTask {
 	byte[] responseBytes = null;
 
 	String responseText;
-	EarlyNoticeTask(BootService e,String url){
-		this.e = e;
+	EarlyNoticeTask(BootService service,String url){
+		this.service = service;
 		this.url = url;
 		// Only the starting watermark. Later runs use this task's own lastDate.
-		this.lastDate = e.earlyTime;
+		this.lastDate = service.earlyTime;
 	}
 	@Override
 	public void run() {
 		DebugLog.d("BootService", "早知道run");
-		if (e.shouldPush(2)) {
+		if (service.shouldPush(2)) {
 			return;
 		}
 		Logger.info(BootService.class, "早知道date: "
 				+ lastDate);
 		String isProductList = CommonUtils
-				.getAppRunningState(e.getApplicationContext());
+				.getAppRunningState(service.getApplicationContext());
 		Parameter parameter = new Parameter();
 		parameter.addParameter("funcid", "205034");
 		parameter.addParameter("start_date", lastDate);
@@ -63,24 +63,24 @@ class EarlyNoticeTask extends TimerTask {
 				DefaultResults results = new DefaultResults(responseText);
 				int errorcode = results.errorCode();
 				// Set before errorcode is checked.
-				e.errorMessage = results.errorMessage();
+				service.errorMessage = results.errorMessage();
 				// The do/while reads the current row before next(), so it needs size() != 0 to
 				// have a row.
 				if (errorcode == 0 && results.size() != 0) {
 					// Replaced on every non-empty success. A holder of the old list keeps its old
 					// rows.
-					e.auctionList = new ArrayList<Map<String, String>>();
+					service.auctionList = new ArrayList<Map<String, String>>();
 					do {
 						Map<String, String> auctionInfo = new HashMap<String, String>();
 						auctionInfo.put("article_id", results.getString("article_id"));
 						auctionInfo.put("introduction", results.getString("introduction"));
 						auctionInfo.put("publish_date", results.getString("publish_date"));
 						auctionInfo.put("product_id", results.getString("product_id"));
-						e.auctionList.add(auctionInfo);
+						service.auctionList.add(auctionInfo);
 					} while (results.next());
 					// Only row 0's date is compared and saved. Later rows never move the
 					// watermark.
-					String date = e.auctionList.get(
+					String date = service.auctionList.get(
 							0).get("publish_date");
 					boolean isExistUpdate = TimeUtils.isEarlier(lastDate,
 							date);
@@ -88,49 +88,49 @@ class EarlyNoticeTask extends TimerTask {
 					// unchanged, so the same rows are asked for again.
 					if (isProductList.equals("true")) {
 						if (isExistUpdate) {
-							for (int i = 0; i < e.auctionList.size(); i++) {
+							for (int i = 0; i < service.auctionList.size(); i++) {
 								// A null product_id throws here. The catch then skips writeFile,
 								// so lastDate stays put.
-								if (e.auctionList.get(i).get(
+								if (service.auctionList.get(i).get(
 										"product_id").equals(String.valueOf(2))) {
-									HashMap<String, String> map = (HashMap<String, String>) e.auctionList.get(i);
-									e.updateProductList(String.valueOf(2),
+									HashMap<String, String> map = (HashMap<String, String>) service.auctionList.get(i);
+									service.updateProductList(String.valueOf(2),
 											map.get("publish_date"),
 											map.get("introduction"));
 									// 是否有新的信息并且将其显示到通知bar上
 									InfoNotificationHelper
-											.showArticleNotification(e
+											.showArticleNotification(service
 													.getApplicationContext(),
 													map, 2, "isExist");
 								}
 							}
 							// Saved to the file and kept in memory, so the next run's start_date
 							// is this date.
-							e.writeFile(date,
+							service.writeFile(date,
 									"garlalin_time2.bin");
 							lastDate = date;
 						}
 					} else if (isProductList.equals("false")) {
 						if (isExistUpdate) {
-							for (int i = 0; i < e.auctionList.size(); i++) {
-								if (e.auctionList.get(i).get(
+							for (int i = 0; i < service.auctionList.size(); i++) {
+								if (service.auctionList.get(i).get(
 										"product_id").equals(String.valueOf(2))) {
-									HashMap<String, String> map = (HashMap<String, String>) e.auctionList.get(i);
+									HashMap<String, String> map = (HashMap<String, String>) service.auctionList.get(i);
 									InfoNotificationHelper
-											.showArticleNotification(e
+											.showArticleNotification(service
 													.getApplicationContext(),
 													map, 2, "notExist");
 								}
 							}
-							e.writeFile(date,
+							service.writeFile(date,
 									"garlalin_time2.bin");
 							lastDate = date;
 						}
 					}
 				}
 			} else {
-				e.errorMessage = "获取数据失败";
-				Logger.info(BootService.class, e.errorMessage);
+				service.errorMessage = "获取数据失败";
+				Logger.info(BootService.class, service.errorMessage);
 			}
 		} catch (UnsupportedEncodingException e) {
 			Logger.info(BootService.class, "拉取股时通数据", e);

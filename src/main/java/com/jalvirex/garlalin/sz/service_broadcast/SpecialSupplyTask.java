@@ -24,7 +24,7 @@ import java.util.TimerTask;
  */
 class SpecialSupplyTask extends TimerTask {
 
-	final BootService e;
+	final BootService service;
 
 	final String url;
 
@@ -32,16 +32,16 @@ class SpecialSupplyTask extends TimerTask {
 	byte[] responseBytes = null;
 
 	String responseText;
-	SpecialSupplyTask(BootService e,String url){
-		this.e = e;
+	SpecialSupplyTask(BootService service,String url){
+		this.service = service;
 		this.url = url;
 		// Starts from the service's stockTime.
-		this.lastDate = e.stockTime;
+		this.lastDate = service.stockTime;
 	}
 	@Override
 	public void run() {
 		DebugLog.d("BootService1", "上证特供run");
-		if (e.shouldPush(13)) {
+		if (service.shouldPush(13)) {
 			return;
 		}
 		Parameter parameter = new Parameter();
@@ -60,29 +60,29 @@ class SpecialSupplyTask extends TimerTask {
 				DefaultResults results = new DefaultResults(responseText);
 				int errorcode = results.errorCode();
 				// Set before errorcode is checked.
-				e.errorMessage = results.errorMessage();
+				service.errorMessage = results.errorMessage();
 				if (errorcode == 0 && results.size() != 0) {
-					e.earlyList = new ArrayList<Map<String, String>>();
+					service.earlyList = new ArrayList<Map<String, String>>();
 					do {
 						Map<String, String> auctionInfo = new HashMap<String, String>();
 						auctionInfo.put("article_id", results.getString("article_id"));
 						auctionInfo.put("title", results.getString("title"));
 						auctionInfo.put("publish_date", results.getString("publish_date"));
 						auctionInfo.put("product_id", results.getString("product_id"));
-						e.earlyList.add(auctionInfo);
+						service.earlyList.add(auctionInfo);
 					} while (results.next());
 					// Read only after the rows are parsed, unlike the other tasks, which read it
 					// before the request.
 					String isProductList = CommonUtils
-							.getAppRunningState(e.getApplicationContext());
+							.getAppRunningState(service.getApplicationContext());
 					// A state other than "true" or "false" leaves lastDate and the file untouched.
 					if (isProductList.equals("true")) {
-						for (int i = 0; i < e.earlyList.size(); i++) {
+						for (int i = 0; i < service.earlyList.size(); i++) {
 							// The cast holds because every entry above is created as a HashMap.
-							HashMap<String, String> map = (HashMap<String, String>) e.earlyList.get(i);
+							HashMap<String, String> map = (HashMap<String, String>) service.earlyList.get(i);
 							String date = map
 									.get("publish_date");
-							if (e.earlyList
+							if (service.earlyList
 									.get(i).get("product_id")
 									.equals(String.valueOf(13))) {
 								// lastDate moves inside the loop, so a row is notified only if it
@@ -93,34 +93,34 @@ class SpecialSupplyTask extends TimerTask {
 								if (isExistUpdate) {
 									// Written per notified row, before its notification. An
 									// exception partway through keeps the dates already saved.
-									e.writeFile(date, "garlalin_time5.bin");
+									service.writeFile(date, "garlalin_time5.bin");
 									lastDate = date;
-									e.updateProductList(
+									service.updateProductList(
 											String.valueOf(13), map
 													.get("publish_date"),
 											map.get("title"));
 									// 是否有新的信息并且将其显示到通知bar上
 									InfoNotificationHelper
-											.showArticleNotification(e
+											.showArticleNotification(service
 													.getApplicationContext(),
 													map, 13, "isExist");
 								}
 							}
 						}
 					} else if (isProductList.equals("false")) {
-						for (int i = 0; i < e.earlyList.size(); i++) {
-							HashMap<String, String> map = (HashMap<String, String>) e.earlyList.get(i);
+						for (int i = 0; i < service.earlyList.size(); i++) {
+							HashMap<String, String> map = (HashMap<String, String>) service.earlyList.get(i);
 							String date = map
 									.get("publish_date");
-							if (e.earlyList
+							if (service.earlyList
 									.get(i).get("product_id")
 									.equals(String.valueOf(13))) {
 								boolean isExistUpdate = TimeUtils.isEarlier(lastDate, date);
 								if (isExistUpdate) {
-									e.writeFile(date, "garlalin_time5.bin");
+									service.writeFile(date, "garlalin_time5.bin");
 									lastDate = date;
 									InfoNotificationHelper
-											.showArticleNotification(e
+											.showArticleNotification(service
 													.getApplicationContext(),
 													map, 13, "notExist");
 								}
@@ -130,8 +130,8 @@ class SpecialSupplyTask extends TimerTask {
 
 				}
 			} else {
-				e.errorMessage = "获取数据失败";
-				Logger.info(BootService.class, e.errorMessage);
+				service.errorMessage = "获取数据失败";
+				Logger.info(BootService.class, service.errorMessage);
 			}
 		} catch (UnsupportedEncodingException e) {
 			Logger.info(BootService.class, "拉取上证特供数据", e);

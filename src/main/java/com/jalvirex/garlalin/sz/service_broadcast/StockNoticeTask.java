@@ -24,7 +24,7 @@ import java.util.TimerTask;
  */
 class StockNoticeTask extends TimerTask {
 
-	final BootService e;
+	final BootService service;
 
 	final String url;
 
@@ -33,18 +33,18 @@ class StockNoticeTask extends TimerTask {
 
 	String responseText;
 
-	StockNoticeTask(BootService e,String url){
-		this.e = e;
+	StockNoticeTask(BootService service,String url){
+		this.service = service;
 		this.url = url;
-		this.lastDate = e.auctionTime;
+		this.lastDate = service.auctionTime;
 	}
 	@Override
 	public void run() {
 		DebugLog.d("BootService", "个股通run");
-		if (e.shouldPush(14)) {
+		if (service.shouldPush(14)) {
 			return;
 		}
-		String isProductList = CommonUtils.getAppRunningState(e.getApplicationContext());
+		String isProductList = CommonUtils.getAppRunningState(service.getApplicationContext());
 		Parameter parameter = new Parameter();
 		parameter.addParameter("funcid", "205034");
 		parameter.addParameter("start_date", lastDate);
@@ -58,9 +58,9 @@ class StockNoticeTask extends TimerTask {
 				DefaultResults results = new DefaultResults(responseText);
 				int errorcode = results.errorCode();
 				// Set before errorcode is checked.
-				e.errorMessage = results.errorMessage();
+				service.errorMessage = results.errorMessage();
 				if (errorcode == 0 && results.size() != 0) {
-					e.stockList = new ArrayList<Map<String, String>>();
+					service.stockList = new ArrayList<Map<String, String>>();
 
 					do {
 						Map<String, String> auctionInfo = new HashMap<String, String>();
@@ -68,29 +68,29 @@ class StockNoticeTask extends TimerTask {
 						auctionInfo.put("introduction", results.getString("introduction"));
 						auctionInfo.put("publish_date", results.getString("publish_date"));
 						auctionInfo.put("product_id", results.getString("product_id"));
-						e.stockList.add(auctionInfo);
+						service.stockList.add(auctionInfo);
 
 					} while (results.next());
-					String date = e.stockList.get(0).get("publish_date");
+					String date = service.stockList.get(0).get("publish_date");
 					// Taken from row 0 only. It gates the notifications and the save below.
 					boolean isExistUpdate = TimeUtils.isEarlier(lastDate, date);
 					if (isProductList.equals("true")) {
 						if (isExistUpdate) {
 							DebugLog.d("BootService", "个股通更新");
-							for (int i = 0; i < e.stockList.size(); i++) {
+							for (int i = 0; i < service.stockList.size(); i++) {
 								// A null product_id throws here, and the save below is then
 								// skipped.
-								if (e.stockList.get(i).get(
+								if (service.stockList.get(i).get(
 										"product_id").equals(String.valueOf(14))) {
 									// The cast holds because every entry above is created as a
 									// HashMap.
-									HashMap<String, String> map = (HashMap<String, String>) e.stockList.get(i);
-									e.updateProductList(String.valueOf(14),
+									HashMap<String, String> map = (HashMap<String, String>) service.stockList.get(i);
+									service.updateProductList(String.valueOf(14),
 											map.get("publish_date"),
 											map.get("introduction"));
 									// 是否有新的信息并且将其显示到通知bar上
 									InfoNotificationHelper
-											.showArticleNotification(e
+											.showArticleNotification(service
 													.getApplicationContext(),
 													map, 14, "isExist");
 								}
@@ -98,13 +98,13 @@ class StockNoticeTask extends TimerTask {
 						}
 					} else if (isProductList.equals("false")) {
 						if (isExistUpdate) {
-							for (int i = 0; i < e.stockList.size(); i++) {
-								if (e.stockList.get(i).get(
+							for (int i = 0; i < service.stockList.size(); i++) {
+								if (service.stockList.get(i).get(
 										"product_id").equals(String.valueOf(14))) {
-									HashMap<String, String> map = (HashMap<String, String>) e.stockList.get(i);
+									HashMap<String, String> map = (HashMap<String, String>) service.stockList.get(i);
 									// 是否有新的信息并且将其显示到通知bar上
 									InfoNotificationHelper
-											.showArticleNotification(e
+											.showArticleNotification(service
 													.getApplicationContext(),
 													map, 14, "notExist");
 								}
@@ -114,13 +114,13 @@ class StockNoticeTask extends TimerTask {
 					// Runs only when row 0 is later and the state is "true" or "false", so
 					// lastDate never moves back and never passes articles that were not shown.
 					if (isExistUpdate && (isProductList.equals("true") || isProductList.equals("false"))) {
-						e.writeFile(date, "garlalin_time6.bin");
+						service.writeFile(date, "garlalin_time6.bin");
 						lastDate = date;
 					}
 				}
 			} else {
-				e.errorMessage = "获取数据失败";
-				Logger.info(BootService.class, e.errorMessage);
+				service.errorMessage = "获取数据失败";
+				Logger.info(BootService.class, service.errorMessage);
 			}
 		} catch (UnsupportedEncodingException e) {
 			Logger.info(BootService.class, "拉取个股通数据", e);
