@@ -30,7 +30,7 @@ public class AttentionRefreshCallBack implements CallBack.MessageCallBack {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void handler(Context c, int t, Bundle data) {
+	public void handler(Context context, int what, Bundle data) {
 		BasicActivity mainActivity = MainActivity.getInstance();
 		// Only the "true" branch tolerates a missing fragment. In the other branches a null
 		// fragment throws into the catch below.
@@ -54,7 +54,7 @@ public class AttentionRefreshCallBack implements CallBack.MessageCallBack {
 					// response created it, which shows the no-data toast.
 					ArrayList<InfoListEntity> list = (ArrayList<InfoListEntity>) data.getParcelableArrayList("list").get(0);
 					if (list == null) {
-						Toast.makeText(c, "无查询数据", Toast.LENGTH_SHORT).show();
+						Toast.makeText(context, "无查询数据", Toast.LENGTH_SHORT).show();
 						lv.stopRefresh();
 						memberCache.addCacheItem("infoAttention_loadfinish", key);
 						memberCache.addCacheItem("infoAttention_refreshfinish", key);

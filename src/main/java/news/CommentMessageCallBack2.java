@@ -26,7 +26,7 @@ class CommentMessageCallBack2 implements CallBack.MessageCallBack {
 	 * Shows the list and hides comment_layout first, whatever the key. "true" appends the rows,
 	 * and the string "null" shows the no-comments toast.
 	 */
-	public void handler(Context context, int i, Bundle bundle) {
+	public void handler(Context context, int what, Bundle bundle) {
 		Object object = null;
 		try {
 			ArrayList list = null;

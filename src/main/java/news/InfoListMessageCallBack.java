@@ -22,7 +22,7 @@ class InfoListMessageCallBack implements CallBack.MessageCallBack {
 	/**
 	 * A key other than "true" still stops the refresh and sets both finish flags to "true".
 	 */
-	public void handler(Context context, int i, Bundle bundle) {
+	public void handler(Context context, int what, Bundle bundle) {
 		Object object = null;
 		MainActivity mainActivity = MainActivity.getInstance();
 		// getInt returns 0 when the entry is missing, so hg_layout then stays visible.

@@ -16,7 +16,7 @@ class LatestNewsRetryCallBack
     }
 
     @Override
-    public void handler(Context context, int i, Bundle bundle) {
+    public void handler(Context context, int what, Bundle bundle) {
         // Only a MainActivity is passed on, since refreshSubscriptionFragment casts the context to
         // it.
         if ((context instanceof MainActivity)) {

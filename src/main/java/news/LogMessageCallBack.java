@@ -18,7 +18,7 @@ class LogMessageCallBack implements CallBack.MessageCallBack {
     }
 
     @Override
-    public void handler(Context context, int arg1, Bundle data) {
+    public void handler(Context context, int what, Bundle data) {
         // data must not be null. A missing key is logged as true-null.
         String key = data.getString("key");
         DebugLog.log("key是否为空", (key == null) + "-88888888888888-" + key);

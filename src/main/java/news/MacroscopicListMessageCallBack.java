@@ -24,7 +24,7 @@ class MacroscopicListMessageCallBack implements CallBack.MessageCallBack {
 	 * "true" and any unrecognised key append rows. "net" only stops load-more, marks loading
 	 * finished and shows the network toast.
 	 */
-	public void handler(Context context, int i, Bundle bundle) {
+	public void handler(Context context, int what, Bundle bundle) {
 		DebugLog.debug("hg","hg12");
 		DebugLog.debug("key",bundle.getString("key"));
 		String key = bundle.getString("key");

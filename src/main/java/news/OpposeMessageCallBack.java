@@ -27,7 +27,7 @@ class OpposeMessageCallBack implements CallBack.MessageCallBack {
 	 * "true" adds one to the displayed oppose count; "two" only shows the repeat-operation
 	 * message.
 	 */
-	public void handler(Context context, int i, Bundle bundle) {
+	public void handler(Context context, int what, Bundle bundle) {
 		try {
 			String key = bundle.getString("key");
 			// This is an exact class match, so subclasses of InfoActivity are skipped. The

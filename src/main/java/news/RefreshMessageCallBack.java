@@ -27,7 +27,7 @@ class RefreshMessageCallBack implements CallBack.MessageCallBack {
     }
 
     @Override
-    public void handler(Context context, int arg1, Bundle data) {
+    public void handler(Context context, int what, Bundle data) {
         BasicActivity activity = MainActivity.getInstance();
         // The list cached under "infoMacroscopicList"; new items are inserted into it in place.
         ArrayList arrayCache = (ArrayList) this.factory.memberCache

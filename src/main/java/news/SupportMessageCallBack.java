@@ -27,7 +27,7 @@ class SupportMessageCallBack implements CallBack.MessageCallBack {
      * The key comes from SupportRequest. "true" adds one to the displayed support count; "two"
      * only shows the repeat-operation message.
      */
-    public void handler(Context context, int i, Bundle bundle) {
+    public void handler(Context context, int what, Bundle bundle) {
         try {
             String key = bundle.getString("key");
             // This is an exact class match, so InfoActivity subclasses fall through. The check

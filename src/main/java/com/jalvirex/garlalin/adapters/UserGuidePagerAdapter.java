@@ -66,9 +66,9 @@ public class UserGuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(final View arg0, final Object arg1) {
+    public boolean isViewFromObject(final View view, final Object object) {
         // Pages are keyed by their inflated root view, which instantiateItem returns.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override

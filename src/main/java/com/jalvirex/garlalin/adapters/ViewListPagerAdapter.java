@@ -29,9 +29,9 @@ public class ViewListPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(final View arg0, final Object arg1) {
+    public boolean isViewFromObject(final View view, final Object object) {
         // Each page's key object is the View itself, as returned by instantiateItem.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override

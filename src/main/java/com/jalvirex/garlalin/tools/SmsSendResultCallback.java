@@ -24,7 +24,7 @@ class SmsSendResultCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(Context context, Intent arg1, int resultCode) {////短信发送结果回调对象
+    public void onResult(Context context, Intent intent, int resultCode) {////短信发送结果回调对象
         switch (resultCode) {
             // On success the progress dialog stays open, and the other callback closes it.
             case Activity.RESULT_OK:

@@ -23,7 +23,7 @@ class SmsSendResultCallbackWithSuccess implements ResultCallback {
     }
 
     @Override
-    public void onResult(final Context context, Intent arg1, int resultCode) {
+    public void onResult(final Context context, Intent intent, int resultCode) {
         switch (resultCode) {
             // On success, the register dialog is closed and the "sended" property is saved inside
             // one transaction.

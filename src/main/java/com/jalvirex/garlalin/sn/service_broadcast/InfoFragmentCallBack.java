@@ -17,7 +17,7 @@ class InfoFragmentCallBack implements CallBack.MessageCallBack {
     }
 
     @Override
-    public void handler(Context context, int i, Bundle bundle) {
+    public void handler(Context context, int what, Bundle bundle) {
         // News is refreshed only when the context is MainActivity and its "infoFragment" exists.
         // Otherwise nothing happens.
         if (context instanceof MainActivity) {
