@@ -48,9 +48,9 @@ public class ArticleDetailRequest implements CallBack.SchedulerCallBack {
         // articles is wrapped in a one-element list, because ArticleDetailCallBack unwraps it with
         // get(0).
         Bundle b = new Bundle();
-        ArrayList g = new ArrayList();
-        g.add(articles);
-        b.putParcelableArrayList("list", g);
+        ArrayList wrapper = new ArrayList();
+        wrapper.add(articles);
+        b.putParcelableArrayList("list", wrapper);
         action.transferAction(1, b, new ArticleDetailCallBackFactory()
                 .createCallBack());
     }

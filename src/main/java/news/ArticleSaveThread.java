@@ -38,8 +38,8 @@ class ArticleSaveThread extends Thread {
 		synchronized (ftInfoDao) {
 			ftInfoDao.beginWrite();
 			for (Object o : entities) {
-				InfoListEntity e = (InfoListEntity)o;
-				ftInfoDao.insertOrUpdate(e, true);
+				InfoListEntity entity = (InfoListEntity)o;
+				ftInfoDao.insertOrUpdate(entity, true);
 			}
 			ftInfoDao.commitAndClose();
 			ftInfoDao.closeDatabase();

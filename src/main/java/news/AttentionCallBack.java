@@ -36,12 +36,12 @@ class AttentionCallBack implements CallBack.MessageCallBack {
                     .findFragmentByTag("infoFragment");
             if (infoFragment != null) {
                 InfoAttentionAdapter adapter = infoFragment.getAttentionAdapter();
-                XListView xListView1 = (XListView) infoFragment.attentionView.findViewById(R.id.lv_attention);
+                XListView attentionListView = (XListView) infoFragment.attentionView.findViewById(R.id.lv_attention);
                 ArrayList list = data.getParcelableArrayList("list");
                 if (list != null && !list.isEmpty()) {
-                    ArrayList<InfoListEntity> dataList2 = (ArrayList<InfoListEntity>) list.get(0);
-                    if (dataList2 != null) {
-                        for (InfoListEntity entity : dataList2) {
+                    ArrayList<InfoListEntity> newItems = (ArrayList<InfoListEntity>) list.get(0);
+                    if (newItems != null) {
+                        for (InfoListEntity entity : newItems) {
                             // contains relies on the entity's equals, so duplicates are skipped
                             // only as far as that equality allows.
                             if (!attentionList.contains(entity)) {
@@ -50,7 +50,7 @@ class AttentionCallBack implements CallBack.MessageCallBack {
 
                         }
                         if (factory.memberCache.getCacheItem("guanzhu") !=null && factory.memberCache.getCacheItem("guanzhu").equals("true")) {
-                            for (InfoListEntity entity : dataList2) {
+                            for (InfoListEntity entity : newItems) {
                                 if (!attentionList.contains(entity)) {
                                     attentionList.add(entity);
                                 }
@@ -60,7 +60,7 @@ class AttentionCallBack implements CallBack.MessageCallBack {
                             factory.memberCache.addCacheItem("guanzhu", "false");
                         }
 
-                        xListView1.requestLayout();
+                        attentionListView.requestLayout();
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -69,10 +69,10 @@ class AttentionCallBack implements CallBack.MessageCallBack {
                 // the refresh and load-more indicators.
                 LinearLayout layout = (LinearLayout) infoFragment.attentionView.findViewById(R.id.attention_layout);
 
-                xListView1.stopRefresh();
+                attentionListView.stopRefresh();
                 layout.setVisibility(View.GONE);
-                xListView1.setVisibility(View.VISIBLE);
-                xListView1.stopLoadMore();
+                attentionListView.setVisibility(View.VISIBLE);
+                attentionListView.stopLoadMore();
                 // Both finish flags take the key as sent, which is null if the sender put none.
                 factory.memberCache.addCacheItem("infoAttention_loadfinish", key);
                 factory.memberCache.addCacheItem("infoAttention_refreshfinish", key);

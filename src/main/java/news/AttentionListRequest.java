@@ -128,14 +128,14 @@ public class AttentionListRequest implements CallBack.SchedulerCallBack {
 		// A failing request or parse is logged, and the remaining articles are still fetched.
 		try {
 			for (Object o : attentionList) {
-				InfoListEntity n = (InfoListEntity) o;
+				InfoListEntity entity = (InfoListEntity) o;
 				try {
-				Parameter params2 = new Parameter();
-				params2.addParameter("funcid", "205001");
-				params2.addParameter("article_id", String.valueOf(n.getArticle_id()));
-				UserSession.getInstance().addUserParameters(params2);
+				Parameter detailParams = new Parameter();
+				detailParams.addParameter("funcid", "205001");
+				detailParams.addParameter("article_id", String.valueOf(entity.getArticle_id()));
+				UserSession.getInstance().addUserParameters(detailParams);
 				HttpRequest httpRequest = new HttpRequest();
-				responseBytes = httpRequest.post(url, params2);
+				responseBytes = httpRequest.post(url, detailParams);
 				responseText = new String(responseBytes, ConfigStore.getConfigValue("system", "CHARSET"));
 
 				DefaultResults results = new DefaultResults(responseText);
@@ -143,7 +143,7 @@ public class AttentionListRequest implements CallBack.SchedulerCallBack {
 				errorMessage = results.errorMessage();
 				if (errorNo == 0) {
 					ArticleDetails article = new ArticleDetails();
-					article.setTitle(n.getTitle());
+					article.setTitle(entity.getTitle());
 					// Response keys map to ArticleDetails setters of different names. Keep each
 					// pairing when editing.
 					article.setYear(results.getInteger("category"));
@@ -173,7 +173,7 @@ public class AttentionListRequest implements CallBack.SchedulerCallBack {
 					com.jalvirex.garlalin.v3.uitl.DebugLog.debug("获取文章异常", "资讯详情调用异常");
 				}
 				} catch (Exception e) {
-					com.jalvirex.garlalin.v3.uitl.DebugLog.debug("获取文章异常", n.getArticle_id() + ": " + String.valueOf(e));
+					com.jalvirex.garlalin.v3.uitl.DebugLog.debug("获取文章异常", entity.getArticle_id() + ": " + String.valueOf(e));
 				}
 			}
 		} catch (Exception e) {

@@ -54,14 +54,14 @@ public class CommentListRequest implements CallBack.SchedulerCallBack {
                 /*--返回的就是data中的响应整个字符串数据内容--*/
                 responseText = new String(responseBytes, ConfigStore.getConfigValue("system", "CHARSET"));
                 DebugLog.debug("CommentActivityCustRequest--data", responseText);
-                DefaultResults v = new DefaultResults(responseText);
+                DefaultResults results = new DefaultResults(responseText);
                 /*--请求报文结果集数据(此数据含报文头和报文体信息)--*/
 
                 /*--报文体错误码--*/
-                int errorCode = v.errorCode();
+                int errorCode = results.errorCode();
 
                 /*--错误信息提示--*/
-                errorMessage = v.errorMessage();
+                errorMessage = results.errorMessage();
                 // The text is also parsed as a JSONObject to test "results". A body that is not a
                 // JSON object throws, is logged below, and sends no message.
                 JSONObject jsonObject = new JSONObject(responseText);
@@ -78,22 +78,22 @@ public class CommentListRequest implements CallBack.SchedulerCallBack {
                         do {
                             
                             CommentActivityEntity info = new CommentActivityEntity();
-                            info.setUser_id(v.getString("user_id"));
-                            info.setComment_id(v.getString("comment_id"));
-                            info.setContent(v.getString("content"));
-                            info.setCreate_date(v.getString("create_date"));
-                            info.setName(v.getString("name"));
-                            info.setOppose_num(v.getString("oppose_num"));
-                            info.setSupport_num(v.getString("support_num"));
+                            info.setUser_id(results.getString("user_id"));
+                            info.setComment_id(results.getString("comment_id"));
+                            info.setContent(results.getString("content"));
+                            info.setCreate_date(results.getString("create_date"));
+                            info.setName(results.getString("name"));
+                            info.setOppose_num(results.getString("oppose_num"));
+                            info.setSupport_num(results.getString("support_num"));
                             comments.add(info);
 
-                        } while (v.next());
+                        } while (results.next());
                         Bundle b = new Bundle();
                         b.putString("key", "true");
                         // One-element wrapper; the receiver unwraps it with get(0).
-                        ArrayList g = new ArrayList();
-                        g.add(comments);
-                        b.putParcelableArrayList("list", g);
+                        ArrayList wrapper = new ArrayList();
+                        wrapper.add(comments);
+                        b.putParcelableArrayList("list", wrapper);
 
                         action.transferAction(1, b, new CommentCallBackFactory()
                                 .createCallBack());

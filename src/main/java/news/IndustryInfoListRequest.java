@@ -72,48 +72,48 @@ public class IndustryInfoListRequest implements CallBack.SchedulerCallBack {
                     responseText = new String(responseBytes, ConfigStore.getConfigValue("system", "CHARSET"));
                     DebugLog.debug("行业第二次数据",responseText);
                     /*--请求报文结果集数据(此数据含报文头和报文体信息)--*/
-                    DefaultResults v = new DefaultResults(responseText);
+                    DefaultResults results = new DefaultResults(responseText);
 
                     /*--报文体错误码--*/
-                    int errorCode = v.errorCode();
+                    int errorCode = results.errorCode();
 
                     /*--错误信息提示--*/
-                    errorMessage = v.errorMessage();
+                    errorMessage = results.errorMessage();
 
                     // 0 means success and -2 routes to the login callback with code 4. Any other
                     // code sends "ref-net" so the list stops refreshing.
                     if (errorCode == 0) {
 
                         entities = new ArrayList();
-                        if (v != null && v.size() > 0) {
+                        if (results != null && results.size() > 0) {
                             // do-while reads the current row before calling next, so the first row
                             // is consumed without advancing.
                             do {
                                 InfoListEntity info = new InfoListEntity();
-                                info.setTitle(v.getString("title"));
-                                info.setCategory(v.getInteger("category"));
-                                info.setArticle_id(v.getInteger("article_id"));
-                                info.setCur_page(v.getInteger("cur_page"));
-                                info.setTotal_page(v.getInteger("total_page"));
-                                info.setStock_codes(v.getString("stock_codes"));
-                                info.setTime(v.getString("publish_date"));
-                                info.setProduct_id(v.getInteger("product_id"));
-                                info.setDirection(v.getInteger("direction"));
-                                info.setKeyword(v.getString("keyword"));
-                                info.setIndex_ids(v.getString("index_ids"));
+                                info.setTitle(results.getString("title"));
+                                info.setCategory(results.getInteger("category"));
+                                info.setArticle_id(results.getInteger("article_id"));
+                                info.setCur_page(results.getInteger("cur_page"));
+                                info.setTotal_page(results.getInteger("total_page"));
+                                info.setStock_codes(results.getString("stock_codes"));
+                                info.setTime(results.getString("publish_date"));
+                                info.setProduct_id(results.getInteger("product_id"));
+                                info.setDirection(results.getInteger("direction"));
+                                info.setKeyword(results.getString("keyword"));
+                                info.setIndex_ids(results.getString("index_ids"));
                                 entities.add(info);
-                            } while (v.next());
+                            } while (results.next());
 
                             Bundle b = new Bundle();
                             b.putString("key", "true");
                             // The list is wrapped in a one-element list to fit
                             // putParcelableArrayList; receivers unwrap it with get(0).
-                            ArrayList g = new ArrayList();
-                            g.add(entities);
-                            b.putParcelableArrayList("list", g);
+                            ArrayList wrapper = new ArrayList();
+                            wrapper.add(entities);
+                            b.putParcelableArrayList("list", wrapper);
                             action.transferAction(1, b,
                                     new ArticleCallbackFactory().createCallBack());
-                        } else if (v.size() == 0) {
+                        } else if (results.size() == 0) {
 
                             Bundle b = new Bundle();
                             b.putString("key", "no_data");

@@ -134,9 +134,9 @@ public class MacroscopicInfoLoader implements CallBack.SchedulerCallBack {
                     // UnsupportedEncodingException, and the finally block still sends the result.
                     responseText = new String(responseBytes, ConfigStore.getConfigValue("system", "CHARSET"));
                     DebugLog.log("宏观入参", parameter.toString());
-                    DefaultResults results2 = new DefaultResults(responseText);
-                    int errorCode = results2.errorCode();
-                    String errorMessage = results2.errorMessage();
+                    DefaultResults defaultResults = new DefaultResults(responseText);
+                    int errorCode = defaultResults.errorCode();
+                    String errorMessage = defaultResults.errorMessage();
 
                     // Only 0 is treated as success. -2 hands over to the login callback, and any
                     // other code leaves entities unchanged.
@@ -144,28 +144,28 @@ public class MacroscopicInfoLoader implements CallBack.SchedulerCallBack {
                         entities = new ArrayList();
                         // The do-while reads the current row before calling next(), so it is
                         // entered only when there is at least one row.
-                        if (results2 != null && results2.size() > 0) {
+                        if (defaultResults != null && defaultResults.size() > 0) {
                             // 将返回的结果添加到数据集
                             do {
                                 InfoListEntity entity = new InfoListEntity();
-                                entity.setTitle(results2.getString("title"));
-                                entity.setCategory(results2.getInteger("category"));
-                                entity.setArticle_id(results2.getInteger("article_id"));
-                                entity.setCur_page(results2.getInteger("cur_page"));
-                                entity.setTotal_page(results2.getInteger("total_page"));
-                                entity.setStock_codes(results2.getString("stock_codes"));
-                                entity.setTime(results2.getString("publish_date"));
-                                entity.setProduct_id(results2.getInteger("product_id"));
-                                entity.setDirection(results2.getInteger("direction"));
-                                entity.setKeyword(results2.getString("keyword"));
-                                entity.setIndex_ids(results2.getString("index_ids"));
+                                entity.setTitle(defaultResults.getString("title"));
+                                entity.setCategory(defaultResults.getInteger("category"));
+                                entity.setArticle_id(defaultResults.getInteger("article_id"));
+                                entity.setCur_page(defaultResults.getInteger("cur_page"));
+                                entity.setTotal_page(defaultResults.getInteger("total_page"));
+                                entity.setStock_codes(defaultResults.getString("stock_codes"));
+                                entity.setTime(defaultResults.getString("publish_date"));
+                                entity.setProduct_id(defaultResults.getInteger("product_id"));
+                                entity.setDirection(defaultResults.getInteger("direction"));
+                                entity.setKeyword(defaultResults.getString("keyword"));
+                                entity.setIndex_ids(defaultResults.getString("index_ids"));
                                 results.add(entity);
                                 // The ids are kept in response order. CacheSaveThread later
                                 // fetches the detail for each one.
-                                articleIds.add(results2.getInteger("article_id"));
+                                articleIds.add(defaultResults.getInteger("article_id"));
                                 entities.add(entity);
 
-                            } while (results2.next());
+                            } while (defaultResults.next());
                         }
                         // 保存文章信息
                         new CacheSaveThread(this, results, articleIds).start();

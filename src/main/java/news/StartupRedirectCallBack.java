@@ -27,8 +27,8 @@ class StartupRedirectCallBack implements CallBack.MessageCallBack {
     public void handler(Context context, int what, Bundle bundle){
     	if (context instanceof MainActivity) {
     		MainActivity mActivity = (MainActivity)context;
-    		InfoFragment f1 = (InfoFragment) mActivity.getSupportFragmentManager().findFragmentByTag("infoFragment");
-    		if(f1!=null){
+    		InfoFragment infoFragment = (InfoFragment) mActivity.getSupportFragmentManager().findFragmentByTag("infoFragment");
+    		if(infoFragment!=null){
     			LatestNewsManager.getInstance().refreshNews();
     		}
     	}else if(context instanceof MoreUserLoginActivity){

@@ -34,16 +34,16 @@ class SupportCommentCallBack implements CallBack.MessageCallBack {
 
 				// Entities are changed in place in the cached list, and then the adapter is
 				// notified to redraw.
-				ArrayList cacheItem2 = (ArrayList)this.owner.memberCache
+				ArrayList comments = (ArrayList)this.owner.memberCache
 												.getCacheItem("commentActivityList");
-				for(int i = 0; i < cacheItem2.size(); i++){//找到相应的信息修改其结果+1
-					if(((CommentActivityEntity)cacheItem2.get(i)).getComment_id().equals(comment_id)){
+				for(int i = 0; i < comments.size(); i++){//找到相应的信息修改其结果+1
+					if(((CommentActivityEntity)comments.get(i)).getComment_id().equals(comment_id)){
 					// Counts are stored as strings. A non-numeric count throws
 					// NumberFormatException, which is caught below and skips both the refresh and
 					// the toast.
-					int numb = Integer.parseInt(((CommentActivityEntity)cacheItem2.get(i)).getSupport_num());
-					int num2 = numb + 1;
-						((CommentActivityEntity)cacheItem2.get(i)).setSupport_num(String.valueOf(num2));
+					int count = Integer.parseInt(((CommentActivityEntity)comments.get(i)).getSupport_num());
+					int newCount = count + 1;
+						((CommentActivityEntity)comments.get(i)).setSupport_num(String.valueOf(newCount));
 						break;
 					}
 				}

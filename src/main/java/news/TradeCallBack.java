@@ -23,7 +23,7 @@ class TradeCallBack implements CallBack.MessageCallBack {
     @Override
     public void handler(Context context, int code, Bundle bundle) {
         // 0 when the bundle has no cateroy entry; it decides below whether trade_layout is hidden.
-        int selectIndexyye = bundle.getInt("cateroy");
+        int category = bundle.getInt("cateroy");
         try {
             DebugLog.log("shareTrade", "shareTrade7");
             String s = bundle.getString("key");
@@ -87,7 +87,7 @@ class TradeCallBack implements CallBack.MessageCallBack {
 
             listView.stopRefresh();
             // For category 0 trade_layout stays visible.
-            if (selectIndexyye != 0) {
+            if (category != 0) {
                 DebugLog.log("shareTrade", "shareTrade10");
                 linearlayout.setVisibility(View.GONE);
 

@@ -74,12 +74,12 @@ class TradeRefreshCallBack implements CallBack.MessageCallBack {
 			try {
 				// walk backwards so the newest entries end up at the top
 				for (int i = entities.size() - 1; i >= 0; i--) {
-					InfoListEntity o = entities.get(i);
+					InfoListEntity entity = entities.get(i);
 					// The loop goes from last to first and inserts each new item at index 0, which
 					// keeps the batch order. For example, batch [A,B,C] over cache [X] gives
 					// [A,B,C,X]. Items already present by equals() are skipped.
-					if (!cachedList.contains(o)) {
-						cachedList.add(0, o);
+					if (!cachedList.contains(entity)) {
+						cachedList.add(0, entity);
 					}
 				}
 			} catch (Exception e) {

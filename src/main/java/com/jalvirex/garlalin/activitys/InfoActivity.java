@@ -422,14 +422,14 @@ public class InfoActivity extends BasicActivity implements View.OnClickListener,
 	@Override
 	protected void onDestroy() {
 		
-		ArrayList objs = (ArrayList)memberCache.getCacheItem("stockDapanLiat");
-		ArrayList objs1 = (ArrayList)memberCache.getCacheItem("stockTradeList");
-		ArrayList objs2 = (ArrayList)memberCache.getCacheItem("stockSingleList");
-		ArrayList objs3 = (ArrayList)memberCache.getCacheItem("otherPeopleList");
-		if(objs3 !=null)objs3.clear();
-		if(objs != null)objs.clear();
-		if(objs1 != null)objs1.clear();
-		if(objs2 != null)objs2.clear();
+		ArrayList cachedDapanList = (ArrayList)memberCache.getCacheItem("stockDapanLiat");
+		ArrayList cachedTradeList = (ArrayList)memberCache.getCacheItem("stockTradeList");
+		ArrayList cachedSingleList = (ArrayList)memberCache.getCacheItem("stockSingleList");
+		ArrayList cachedOtherPeopleList = (ArrayList)memberCache.getCacheItem("otherPeopleList");
+		if(cachedOtherPeopleList !=null)cachedOtherPeopleList.clear();
+		if(cachedDapanList != null)cachedDapanList.clear();
+		if(cachedTradeList != null)cachedTradeList.clear();
+		if(cachedSingleList != null)cachedSingleList.clear();
 		MyApplication.isRefreshing = true;
 		MyApplication.removeActivity(this);
 		ShareSDK.stopSDK();
@@ -449,18 +449,18 @@ public class InfoActivity extends BasicActivity implements View.OnClickListener,
 		try {
 			UserEntity ue = UserSession.getInstance().getUser();
 			if(ue != null && ue.getUserid() != null){
-				Parameter p2 = new Parameter();
-				p2.addParameter("funcid", "205003");
-				p2.addParameter("article_id", ((Map)list.get(0)).get("article_id"));
-				p2.addParameter("operate", "0");
-				p2.addParameter("user_id", ue.getUserid());
-				context.startTask(new BrowseReportRequest(p2));
+				Parameter params = new Parameter();
+				params.addParameter("funcid", "205003");
+				params.addParameter("article_id", ((Map)list.get(0)).get("article_id"));
+				params.addParameter("operate", "0");
+				params.addParameter("user_id", ue.getUserid());
+				context.startTask(new BrowseReportRequest(params));
 			}else{
-				Parameter p2 = new Parameter();
-				p2.addParameter("funcid", "205003");
-				p2.addParameter("article_id", ((Map)list.get(0)).get("article_id"));
-				p2.addParameter("operate", "0");
-				context.startTask(new BrowseReportRequest(p2));
+				Parameter params = new Parameter();
+				params.addParameter("funcid", "205003");
+				params.addParameter("article_id", ((Map)list.get(0)).get("article_id"));
+				params.addParameter("operate", "0");
+				context.startTask(new BrowseReportRequest(params));
 			}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -48,22 +48,22 @@ class InfoFillRunnable implements Runnable
     {
         if (flag.equals("true") && (context.getClass()).equals(InfoActivity.class))
         { 
-                InfoActivity activity1;
+                InfoActivity contextActivity;
                  try
                 {
-                    activity1 = (InfoActivity) context ;
-                    if (activity1 != null)
+                    contextActivity = (InfoActivity) context ;
+                    if (contextActivity != null)
                     {
-                        activity1.findViewById(R.id.share).setVisibility(View.VISIBLE);
-                        activity1.findViewById(R.id.lay_info).setVisibility(View.VISIBLE);
+                        contextActivity.findViewById(R.id.share).setVisibility(View.VISIBLE);
+                        contextActivity.findViewById(R.id.lay_info).setVisibility(View.VISIBLE);
                         
-                        LinearLayout info_item_layout = (LinearLayout) activity1.findViewById(R.id.infoitem_layout);
-                        LinearLayout lay_info = (LinearLayout) activity1.findViewById(R.id.lay_info);
+                        LinearLayout info_item_layout = (LinearLayout) contextActivity.findViewById(R.id.infoitem_layout);
+                        LinearLayout lay_info = (LinearLayout) contextActivity.findViewById(R.id.lay_info);
                         
-                        ScrollView sv = activity1.getScrollView();
-                        activity.otherPeopleLayout = (LinearLayout)activity1.findViewById(R.id.lay_other_people);
-                        LinearLayout lay_stock_information = activity1.getStockLayout();
-                        ListView listView = activity1.getStockListView();
+                        ScrollView sv = contextActivity.getScrollView();
+                        activity.otherPeopleLayout = (LinearLayout)contextActivity.findViewById(R.id.lay_other_people);
+                        LinearLayout lay_stock_information = contextActivity.getStockLayout();
+                        ListView listView = contextActivity.getStockListView();
                         // 填充标题
                         activity.titleView.setText((CharSequence) ((Map) articles.get(0)).get("title"));
                         // 填充日期
@@ -81,7 +81,7 @@ class InfoFillRunnable implements Runnable
                         info_item_layout.setVisibility(LinearLayout.GONE);
                         lay_info.setVisibility(LinearLayout.VISIBLE);
                         
-                        activity.recordRead(articles,activity1);
+                        activity.recordRead(articles,contextActivity);
                        
                         // stock_codes and index_ids must be non-null Strings. The catch below only
                         // handles NumberFormatException.
@@ -107,7 +107,7 @@ class InfoFillRunnable implements Runnable
                                     p.addParameter("version", "1");
                                     p.addParameter("stock_list", stocks);
                                     p.addParameter("field", "22:24:2:10:11:9:12:14:6:23:21:3:1:8:13:26:31:27");
-                                    activity1.startTask(new ValmelioSingleTask(p,activity.articleId));
+                                    contextActivity.startTask(new ValmelioSingleTask(p,activity.articleId));
                                 }
                                 else
                                 {
@@ -119,7 +119,7 @@ class InfoFillRunnable implements Runnable
                                         p.addParameter("funcno", "20100");
                                         p.addParameter("version", "1");
                                         p.addParameter("bk_list", bk_list);
-                                        activity1.startTask(new ValmelioTradeTask(p, activity.articleId));
+                                        contextActivity.startTask(new ValmelioTradeTask(p, activity.articleId));
                                     }
                                     else
                                     {
@@ -128,7 +128,7 @@ class InfoFillRunnable implements Runnable
                                         p.addParameter("funcno", "20000");
                                         p.addParameter("version", "1");
                                         p.addParameter("stock_list", stocks);
-                                        activity1.startTask(new DapanFetcher(p, activity.articleId));
+                                        contextActivity.startTask(new DapanFetcher(p, activity.articleId));
                                     }
                                 }
                             }
@@ -142,7 +142,7 @@ class InfoFillRunnable implements Runnable
                                     p.addParameter("funcno", "20100");
                                     p.addParameter("version", "1");
                                     p.addParameter("bk_list", bk_list);
-                                    activity1.startTask(new ValmelioTradeTask(p,activity.articleId));
+                                    contextActivity.startTask(new ValmelioTradeTask(p,activity.articleId));
                                 }
                             }
                             // Reached only when at least one list is non-empty, so a quote request
@@ -176,7 +176,7 @@ class InfoFillRunnable implements Runnable
                         // Related articles are requested with rows set to 5.
                         p.addParameter("rows", "5");
                         p.addParameter("product_and_date", product_and_date);
-                        activity1.startTask(new OtherPeopleFetcher(p));
+                        contextActivity.startTask(new OtherPeopleFetcher(p));
                     }
                 }
             catch (NumberFormatException e)

@@ -91,18 +91,18 @@ public class ValmelioTradeActivity extends BasicActivity implements PullDownView
 			tradeEntity=new ValmelioTradeEntity();
 			tradeEntity.setIndustry_code(intent.getStringExtra("stock_code"));
 		}
-		Parameter para1 = new Parameter();
-		para1.addParameter("funcno", "21100");
-		para1.addParameter("version", "1");
-		para1.addParameter("sort", "1");
-		para1.addParameter("order", "0");
+		Parameter params = new Parameter();
+		params.addParameter("funcno", "21100");
+		params.addParameter("version", "1");
+		params.addParameter("sort", "1");
+		params.addParameter("order", "0");
 		// Keep "rowOfPage" at 14 in all three requests. The page numbers taken from the cache only
 		// line up if every request uses the same page size.
-		para1.addParameter("rowOfPage", "14");
-		para1.addParameter("curPage","1");
-		para1.addParameter("bk_code", tradeEntity.getIndustry_code());
-		para1.addParameter("field", "22:24:2:10:11:9:12:14:6:23:21:3:1:8:13:26:31:27");		
-		startTask(new SingleStockListTask(para1));
+		params.addParameter("rowOfPage", "14");
+		params.addParameter("curPage","1");
+		params.addParameter("bk_code", tradeEntity.getIndustry_code());
+		params.addParameter("field", "22:24:2:10:11:9:12:14:6:23:21:3:1:8:13:26:31:27");		
+		startTask(new SingleStockListTask(params));
 		
 		// 注册监听事件
 		tradeListener=new ValmelioSingleListener();
@@ -136,16 +136,16 @@ public class ValmelioTradeActivity extends BasicActivity implements PullDownView
 		}
 		else{
 			DebugLog.log("下拉刷新>2------",pageNum+"  ye");
-			Parameter para1 = new Parameter();
-			para1.addParameter("funcno", "21100");
-			para1.addParameter("version", "1");
-			para1.addParameter("sort", "1");
-			para1.addParameter("order", "0");
-			para1.addParameter("rowOfPage", "14");
-			para1.addParameter("curPage",Integer.toString(pageNum-1));
-			para1.addParameter("bk_code", tradeEntity.getIndustry_code());//板块代码
-			para1.addParameter("field", "22:24:2:10:11:9:12:14:6:23:21:3:1:8:13:26:31:27");		
-			startTask(new SingleStockListTask(para1));
+			Parameter params = new Parameter();
+			params.addParameter("funcno", "21100");
+			params.addParameter("version", "1");
+			params.addParameter("sort", "1");
+			params.addParameter("order", "0");
+			params.addParameter("rowOfPage", "14");
+			params.addParameter("curPage",Integer.toString(pageNum-1));
+			params.addParameter("bk_code", tradeEntity.getIndustry_code());//板块代码
+			params.addParameter("field", "22:24:2:10:11:9:12:14:6:23:21:3:1:8:13:26:31:27");		
+			startTask(new SingleStockListTask(params));
 		}
 	}
 

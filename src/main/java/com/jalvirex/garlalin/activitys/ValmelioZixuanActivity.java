@@ -95,12 +95,12 @@ public class ValmelioZixuanActivity extends BasicActivity {
 		String marketCode = intent.getStringExtra("market_code");
 		// "current_price" and "yesterday_price" are required and must be numeric. parseDouble
 		// throws on null or on text that is not a number.
-		double a = Double.parseDouble(currentPrice);
-		double b = Double.parseDouble(yesterdayPrice);
-		double zhangdie = a - b;
+		double current = Double.parseDouble(currentPrice);
+		double previous = Double.parseDouble(yesterdayPrice);
+		double zhangdie = current - previous;
 		// Example: current 10.50 and previous 10.00 give a change of 0.50 and a percentage of
 		// 5.00. A previous price of 0 makes the percentage infinite or NaN.
-		double zhangfu = zhangdie / b * 100;
+		double zhangfu = zhangdie / previous * 100;
 		// The "0.00" pattern keeps two decimals and uses half-even rounding, so 0.125 becomes
 		// "0.12".
 		DecimalFormat df = new DecimalFormat("0.00");

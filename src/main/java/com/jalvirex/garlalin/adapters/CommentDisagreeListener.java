@@ -43,18 +43,18 @@ class CommentDisagreeListener implements OnClickListener {
 		}
 
 		String userId = user.getUserid();
-		Parameter oOparaMeter = new Parameter();
+		Parameter parameter = new Parameter();
 		// Same funcid as CommentSupportListener; operate_type "1" marks an oppose and "0" a
 		// support.
-		oOparaMeter.addParameter("funcid", "205015");
+		parameter.addParameter("funcid", "205015");
 		// 用户ID
-		oOparaMeter.addParameter("user_id", userId);
+		parameter.addParameter("user_id", userId);
 		// 操作类型
-		oOparaMeter.addParameter("operate_type", "1");
+		parameter.addParameter("operate_type", "1");
 		// 评论ID
-		oOparaMeter.addParameter("comment_id", this.comment.getComment_id());
+		parameter.addParameter("comment_id", this.comment.getComment_id());
 		// adapter.context must be a BasicActivity, since the task is started through it.
-		OpposeCommentTask oOpposeCommentTask = new OpposeCommentTask(oOparaMeter);
-		((BasicActivity)adapter.context).startTask(oOpposeCommentTask);
+		OpposeCommentTask opposeTask = new OpposeCommentTask(parameter);
+		((BasicActivity)adapter.context).startTask(opposeTask);
 	}
 }

@@ -41,18 +41,18 @@ class CommentSupportListener implements OnClickListener {
 		}
 
 		String userId = user.getUserid();
-		Parameter oOparaMeter = new Parameter();
+		Parameter parameter = new Parameter();
 		// Same funcid as CommentDisagreeListener; operate_type "0" marks a support.
-		oOparaMeter.addParameter("funcid", "205015");
+		parameter.addParameter("funcid", "205015");
 		// 用户ID
-		oOparaMeter.addParameter("user_id", userId);
+		parameter.addParameter("user_id", userId);
 		// 操作类型
-		oOparaMeter.addParameter("operate_type", "0");
+		parameter.addParameter("operate_type", "0");
 		// 评论ID
-		oOparaMeter.addParameter("comment_id", this.comment.getComment_id());
+		parameter.addParameter("comment_id", this.comment.getComment_id());
 		// adapter.context must be a BasicActivity, since the task is started through it.
-		SupportCommentTask oOpposeCommentTask = new SupportCommentTask(oOparaMeter);
-		((BasicActivity)adapter.context).startTask(oOpposeCommentTask);
+		SupportCommentTask supportTask = new SupportCommentTask(parameter);
+		((BasicActivity)adapter.context).startTask(supportTask);
 
 	}
 }

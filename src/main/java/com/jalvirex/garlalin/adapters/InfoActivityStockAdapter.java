@@ -213,16 +213,16 @@ public class InfoActivityStockAdapter extends BaseAdapter {
 		// 自选股
 		if (listType != 0) {
 			if (listType == 1) {
-				ValmelioSingleEntity sdec = (ValmelioSingleEntity) slist
+				ValmelioSingleEntity singleEntity = (ValmelioSingleEntity) slist
 						.get(position);
-				viewHolder.stockName.setText(sdec.getStock_name());// 股票名称
-				viewHolder.stockCode.setText(sdec.getStock_code());// 股票代码
-				viewHolder.currentPrice.setText(sdec.getCurrent_price());// 当前价格
+				viewHolder.stockName.setText(singleEntity.getStock_name());// 股票名称
+				viewHolder.stockCode.setText(singleEntity.getStock_code());// 股票代码
+				viewHolder.currentPrice.setText(singleEntity.getCurrent_price());// 当前价格
 				// Prices arrive as strings, and a non-numeric one makes parseDouble throw. For
 				// example, 10.50 now and 10.00 yesterday give updown 0.50 and zhangfu 5.00, shown
 				// as "0.50" and "5.00".
-				currentprice = Double.parseDouble(sdec.getCurrent_price());
-				yesterdayprice = Double.parseDouble(sdec.getYesterday_price());
+				currentprice = Double.parseDouble(singleEntity.getCurrent_price());
+				yesterdayprice = Double.parseDouble(singleEntity.getYesterday_price());
 				updown = currentprice - yesterdayprice;
 				zhangfu = (updown / yesterdayprice) * 100;
 
@@ -253,31 +253,31 @@ public class InfoActivityStockAdapter extends BaseAdapter {
 				// row's entity.
 				viewHolder.addButton
 						.setOnClickListener(new AddStockSelfSelectListener(this,
-								sdec));
+								singleEntity));
 			}
 		}
 
 		// 行业大盘
 		if (tradeMode != null && tradeMode) {
-			ValmelioTradeEntity tdec = (ValmelioTradeEntity) tlist
+			ValmelioTradeEntity tradeEntity = (ValmelioTradeEntity) tlist
 					.get(position);
 			// 涨跌幅
-			currentprice = Double.parseDouble(tdec.getCurrentprice());
+			currentprice = Double.parseDouble(tradeEntity.getCurrentprice());
 			// The percent change is worked out the same way as for self-selected rows. Here it is
 			// the only number shown.
-			yesterdayprice = Double.parseDouble(tdec.getYesterdayprice());
+			yesterdayprice = Double.parseDouble(tradeEntity.getYesterdayprice());
 			updown = currentprice - yesterdayprice;
 			zhangfu = (updown / yesterdayprice) * 100;
 			DecimalFormat df = new DecimalFormat("0.00"); // 保留两位小数
 			String zhangfuStr = df.format(zhangfu); // 保留两位小数的涨幅
-			viewHolder.industryName.setText(tdec.getIndustry_name());// 行业名称
+			viewHolder.industryName.setText(tradeEntity.getIndustry_name());// 行业名称
 			// Only industry rows append a percent sign.
 			viewHolder.tradeChangePercent.setText(zhangfuStr + "%");
-			viewHolder.lingZhangGuName.setText(tdec.getLingZhangGuName());// 领涨股名称
-			if (tdec != null) {
+			viewHolder.lingZhangGuName.setText(tradeEntity.getLingZhangGuName());// 领涨股名称
+			if (tradeEntity != null) {
 				// The leading stock code is expected as colon-separated fields, and the second
 				// field is shown. A value without a colon throws.
-				String[] str = tdec.getLingZhangGuCode().split(":");
+				String[] str = tradeEntity.getLingZhangGuCode().split(":");
 				viewHolder.lingZhangGuCode.setText(str[1]);// 领涨股代码
 			}
 			if (zhangfu > 0) {
@@ -290,22 +290,22 @@ public class InfoActivityStockAdapter extends BaseAdapter {
 				viewHolder.tradeChangePercent.setTextColor(Color.BLACK);
 			}
 			viewHolder.tradeAddButton.setOnClickListener(new AddIndustryListener(
-					this, tdec));
+					this, tradeEntity));
 		}
 
 		if (stock_type != null) {
 			if (stock_type.equals("dapan")) {
-				ValmelioDapanEntity sdec = (ValmelioDapanEntity) this.dlist
+				ValmelioDapanEntity dapanEntity = (ValmelioDapanEntity) this.dlist
 						.get(position);
 				DecimalFormat df = new DecimalFormat("0.00"); // 保留两位小数
-				viewHolder.stockName.setText(sdec.getStock_name());
-				viewHolder.stockCode.setText(sdec.getStock_code());
-				currentprice = Double.parseDouble(sdec.getCurrent_price());
+				viewHolder.stockName.setText(dapanEntity.getStock_name());
+				viewHolder.stockCode.setText(dapanEntity.getStock_code());
+				currentprice = Double.parseDouble(dapanEntity.getCurrent_price());
 				// Index prices are reformatted to two decimals, while self-selected rows show the
 				// price string as received.
 				viewHolder.currentPrice.setText(df.format(currentprice));
 				yesterdayprice = Double
-						.parseDouble(sdec.getYesterday_price());
+						.parseDouble(dapanEntity.getYesterday_price());
 				updown = currentprice - yesterdayprice;
 				zhangfu = (updown / yesterdayprice) * 100;
 

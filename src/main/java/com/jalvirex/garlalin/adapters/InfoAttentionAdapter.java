@@ -80,7 +80,7 @@ public class InfoAttentionAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder = null;
-        InfoListEntity decn1 = (InfoListEntity) alist.get(position);
+        InfoListEntity info = (InfoListEntity) alist.get(position);
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.info_listview_item,
@@ -99,29 +99,29 @@ public class InfoAttentionAdapter extends BaseAdapter {
         if (alist.size() >= 1 || position < alist.size()) {
             // Only product ids 2, 3, 4, 13 and 14 set the icon and category text. They match the
             // ids that filterData keeps.
-            if (decn1.getProduct_id() == 2) {
+            if (info.getProduct_id() == 2) {
                 viewHolder.icon.setImageResource(VipIconResolver
                         .getIconResId(2));
                 viewHolder.category.setText("上证早知道");
-            } else if (decn1.getProduct_id() == 3) {
+            } else if (info.getProduct_id() == 3) {
                 viewHolder.icon.setImageResource(VipIconResolver
                         .getIconResId(3));
                 viewHolder.category.setText("上证决策参考");
-            } else if (decn1.getProduct_id() == 4) {
+            } else if (info.getProduct_id() == 4) {
                 viewHolder.icon.setImageResource(VipIconResolver
                         .getIconResId(4));
                 viewHolder.category.setText("上证实时速递");
-            } else if (decn1.getProduct_id() == 13) {
+            } else if (info.getProduct_id() == 13) {
                 viewHolder.icon.setImageResource(VipIconResolver
                         .getIconResId(13));
                 viewHolder.category.setText("上证特供");
-            } else if (decn1.getProduct_id() == 14) {
+            } else if (info.getProduct_id() == 14) {
                 viewHolder.icon.setImageResource(VipIconResolver
                         .getIconResId(14));
                 viewHolder.category.setText("上证盘前宝");
             }
-            viewHolder.title.setText(decn1.getTitle());
-            viewHolder.time.setText(decn1.getTime());
+            viewHolder.title.setText(info.getTitle());
+            viewHolder.time.setText(info.getTime());
         }
         return convertView;
     }

@@ -56,7 +56,7 @@ public class InfoMacroscopicAdapter extends BaseAdapter{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder viewHolder = null;
-		InfoListEntity decn1 = (InfoListEntity) alist
+		InfoListEntity info = (InfoListEntity) alist
 				.get(position);
 		if (convertView == null) {
 			viewHolder = new ViewHolder();
@@ -75,30 +75,30 @@ public class InfoMacroscopicAdapter extends BaseAdapter{
 		}
 		// Product ids 2, 3, 4, 13 and 14 each set an icon from VipIconResolver and a category
 		// name. Other ids leave both views as they were.
-		if(decn1.getProduct_id() == 2){
+		if(info.getProduct_id() == 2){
 			viewHolder.icon.setImageResource(VipIconResolver
 					.getIconResId(2));
 			viewHolder.category.setText("上证早知道");
-		} else if(decn1.getProduct_id() == 3){
+		} else if(info.getProduct_id() == 3){
 			viewHolder.icon.setImageResource(VipIconResolver
 					.getIconResId(3));
 			viewHolder.category.setText("上证决策参考");
-		} else if(decn1.getProduct_id() == 4){
+		} else if(info.getProduct_id() == 4){
 			viewHolder.icon.setImageResource(VipIconResolver
 					.getIconResId(4));
 			viewHolder.category.setText("上证实时速递");
-		} else if (decn1.getProduct_id() == 13) {
+		} else if (info.getProduct_id() == 13) {
 			viewHolder.icon.setImageResource(VipIconResolver
 					.getIconResId(13));
 			viewHolder.category.setText("上证特供");
-		} else if (decn1.getProduct_id() == 14) {
+		} else if (info.getProduct_id() == 14) {
 			viewHolder.icon.setImageResource(VipIconResolver
 					.getIconResId(14));
 			viewHolder.category.setText("上证盘前宝");
 		}
-		viewHolder.title.setText(decn1.getTitle());
+		viewHolder.title.setText(info.getTitle());
 		// The raw time goes through TimeUtils.getTimeAgo before it is shown.
-		String date = TimeUtils.getTimeAgo(decn1.getTime());
+		String date = TimeUtils.getTimeAgo(info.getTime());
 		viewHolder.time.setText(date);
 		return convertView;
 	}

@@ -52,7 +52,7 @@ public class MoreFeedBackAdapter extends BaseAdapter{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		FeedBackHolder holder = null;
-		CommentActivityEntity che = (CommentActivityEntity)alist.get(position);
+		CommentActivityEntity feedback = (CommentActivityEntity)alist.get(position);
 		if (convertView == null) {
 			holder = new FeedBackHolder();
 			convertView = mInflater.inflate(R.layout.more_feed_back_activity_item, null);
@@ -68,7 +68,7 @@ public class MoreFeedBackAdapter extends BaseAdapter{
 		// 设置楼层
 		holder.floorId.setText("#"+String.valueOf((alist.size()-position)));
 		// 判断管理员是否回复
-		boolean isReply = Utilities.isEmptyAsString(che.getReply());
+		boolean isReply = Utilities.isEmptyAsString(feedback.getReply());
 		// This branch restores the layout's reply text and sets the gray colour.
 		if (isReply) {
 			//未回复建议	
@@ -76,11 +76,11 @@ public class MoreFeedBackAdapter extends BaseAdapter{
 			holder.reply.setTextColor(context.getResources().getColor(R.color.gray));
 		}else {
 			//已回复建议
-			holder.reply.setText(che.getReply());
+			holder.reply.setText(feedback.getReply());
 			holder.reply.setTextColor(holder.replyColors);
 		}
 		// 设置用户建议
-		holder.suggestion.setText(che.getSuggestion());
+		holder.suggestion.setText(feedback.getSuggestion());
 		return convertView;
 	}
 	

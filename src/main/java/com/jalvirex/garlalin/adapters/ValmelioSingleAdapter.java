@@ -101,10 +101,10 @@ public class ValmelioSingleAdapter extends BaseAdapter {
 		// shown with two decimals, and the percentage has no "%" sign here.
 		zhangfu = (updown / yesterdayprice) * 100;
 		DecimalFormat format = new DecimalFormat("0.00");
-		String m = format.format(updown);
-		String n = format.format(zhangfu);
-		viewHolder.changeAmount.setText(m);
-		viewHolder.changePercent.setText(n);
+		String updownText = format.format(updown);
+		String zhangfuText = format.format(zhangfu);
+		viewHolder.changeAmount.setText(updownText);
+		viewHolder.changePercent.setText(zhangfuText);
 		if (zhangfu > 0) {
 			viewHolder.currentPrice.setTextColor(Color.RED);
 			viewHolder.changeAmount.setTextColor(Color.RED);

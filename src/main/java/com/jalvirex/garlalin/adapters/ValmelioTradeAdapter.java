@@ -91,10 +91,10 @@ public class ValmelioTradeAdapter extends BaseAdapter {
 		zhangfu = (updown / yesterdayprice) * 100;
 		DecimalFormat format = new DecimalFormat("0.00");
 		format.format(updown);
-		String j = format.format(zhangfu);
+		String zhangfuText = format.format(zhangfu);
 
 		viewHolder.industryName.setText(entity.getIndustry_name());
-		viewHolder.changeRate.setText(j + "%");
+		viewHolder.changeRate.setText(zhangfuText + "%");
 		viewHolder.lingZhangGuName.setText(entity.getLingZhangGuName());
 		if (entity != null) {
 			String lingZhangGuCodeString = entity.getLingZhangGuCode();

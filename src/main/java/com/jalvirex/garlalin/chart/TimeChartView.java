@@ -463,13 +463,13 @@ public class TimeChartView extends FrameLayout {
 			y += r.height() + 10;
 			canvas.drawText("成交量", _conf.marginLeft - 65, y, paint);
 			y += r.height() + 10;
-			canvas.drawText(getStrByFloat1(curItem.lower), _conf.marginLeft - 65,
+			canvas.drawText(getStrWithUnitByFloat(curItem.lower), _conf.marginLeft - 65,
 					y, paint);
 
 			y += r.height() + 10;
 			canvas.drawText("成交额", _conf.marginLeft - 65, y, paint);
 			y += r.height() + 10;
-			canvas.drawText(getStrByFloat1(curItem.upper), _conf.marginLeft - 65,
+			canvas.drawText(getStrWithUnitByFloat(curItem.upper), _conf.marginLeft - 65,
 					y, paint);
 			
 			
@@ -751,7 +751,7 @@ public class TimeChartView extends FrameLayout {
 		return f.format(value);
 	}
 
-	private String getStrByFloat1(float _nVolume) {
+	private String getStrWithUnitByFloat(float _nVolume) {
 		{
 			String r = new String();
 			// For example, 150000000 prints "1.50亿", 12345678 prints "1235万", 56789 prints
@@ -784,7 +784,7 @@ public class TimeChartView extends FrameLayout {
 	private String getVolByFloat(float _nVolume) {
 		{
 			String r = new String();
-			// Same thresholds as getStrByFloat1, except values below 10000 always print with no
+			// Same thresholds as getStrWithUnitByFloat, except values below 10000 always print with no
 			// decimals.
 			if (_nVolume >= 100000000) // 亿
 			{
@@ -811,8 +811,8 @@ public class TimeChartView extends FrameLayout {
 		draw();
 	}
 
-	public void updateLastPrice(float lastPriceMinus0) {
-		originPri = lastPriceMinus0;
+	public void updateLastPrice(float lastPrice) {
+		originPri = lastPrice;
 
 		draw();
 	}

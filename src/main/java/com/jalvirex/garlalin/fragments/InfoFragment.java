@@ -280,17 +280,17 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 		// This must run after the radio buttons, layouts and list views above are looked up,
 		// because it hands them to the filter controller. Its return value is the result of getActivity()
 		// cast to MainActivity, so getActivity() must return a MainActivity here.
-		MainActivity acy = initSearchDialog(inflater);
+		MainActivity mainActivity = initSearchDialog(inflater);
 		subscriptionXListView.setAdapter(latestNewsAdapter);
 		macroscopicResultListener = new MacroscopicListController();
 		macroscopicResultListener.setFragment(this);
-		acy.registerListener(TYPE_LIST, hgListView, macroscopicResultListener);
+		mainActivity.registerListener(TYPE_LIST, hgListView, macroscopicResultListener);
 		tradeResultListener = new InfoTradeListController();
 		tradeResultListener.setFragment(this);
-		acy.registerListener(TYPE_LIST, tradeXListView, tradeResultListener);
+		mainActivity.registerListener(TYPE_LIST, tradeXListView, tradeResultListener);
 		singleResultListener = new InfoSingleListController();
 		singleResultListener.setFragment(this);
-		acy.registerListener(TYPE_LIST, singleXListView, singleResultListener);
+		mainActivity.registerListener(TYPE_LIST, singleXListView, singleResultListener);
 		// Adapter order: macroscopic, trade, single, attention.
 		adapters = new BaseAdapter[]{macroscopicAdapter,tradeAdapter,singleAdapter,attentionAdapter};
 
@@ -395,29 +395,29 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 		pager.setCurrentItem(0);
 
 		// Each list is put in the shared cache only when no list is stored yet, so lists from an
-		// earlier fragment instance are reused and the empty *Cache2 lists are used only on the
+		// earlier fragment instance are reused and the empty default lists are used only on the
 		// first creation.
 		if(memberCache.getCacheItem("subscriptionList")==null){
-			memberCache.addCacheItem("subscriptionList",subscriptionCache2);
+			memberCache.addCacheItem("subscriptionList",defaultSubscriptionList);
 		}
 
 		if(memberCache.getCacheItem("infoMacroscopicList")==null){
-			memberCache.addCacheItem("infoMacroscopicList", macroscopicCache2);
+			memberCache.addCacheItem("infoMacroscopicList", defaultMacroscopicList);
 		}
 		if(memberCache.getCacheItem("infoTradeList")==null){
-			memberCache.addCacheItem("infoTradeList", tradeCache2);
+			memberCache.addCacheItem("infoTradeList", defaultTradeList);
 		}
 
 		if(memberCache.getCacheItem("infoSingleList")==null){
-			memberCache.addCacheItem("infoSingleList", singleCache2);
+			memberCache.addCacheItem("infoSingleList", defaultSingleList);
 		}
 		if(memberCache.getCacheItem("attentionList")==null){
-			memberCache.addCacheItem("attentionList",attentionCache2);
+			memberCache.addCacheItem("attentionList",defaultAttentionList);
 		}
 
 
 		// The item lists are read back from the cache after seeding, so each adapter is bound to
-		// whichever list is stored under its key, not necessarily this instance's *Cache2 list.
+		// whichever list is stored under its key, not necessarily this instance's default list.
 		macroscopicItems = (ArrayList)memberCache.getCacheItem("infoMacroscopicList");
 		tradeItems = (ArrayList)memberCache.getCacheItem("infoTradeList");
 		singleItems = (ArrayList)memberCache.getCacheItem("infoSingleList");
@@ -437,11 +437,11 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 	DataCache dataCache = DataCache.getInstance();
 	MemberCache memberCache = dataCache.getCache();
 
-	private ArrayList subscriptionCache2 = new ArrayList();
-	private ArrayList macroscopicCache2 = new ArrayList();
-	private ArrayList tradeCache2 = new ArrayList();
-	private ArrayList singleCache2 = new ArrayList();
-	private ArrayList attentionCache2 = new ArrayList();
+	private ArrayList defaultSubscriptionList = new ArrayList();
+	private ArrayList defaultMacroscopicList = new ArrayList();
+	private ArrayList defaultTradeList = new ArrayList();
+	private ArrayList defaultSingleList = new ArrayList();
+	private ArrayList defaultAttentionList = new ArrayList();
 
 	/**
 	 * Created when the fragment is constructed, before any view exists.
@@ -941,14 +941,14 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 
 	public static void restoreLastReadTimes(Context context){
 		TimeManager timeManager = TimeManager.getInstance();
-		SharedPreferences R = context.getSharedPreferences("last_read_time", Context.MODE_PRIVATE);
+		SharedPreferences readTimePrefs = context.getSharedPreferences("last_read_time", Context.MODE_PRIVATE);
 		ArrayList products = InfoProductManager.getInstance().getProducts();
 		String defaultReadTime = Utilities.parseDateTimeToString(timeManager.getCurrentDate(), true);
 		if (products!=null && !products.isEmpty()) {
 			// The preference key is String.valueOf of the list element. A product with no stored
 			// time gets the current time, so it counts as read now.
 			for(int index=0;index<products.size();index++){
-				String lastreadT = R.getString(String.valueOf(products.get(index)), defaultReadTime);
+				String lastreadT = readTimePrefs.getString(String.valueOf(products.get(index)), defaultReadTime);
 				((InformationProductEntity)products.get(index)).setLastreadtime(lastreadT);
 			}
 		}
@@ -964,8 +964,8 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 		// still get the null time and an unread count of 0.
 		if(lastreadT!=null) {
 			try {
-				SharedPreferences R = context.getSharedPreferences("last_read_time", Context.MODE_PRIVATE);
-				SharedPreferences.Editor edit = R.edit();
+				SharedPreferences readTimePrefs = context.getSharedPreferences("last_read_time", Context.MODE_PRIVATE);
+				SharedPreferences.Editor edit = readTimePrefs.edit();
 				edit.putString(String.valueOf(productId), lastreadT);
 				// commit writes synchronously and its boolean result is not checked.
 				edit.commit();

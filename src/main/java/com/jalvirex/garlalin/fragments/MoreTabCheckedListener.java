@@ -41,9 +41,9 @@ class MoreTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
             break;
 
         case R.id.tb_subscription:
-            Intent energytent = new Intent(this.fragment,
+            Intent energyIntent = new Intent(this.fragment,
                     EnergyFragment.class);
-            this.fragment.startActivity(energytent);
+            this.fragment.startActivity(energyIntent);
             this.fragment.finish();
 
             break;

@@ -19,15 +19,15 @@ class DeviceInfoCallBack implements CallBack.SchedulerCallBack {
     public void handler(MessageAction message) {
         String url = ConfigStore.getInfoUrl();
         Parameter parameter = new Parameter();
-        String mobile1 = this.reportThread.activity.memberCache.getStringCacheItem("mobile");
+        String mobile = this.reportThread.activity.memberCache.getStringCacheItem("mobile");
         String imei = this.reportThread.activity.memberCache.getStringCacheItem("IMEI");
         String model = this.reportThread.activity.memberCache.getStringCacheItem("model");
         String version = this.reportThread.activity.memberCache.getStringCacheItem("version");
         parameter.addParameter("funcid", "205054");
         // Mobile is left out when the line number was null or empty. imei, model and version are
         // always sent.
-        if (mobile1 != null && !"".equals(mobile1)) {
-            parameter.addParameter("mobile", mobile1);
+        if (mobile != null && !"".equals(mobile)) {
+            parameter.addParameter("mobile", mobile);
         }
         parameter.addParameter("imei", imei);
         parameter.addParameter("model", model);

@@ -134,11 +134,11 @@ public class LaunchActivity extends BasicActivity {
         String[] datearr = currentDate.split("-");
         // The third dash-separated field is read as the day of the month. Day 9, for example,
         // gives 9 % 3 == 0.
-        int datesby = Integer.valueOf(datearr[2]).intValue();
+        int dayOfMonth = Integer.valueOf(datearr[2]).intValue();
         SharedPreferences sharedPreferences = getSharedPreferences("update_data", Context.MODE_WORLD_WRITEABLE);
         boolean ischeck = sharedPreferences.getBoolean(currentDate, false);
         // reload the stock list on every third day of the month or when few rows are stored, unless today is flagged
-        if ((datesby % 3 == 0 || !hasStockData) && !ischeck) {
+        if ((dayOfMonth % 3 == 0 || !hasStockData) && !ischeck) {
             Parameter parm = new Parameter();
             parm.addParameter("save_to_db", "");
             parm.addParameter("context", this);

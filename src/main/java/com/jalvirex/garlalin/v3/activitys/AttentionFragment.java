@@ -26,8 +26,8 @@ import java.util.List;
  * is appended.
  */
 public class AttentionFragment extends BaseInfoFragment {
-	InfoAttentionAdapter adapter2;
-	private MyListview listView2;
+	InfoAttentionAdapter attentionAdapter;
+	private MyListview attentionListView;
 	private List items;
 	private View emptyView;
 	private TextView remainText;
@@ -39,28 +39,28 @@ public class AttentionFragment extends BaseInfoFragment {
 
 	@Override
 	public void clearAndReload() {
-		if (adapter2.getAlist() != null) {
-			adapter2.getAlist().clear();
+		if (attentionAdapter.getAlist() != null) {
+			attentionAdapter.getAlist().clear();
 		}
-		adapter2.notifyDataSetChanged();
+		attentionAdapter.notifyDataSetChanged();
 		onRefresh();
 	}
 
 	@Override
 	public void bindEvents() {
-		listView2.setXListViewListener(this);
-		listView2.setOnItemClickListener(new AttentionItemClickListener(this));
+		attentionListView.setXListViewListener(this);
+		attentionListView.setOnItemClickListener(new AttentionItemClickListener(this));
 		emptyView.setOnClickListener(new SearchStockClickListener(this));
 	}
 
 	@Override
 	public void initData() {
 		// The list stays hidden behind the progress bar until the first result or error arrives.
-		listView2.setVisibility(View.GONE);
+		attentionListView.setVisibility(View.GONE);
 		progressBar.setVisibility(View.VISIBLE);
 		items = new ArrayList();
-		adapter2 = new InfoAttentionAdapter(getActivity().getApplicationContext(), items);
-		listView2.setAdapter(adapter2);
+		attentionAdapter = new InfoAttentionAdapter(getActivity().getApplicationContext(), items);
+		attentionListView.setAdapter(attentionAdapter);
 		requestData(new NewsListPresenter(), 4, null);
 	}
 
@@ -68,23 +68,23 @@ public class AttentionFragment extends BaseInfoFragment {
 	 * Both indicators are stopped first, so every result ends the gesture, even an empty one.
 	 */
 	public void onProgress(int tag, Object obj) {
-		listView2.stopLoadMore();
-		listView2.stopRefresh();
+		attentionListView.stopLoadMore();
+		attentionListView.stopRefresh();
 		List list = (List) obj;
 		progressBar.setVisibility(View.GONE);
 		if (tag==4){
 			if (list != null && !list.isEmpty()) {
-				listView2.setVisibility(View.VISIBLE);
-				adapter2.setAlist(list);
-				adapter2.notifyDataSetChanged();
+				attentionListView.setVisibility(View.VISIBLE);
+				attentionAdapter.setAlist(list);
+				attentionAdapter.notifyDataSetChanged();
 				emptyView.setVisibility(View.GONE);
 				// A page shorter than 10 items is taken as the last page, so pull-to-load is
 				// switched off.
 				if (list.size() < 10) {
-					listView2.setPullLoadEnable(false);
+					attentionListView.setPullLoadEnable(false);
 				} 
 			}else {
-				listView2.setVisibility(View.GONE);
+				attentionListView.setVisibility(View.GONE);
 				// The empty-state text depends on whether the user has any stocks: with stocks, it
 				// says there is no news; without, it says there are no stocks.
 				if(hasFavorites()){
@@ -96,16 +96,16 @@ public class AttentionFragment extends BaseInfoFragment {
 			}
 		}else if (tag==256){
 			if (list != null && !list.isEmpty()) {
-				listView2.setVisibility(View.VISIBLE);
+				attentionListView.setVisibility(View.VISIBLE);
 				// A following page is added to the adapter's existing list, not swapped in.
-				adapter2.getAlist().addAll(list);
-				adapter2.notifyDataSetChanged();
+				attentionAdapter.getAlist().addAll(list);
+				attentionAdapter.notifyDataSetChanged();
 				emptyView.setVisibility(View.GONE);
 				if (list.size() < 10) {
-					listView2.setPullLoadEnable(false);
+					attentionListView.setPullLoadEnable(false);
 				} 
-			}else if (adapter2.getAlist() == null || adapter2.getAlist().isEmpty()) {
-				listView2.setVisibility(View.GONE);
+			}else if (attentionAdapter.getAlist() == null || attentionAdapter.getAlist().isEmpty()) {
+				attentionListView.setVisibility(View.GONE);
 				if(hasFavorites()){
 					remainText.setText("没有相应的资讯");
 				}else{
@@ -134,16 +134,16 @@ public class AttentionFragment extends BaseInfoFragment {
 
 	@Override
 	public void onEvent(int i, Object obj) {
-		listView2.stopLoadMore();
-		listView2.stopRefresh();
+		attentionListView.stopLoadMore();
+		attentionListView.stopRefresh();
 		progressBar.setVisibility(View.GONE);
 		emptyView.setVisibility(View.VISIBLE);
-		listView2.setVisibility(View.GONE);
+		attentionListView.setVisibility(View.GONE);
 	}
 
 	public void findViews(View v) {
-		listView2 = (MyListview) v.findViewById(R.id.lv_attention);
-		listView2.setPullLoadEnable(true);
+		attentionListView = (MyListview) v.findViewById(R.id.lv_attention);
+		attentionListView.setPullLoadEnable(true);
 		progressBar = (ProgressBar) v.findViewById(R.id.pb);
 		emptyView = v.findViewById(R.id.optional_layout);
 		remainText = (TextView) v.findViewById(R.id.remain_text);
@@ -151,7 +151,7 @@ public class AttentionFragment extends BaseInfoFragment {
 
 	@Override
 	public void onRefresh() {
-		List<InfoListEntity> list = adapter2.getAlist();
+		List<InfoListEntity> list = attentionAdapter.getAlist();
 		// The progress bar is shown only when nothing is on screen yet. Otherwise the pull-refresh
 		// header is the only indicator.
 		if (list == null || list.isEmpty()) {
@@ -164,9 +164,9 @@ public class AttentionFragment extends BaseInfoFragment {
 	@Override
 	public void onLoadMore() {
 		// Without a first page there is nothing to continue from, so the gesture is just ended.
-		List<InfoListEntity> list = adapter2.getAlist();
+		List<InfoListEntity> list = attentionAdapter.getAlist();
 		if (list == null || list.isEmpty()) {
-			listView2.stopLoadMore();
+			attentionListView.stopLoadMore();
 			return;
 		}
 		// The current page comes from the last loaded item and the total from the first.
@@ -191,7 +191,7 @@ public class AttentionFragment extends BaseInfoFragment {
 
 		// A total of 0 or reaching the last page ends loading with a toast and sends no request.
 		if (total_page == 0 || cur_page == total_page) {
-			listView2.stopLoadMore();
+			attentionListView.stopLoadMore();
 			Toast toast = Toast.makeText(context, "没有更多的数据",
 					Toast.LENGTH_SHORT);
 			toast.show();

@@ -20,7 +20,7 @@ class AttentionItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i,
             long l) {
         // The list position is one ahead of the adapter list index, so position 1 reads item 0.
-        InfoListEntity infoListEntity = (InfoListEntity) fragment.adapter2
+        InfoListEntity infoListEntity = (InfoListEntity) fragment.attentionAdapter
                 .getAlist().get(i - 1);
         int product_id = infoListEntity.getProduct_id();
         String type = null;

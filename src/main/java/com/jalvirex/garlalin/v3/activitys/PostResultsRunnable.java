@@ -15,10 +15,10 @@ class PostResultsRunnable implements Runnable {
     final List items;
     final int mode;
 
-    PostResultsRunnable(LiveListFragment liveListFragment, List items1, int mode1) {
+    PostResultsRunnable(LiveListFragment liveListFragment, List items, int mode) {
         fragment = liveListFragment;
-        items = items1;
-        mode = mode1;
+        this.items = items;
+        this.mode = mode;
     }
 
     @Override

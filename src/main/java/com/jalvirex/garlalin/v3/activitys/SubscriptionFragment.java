@@ -16,8 +16,8 @@ import com.jalvirex.garlalin.v3.ui.MyListview;
  * 订阅
  */
 public class SubscriptionFragment extends BaseInfoFragment{
-	private MyListview listView3;
-	private LatestNewsAdapter adapter3;
+	private MyListview subscriptionListView;
+	private LatestNewsAdapter newsAdapter;
 
 	@Override
 	public View createView(LayoutInflater inflater) {
@@ -31,18 +31,18 @@ public class SubscriptionFragment extends BaseInfoFragment{
 
 	@Override
 	public void initData() {
-		listView3.setVisibility(View.GONE);
+		subscriptionListView.setVisibility(View.GONE);
 		progressBar.setVisibility(View.VISIBLE);
 		// The adapter is shared through LatestNewsManager, so its context is replaced with this
 		// fragment's host each time.
-		adapter3 = LatestNewsManager.getInstance().getAdapter();
-		adapter3.setContext(getActivity());
-		listView3.setAdapter(adapter3);
+		newsAdapter = LatestNewsManager.getInstance().getAdapter();
+		newsAdapter.setContext(getActivity());
+		subscriptionListView.setAdapter(newsAdapter);
 
 		// This tab only supports pull-to-refresh. Load-more is disabled.
-		listView3.setPullLoadEnable(false);
-		listView3.setPullRefreshEnable(true);
-		listView3.setXListViewListener(this);
+		subscriptionListView.setPullLoadEnable(false);
+		subscriptionListView.setPullRefreshEnable(true);
+		subscriptionListView.setXListViewListener(this);
 
 		Parameters params = new Parameters();
 		// The first load uses flag 16 and later refreshes use flag 4.
@@ -58,7 +58,7 @@ public class SubscriptionFragment extends BaseInfoFragment{
 	@Override
 	public void findViews(View v) {
 		progressBar = (ProgressBar) v.findViewById(R.id.pb);
-		listView3 = (MyListview) v.findViewById(R.id.lv_subscription);
+		subscriptionListView = (MyListview) v.findViewById(R.id.lv_subscription);
 	}
 	
 	/**
@@ -66,12 +66,12 @@ public class SubscriptionFragment extends BaseInfoFragment{
 	 * is only told to redraw.
 	 */
 	public void onProgress(int tag, Object obj) {
-		adapter3.notifyDataSetChanged();
-		listView3.stopRefresh();
+		newsAdapter.notifyDataSetChanged();
+		subscriptionListView.stopRefresh();
 		progressBar.setVisibility(View.GONE);
 		
-		if (listView3.getVisibility() == View.GONE) {
-			listView3.setVisibility(View.VISIBLE);
+		if (subscriptionListView.getVisibility() == View.GONE) {
+			subscriptionListView.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -79,9 +79,9 @@ public class SubscriptionFragment extends BaseInfoFragment{
 	public void onEvent(int tag, Object obj) {
 		// On failure the list is still shown, so any previously loaded items stay visible.
 		progressBar.setVisibility(View.GONE);
-		if (listView3.getVisibility() == View.GONE) {
-			listView3.setVisibility(View.VISIBLE);
+		if (subscriptionListView.getVisibility() == View.GONE) {
+			subscriptionListView.setVisibility(View.VISIBLE);
 		}
-		listView3.stopRefresh();
+		subscriptionListView.stopRefresh();
 	}
 }

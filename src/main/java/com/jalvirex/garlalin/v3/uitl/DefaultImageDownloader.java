@@ -105,7 +105,7 @@ public class DefaultImageDownloader implements ImageDownloader {
 	 */
 	protected InputStream getStreamFromHttp(String imageUri, Object extra)
 			throws IOException {
-		HttpURLConnection conn = openConnection2(imageUri);
+		HttpURLConnection conn = openConnection(imageUri);
 
 		int redirectCount = 0;
 		// 处理重定向,主要是通过connection.getHeaderField方法获取重定向地址
@@ -113,7 +113,7 @@ public class DefaultImageDownloader implements ImageDownloader {
 				&& redirectCount < MAX_REDIRECTS) {
 			String location = conn.getHeaderField("Location");
 			conn.disconnect();
-			conn = openConnection2(location);
+			conn = openConnection(location);
 			redirectCount++;
 		}
 
@@ -121,7 +121,7 @@ public class DefaultImageDownloader implements ImageDownloader {
 		return new BufferedInputStream(imageStream, BUFFER_SIZE);
 	}
 
-	private HttpURLConnection openConnection2(String url) throws IOException {
+	private HttpURLConnection openConnection(String url) throws IOException {
 		String encodeUrl = Uri.encode(url, ALLOWED_URI_CHARS);
 
 		HttpURLConnection conn = (HttpURLConnection) new URL(encodeUrl)
