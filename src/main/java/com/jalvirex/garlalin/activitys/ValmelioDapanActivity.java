@@ -131,26 +131,26 @@ public class ValmelioDapanActivity extends BasicActivity{
 		viewPager.clearAnimation();
 		
 		//分时图的数据请求
-		Parameter bundle = new Parameter();
+		Parameter timeChartParams = new Parameter();
 		// The time chart and the K-line requests below send the same stock_code and market, taken
 		// from the intent.
-		bundle.addParameter("funcno", "20001");
-		bundle.addParameter("version", "1");
-		bundle.addParameter("stock_code", getStockCode());
-		bundle.addParameter("market", getMarketCode());
-		TimeListRequest timeQuoter = new TimeListRequest(bundle);
+		timeChartParams.addParameter("funcno", "20001");
+		timeChartParams.addParameter("version", "1");
+		timeChartParams.addParameter("stock_code", getStockCode());
+		timeChartParams.addParameter("market", getMarketCode());
+		TimeListRequest timeQuoter = new TimeListRequest(timeChartParams);
 		startTask(timeQuoter);
 		
 		//K线图的数据请求
-		Parameter bundle1 = new Parameter();
-		bundle1.addParameter("funcno", "20002");
-		bundle1.addParameter("version", "1");
-		bundle1.addParameter("stock_code", getStockCode());
-		bundle1.addParameter("market", getMarketCode());
+		Parameter klineParams = new Parameter();
+		klineParams.addParameter("funcno", "20002");
+		klineParams.addParameter("version", "1");
+		klineParams.addParameter("stock_code", getStockCode());
+		klineParams.addParameter("market", getMarketCode());
 		// Parameter values are strings; this asks for 100 entries of type day.
-		bundle1.addParameter("count", "100");
-		bundle1.addParameter("type", "day");
-		KlineTask klineTask = new KlineTask(bundle1);
+		klineParams.addParameter("count", "100");
+		klineParams.addParameter("type", "day");
+		KlineTask klineTask = new KlineTask(klineParams);
 		startTask(klineTask);
 		
 		clickListener = new DapanPageListener();

@@ -122,27 +122,27 @@ public class ValmelioSingleActivity extends BasicActivity{
 		viewPager.clearAnimation();
 		
 		//分时图的数据请求
-		Parameter bundle = new Parameter();
-		bundle.addParameter("funcno", "20001");
-		bundle.addParameter("version", "1");
-		bundle.addParameter("stock_code", getStockCode());
-		bundle.addParameter("market", getMarketCode());
+		Parameter timeChartParams = new Parameter();
+		timeChartParams.addParameter("funcno", "20001");
+		timeChartParams.addParameter("version", "1");
+		timeChartParams.addParameter("stock_code", getStockCode());
+		timeChartParams.addParameter("market", getMarketCode());
 		// The whole entity goes to the time-chart request as an object, unlike the string
 		// parameters.
-		bundle.addParameter("entity", tradeEntity);
-		TimeChartDataCallBack timeQuoter = new TimeChartDataCallBack(bundle);
+		timeChartParams.addParameter("entity", tradeEntity);
+		TimeChartDataCallBack timeQuoter = new TimeChartDataCallBack(timeChartParams);
 		startTask(timeQuoter);
 		
 		//日K线图的数据请求
-		Parameter bundle1 = new Parameter();
-		bundle1.addParameter("funcno", "20002");
-		bundle1.addParameter("version", "1");
-		bundle1.addParameter("stock_code", getStockCode());
-		bundle1.addParameter("market", getMarketCode());
+		Parameter klineParams = new Parameter();
+		klineParams.addParameter("funcno", "20002");
+		klineParams.addParameter("version", "1");
+		klineParams.addParameter("stock_code", getStockCode());
+		klineParams.addParameter("market", getMarketCode());
 		// Parameter values are strings; this asks for 100 entries of type day.
-		bundle1.addParameter("count", "100");
-		bundle1.addParameter("type", "day");
-		SingleKLineRequest klineRequest = new SingleKLineRequest(bundle1);
+		klineParams.addParameter("count", "100");
+		klineParams.addParameter("type", "day");
+		SingleKLineRequest klineRequest = new SingleKLineRequest(klineParams);
 		startTask(klineRequest);
 		
 		stockController = new SingleStockController();
@@ -295,16 +295,16 @@ public class ValmelioSingleActivity extends BasicActivity{
 		}
 		
 		try {
-			double cashferps = 0.0;
+			double netAssetsPerShare = 0.0;
 			if(!Utilities.isEmptyAsString(tradeEntity.getNetW())){
 				// Net assets per share show "--" when empty, zero or negative; otherwise the raw
 				// Double.toString form is shown.
-				cashferps = Double.parseDouble(Utilities.isEmptyAsString(tradeEntity.getNetW()) ? "0" : tradeEntity.getNetW());
+				netAssetsPerShare = Double.parseDouble(Utilities.isEmptyAsString(tradeEntity.getNetW()) ? "0" : tradeEntity.getNetW());
 			}
-			if(cashferps <= 0)
+			if(netAssetsPerShare <= 0)
 				nw.setText("--");
 			else
-				nw.setText(cashferps+"");
+				nw.setText(netAssetsPerShare+"");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
