@@ -284,19 +284,19 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 		subscriptionXListView.setAdapter(latestNewsAdapter);
 		macroscopicResultListener = new MacroscopicListController();
 		macroscopicResultListener.setFragment(this);
-		mainActivity.registerListener(TYPE_LIST, hgListView, macroscopicResultListener);
+		mainActivity.registerListener(MacroscopicListController.MACRO_CLICK_TYPE, hgListView, macroscopicResultListener);
 		tradeResultListener = new InfoTradeListController();
 		tradeResultListener.setFragment(this);
-		mainActivity.registerListener(TYPE_LIST, tradeXListView, tradeResultListener);
+		mainActivity.registerListener(InfoTradeListController.ITEM_CLICK, tradeXListView, tradeResultListener);
 		singleResultListener = new InfoSingleListController();
 		singleResultListener.setFragment(this);
-		mainActivity.registerListener(TYPE_LIST, singleXListView, singleResultListener);
+		mainActivity.registerListener(InfoSingleListController.ITEM_CLICK, singleXListView, singleResultListener);
 		// Adapter order: macroscopic, trade, single, attention.
 		adapters = new BaseAdapter[]{macroscopicAdapter,tradeAdapter,singleAdapter,attentionAdapter};
 
 		AttentionListController attentionListController = new AttentionListController();
 
-		((BasicActivity)getActivity()).registerListener(TYPE_MACROSCOPIC,attentionXListView , attentionListController);
+		((BasicActivity)getActivity()).registerListener(AttentionListController.LIST_CLICK_TYPE,attentionXListView , attentionListController);
 	}
 
 	public MainActivity initSearchDialog(LayoutInflater inflater){
@@ -361,13 +361,13 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 		filterController.setSearchEdit(searchInput);
 		filterController.setSearchRadio(popupSearchRadio);
 		MainActivity fragmentActivity = (MainActivity) getActivity();
-		fragmentActivity.registerListener(TYPE_ATTENTION,filterGroup, filterController);
-		fragmentActivity.registerListener(TYPE_ATTENTION,popupRadioGroup, filterController);
-		fragmentActivity.registerListener(TYPE_LIST,pager, filterController);
-		fragmentActivity.registerListener(TYPE_MACROSCOPIC,rankButton,filterController);
-		fragmentActivity.registerListener(TYPE_MACROSCOPIC,reloadButton,filterController);
-		fragmentActivity.registerListener(TYPE_ATTENTION,popupRadioGroup, filterController);
-		fragmentActivity.registerListener(TYPE_MACROSCOPIC, searchButton, filterController);
+		fragmentActivity.registerListener(InfoPageController.TYPE_CHECKED,filterGroup, filterController);
+		fragmentActivity.registerListener(InfoPageController.TYPE_CHECKED,popupRadioGroup, filterController);
+		fragmentActivity.registerListener(InfoPageController.TYPE_PAGE,pager, filterController);
+		fragmentActivity.registerListener(InfoPageController.TYPE_CLICK,rankButton,filterController);
+		fragmentActivity.registerListener(InfoPageController.TYPE_CLICK,reloadButton,filterController);
+		fragmentActivity.registerListener(InfoPageController.TYPE_CHECKED,popupRadioGroup, filterController);
+		fragmentActivity.registerListener(InfoPageController.TYPE_CLICK, searchButton, filterController);
 		return fragmentActivity;
 	}
 
