@@ -28,7 +28,7 @@ class SmsRegisterClickListener implements View.OnClickListener
     if ((this.activity.loginBar.getVisibility() == View.VISIBLE) && (((LinearLayout)view.getParent()).getVisibility() == View.VISIBLE))
     {
       ProgressDialog progressDialog = new ProgressDialog(view.getContext());
-      progressDialog.setProgressStyle(0);
+      progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
       progressDialog.setTitle("一键注册");
       progressDialog.setMessage("正在发送短信。。。");
       progressDialog.setCancelable(true);

@@ -222,7 +222,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 	 */
 	public void saveMessage(String msg, Context context, String msgTitle) {
 
-		SharedPreferences settings = context.getSharedPreferences("message",0);
+		SharedPreferences settings = context.getSharedPreferences("message",Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		// The last "http:" wins. "https:" is searched for only when no "http:" appears.
