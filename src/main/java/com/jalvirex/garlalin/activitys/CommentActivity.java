@@ -73,9 +73,9 @@ public class CommentActivity extends BasicActivity {
 		commentListener=new CommentListener();
 		commentListener.setCommentInput(commentEditText);
 		commentListener.setCommentActivity(this);
-		// Both views share one listener under id 1.
-		registerListener(1, sendView, commentListener);
-		registerListener(1, returnView, commentListener);
+		// Both views share one listener under clickType.
+		registerListener(CommentListener.clickType, sendView, commentListener);
+		registerListener(CommentListener.clickType, returnView, commentListener);
 
 		// Asks for the comments of article_id with comment_type "0"; articleId is null when the
 		// intent lacks "article_id".

@@ -176,8 +176,8 @@ public class ExpressActivity extends BasicActivity implements SendCallbackProvid
 
     private void initListeners() {
         listener = new ExpressListController();
-        registerListener(1, listView, listener);
-        registerListener(2, backImage,
+        registerListener(ExpressListController.ITEM_CLICK, listView, listener);
+        registerListener(ExpressListController.BUTTON_CLICK, backImage,
                 listener);
                 
         registerListener(7974913,

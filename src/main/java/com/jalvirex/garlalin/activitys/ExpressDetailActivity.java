@@ -123,12 +123,12 @@ public class ExpressDetailActivity extends BasicActivity {
 	 */
 	private void initListeners() {
 		listener = new ExpressDetailController();
-		registerListener(1, backImage, listener);
-        registerListener(1, collectLayout, listener);
-        registerListener(1, supportLayout, listener);
-        registerListener(1, opposeLayout, listener);
-        registerListener(1, commentLayout, listener);
-        registerListener(2, otherInfoList,
+		registerListener(ExpressDetailController.VIEW_CLICK_TYPE, backImage, listener);
+        registerListener(ExpressDetailController.VIEW_CLICK_TYPE, collectLayout, listener);
+        registerListener(ExpressDetailController.VIEW_CLICK_TYPE, supportLayout, listener);
+        registerListener(ExpressDetailController.VIEW_CLICK_TYPE, opposeLayout, listener);
+        registerListener(ExpressDetailController.VIEW_CLICK_TYPE, commentLayout, listener);
+        registerListener(ExpressDetailController.ITEM_CLICK_TYPE, otherInfoList,
                 listener);
     }
 

@@ -141,9 +141,9 @@ public class InfoActivity extends BasicActivity implements View.OnClickListener,
 		iListener.setSourceView(dateView);
 		iListener.setContentView(contentView);
 		
-		this.registerListener(1, returnButton, iListener);
+		this.registerListener(InfoDetailListener.clickType, returnButton, iListener);
 		for (int id : new int[] {R.id.lay_collect, R.id.lay_support, R.id.lay_oppose, R.id.lay_comment}) {
-			this.registerListener(1, findViewById(id), iListener);
+			this.registerListener(InfoDetailListener.clickType, findViewById(id), iListener);
 		}
 		
 		//登陆状态
@@ -166,10 +166,10 @@ public class InfoActivity extends BasicActivity implements View.OnClickListener,
 		}
 		
 		shareButton.setOnClickListener(new InfoShareToggleListener(this));
-		registerListener(2, otherListView, iListener);
+		registerListener(InfoDetailListener.itemClickType, otherListView, iListener);
 		
 		InfoStockClickListener infoStockClickListener = new InfoStockClickListener(InfoActivity.this);
-		this.registerListener(2, stockListView, infoStockClickListener);
+		this.registerListener(InfoStockClickListener.ITEM_CLICK, stockListView, infoStockClickListener);
 		
 		ShareSDK.initSDK(getApplicationContext());
 	}

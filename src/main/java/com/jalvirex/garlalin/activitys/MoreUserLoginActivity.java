@@ -96,15 +96,15 @@ public class MoreUserLoginActivity extends BasicActivity implements SendCallback
 		// 注册监听事件
 		loginListener = new UserLoginListener();
 		loginListener.setActivity(this);
-		registerListener(1, returnView,
+		registerListener(UserLoginListener.LISTENER_CLICK, returnView,
 				loginListener);
-		registerListener(1, loginButton,
+		registerListener(UserLoginListener.LISTENER_CLICK, loginButton,
 				loginListener);
-		registerListener(1, registerButton,
+		registerListener(UserLoginListener.LISTENER_CLICK, registerButton,
 				loginListener);
-		registerListener(1, forgetPwdButton,
+		registerListener(UserLoginListener.LISTENER_CLICK, forgetPwdButton,
 				loginListener);
-		registerListener(1, onekeyLoginButton,
+		registerListener(UserLoginListener.LISTENER_CLICK, onekeyLoginButton,
 				loginListener);
 		// Stored login properties are deleted before the cache is reset, so no earlier login
 		// survives in either place.

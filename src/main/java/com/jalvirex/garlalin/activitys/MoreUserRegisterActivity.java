@@ -99,8 +99,8 @@ public class MoreUserRegisterActivity extends BasicActivity {
 		listener.setNameEdit(nickNameEdit);
 		listener.setCompanyEdit(companyEdit);
 		// 注册事件
-		registerListener(1, registerButton, listener);
-		registerListener(1, returnView, listener);
+		registerListener(MoreUserRegisterListener.CLICK_TYPE, registerButton, listener);
+		registerListener(MoreUserRegisterListener.CLICK_TYPE, returnView, listener);
 
 	}
 

@@ -67,9 +67,9 @@ public class MsgNoticeActivity extends BasicActivity {
 		backButton = (ImageButton) findViewById(R.id.ib_back);
 
 		listener = new MoreListenerController();
-		registerListener(7, topCheck, listener);
-		registerListener(4, noticeGroup, listener);
-		registerListener(1, backButton, listener);
+		registerListener(MoreListenerController.TYPE_CHECKBOX, topCheck, listener);
+		registerListener(MoreListenerController.TYPE_RADIO_GROUP, noticeGroup, listener);
+		registerListener(MoreListenerController.TYPE_CLICK, backButton, listener);
 
 		// Runs after the views are bound and the listeners registered, because it reads and
 		// changes their state.

@@ -77,13 +77,13 @@ public class SingleStockSearchActivity extends BasicActivity {
 		listener.setKeywordEdit(searchEdit);
 		listener.setActivity(this);
 
-		this.registerListener(1, searchButton,
+		this.registerListener(SingleStockSearchListener.CLICK_TYPE, searchButton,
 				listener);
-		this.registerListener(2, resultList,
+		this.registerListener(SingleStockSearchListener.ITEM_CLICK_TYPE, resultList,
 				listener);
-		this.registerListener(1, backButton,
+		this.registerListener(SingleStockSearchListener.CLICK_TYPE, backButton,
 				listener);
-		this.registerListener(3, searchEdit, listener);
+		this.registerListener(SingleStockSearchListener.TEXT_CHANGE_TYPE, searchEdit, listener);
 
 		// The loading view starts hidden. Callers toggle it through getLoadingView.
 		loadingView.setVisibility(View.GONE);

@@ -162,10 +162,10 @@ public class ValmelioDapanActivity extends BasicActivity{
 		clickListener.setActivity(this);
 		
 		//统一添加监听器
-		this.registerListener(4, stockRadioGroup, clickListener);
-		this.registerListener(1, returnImage, clickListener);
-		this.registerListener(1, refreshButton, clickListener);
-		this.registerListener(1, selectButton, clickListener);
+		this.registerListener(DapanPageListener.checkedType, stockRadioGroup, clickListener);
+		this.registerListener(DapanPageListener.clickType, returnImage, clickListener);
+		this.registerListener(DapanPageListener.clickType, refreshButton, clickListener);
+		this.registerListener(DapanPageListener.clickType, selectButton, clickListener);
 		
 		//显示股票的基本信息
 		ValmelioDapanEntity entity = new ValmelioDapanEntity();

@@ -152,11 +152,11 @@ public class ValmelioSingleActivity extends BasicActivity{
 		singleListener.setTabGroup(stockRadioGroup);
 		singleListener.setViewPager(viewPager);
 		//统一添加监听器
-		this.registerListener(4, stockRadioGroup, singleListener);
-		this.registerListener(1, returnImage, singleListener);
-		this.registerListener(1, refreshButton, singleListener);
-		this.registerListener(1, selectButton, singleListener);
-		this.registerListener(1, stockButton, singleListener);
+		this.registerListener(ValmelioSingleListener.TYPE_RADIO_GROUP, stockRadioGroup, singleListener);
+		this.registerListener(ValmelioSingleListener.TYPE_CLICK, returnImage, singleListener);
+		this.registerListener(ValmelioSingleListener.TYPE_CLICK, refreshButton, singleListener);
+		this.registerListener(ValmelioSingleListener.TYPE_CLICK, selectButton, singleListener);
+		this.registerListener(ValmelioSingleListener.TYPE_CLICK, stockButton, singleListener);
 		
 		// Runs after the listeners are registered, with the same entity sent to the time-chart
 		// request.

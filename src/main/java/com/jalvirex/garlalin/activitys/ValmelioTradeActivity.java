@@ -107,8 +107,8 @@ public class ValmelioTradeActivity extends BasicActivity implements PullDownView
 		// 注册监听事件
 		tradeListener=new ValmelioSingleListener();
 		SingleStockController singleListener=new SingleStockController();
-		registerListener(1, returnImage, tradeListener);
-		registerListener(5, pullDownView.getListView(), singleListener);
+		registerListener(ValmelioSingleListener.TYPE_CLICK, returnImage, tradeListener);
+		registerListener(SingleStockController.TYPE_LIST_ITEM, pullDownView.getListView(), singleListener);
 		
 	}
 	

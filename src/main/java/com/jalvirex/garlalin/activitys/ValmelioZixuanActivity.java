@@ -146,8 +146,8 @@ public class ValmelioZixuanActivity extends BasicActivity {
 		clickListener=new ZixuanPageListener();
 		clickListener.setActivity(this);
 		clickListener.setViewPager(chartPager);//指定viewpager对象
-		registerListener(4, stockRadioGroup, clickListener);//点击切换图表
-		registerListener(1, backImage, clickListener);//返回
+		registerListener(ZixuanPageListener.checkedType, stockRadioGroup, clickListener);//点击切换图表
+		registerListener(ZixuanPageListener.clickType, backImage, clickListener);//返回
 
 	}
 }

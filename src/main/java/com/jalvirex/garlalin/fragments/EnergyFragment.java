@@ -279,8 +279,8 @@ public class EnergyFragment extends BasicActivity {
         footerController.setListView(energyListView);
 
         // 绑定listview的事件
-        registerListener(5, energyListView, footerController);
-        registerListener(6, energyListView, footerController);
+        registerListener(PositiveEnergyController.ITEM_CLICK, energyListView, footerController);
+        registerListener(PositiveEnergyController.SCROLL, energyListView, footerController);
 
         String product_and_date = SubscriptionHelper.getUserProductIdAndDate();
 

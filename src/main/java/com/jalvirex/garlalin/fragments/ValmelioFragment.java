@@ -297,28 +297,28 @@ public class ValmelioFragment extends Fragment implements PullDownView.OnPullDow
 		marketController.setPullDownView(singleStockPullDown);	// 显示个股listview
 		marketController.setTitleView(changeOptionalView);		// 切换自选股
 		marketController.setZixuanTradeLayout(zixuanChangeLayout);
-		((MainActivity)this.getActivity()).registerListener(4, valmelioRadioGroup, marketController); // 切换资讯标签
-		((MainActivity)this.getActivity()).registerListener(5, viewPager, marketController); 		// 页面滑动
-		((MainActivity)this.getActivity()).registerListener(1, zixuanChangeLayout, marketController); 		// 自选股切换
+		((MainActivity)this.getActivity()).registerListener(ValmelioTabController.EVENT_CHECKED_CHANGE, valmelioRadioGroup, marketController); // 切换资讯标签
+		((MainActivity)this.getActivity()).registerListener(ValmelioTabController.EVENT_PAGE_CHANGE, viewPager, marketController); 		// 页面滑动
+		((MainActivity)this.getActivity()).registerListener(ValmelioTabController.EVENT_CLICK, zixuanChangeLayout, marketController); 		// 自选股切换
 		// One instance serves both the market list and the optional single-stock list, so any
 		// state it keeps is shared between them.
 		dapanListener = new ValmelioSingleController();
-		((MainActivity)this.getActivity()).registerListener(5, dapanListView, dapanListener);
-		((MainActivity)this.getActivity()).registerListener(7, optionalSingleListView, dapanListener);
+		((MainActivity)this.getActivity()).registerListener(ValmelioSingleController.EVENT_ITEM_CLICK, dapanListView, dapanListener);
+		((MainActivity)this.getActivity()).registerListener(ValmelioSingleController.EVENT_ITEM_LONG_CLICK, optionalSingleListView, dapanListener);
 		// Shared by the trade list and its sort button.
 		TradeListListener industryListener = new TradeListListener();
-		((MainActivity)this.getActivity()).registerListener(0, tradeListView, industryListener);
-		((MainActivity)this.getActivity()).registerListener(1, industrySortView, industryListener);
+		((MainActivity)this.getActivity()).registerListener(TradeListListener.TYPE_LIST_ITEM, tradeListView, industryListener);
+		((MainActivity)this.getActivity()).registerListener(TradeListListener.TYPE_LABEL_CLICK, industrySortView, industryListener);
 		// A separate instance from industryListener, used only for the optional trade list.
 		tradeListener = new TradeListListener();
-		((MainActivity)this.getActivity()).registerListener(3, optionalTradeListView, tradeListener);
+		((MainActivity)this.getActivity()).registerListener(TradeListListener.TYPE_LIST_LONG_CLICK, optionalTradeListView, tradeListener);
 		// 个股股票按股票代码读取与切换
 		singleStockListener = new SingleStockController();
 		singleStockListener.setFragment(this);
 		singleStockListener.setSearchButton(searchSingleButton);
-		((MainActivity)this.getActivity()).registerListener(5, singleStockListView, singleStockListener);
-		((MainActivity)this.getActivity()).registerListener(2, sortView, singleStockListener); // 切换个股排序
-		((MainActivity)this.getActivity()).registerListener(1, searchSingleButton, singleStockListener); // 点击搜索按钮
+		((MainActivity)this.getActivity()).registerListener(SingleStockController.TYPE_LIST_ITEM, singleStockListView, singleStockListener);
+		((MainActivity)this.getActivity()).registerListener(SingleStockController.TYPE_SORT_CLICK, sortView, singleStockListener); // 切换个股排序
+		((MainActivity)this.getActivity()).registerListener(SingleStockController.TYPE_SEARCH_CLICK, searchSingleButton, singleStockListener); // 点击搜索按钮
 		// 个股股票类型切换
 		progressDialog = new ProgressDialog(this.getActivity());
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -341,20 +341,20 @@ public class ValmelioFragment extends Fragment implements PullDownView.OnPullDow
 		priceLabelListener.setPopupContentView(popupView); // 股票类型的单选项
 		priceLabelListener.setAnchorView(singleStockNameView); // 股票标题
 		priceLabelListener.setProgressDialog(progressDialog);
-		((MainActivity)this.getActivity()).registerListener(1, cybView, priceLabelListener);
-		((MainActivity)this.getActivity()).registerListener(1, hAView, priceLabelListener);
-		((MainActivity)this.getActivity()).registerListener(1, hBView, priceLabelListener);
-		((MainActivity)this.getActivity()).registerListener(1, sAView, priceLabelListener);
-		((MainActivity)this.getActivity()).registerListener(1, sBView, priceLabelListener);
-		((MainActivity)this.getActivity()).registerListener(1, shAView, priceLabelListener);
-		((MainActivity)this.getActivity()).registerListener(1, shBView, priceLabelListener);
-		((MainActivity)this.getActivity()).registerListener(1, sanbanView, priceLabelListener);
-		((MainActivity)this.getActivity()).registerListener(1, zxbView, priceLabelListener);
-		((MainActivity)this.getActivity()).registerListener(1, singleStockNameView, priceLabelListener);
+		((MainActivity)this.getActivity()).registerListener(SingleStockListener.TYPE_VIEW_CLICK, cybView, priceLabelListener);
+		((MainActivity)this.getActivity()).registerListener(SingleStockListener.TYPE_VIEW_CLICK, hAView, priceLabelListener);
+		((MainActivity)this.getActivity()).registerListener(SingleStockListener.TYPE_VIEW_CLICK, hBView, priceLabelListener);
+		((MainActivity)this.getActivity()).registerListener(SingleStockListener.TYPE_VIEW_CLICK, sAView, priceLabelListener);
+		((MainActivity)this.getActivity()).registerListener(SingleStockListener.TYPE_VIEW_CLICK, sBView, priceLabelListener);
+		((MainActivity)this.getActivity()).registerListener(SingleStockListener.TYPE_VIEW_CLICK, shAView, priceLabelListener);
+		((MainActivity)this.getActivity()).registerListener(SingleStockListener.TYPE_VIEW_CLICK, shBView, priceLabelListener);
+		((MainActivity)this.getActivity()).registerListener(SingleStockListener.TYPE_VIEW_CLICK, sanbanView, priceLabelListener);
+		((MainActivity)this.getActivity()).registerListener(SingleStockListener.TYPE_VIEW_CLICK, zxbView, priceLabelListener);
+		((MainActivity)this.getActivity()).registerListener(SingleStockListener.TYPE_VIEW_CLICK, singleStockNameView, priceLabelListener);
 		optionalTradeListener = new OptionalTradeController();
-		((MainActivity)this.getActivity()).registerListener(5, optionalTradeListView, optionalTradeListener);
+		((MainActivity)this.getActivity()).registerListener(OptionalTradeController.TYPE_LIST_ITEM, optionalTradeListView, optionalTradeListener);
 		optionalSingleListener = new OptionalSingleController();
-		((MainActivity)this.getActivity()).registerListener(5, optionalSingleListView, optionalSingleListener);
+		((MainActivity)this.getActivity()).registerListener(OptionalSingleController.TYPE_LIST_ITEM, optionalSingleListView, optionalSingleListener);
 		
         return view;
     }
