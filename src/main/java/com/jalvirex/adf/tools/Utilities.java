@@ -260,7 +260,7 @@ public class Utilities {
         if (hasdpi) {
             x *= dm.density; y *= dm.density;  
         }
-        return Double.valueOf(x).intValue()+"x"+Double.valueOf(y).intValue();
+        return (int) x + "x" + (int) y;
     }
     
     /**

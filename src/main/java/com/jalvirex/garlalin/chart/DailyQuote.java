@@ -41,7 +41,7 @@ public class DailyQuote {
      * integer precision when converted to float.
      */
     public float getOpen() {
-        return Integer.valueOf(open).floatValue()/100f;
+        return open / 100f;
     }
 
     public void setOpen(int open) {
@@ -49,7 +49,7 @@ public class DailyQuote {
     }
 
     public float getHigh() {
-        return Integer.valueOf(high).floatValue()/100f;
+        return high / 100f;
     }
 
     public void setHigh(int high) {
@@ -57,7 +57,7 @@ public class DailyQuote {
     }
 
     public float getLow() {
-        return Integer.valueOf(low).floatValue()/100f;
+        return low / 100f;
     }
 
     public void setLow(int low) {
@@ -65,7 +65,7 @@ public class DailyQuote {
     }
 
     public float getClose() {
-        return Integer.valueOf(close).floatValue()/100f;
+        return close / 100f;
     }
 
     public void setClose(int close) {
@@ -92,7 +92,7 @@ public class DailyQuote {
     }
 
     public float getPrevClose() {
-        return Integer.valueOf(prevClose).floatValue()/100f;
+        return prevClose / 100f;
     }
 
     public void setPrevClose(int prevClose) {
@@ -100,7 +100,7 @@ public class DailyQuote {
     }
 
     public float getMa5() {
-        return Integer.valueOf(ma5).floatValue()/100f;
+        return ma5 / 100f;
     }
 
     public void setMa5(int ma5) {
@@ -108,7 +108,7 @@ public class DailyQuote {
     }
 
     public float getMa10() {
-        return Integer.valueOf(ma10).floatValue()/100f;
+        return ma10 / 100f;
     }
 
     public void setMa10(int ma10) {
@@ -116,7 +116,7 @@ public class DailyQuote {
     }
 
     public float getMa20() {
-        return Integer.valueOf(ma20).floatValue()/100f;
+        return ma20 / 100f;
     }
 
     public void setMa20(int ma20) {
@@ -124,7 +124,7 @@ public class DailyQuote {
     }
 
     public float getMa60() {
-        return Integer.valueOf(ma60).floatValue()/100f;
+        return ma60 / 100f;
     }
 
     public void setMa60(int ma60) {

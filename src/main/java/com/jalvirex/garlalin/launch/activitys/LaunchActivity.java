@@ -137,7 +137,7 @@ public class LaunchActivity extends BasicActivity {
         String[] datearr = currentDate.split("-");
         // The third dash-separated field is read as the day of the month. Day 9, for example,
         // gives 9 % 3 == 0.
-        int dayOfMonth = Integer.valueOf(datearr[2]).intValue();
+        int dayOfMonth = Integer.parseInt(datearr[2]);
         SharedPreferences sharedPreferences = getSharedPreferences("update_data", Context.MODE_WORLD_WRITEABLE);
         boolean ischeck = sharedPreferences.getBoolean(currentDate, false);
         // reload the stock list on every third day of the month or when few rows are stored, unless today is flagged
