@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.account.AppStarter;
@@ -50,9 +52,10 @@ public class LaunchActivity extends BasicActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Window features must be requested before setContentView adds content.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.splash_activity);
         this.context = this;
         TimeManager.getInstance().syncTime();
@@ -134,11 +137,11 @@ public class LaunchActivity extends BasicActivity {
         String[] datearr = currentDate.split("-");
         // The third dash-separated field is read as the day of the month. Day 9, for example,
         // gives 9 % 3 == 0.
-        int datesby = Integer.valueOf(datearr[2]).intValue();
+        int dayOfMonth = Integer.parseInt(datearr[2]);
         SharedPreferences sharedPreferences = getSharedPreferences("update_data", Context.MODE_WORLD_WRITEABLE);
         boolean ischeck = sharedPreferences.getBoolean(currentDate, false);
         // reload the stock list on every third day of the month or when few rows are stored, unless today is flagged
-        if ((datesby % 3 == 0 || !hasStockData) && !ischeck) {
+        if ((dayOfMonth % 3 == 0 || !hasStockData) && !ischeck) {
             Parameter parm = new Parameter();
             parm.addParameter("save_to_db", "");
             parm.addParameter("context", this);
