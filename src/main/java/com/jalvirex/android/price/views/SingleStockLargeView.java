@@ -69,25 +69,25 @@ public class SingleStockLargeView extends SurfaceView implements
 
     private double zhangfu;
     private double diefu;
-    private double zdfu;
+    private double maxChangeRate;
     private double maxVolumeNum;
     private double minVolumeNum;
     /**
      * Price levels of the five grid rows, top to bottom. The middle row is yesterday's close and
      * has no field.
      */
-    private double p1;
-    private double p2;
-    private double p4;
-    private double p5;
+    private double priceLevel1;
+    private double priceLevel2;
+    private double priceLevel4;
+    private double priceLevel5;
     /**
      * Percent change of the same five rows relative to yesterday's close.
      */
-    private double upp1;
-    private double upp2;
-    private double upp3;
-    private double upp4;
-    private double upp5;
+    private double percentLevel1;
+    private double percentLevel2;
+    private double percentLevel3;
+    private double percentLevel4;
+    private double percentLevel5;
 
     private PathEffect dashEffect = DEFAULT_DASH_EFFECT;
 
@@ -225,10 +225,10 @@ public class SingleStockLargeView extends SurfaceView implements
     }
 
     /**
-     * Order matters here. initData sets the sizes every later step uses, and drawYData sets p1..p5
-     * before any price is mapped. drawTurnoverData sets maxVolumeNum and minVolumeNum before
-     * drawValume, and drawPriceLine fills pointInfoList before drawFill. flag 0 draws the legend;
-     * drawIndicator passes 1, which leaves the legend row free for the time label.
+     * Order matters here. initData sets the sizes every later step uses, and drawYData sets
+     * priceLevel1..priceLevel5 before any price is mapped. drawTurnoverData sets maxVolumeNum and
+     * minVolumeNum before drawValume, and drawPriceLine fills pointInfoList before drawFill. flag 0
+     * draws the legend; drawIndicator passes 1, which leaves the legend row free for the time label.
      */
     private void drawNomalFenShi(int flag) {
         initData();
@@ -350,9 +350,10 @@ public class SingleStockLargeView extends SurfaceView implements
     }
 
     /**
-     * Computes the price levels p1..p5 and the percentages upp1..upp5 from priceInfo, then draws
-     * their labels. When priceInfo is null it does nothing, and the levels from the previous pass
-     * remain. drawPriceLine and drawAveragePriceLine read p1 and p5, so this must run before them.
+     * Computes the price levels priceLevel1..priceLevel5 and the percentages
+     * percentLevel1..percentLevel5 from priceInfo, then draws their labels. When priceInfo is null
+     * it does nothing, and the levels from the previous pass remain. drawPriceLine and
+     * drawAveragePriceLine read priceLevel1 and priceLevel5, so this must run before them.
      */
     public void drawYData() {
         if (priceInfo != null) {
@@ -362,35 +363,36 @@ public class SingleStockLargeView extends SurfaceView implements
                     / priceInfo.getYesterday() * 100;
             // Taking the larger magnitude of the day's rise or fall and mirroring it makes the
             // scale symmetric, which keeps yesterday's close on the middle grid line. Example:
-            // yesterday 10, high 10.5 and low 9.8 give zhangfu 5 and diefu -2. upp1..upp5 are then
-            // 5, 2.5, 0, -2.5, -5, and p1, p2, p4, p5 are 10.5, 10.25, 9.75, 9.5.
+            // yesterday 10, high 10.5 and low 9.8 give zhangfu 5 and diefu -2.
+            // percentLevel1..percentLevel5 are then 5, 2.5, 0, -2.5, -5, and priceLevel1,
+            // priceLevel2, priceLevel4, priceLevel5 are 10.5, 10.25, 9.75, 9.5.
             if (Math.abs(zhangfu) > Math.abs(diefu)) {
-                zdfu = zhangfu;
+                maxChangeRate = zhangfu;
             } else {
-                zdfu = diefu;
+                maxChangeRate = diefu;
             }
 
-            if (zdfu > 0) {
-                upp1 = zdfu;
-                upp2 = upp1 / 2;
-                upp3 = 0;
-                upp4 = -upp2;
-                upp5 = -upp1;
+            if (maxChangeRate > 0) {
+                percentLevel1 = maxChangeRate;
+                percentLevel2 = percentLevel1 / 2;
+                percentLevel3 = 0;
+                percentLevel4 = -percentLevel2;
+                percentLevel5 = -percentLevel1;
             } else {
-                upp5 = zdfu;
-                upp4 = upp5 / 2;
-                upp3 = 0;
-                upp2 = Math.abs(upp4);
-                upp1 = Math.abs(upp5);
+                percentLevel5 = maxChangeRate;
+                percentLevel4 = percentLevel5 / 2;
+                percentLevel3 = 0;
+                percentLevel2 = Math.abs(percentLevel4);
+                percentLevel1 = Math.abs(percentLevel5);
             }
 
-            p1 = priceInfo.getYesterday() + priceInfo.getYesterday() * upp1
+            priceLevel1 = priceInfo.getYesterday() + priceInfo.getYesterday() * percentLevel1
                     / 100;
-            p2 = priceInfo.getYesterday() + priceInfo.getYesterday() * upp2
+            priceLevel2 = priceInfo.getYesterday() + priceInfo.getYesterday() * percentLevel2
                     / 100;
-            p4 = priceInfo.getYesterday() + priceInfo.getYesterday() * upp4
+            priceLevel4 = priceInfo.getYesterday() + priceInfo.getYesterday() * percentLevel4
                     / 100;
-            p5 = priceInfo.getYesterday() + priceInfo.getYesterday() * upp5
+            priceLevel5 = priceInfo.getYesterday() + priceInfo.getYesterday() * percentLevel5
                     / 100;
             drawYlineValue();
         }
@@ -405,27 +407,27 @@ public class SingleStockLargeView extends SurfaceView implements
             paint.setAntiAlias(true);
             paint.setTextSize(textSize);
 
-            canvas.drawText(NumberUtils.formatPrice(p1), yLTextMargin,
+            canvas.drawText(NumberUtils.formatPrice(priceLevel1), yLTextMargin,
                     yTTextMargin + legendHight, paint);
-            canvas.drawText(NumberUtils.formatPrice(p2), yLTextMargin,
+            canvas.drawText(NumberUtils.formatPrice(priceLevel2), yLTextMargin,
                     yTTextMargin + legendHight + yLineBlank, paint);
             canvas.drawText(NumberUtils.formatPrice(priceInfo.getYesterday()),
                     yLTextMargin,
                     yTTextMargin + legendHight + yLineBlank * 2, paint);
-            canvas.drawText(NumberUtils.formatPrice(p4), yLTextMargin,
+            canvas.drawText(NumberUtils.formatPrice(priceLevel4), yLTextMargin,
                     yTTextMargin + legendHight + yLineBlank * 3, paint);
-            canvas.drawText(NumberUtils.formatPrice(p5), yLTextMargin,
+            canvas.drawText(NumberUtils.formatPrice(priceLevel5), yLTextMargin,
                     yTTextMargin + legendHight + yLineBlank * 4, paint);
 
-            canvas.drawText(NumberUtils.formatPrice(upp1) + "%", yRTextMargin,
+            canvas.drawText(NumberUtils.formatPrice(percentLevel1) + "%", yRTextMargin,
                     yTTextMargin + legendHight, paint);
-            canvas.drawText(NumberUtils.formatPrice(upp2) + "%", yRTextMargin,
+            canvas.drawText(NumberUtils.formatPrice(percentLevel2) + "%", yRTextMargin,
                     yTTextMargin + legendHight + yLineBlank, paint);
-            canvas.drawText(NumberUtils.formatPrice(upp3) + "%", yRTextMargin,
+            canvas.drawText(NumberUtils.formatPrice(percentLevel3) + "%", yRTextMargin,
                     yTTextMargin + legendHight + yLineBlank * 2, paint);
-            canvas.drawText(NumberUtils.formatPrice(upp4) + "%", yRTextMargin,
+            canvas.drawText(NumberUtils.formatPrice(percentLevel4) + "%", yRTextMargin,
                     yTTextMargin + legendHight + yLineBlank * 3, paint);
-            canvas.drawText(NumberUtils.formatPrice(upp5) + "%", yRTextMargin,
+            canvas.drawText(NumberUtils.formatPrice(percentLevel5) + "%", yRTextMargin,
                     yTTextMargin + legendHight + yLineBlank * 4, paint);
         }else{
             Paint paint = new Paint();
@@ -433,32 +435,32 @@ public class SingleStockLargeView extends SurfaceView implements
             paint.setAntiAlias(true);
             paint.setTextSize(textSize);
 
-            canvas.drawText(NumberUtils.formatPrice(p1), yLTextMargin,
+            canvas.drawText(NumberUtils.formatPrice(priceLevel1), yLTextMargin,
                     yTTextMargin + legendHight, paint);
-            canvas.drawText(NumberUtils.formatPrice(p2), yLTextMargin,
+            canvas.drawText(NumberUtils.formatPrice(priceLevel2), yLTextMargin,
                     yTTextMargin + legendHight + yLineBlank, paint);
             paint.setColor(Y_TITLE_GRAY);
             canvas.drawText(NumberUtils.formatPrice(priceInfo.getYesterday()),
                     yLTextMargin, yTTextMargin + legendHight + yLineBlank * 2,
                     paint);
             paint.setColor(Y_TITLE_GREEN);
-            canvas.drawText(NumberUtils.formatPrice(p4), yLTextMargin,
+            canvas.drawText(NumberUtils.formatPrice(priceLevel4), yLTextMargin,
                     yTTextMargin + legendHight + yLineBlank * 3, paint);
-            canvas.drawText(NumberUtils.formatPrice(p5), yLTextMargin,
+            canvas.drawText(NumberUtils.formatPrice(priceLevel5), yLTextMargin,
                     yTTextMargin + legendHight + yLineBlank * 4, paint);
 
             paint.setColor(Y_TITLE_RED);
-            canvas.drawText(NumberUtils.formatPrice(upp1) + "%", yRTextMargin,
+            canvas.drawText(NumberUtils.formatPrice(percentLevel1) + "%", yRTextMargin,
                     yTTextMargin + legendHight, paint);
-            canvas.drawText(NumberUtils.formatPrice(upp2) + "%", yRTextMargin,
+            canvas.drawText(NumberUtils.formatPrice(percentLevel2) + "%", yRTextMargin,
                     yTTextMargin + legendHight + yLineBlank, paint);
             paint.setColor(Y_TITLE_GRAY);
-            canvas.drawText(NumberUtils.formatPrice(upp3) + "%", yRTextMargin,
+            canvas.drawText(NumberUtils.formatPrice(percentLevel3) + "%", yRTextMargin,
                     yTTextMargin + legendHight + yLineBlank * 2, paint);
             paint.setColor(Y_TITLE_GREEN);
-            canvas.drawText(NumberUtils.formatPrice(upp4) + "%", yRTextMargin,
+            canvas.drawText(NumberUtils.formatPrice(percentLevel4) + "%", yRTextMargin,
                     yTTextMargin + legendHight + yLineBlank * 3, paint);
-            canvas.drawText(NumberUtils.formatPrice(upp5) + "%", yRTextMargin,
+            canvas.drawText(NumberUtils.formatPrice(percentLevel5) + "%", yRTextMargin,
                     yTTextMargin + legendHight + yLineBlank * 4, paint);
         }
     }
@@ -556,14 +558,15 @@ public class SingleStockLargeView extends SurfaceView implements
             for (int i = 0; i < minuteInfoList.size(); i++) {
                 MinuteInfo minuteInfo = (MinuteInfo) minuteInfoList.get(i);
                 // 计算出该点的y值
-                double range = p1 - p5;
-                float valueY = (float) ((1 - (range == 0 ? 0.5 : (minuteInfo.getNow() - p5)
+                double range = priceLevel1 - priceLevel5;
+                float valueY = (float) ((1 - (range == 0 ? 0.5 : (minuteInfo.getNow() - priceLevel5)
                         / range)) * (topRecHeight - yLineTopMargin * 2))
                         + yLineTopMargin + legendHight;
-                // The y value above maps a price linearly into the band from p5 (bottom grid line)
-                // to p1 (top grid line). Example: p1 10.5, p5 9.5 and a band 480 px tall put a
-                // price of 10.25 at 1 - 0.75 = 0.25, which is 120 px below the top grid line.
-                // These two checks clamp prices outside p5..p1 onto the band.
+                // The y value above maps a price linearly into the band from priceLevel5 (bottom
+                // grid line) to priceLevel1 (top grid line). Example: priceLevel1 10.5, priceLevel5
+                // 9.5 and a band 480 px tall put a price of 10.25 at 1 - 0.75 = 0.25, which is
+                // 120 px below the top grid line.
+                // These two checks clamp prices outside priceLevel5..priceLevel1 onto the band.
                 if (valueY < (yLineTopMargin + legendHight)) {
                     valueY = yLineTopMargin + legendHight;
                 }
@@ -621,12 +624,12 @@ public class SingleStockLargeView extends SurfaceView implements
 
     private void initTingPai(){
         if(priceInfo != null){
-            zdfu = upp1 = upp2  = upp3  = upp4  = upp5 = 0;
+            maxChangeRate = percentLevel1 = percentLevel2  = percentLevel3  = percentLevel4  = percentLevel5 = 0;
 
-            p1 = priceInfo.getYesterday();
-            p2 = priceInfo.getYesterday();
-            p4 = priceInfo.getYesterday();
-            p5 = priceInfo.getYesterday();
+            priceLevel1 = priceInfo.getYesterday();
+            priceLevel2 = priceInfo.getYesterday();
+            priceLevel4 = priceInfo.getYesterday();
+            priceLevel5 = priceInfo.getYesterday();
         }
     }
 
@@ -683,8 +686,8 @@ public class SingleStockLargeView extends SurfaceView implements
                 // so the line stays aligned with the price line.
                 if (average > 0) {
                     // 计算出该点的y值
-                    double range = p1 - p5;
-                    float valueY = (float) ((1 - (range == 0 ? 0.5 : (average - p5) / range)) * (topRecHeight - yLineTopMargin * 2))
+                    double range = priceLevel1 - priceLevel5;
+                    float valueY = (float) ((1 - (range == 0 ? 0.5 : (average - priceLevel5) / range)) * (topRecHeight - yLineTopMargin * 2))
                             + yLineTopMargin + legendHight;
                     if (valueY < (yLineTopMargin + legendHight)) {
                         valueY = yLineTopMargin + legendHight;
