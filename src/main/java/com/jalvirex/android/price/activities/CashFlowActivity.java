@@ -5093,91 +5093,91 @@ public class CashFlowActivity extends BasicActivity {
     /**
      * 用本期和对比期的现金流量表数据生成各分组及子项,并绑定到当前页对应的列表
      */
-    private void bindCashFlowData(XjllbInfo xjllbInfo1, XjllbInfo xjllbInfo2, int flag) {
+    private void bindCashFlowData(XjllbInfo report, XjllbInfo compareReport, int page) {
         // The header group takes reportDate and reportTitle as they are at call time, so both must
         // be set before this method runs. It has no child list.
         cashFlowX = new CashFlowInfo("", reportDate, reportTitle, "", null);
         // 每一项: 本期为空时两列都显示"--"; 对比期为空或为"NaN"时对比列显示"--"
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getLoanAdvance())) {
+        if (!Utilities.isEmptyAsString(report.getLoanAdvance())) {
             // The "NaN" test is an exact, case-sensitive equals. It is applied only to the
-            // comparison value, so a "NaN" in xjllbInfo1 is shown as it is in the current column.
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getLoanAdvance()) && !"NaN".equals(xjllbInfo2.getLoanAdvance())) {
+            // comparison value, so a "NaN" in report is shown as it is in the current column.
+            if (!Utilities.isEmptyAsString(compareReport.getLoanAdvance()) && !"NaN".equals(compareReport.getLoanAdvance())) {
                 // trim() strips every leading and trailing character at or below U+0020, so the
                 // surrounding tabs and any space before the closing tab are removed. Spaces inside
                 // the label stay. For example, "\tAB \t".trim() gives "AB".
                 loanAdvanceNetDecrease = new ChildCashFlowInfo("\t\u5ba2\u6237\u8d37\u6b3e\u53ca\u57ab\u6b3e\u51c0\u51cf\u5c11\u989d\t"
-                        .trim(), xjllbInfo1.getLoanAdvance(), xjllbInfo2.getLoanAdvance());
+                        .trim(), report.getLoanAdvance(), compareReport.getLoanAdvance());
             } else {
                 loanAdvanceNetDecrease = new ChildCashFlowInfo("\t\u5ba2\u6237\u8d37\u6b3e\u53ca\u57ab\u6b3e\u51c0\u51cf\u5c11\u989d\t"
-                        .trim(), xjllbInfo1.getLoanAdvance(), "--");
+                        .trim(), report.getLoanAdvance(), "--");
             }
         } else {
-            // With an empty current value the comparison getter is never read. A filled xjllbInfo2
-            // value is hidden behind "--" as well.
+            // With an empty current value the comparison getter is never read. A filled
+            // compareReport value is hidden behind "--" as well.
             loanAdvanceNetDecrease = new ChildCashFlowInfo("\t\u5ba2\u6237\u8d37\u6b3e\u53ca\u57ab\u6b3e\u51c0\u51cf\u5c11\u989d\t".trim(),
                     "--", "--");
         }
         // Operating group, row 1. A missing comparison value shows as "--", while the current
         // value is kept.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getBorrowingFromCbank())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getBorrowingFromCbank())
-                    && !"NaN".equals(xjllbInfo2.getBorrowingFromCbank())) {
+        if (!Utilities.isEmptyAsString(report.getBorrowingFromCbank())) {
+            if (!Utilities.isEmptyAsString(compareReport.getBorrowingFromCbank())
+                    && !"NaN".equals(compareReport.getBorrowingFromCbank())) {
                 centralBankBorrowingNetIncrease = new ChildCashFlowInfo("\t\u4e2d\u592e\u884c\u501f\u6b3e\u51c0\u589e\u52a0\u989d\t".trim(),
-                        xjllbInfo1.getBorrowingFromCbank(), xjllbInfo2.getBorrowingFromCbank());
+                        report.getBorrowingFromCbank(), compareReport.getBorrowingFromCbank());
             } else {
                 centralBankBorrowingNetIncrease = new ChildCashFlowInfo("\t\u4e2d\u592e\u884c\u501f\u6b3e\u51c0\u589e\u52a0\u989d\t".trim(),
-                        xjllbInfo1.getBorrowingFromCbank(), "--");
+                        report.getBorrowingFromCbank(), "--");
             }
         } else {
             centralBankBorrowingNetIncrease = new ChildCashFlowInfo("\t\u4e2d\u592e\u884c\u501f\u6b3e\u51c0\u589e\u52a0\u989d\t".trim(), "--", "--");
         }
         // Operating group, row 2. The comparison column falls back to "--" on empty or "NaN".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getBorrowingCbank())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getBorrowingCbank()) && !"NaN".equals(xjllbInfo2.getBorrowingCbank())) {
+        if (!Utilities.isEmptyAsString(report.getBorrowingCbank())) {
+            if (!Utilities.isEmptyAsString(compareReport.getBorrowingCbank()) && !"NaN".equals(compareReport.getBorrowingCbank())) {
                 customerAndInterbankDepositNetIncrease = new ChildCashFlowInfo("\t\u5ba2\u6237\u5b58\u6b3e\u548c\u540c\u4e1a\u5b58\u653e\u6b3e\u9879\u51c0\u589e\u52a0\u989d\t"
-                        .trim(), xjllbInfo1.getBorrowingCbank(), xjllbInfo2.getBorrowingCbank());
+                        .trim(), report.getBorrowingCbank(), compareReport.getBorrowingCbank());
             } else {
                 customerAndInterbankDepositNetIncrease = new ChildCashFlowInfo("\t\u5ba2\u6237\u5b58\u6b3e\u548c\u540c\u4e1a\u5b58\u653e\u6b3e\u9879\u51c0\u589e\u52a0\u989d\t"
-                        .trim(), xjllbInfo1.getBorrowingCbank(), "--");
+                        .trim(), report.getBorrowingCbank(), "--");
             }
         } else {
             customerAndInterbankDepositNetIncrease = new ChildCashFlowInfo("\t\u5ba2\u6237\u5b58\u6b3e\u548c\u540c\u4e1a\u5b58\u653e\u6b3e\u9879\u51c0\u589e\u52a0\u989d\t"
                     .trim(), "--", "--");
         }
         // Operating group, row 3. Both columns show "--" when the current value is empty.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getCustomerDeposit())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getCustomerDeposit()) && !"NaN".equals(xjllbInfo2.getCustomerDeposit())) {
+        if (!Utilities.isEmptyAsString(report.getCustomerDeposit())) {
+            if (!Utilities.isEmptyAsString(compareReport.getCustomerDeposit()) && !"NaN".equals(compareReport.getCustomerDeposit())) {
                 customerDeposit = new ChildCashFlowInfo("\t\u5176\u4e2d:\u5ba2\u6237\u5b58\u6b3e\t".trim(),
-                        xjllbInfo1.getCustomerDeposit(), xjllbInfo2.getCustomerDeposit());
+                        report.getCustomerDeposit(), compareReport.getCustomerDeposit());
             } else {
                 customerDeposit = new ChildCashFlowInfo("\t\u5176\u4e2d:\u5ba2\u6237\u5b58\u6b3e\t".trim(),
-                        xjllbInfo1.getCustomerDeposit(), "--");
+                        report.getCustomerDeposit(), "--");
             }
         } else {
             customerDeposit = new ChildCashFlowInfo("\t\u5176\u4e2d:\u5ba2\u6237\u5b58\u6b3e\t".trim(), "--", "--");
         }
-        // Operating group, row 4. The comparison column shows "--" unless xjllbInfo2 has a usable
-        // value.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getTradeAndOtherFinancial())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getTradeAndOtherFinancial())
-                    && !"NaN".equals(xjllbInfo2.getTradeAndOtherFinancial())) {
+        // Operating group, row 4. The comparison column shows "--" unless compareReport has a
+        // usable value.
+        if (!Utilities.isEmptyAsString(report.getTradeAndOtherFinancial())) {
+            if (!Utilities.isEmptyAsString(compareReport.getTradeAndOtherFinancial())
+                    && !"NaN".equals(compareReport.getTradeAndOtherFinancial())) {
                 tradeAndOtherFinancial = new ChildCashFlowInfo("\t\u5176\u4e2d:\u540c\u4e1a\u53ca\u5176\u4ed6\u91d1\u878d\t".trim(),
-                        xjllbInfo1.getTradeAndOtherFinancial(), xjllbInfo2.getTradeAndOtherFinancial());
+                        report.getTradeAndOtherFinancial(), compareReport.getTradeAndOtherFinancial());
             } else {
                 tradeAndOtherFinancial = new ChildCashFlowInfo("\t\u5176\u4e2d:\u540c\u4e1a\u53ca\u5176\u4ed6\u91d1\u878d\t".trim(),
-                        xjllbInfo1.getTradeAndOtherFinancial(), "--");
+                        report.getTradeAndOtherFinancial(), "--");
             }
         } else {
             tradeAndOtherFinancial = new ChildCashFlowInfo("\t\u5176\u4e2d:\u540c\u4e1a\u53ca\u5176\u4ed6\u91d1\u878d\t".trim(), "--", "--");
         }
         // Operating group, row 5. The same three-way rule applies as for every other row.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getMechanismOfStoring())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getMechanismOfStoring())
-                    && !"NaN".equals(xjllbInfo2.getMechanismOfStoring())) {
-                mechanismOfStoring = new ChildCashFlowInfo("\t\u673a\u6784\u5b58\u653e\u6b3e\t".trim(), xjllbInfo1.getMechanismOfStoring(),
-                        xjllbInfo2.getMechanismOfStoring());
+        if (!Utilities.isEmptyAsString(report.getMechanismOfStoring())) {
+            if (!Utilities.isEmptyAsString(compareReport.getMechanismOfStoring())
+                    && !"NaN".equals(compareReport.getMechanismOfStoring())) {
+                mechanismOfStoring = new ChildCashFlowInfo("\t\u673a\u6784\u5b58\u653e\u6b3e\t".trim(), report.getMechanismOfStoring(),
+                        compareReport.getMechanismOfStoring());
             } else {
-                mechanismOfStoring = new ChildCashFlowInfo("\t\u673a\u6784\u5b58\u653e\u6b3e\t".trim(), xjllbInfo1.getMechanismOfStoring(),
+                mechanismOfStoring = new ChildCashFlowInfo("\t\u673a\u6784\u5b58\u653e\u6b3e\t".trim(), report.getMechanismOfStoring(),
                         "--");
             }
         } else {
@@ -5185,106 +5185,106 @@ public class CashFlowActivity extends BasicActivity {
         }
         // Operating group, row 6. The comparison value is shown only when it is neither empty nor
         // "NaN".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getWithdrawInstitutions())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getWithdrawInstitutions())
-                    && !"NaN".equals(xjllbInfo2.getWithdrawInstitutions())) {
+        if (!Utilities.isEmptyAsString(report.getWithdrawInstitutions())) {
+            if (!Utilities.isEmptyAsString(compareReport.getWithdrawInstitutions())
+                    && !"NaN".equals(compareReport.getWithdrawInstitutions())) {
                 withdrawInstitutions = new ChildCashFlowInfo("\t\u6536\u56de\u5b58\u653e\u540c\u4e1a\u53ca\u5176\u4ed6\u91d1\u878d\u673a\u6784\u51c0\u989d\t"
-                        .trim(), xjllbInfo1.getWithdrawInstitutions(), xjllbInfo2.getWithdrawInstitutions());
+                        .trim(), report.getWithdrawInstitutions(), compareReport.getWithdrawInstitutions());
             } else {
                 withdrawInstitutions = new ChildCashFlowInfo("\t\u6536\u56de\u5b58\u653e\u540c\u4e1a\u53ca\u5176\u4ed6\u91d1\u878d\u673a\u6784\u51c0\u989d\t"
-                        .trim(), xjllbInfo1.getWithdrawInstitutions(), "--");
+                        .trim(), report.getWithdrawInstitutions(), "--");
             }
         } else {
             withdrawInstitutions = new ChildCashFlowInfo("\t\u6536\u56de\u5b58\u653e\u540c\u4e1a\u53ca\u5176\u4ed6\u91d1\u878d\u673a\u6784\u51c0\u989d\t"
                     .trim(), "--", "--");
         }
         // Operating group, row 7. An empty current value blanks both columns.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getPutdownInflows())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getPutdownInflows()) && !"NaN".equals(xjllbInfo2.getPutdownInflows())) {
+        if (!Utilities.isEmptyAsString(report.getPutdownInflows())) {
+            if (!Utilities.isEmptyAsString(compareReport.getPutdownInflows()) && !"NaN".equals(compareReport.getPutdownInflows())) {
                 putdownInflows = new ChildCashFlowInfo("\t\u62c6\u653e\u8d44\u91d1\u73b0\u91d1\u6d41\u5165\t".trim(),
-                        xjllbInfo1.getPutdownInflows(), xjllbInfo2.getPutdownInflows());
+                        report.getPutdownInflows(), compareReport.getPutdownInflows());
             } else {
                 putdownInflows = new ChildCashFlowInfo("\t\u62c6\u653e\u8d44\u91d1\u73b0\u91d1\u6d41\u5165\t".trim(),
-                        xjllbInfo1.getPutdownInflows(), "--");
+                        report.getPutdownInflows(), "--");
             }
         } else {
             putdownInflows = new ChildCashFlowInfo("\t\u62c6\u653e\u8d44\u91d1\u73b0\u91d1\u6d41\u5165\t".trim(), "--", "--");
         }
         // Operating group, row 8. "--" stands in for a missing comparison value.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getNetBackItem())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getNetBackItem()) && !"NaN".equals(xjllbInfo2.getNetBackItem())) {
+        if (!Utilities.isEmptyAsString(report.getNetBackItem())) {
+            if (!Utilities.isEmptyAsString(compareReport.getNetBackItem()) && !"NaN".equals(compareReport.getNetBackItem())) {
                 buyBackResaleNet = new ChildCashFlowInfo("\t\u6536\u56de\u7684\u4e70\u5165\u53cd\u552e\u9879\u51c0\u989d\t".trim(),
-                        xjllbInfo1.getNetBackItem(), xjllbInfo2.getNetBackItem());
+                        report.getNetBackItem(), compareReport.getNetBackItem());
             } else {
                 buyBackResaleNet = new ChildCashFlowInfo("\t\u6536\u56de\u7684\u4e70\u5165\u53cd\u552e\u9879\u51c0\u989d\t".trim(),
-                        xjllbInfo1.getNetBackItem(), "--");
+                        report.getNetBackItem(), "--");
             }
         } else {
             buyBackResaleNet = new ChildCashFlowInfo("\t\u6536\u56de\u7684\u4e70\u5165\u53cd\u552e\u9879\u51c0\u989d\t".trim(), "--",
                     "--");
         }
         // Operating group, row 9. The comparison column is "--" on empty or "NaN".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getTheDisposalIncrease())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getTheDisposalIncrease())
-                    && !"NaN".equals(xjllbInfo2.getTheDisposalIncrease())) {
+        if (!Utilities.isEmptyAsString(report.getTheDisposalIncrease())) {
+            if (!Utilities.isEmptyAsString(compareReport.getTheDisposalIncrease())
+                    && !"NaN".equals(compareReport.getTheDisposalIncrease())) {
                 tradingAssetDisposalNetIncrease = new ChildCashFlowInfo("\t\u5904\u7f6e\u4ea4\u6613\u6027\u91d1\u878d\u8d44\u4ea7\u51c0\u589e\u52a0\u989d\t"
-                        .trim(), xjllbInfo1.getTheDisposalIncrease(), xjllbInfo2.getTheDisposalIncrease());
+                        .trim(), report.getTheDisposalIncrease(), compareReport.getTheDisposalIncrease());
             } else {
                 tradingAssetDisposalNetIncrease = new ChildCashFlowInfo("\t\u5904\u7f6e\u4ea4\u6613\u6027\u91d1\u878d\u8d44\u4ea7\u51c0\u589e\u52a0\u989d\t"
-                        .trim(), xjllbInfo1.getTheDisposalIncrease(), "--");
+                        .trim(), report.getTheDisposalIncrease(), "--");
             }
         } else {
             tradingAssetDisposalNetIncrease = new ChildCashFlowInfo("\t\u5904\u7f6e\u4ea4\u6613\u6027\u91d1\u878d\u8d44\u4ea7\u51c0\u589e\u52a0\u989d\t"
                     .trim(), "--", "--");
         }
-        // Operating group, row 10. Both columns show "--" if xjllbInfo1 has nothing here.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getComnissionInterest())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getComnissionInterest())
-                    && !"NaN".equals(xjllbInfo2.getComnissionInterest())) {
+        // Operating group, row 10. Both columns show "--" if report has nothing here.
+        if (!Utilities.isEmptyAsString(report.getComnissionInterest())) {
+            if (!Utilities.isEmptyAsString(compareReport.getComnissionInterest())
+                    && !"NaN".equals(compareReport.getComnissionInterest())) {
                 interestCommissionReceived = new ChildCashFlowInfo("\t\u6536\u53d6\u5229\u606f,\u624b\u7eed\u8d39\u53ca\u4f63\u91d1\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getComnissionInterest(), xjllbInfo2.getComnissionInterest());
+                        .trim(), report.getComnissionInterest(), compareReport.getComnissionInterest());
             } else {
                 interestCommissionReceived = new ChildCashFlowInfo("\t\u6536\u53d6\u5229\u606f,\u624b\u7eed\u8d39\u53ca\u4f63\u91d1\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getComnissionInterest(), "--");
+                        .trim(), report.getComnissionInterest(), "--");
             }
         } else {
             interestCommissionReceived = new ChildCashFlowInfo("\t\u6536\u53d6\u5229\u606f,\u624b\u7eed\u8d39\u53ca\u4f63\u91d1\u7684\u73b0\u91d1\t"
                     .trim(), "--", "--");
         }
         // Operating group, row 11. The comparison falls back to "--" on empty or "NaN".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getInterestReceived())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getInterestReceived()) && !"NaN".equals(xjllbInfo2.getInterestReceived())) {
+        if (!Utilities.isEmptyAsString(report.getInterestReceived())) {
+            if (!Utilities.isEmptyAsString(compareReport.getInterestReceived()) && !"NaN".equals(compareReport.getInterestReceived())) {
                 interestReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u6536\u5230\u5229\u606f\t".trim(),
-                        xjllbInfo1.getInterestReceived(), xjllbInfo2.getInterestReceived());
+                        report.getInterestReceived(), compareReport.getInterestReceived());
             } else {
                 interestReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u6536\u5230\u5229\u606f\t".trim(),
-                        xjllbInfo1.getInterestReceived(), "--");
+                        report.getInterestReceived(), "--");
             }
         } else {
             interestReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u6536\u5230\u5229\u606f\t".trim(), "--", "--");
         }
         // Operating group, row 12. The current value is shown as given, and the comparison column
         // is filtered.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getReceivePoundage())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getReceivePoundage()) && !"NaN".equals(xjllbInfo2.getReceivePoundage())) {
+        if (!Utilities.isEmptyAsString(report.getReceivePoundage())) {
+            if (!Utilities.isEmptyAsString(compareReport.getReceivePoundage()) && !"NaN".equals(compareReport.getReceivePoundage())) {
                 poundageReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u6536\u5230\u7684\u624b\u7eed\u8d39\t".trim(),
-                        xjllbInfo1.getReceivePoundage(), xjllbInfo2.getReceivePoundage());
+                        report.getReceivePoundage(), compareReport.getReceivePoundage());
             } else {
                 poundageReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u6536\u5230\u7684\u624b\u7eed\u8d39\t".trim(),
-                        xjllbInfo1.getReceivePoundage(), "--");
+                        report.getReceivePoundage(), "--");
             }
         } else {
             poundageReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u6536\u5230\u7684\u624b\u7eed\u8d39\t".trim(), "--", "--");
         }
         // Operating group, row 13. Both columns show "--" when the current value is empty.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getFinancialIncomeReceived())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getFinancialIncomeReceived())
-                    && !"NaN".equals(xjllbInfo2.getFinancialIncomeReceived())) {
+        if (!Utilities.isEmptyAsString(report.getFinancialIncomeReceived())) {
+            if (!Utilities.isEmptyAsString(compareReport.getFinancialIncomeReceived())
+                    && !"NaN".equals(compareReport.getFinancialIncomeReceived())) {
                 financialIncomeReceived = new ChildCashFlowInfo("\t\u91d1\u878d\u4f01\u4e1a\u5f80\u6765\u6536\u5165\u6536\u5230\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getFinancialIncomeReceived(), xjllbInfo2.getFinancialIncomeReceived());
+                        .trim(), report.getFinancialIncomeReceived(), compareReport.getFinancialIncomeReceived());
             } else {
                 financialIncomeReceived = new ChildCashFlowInfo("\t\u91d1\u878d\u4f01\u4e1a\u5f80\u6765\u6536\u5165\u6536\u5230\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getFinancialIncomeReceived(), "--");
+                        .trim(), report.getFinancialIncomeReceived(), "--");
             }
         } else {
             financialIncomeReceived = new ChildCashFlowInfo("\t\u91d1\u878d\u4f01\u4e1a\u5f80\u6765\u6536\u5165\u6536\u5230\u7684\u73b0\u91d1\t"
@@ -5292,107 +5292,107 @@ public class CashFlowActivity extends BasicActivity {
         }
         // Operating group, row 14. This is the label with an inner trailing space that trim()
         // removes.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getNtermediateCash())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getNtermediateCash()) && !"NaN".equals(xjllbInfo2.getNtermediateCash())) {
+        if (!Utilities.isEmptyAsString(report.getNtermediateCash())) {
+            if (!Utilities.isEmptyAsString(compareReport.getNtermediateCash()) && !"NaN".equals(compareReport.getNtermediateCash())) {
                 // This label has a space before its closing tab. trim() drops both, so the stored
                 // label matches the others in form.
                 intermediateBusinessCash = new ChildCashFlowInfo("\t\u4e2d\u95f4\u4e1a\u52a1\u6536\u5165\u6536\u5230\u7684\u73b0\u91d1 \t"
-                        .trim(), xjllbInfo1.getNtermediateCash(), xjllbInfo2.getNtermediateCash());
+                        .trim(), report.getNtermediateCash(), compareReport.getNtermediateCash());
             } else {
                 intermediateBusinessCash = new ChildCashFlowInfo("\t\u4e2d\u95f4\u4e1a\u52a1\u6536\u5165\u6536\u5230\u7684\u73b0\u91d1 \t"
-                        .trim(), xjllbInfo1.getNtermediateCash(), "--");
+                        .trim(), report.getNtermediateCash(), "--");
             }
         } else {
             intermediateBusinessCash = new ChildCashFlowInfo("\t\u4e2d\u95f4\u4e1a\u52a1\u6536\u5165\u6536\u5230\u7684\u73b0\u91d1 \t".trim(),
                     "--", "--");
         }
         // Operating group, row 15. The comparison column falls back to "--".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getExchangeGain())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getExchangeGain()) && !"NaN".equals(xjllbInfo2.getExchangeGain())) {
+        if (!Utilities.isEmptyAsString(report.getExchangeGain())) {
+            if (!Utilities.isEmptyAsString(compareReport.getExchangeGain()) && !"NaN".equals(compareReport.getExchangeGain())) {
                 exchangeGainCash = new ChildCashFlowInfo("\t\u6c47\u5151\u51c0\u6536\u76ca\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
-                        xjllbInfo1.getExchangeGain(), xjllbInfo2.getExchangeGain());
+                        report.getExchangeGain(), compareReport.getExchangeGain());
             } else {
                 exchangeGainCash = new ChildCashFlowInfo("\t\u6c47\u5151\u51c0\u6536\u76ca\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
-                        xjllbInfo1.getExchangeGain(), "--");
+                        report.getExchangeGain(), "--");
             }
         } else {
             exchangeGainCash = new ChildCashFlowInfo("\t\u6c47\u5151\u51c0\u6536\u76ca\u6536\u5230\u7684\u73b0\u91d1\t".trim(), "--",
                     "--");
         }
         // Operating group, row 16. The same three-way rule applies here.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getOtherNono())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getOtherNono()) && !"NaN".equals(xjllbInfo2.getOtherNono())) {
+        if (!Utilities.isEmptyAsString(report.getOtherNono())) {
+            if (!Utilities.isEmptyAsString(compareReport.getOtherNono()) && !"NaN".equals(compareReport.getOtherNono())) {
                 otherOperatingIncomeCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u8425\u4e1a\u53ca\u8425\u4e1a\u5916\u51c0\u6536\u5165\u6536\u5230\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getOtherNono(), xjllbInfo2.getOtherNono());
+                        .trim(), report.getOtherNono(), compareReport.getOtherNono());
             } else {
                 otherOperatingIncomeCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u8425\u4e1a\u53ca\u8425\u4e1a\u5916\u51c0\u6536\u5165\u6536\u5230\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getOtherNono(), "--");
+                        .trim(), report.getOtherNono(), "--");
             }
         } else {
             otherOperatingIncomeCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u8425\u4e1a\u53ca\u8425\u4e1a\u5916\u51c0\u6536\u5165\u6536\u5230\u7684\u73b0\u91d1\t"
                     .trim(), "--", "--");
         }
         // Operating group, row 17. An empty current value hides both columns.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getTheDepositReceived())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getTheDepositReceived())
-                    && !"NaN".equals(xjllbInfo2.getTheDepositReceived())) {
+        if (!Utilities.isEmptyAsString(report.getTheDepositReceived())) {
+            if (!Utilities.isEmptyAsString(compareReport.getTheDepositReceived())
+                    && !"NaN".equals(compareReport.getTheDepositReceived())) {
                 depositReceivedCash = new ChildCashFlowInfo("\t\u5b58\u5165\u4fdd\u8bc1\u91d1\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
-                        xjllbInfo1.getTheDepositReceived(), xjllbInfo2.getTheDepositReceived());
+                        report.getTheDepositReceived(), compareReport.getTheDepositReceived());
             } else {
                 depositReceivedCash = new ChildCashFlowInfo("\t\u5b58\u5165\u4fdd\u8bc1\u91d1\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
-                        xjllbInfo1.getTheDepositReceived(), "--");
+                        report.getTheDepositReceived(), "--");
             }
         } else {
             depositReceivedCash = new ChildCashFlowInfo("\t\u5b58\u5165\u4fdd\u8bc1\u91d1\u6536\u5230\u7684\u73b0\u91d1\t".trim(), "--",
                     "--");
         }
         // Operating group, row 18. The comparison column is "--" unless usable.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getReceiveTheTrustFunds())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getReceiveTheTrustFunds())
-                    && !"NaN".equals(xjllbInfo2.getReceiveTheTrustFunds())) {
+        if (!Utilities.isEmptyAsString(report.getReceiveTheTrustFunds())) {
+            if (!Utilities.isEmptyAsString(compareReport.getReceiveTheTrustFunds())
+                    && !"NaN".equals(compareReport.getReceiveTheTrustFunds())) {
                 trustFundsReceived = new ChildCashFlowInfo("\t\u6536\u5230\u7684\u59d4\u6258\u8d44\u91d1\t".trim(),
-                        xjllbInfo1.getReceiveTheTrustFunds(), xjllbInfo2.getReceiveTheTrustFunds());
+                        report.getReceiveTheTrustFunds(), compareReport.getReceiveTheTrustFunds());
             } else {
                 trustFundsReceived = new ChildCashFlowInfo("\t\u6536\u5230\u7684\u59d4\u6258\u8d44\u91d1\t".trim(),
-                        xjllbInfo1.getReceiveTheTrustFunds(), "--");
+                        report.getReceiveTheTrustFunds(), "--");
             }
         } else {
             trustFundsReceived = new ChildCashFlowInfo("\t\u6536\u5230\u7684\u59d4\u6258\u8d44\u91d1\t".trim(), "--", "--");
         }
-        // Operating group, row 19. Both columns show "--" when xjllbInfo1 is empty here.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getPreciousMetal())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getPreciousMetal()) && !"NaN".equals(xjllbInfo2.getPreciousMetal())) {
+        // Operating group, row 19. Both columns show "--" when report is empty here.
+        if (!Utilities.isEmptyAsString(report.getPreciousMetal())) {
+            if (!Utilities.isEmptyAsString(compareReport.getPreciousMetal()) && !"NaN".equals(compareReport.getPreciousMetal())) {
                 preciousMetalInflow = new ChildCashFlowInfo("\t\u8d35\u91d1\u5c5e\u73b0\u91d1\u6d41\u5165\t".trim(),
-                        xjllbInfo1.getPreciousMetal(), xjllbInfo2.getPreciousMetal());
+                        report.getPreciousMetal(), compareReport.getPreciousMetal());
             } else {
                 preciousMetalInflow = new ChildCashFlowInfo("\t\u8d35\u91d1\u5c5e\u73b0\u91d1\u6d41\u5165\t".trim(),
-                        xjllbInfo1.getPreciousMetal(), "--");
+                        report.getPreciousMetal(), "--");
             }
         } else {
             preciousMetalInflow = new ChildCashFlowInfo("\t\u8d35\u91d1\u5c5e\u73b0\u91d1\u6d41\u5165\t".trim(), "--", "--");
         }
         // Operating group, row 20. The comparison column falls back on empty or "NaN".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getCashDiscountReceived())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getCashDiscountReceived())
-                    && !"NaN".equals(xjllbInfo2.getCashDiscountReceived())) {
+        if (!Utilities.isEmptyAsString(report.getCashDiscountReceived())) {
+            if (!Utilities.isEmptyAsString(compareReport.getCashDiscountReceived())
+                    && !"NaN".equals(compareReport.getCashDiscountReceived())) {
                 discountCashReceived = new ChildCashFlowInfo("\t\u8d34\u73b0\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
-                        xjllbInfo1.getCashDiscountReceived(), xjllbInfo2.getCashDiscountReceived());
+                        report.getCashDiscountReceived(), compareReport.getCashDiscountReceived());
             } else {
                 discountCashReceived = new ChildCashFlowInfo("\t\u8d34\u73b0\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
-                        xjllbInfo1.getCashDiscountReceived(), "--");
+                        report.getCashDiscountReceived(), "--");
             }
         } else {
             discountCashReceived = new ChildCashFlowInfo("\t\u8d34\u73b0\u6536\u5230\u7684\u73b0\u91d1\t".trim(), "--", "--");
         }
         // Operating group, row 21. This is the last row before the block that was built later but
         // is shown here.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getCrsgstoor())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getCrsgstoor()) && !"NaN".equals(xjllbInfo2.getCrsgstoor())) {
+        if (!Utilities.isEmptyAsString(report.getCrsgstoor())) {
+            if (!Utilities.isEmptyAsString(compareReport.getCrsgstoor()) && !"NaN".equals(compareReport.getCrsgstoor())) {
                 salesServicesCashReceived = new ChildCashFlowInfo("\t\u9500\u552e\u5546\u54c1,\u63d0\u4f9b\u52b3\u52a1\u6536\u5230\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getCrsgstoor(), xjllbInfo2.getCrsgstoor());
+                        .trim(), report.getCrsgstoor(), compareReport.getCrsgstoor());
             } else {
                 salesServicesCashReceived = new ChildCashFlowInfo("\t\u9500\u552e\u5546\u54c1,\u63d0\u4f9b\u52b3\u52a1\u6536\u5230\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getCrsgstoor(), "--");
+                        .trim(), report.getCrsgstoor(), "--");
             }
         } else {
             salesServicesCashReceived = new ChildCashFlowInfo("\t\u9500\u552e\u5546\u54c1,\u63d0\u4f9b\u52b3\u52a1\u6536\u5230\u7684\u73b0\u91d1\t"
@@ -5400,77 +5400,77 @@ public class CashFlowActivity extends BasicActivity {
         }
         // Operating group, row 22, although it is built after row 21's block. Its position comes
         // from the add order.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getRefundLevies())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getRefundLevies()) && !"NaN".equals(xjllbInfo2.getRefundLevies())) {
+        if (!Utilities.isEmptyAsString(report.getRefundLevies())) {
+            if (!Utilities.isEmptyAsString(compareReport.getRefundLevies()) && !"NaN".equals(compareReport.getRefundLevies())) {
                 taxRefundReceived = new ChildCashFlowInfo("\t\u6536\u5230\u7684\u7a0e\u8d39\u8fd4\u8fd8\t".trim(),
-                        xjllbInfo1.getRefundLevies(), xjllbInfo2.getRefundLevies());
+                        report.getRefundLevies(), compareReport.getRefundLevies());
             } else {
                 taxRefundReceived = new ChildCashFlowInfo("\t\u6536\u5230\u7684\u7a0e\u8d39\u8fd4\u8fd8\t".trim(),
-                        xjllbInfo1.getRefundLevies(), "--");
+                        report.getRefundLevies(), "--");
             }
         } else {
             taxRefundReceived = new ChildCashFlowInfo("\t\u6536\u5230\u7684\u7a0e\u8d39\u8fd4\u8fd8\t".trim(), "--", "--");
         }
         // Operating group, row 23. The comparison column is "--" on empty or "NaN".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getOtherLiab())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getOtherLiab()) && !"NaN".equals(xjllbInfo2.getOtherLiab())) {
+        if (!Utilities.isEmptyAsString(report.getOtherLiab())) {
+            if (!Utilities.isEmptyAsString(compareReport.getOtherLiab()) && !"NaN".equals(compareReport.getOtherLiab())) {
                 otherLiabilityIncreaseCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u8d1f\u503a\u589e\u52a0\u6d41\u5165\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getOtherLiab(), xjllbInfo2.getOtherLiab());
+                        .trim(), report.getOtherLiab(), compareReport.getOtherLiab());
             } else {
                 otherLiabilityIncreaseCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u8d1f\u503a\u589e\u52a0\u6d41\u5165\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getOtherLiab(), "--");
+                        .trim(), report.getOtherLiab(), "--");
             }
         } else {
             otherLiabilityIncreaseCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u8d1f\u503a\u589e\u52a0\u6d41\u5165\u7684\u73b0\u91d1\t".trim(),
                     "--", "--");
         }
         // Operating group, row 24. Both columns show "--" when the current value is empty.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getUncollectibles())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getUncollectibles()) && !"NaN".equals(xjllbInfo2.getUncollectibles())) {
+        if (!Utilities.isEmptyAsString(report.getUncollectibles())) {
+            if (!Utilities.isEmptyAsString(compareReport.getUncollectibles()) && !"NaN".equals(compareReport.getUncollectibles())) {
                 uncollectiblesRecovered = new ChildCashFlowInfo("\t\u6536\u56de\u7684\u5df2\u4e8e\u4ee5\u524d\u5e74\u5ea6\u6838\u9500\u7684\u8d37\u6b3e\u53ca\u5e94\u6536\u6b3e\u9879\t"
-                        .trim(), xjllbInfo1.getUncollectibles(), xjllbInfo2.getUncollectibles());
+                        .trim(), report.getUncollectibles(), compareReport.getUncollectibles());
             } else {
                 uncollectiblesRecovered = new ChildCashFlowInfo("\t\u6536\u56de\u7684\u5df2\u4e8e\u4ee5\u524d\u5e74\u5ea6\u6838\u9500\u7684\u8d37\u6b3e\u53ca\u5e94\u6536\u6b3e\u9879\t"
-                        .trim(), xjllbInfo1.getUncollectibles(), "--");
+                        .trim(), report.getUncollectibles(), "--");
             }
         } else {
             uncollectiblesRecovered = new ChildCashFlowInfo("\t\u6536\u56de\u7684\u5df2\u4e8e\u4ee5\u524d\u5e74\u5ea6\u6838\u9500\u7684\u8d37\u6b3e\u53ca\u5e94\u6536\u6b3e\u9879\t"
                     .trim(), "--", "--");
         }
         // Operating group, row 25. The comparison falls back to "--".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getCollections())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getCollections()) && !"NaN".equals(xjllbInfo2.getCollections())) {
+        if (!Utilities.isEmptyAsString(report.getCollections())) {
+            if (!Utilities.isEmptyAsString(compareReport.getCollections()) && !"NaN".equals(compareReport.getCollections())) {
                 otherPayablesDecreaseCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u5e94\u4ed8\u6682\u6536\u6b3e\u51cf\u5c11\u6d41\u51fa\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getCollections(), xjllbInfo2.getCollections());
+                        .trim(), report.getCollections(), compareReport.getCollections());
             } else {
                 otherPayablesDecreaseCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u5e94\u4ed8\u6682\u6536\u6b3e\u51cf\u5c11\u6d41\u51fa\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getCollections(), "--");
+                        .trim(), report.getCollections(), "--");
             }
         } else {
             otherPayablesDecreaseCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u5e94\u4ed8\u6682\u6536\u6b3e\u51cf\u5c11\u6d41\u51fa\u7684\u73b0\u91d1\t"
                     .trim(), "--", "--");
         }
         // Operating group, row 26. The same three-way rule applies here.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getMortgageAsset())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getMortgageAsset()) && !"NaN".equals(xjllbInfo2.getMortgageAsset())) {
+        if (!Utilities.isEmptyAsString(report.getMortgageAsset())) {
+            if (!Utilities.isEmptyAsString(compareReport.getMortgageAsset()) && !"NaN".equals(compareReport.getMortgageAsset())) {
                 mortgageAssetDisposalCash = new ChildCashFlowInfo("\t\u5904\u7f6e\u62b5\u503a\u8d44\u4ea7\u6536\u5230\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getMortgageAsset(), xjllbInfo2.getMortgageAsset());
+                        .trim(), report.getMortgageAsset(), compareReport.getMortgageAsset());
             } else {
                 mortgageAssetDisposalCash = new ChildCashFlowInfo("\t\u5904\u7f6e\u62b5\u503a\u8d44\u4ea7\u6536\u5230\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getMortgageAsset(), "--");
+                        .trim(), report.getMortgageAsset(), "--");
             }
         } else {
             mortgageAssetDisposalCash = new ChildCashFlowInfo("\t\u5904\u7f6e\u62b5\u503a\u8d44\u4ea7\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
                     "--", "--");
         }
         // Operating group, row 27. This is the last row before the inflow subtotal.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getNcfotocl())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getNcfotocl()) && !"NaN".equals(xjllbInfo2.getNcfotocl())) {
+        if (!Utilities.isEmptyAsString(report.getNcfotocl())) {
+            if (!Utilities.isEmptyAsString(compareReport.getNcfotocl()) && !"NaN".equals(compareReport.getNcfotocl())) {
                 otherOperatingCashReceived = new ChildCashFlowInfo("\t\u6536\u5230\u5176\u4ed6\u4e0e\u7ecf\u8425\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getNcfotocl(), xjllbInfo2.getNcfotocl());
+                        .trim(), report.getNcfotocl(), compareReport.getNcfotocl());
             } else {
                 otherOperatingCashReceived = new ChildCashFlowInfo("\t\u6536\u5230\u5176\u4ed6\u4e0e\u7ecf\u8425\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getNcfotocl(), "--");
+                        .trim(), report.getNcfotocl(), "--");
             }
         } else {
             otherOperatingCashReceived = new ChildCashFlowInfo("\t\u6536\u5230\u5176\u4ed6\u4e0e\u7ecf\u8425\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
@@ -5478,218 +5478,218 @@ public class CashFlowActivity extends BasicActivity {
         }
         // Operating group, row 28. The subtotal is taken as given from each report, not summed
         // from rows 0 to 27, so it can disagree with them.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getCashInflows())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getCashInflows()) && !"NaN".equals(xjllbInfo2.getCashInflows())) {
+        if (!Utilities.isEmptyAsString(report.getCashInflows())) {
+            if (!Utilities.isEmptyAsString(compareReport.getCashInflows()) && !"NaN".equals(compareReport.getCashInflows())) {
                 operatingCashInflowSubtotal = new ChildCashFlowInfo("\t\u7ecf\u8425\u6d3b\u52a8\u73b0\u91d1\u6d41\u5165\u5c0f\u8ba1\t".trim(),
-                        xjllbInfo1.getCashInflows(), xjllbInfo2.getCashInflows());
+                        report.getCashInflows(), compareReport.getCashInflows());
             } else {
                 operatingCashInflowSubtotal = new ChildCashFlowInfo("\t\u7ecf\u8425\u6d3b\u52a8\u73b0\u91d1\u6d41\u5165\u5c0f\u8ba1\t".trim(),
-                        xjllbInfo1.getCashInflows(), "--");
+                        report.getCashInflows(), "--");
             }
         } else {
             operatingCashInflowSubtotal = new ChildCashFlowInfo("\t\u7ecf\u8425\u6d3b\u52a8\u73b0\u91d1\u6d41\u5165\u5c0f\u8ba1\t".trim(), "--",
                     "--");
         }
         // Operating group, row 29. This is the first row after the inflow subtotal.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getDepsitoLegal())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getDepsitoLegal()) && !"NaN".equals(xjllbInfo2.getDepsitoLegal())) {
+        if (!Utilities.isEmptyAsString(report.getDepsitoLegal())) {
+            if (!Utilities.isEmptyAsString(compareReport.getDepsitoLegal()) && !"NaN".equals(compareReport.getDepsitoLegal())) {
                 centralBankReserveDeposit = new ChildCashFlowInfo("\t\u7f34\u5b58\u4e2d\u592e\u94f6\u884c\u5b58\u6b3e\u51c6\u5907\u91d1\t"
-                        .trim(), xjllbInfo1.getDepsitoLegal(), xjllbInfo2.getDepsitoLegal());
+                        .trim(), report.getDepsitoLegal(), compareReport.getDepsitoLegal());
             } else {
                 centralBankReserveDeposit = new ChildCashFlowInfo("\t\u7f34\u5b58\u4e2d\u592e\u94f6\u884c\u5b58\u6b3e\u51c6\u5907\u91d1\t"
-                        .trim(), xjllbInfo1.getDepsitoLegal(), "--");
+                        .trim(), report.getDepsitoLegal(), "--");
             }
         } else {
             centralBankReserveDeposit = new ChildCashFlowInfo("\t\u7f34\u5b58\u4e2d\u592e\u94f6\u884c\u5b58\u6b3e\u51c6\u5907\u91d1\t".trim(),
                     "--", "--");
         }
         // Operating group, row 30. The comparison column falls back to "--".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getDepositCash())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getDepositCash()) && !"NaN".equals(xjllbInfo2.getDepositCash())) {
+        if (!Utilities.isEmptyAsString(report.getDepositCash())) {
+            if (!Utilities.isEmptyAsString(compareReport.getDepositCash()) && !"NaN".equals(compareReport.getDepositCash())) {
                 bankAndInterbankDepositNet = new ChildCashFlowInfo("\t\u5b58\u653e\u4e2d\u592e\u94f6\u884c\u548c\u540c\u4e1a\u6b3e\u9879\u51c0\u589e\u52a0\u989d\t"
-                        .trim(), xjllbInfo1.getDepositCash(), xjllbInfo2.getDepositCash());
+                        .trim(), report.getDepositCash(), compareReport.getDepositCash());
             } else {
                 bankAndInterbankDepositNet = new ChildCashFlowInfo("\t\u5b58\u653e\u4e2d\u592e\u94f6\u884c\u548c\u540c\u4e1a\u6b3e\u9879\u51c0\u589e\u52a0\u989d\t"
-                        .trim(), xjllbInfo1.getDepositCash(), "--");
+                        .trim(), report.getDepositCash(), "--");
             }
         } else {
             bankAndInterbankDepositNet = new ChildCashFlowInfo("\t\u5b58\u653e\u4e2d\u592e\u94f6\u884c\u548c\u540c\u4e1a\u6b3e\u9879\u51c0\u589e\u52a0\u989d\t"
                     .trim(), "--", "--");
         }
         // Operating group, row 31. Both columns show "--" when the current value is empty.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getOtherDepositCash())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getOtherDepositCash()) && !"NaN".equals(xjllbInfo2.getOtherDepositCash())) {
+        if (!Utilities.isEmptyAsString(report.getOtherDepositCash())) {
+            if (!Utilities.isEmptyAsString(compareReport.getOtherDepositCash()) && !"NaN".equals(compareReport.getOtherDepositCash())) {
                 otherInstitutionDeposit = new ChildCashFlowInfo("\t\u5b58\u653e\u540c\u4e1a\u53ca\u5176\u4ed6\u673a\u6784\u5b58\u6b3e\t"
-                        .trim(), xjllbInfo1.getOtherDepositCash(), xjllbInfo2.getOtherDepositCash());
+                        .trim(), report.getOtherDepositCash(), compareReport.getOtherDepositCash());
             } else {
                 otherInstitutionDeposit = new ChildCashFlowInfo("\t\u5b58\u653e\u540c\u4e1a\u53ca\u5176\u4ed6\u673a\u6784\u5b58\u6b3e\t"
-                        .trim(), xjllbInfo1.getOtherDepositCash(), "--");
+                        .trim(), report.getOtherDepositCash(), "--");
             }
         } else {
             otherInstitutionDeposit = new ChildCashFlowInfo("\t\u5b58\u653e\u540c\u4e1a\u53ca\u5176\u4ed6\u673a\u6784\u5b58\u6b3e\t".trim(),
                     "--", "--");
         }
         // Operating group, row 32. The comparison column is "--" on empty or "NaN".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getFundLending())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getFundLending()) && !"NaN".equals(xjllbInfo2.getFundLending())) {
+        if (!Utilities.isEmptyAsString(report.getFundLending())) {
+            if (!Utilities.isEmptyAsString(compareReport.getFundLending()) && !"NaN".equals(compareReport.getFundLending())) {
                 fundLendingOutflow = new ChildCashFlowInfo("\t\u62c6\u51fa\u8d44\u91d1\u51c0\u73b0\u91d1\u6d41\u51fa\t".trim(),
-                        xjllbInfo1.getFundLending(), xjllbInfo2.getFundLending());
+                        report.getFundLending(), compareReport.getFundLending());
             } else {
                 fundLendingOutflow = new ChildCashFlowInfo("\t\u62c6\u51fa\u8d44\u91d1\u51c0\u73b0\u91d1\u6d41\u51fa\t".trim(),
-                        xjllbInfo1.getFundLending(), "--");
+                        report.getFundLending(), "--");
             }
         } else {
             fundLendingOutflow = new ChildCashFlowInfo("\t\u62c6\u51fa\u8d44\u91d1\u51c0\u73b0\u91d1\u6d41\u51fa\t".trim(), "--", "--");
         }
         // Operating group, row 33. The parentheses inside the label are kept, because trim() only
         // touches the ends.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getRepayBankLoan())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getRepayBankLoan()) && !"NaN".equals(xjllbInfo2.getRepayBankLoan())) {
+        if (!Utilities.isEmptyAsString(report.getRepayBankLoan())) {
+            if (!Utilities.isEmptyAsString(compareReport.getRepayBankLoan()) && !"NaN".equals(compareReport.getRepayBankLoan())) {
                 centralBankLoanRepayment = new ChildCashFlowInfo("\t\u507f\u8fd8\u4e2d\u592e\u94f6\u884c\u501f\u6b3e(\u5411\u4e2d\u592e\u94f6\u884c\u501f\u6b3e\u51c0\u51cf\u5c11)\t"
-                        .trim(), xjllbInfo1.getRepayBankLoan(), xjllbInfo2.getRepayBankLoan());
+                        .trim(), report.getRepayBankLoan(), compareReport.getRepayBankLoan());
             } else {
                 centralBankLoanRepayment = new ChildCashFlowInfo("\t\u507f\u8fd8\u4e2d\u592e\u94f6\u884c\u501f\u6b3e(\u5411\u4e2d\u592e\u94f6\u884c\u501f\u6b3e\u51c0\u51cf\u5c11)\t"
-                        .trim(), xjllbInfo1.getRepayBankLoan(), "--");
+                        .trim(), report.getRepayBankLoan(), "--");
             }
         } else {
             centralBankLoanRepayment = new ChildCashFlowInfo("\t\u507f\u8fd8\u4e2d\u592e\u94f6\u884c\u501f\u6b3e(\u5411\u4e2d\u592e\u94f6\u884c\u501f\u6b3e\u51c0\u51cf\u5c11)\t"
                     .trim(), "--", "--");
         }
         // Operating group, row 34. The same three-way rule applies here.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getPayDeposit())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getPayDeposit()) && !"NaN".equals(xjllbInfo2.getPayDeposit())) {
-                depositPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7684\u5b58\u6b3e\t".trim(), xjllbInfo1.getPayDeposit(),
-                        xjllbInfo2.getPayDeposit());
+        if (!Utilities.isEmptyAsString(report.getPayDeposit())) {
+            if (!Utilities.isEmptyAsString(compareReport.getPayDeposit()) && !"NaN".equals(compareReport.getPayDeposit())) {
+                depositPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7684\u5b58\u6b3e\t".trim(), report.getPayDeposit(),
+                        compareReport.getPayDeposit());
             } else {
-                depositPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7684\u5b58\u6b3e\t".trim(), xjllbInfo1.getPayDeposit(), "--");
+                depositPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7684\u5b58\u6b3e\t".trim(), report.getPayDeposit(), "--");
             }
         } else {
             depositPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7684\u5b58\u6b3e\t".trim(), "--", "--");
         }
         // Operating group, row 35. The comparison column falls back to "--".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getReduceAmount())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getReduceAmount()) && !"NaN".equals(xjllbInfo2.getReduceAmount())) {
+        if (!Utilities.isEmptyAsString(report.getReduceAmount())) {
+            if (!Utilities.isEmptyAsString(compareReport.getReduceAmount()) && !"NaN".equals(compareReport.getReduceAmount())) {
                 interbankDepositNetDecrease = new ChildCashFlowInfo("\t\u51cf\u5c11\u540c\u4e1a\u53ca\u5176\u4ed6\u91d1\u878d\u673a\u6784\u5b58\u653e\u51c0\u989d\t"
-                        .trim(), xjllbInfo1.getReduceAmount(), xjllbInfo2.getReduceAmount());
+                        .trim(), report.getReduceAmount(), compareReport.getReduceAmount());
             } else {
                 interbankDepositNetDecrease = new ChildCashFlowInfo("\t\u51cf\u5c11\u540c\u4e1a\u53ca\u5176\u4ed6\u91d1\u878d\u673a\u6784\u5b58\u653e\u51c0\u989d\t"
-                        .trim(), xjllbInfo1.getReduceAmount(), "--");
+                        .trim(), report.getReduceAmount(), "--");
             }
         } else {
             interbankDepositNetDecrease = new ChildCashFlowInfo("\t\u51cf\u5c11\u540c\u4e1a\u53ca\u5176\u4ed6\u91d1\u878d\u673a\u6784\u5b58\u653e\u51c0\u989d\t"
                     .trim(), "--", "--");
         }
-        // Operating group, row 36. Both columns show "--" when xjllbInfo1 is empty.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getRepayNetAmountC())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getRepayNetAmountC()) && !"NaN".equals(xjllbInfo2.getRepayNetAmountC())) {
+        // Operating group, row 36. Both columns show "--" when report is empty.
+        if (!Utilities.isEmptyAsString(report.getRepayNetAmountC())) {
+            if (!Utilities.isEmptyAsString(compareReport.getRepayNetAmountC()) && !"NaN".equals(compareReport.getRepayNetAmountC())) {
                 interbankBorrowingRepayment = new ChildCashFlowInfo("\t\u507f\u8fd8\u540c\u4e1a\u53ca\u5176\u4ed6\u91d1\u878d\u673a\u6784\u62c6\u5165\u51c0\u989d\t"
-                        .trim(), xjllbInfo1.getRepayNetAmountC(), xjllbInfo2.getRepayNetAmountC());
+                        .trim(), report.getRepayNetAmountC(), compareReport.getRepayNetAmountC());
             } else {
                 interbankBorrowingRepayment = new ChildCashFlowInfo("\t\u507f\u8fd8\u540c\u4e1a\u53ca\u5176\u4ed6\u91d1\u878d\u673a\u6784\u62c6\u5165\u51c0\u989d\t"
-                        .trim(), xjllbInfo1.getRepayNetAmountC(), "--");
+                        .trim(), report.getRepayNetAmountC(), "--");
             }
         } else {
             interbankBorrowingRepayment = new ChildCashFlowInfo("\t\u507f\u8fd8\u540c\u4e1a\u53ca\u5176\u4ed6\u91d1\u878d\u673a\u6784\u62c6\u5165\u51c0\u989d\t"
                     .trim(), "--", "--");
         }
         // Operating group, row 37. The comparison column is "--" unless usable.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getRepayNetAmountG())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getRepayNetAmountG()) && !"NaN".equals(xjllbInfo2.getRepayNetAmountG())) {
+        if (!Utilities.isEmptyAsString(report.getRepayNetAmountG())) {
+            if (!Utilities.isEmptyAsString(compareReport.getRepayNetAmountG()) && !"NaN".equals(compareReport.getRepayNetAmountG())) {
                 repurchaseRepayment = new ChildCashFlowInfo("\t\u507f\u8fd8\u5356\u51fa\u56de\u8d2d\u6b3e\u9879\u51c0\u989d\t".trim(),
-                        xjllbInfo1.getRepayNetAmountG(), xjllbInfo2.getRepayNetAmountG());
+                        report.getRepayNetAmountG(), compareReport.getRepayNetAmountG());
             } else {
                 repurchaseRepayment = new ChildCashFlowInfo("\t\u507f\u8fd8\u5356\u51fa\u56de\u8d2d\u6b3e\u9879\u51c0\u989d\t".trim(),
-                        xjllbInfo1.getRepayNetAmountG(), "--");
+                        report.getRepayNetAmountG(), "--");
             }
         } else {
             repurchaseRepayment = new ChildCashFlowInfo("\t\u507f\u8fd8\u5356\u51fa\u56de\u8d2d\u6b3e\u9879\u51c0\u989d\t".trim(), "--",
                     "--");
         }
         // Operating group, row 38. The comparison falls back on empty or "NaN".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getPayNetAmount())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getPayNetAmount()) && !"NaN".equals(xjllbInfo2.getPayNetAmount())) {
+        if (!Utilities.isEmptyAsString(report.getPayNetAmount())) {
+            if (!Utilities.isEmptyAsString(compareReport.getPayNetAmount()) && !"NaN".equals(compareReport.getPayNetAmount())) {
                 buyResaleNetPayment = new ChildCashFlowInfo("\t\u652f\u4ed8\u4e70\u5165\u53cd\u552e\u6b3e\u9879\u51c0\u989d\t".trim(),
-                        xjllbInfo1.getPayNetAmount(), xjllbInfo2.getPayNetAmount());
+                        report.getPayNetAmount(), compareReport.getPayNetAmount());
             } else {
                 buyResaleNetPayment = new ChildCashFlowInfo("\t\u652f\u4ed8\u4e70\u5165\u53cd\u552e\u6b3e\u9879\u51c0\u989d\t".trim(),
-                        xjllbInfo1.getPayNetAmount(), "--");
+                        report.getPayNetAmount(), "--");
             }
         } else {
             buyResaleNetPayment = new ChildCashFlowInfo("\t\u652f\u4ed8\u4e70\u5165\u53cd\u552e\u6b3e\u9879\u51c0\u989d\t".trim(), "--",
                     "--");
         }
         // Operating group, row 39. Both columns show "--" when the current value is empty.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getHandleTradeCash())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getHandleTradeCash()) && !"NaN".equals(xjllbInfo2.getHandleTradeCash())) {
+        if (!Utilities.isEmptyAsString(report.getHandleTradeCash())) {
+            if (!Utilities.isEmptyAsString(compareReport.getHandleTradeCash()) && !"NaN".equals(compareReport.getHandleTradeCash())) {
                 tradingAssetDisposalOutflow = new ChildCashFlowInfo("\t\u5904\u7f6e\u4ea4\u6613\u6027\u91d1\u878d\u8d44\u4ea7\u7684\u73b0\u91d1\u6d41\u51fa\t"
-                        .trim(), xjllbInfo1.getHandleTradeCash(), xjllbInfo2.getHandleTradeCash());
+                        .trim(), report.getHandleTradeCash(), compareReport.getHandleTradeCash());
             } else {
                 tradingAssetDisposalOutflow = new ChildCashFlowInfo("\t\u5904\u7f6e\u4ea4\u6613\u6027\u91d1\u878d\u8d44\u4ea7\u7684\u73b0\u91d1\u6d41\u51fa\t"
-                        .trim(), xjllbInfo1.getHandleTradeCash(), "--");
+                        .trim(), report.getHandleTradeCash(), "--");
             }
         } else {
             tradingAssetDisposalOutflow = new ChildCashFlowInfo("\t\u5904\u7f6e\u4ea4\u6613\u6027\u91d1\u878d\u8d44\u4ea7\u7684\u73b0\u91d1\u6d41\u51fa\t"
                     .trim(), "--", "--");
         }
         // Operating group, row 40. The comparison column falls back to "--".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getCommissionInterest())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getCommissionInterest())
-                    && !"NaN".equals(xjllbInfo2.getCommissionInterest())) {
+        if (!Utilities.isEmptyAsString(report.getCommissionInterest())) {
+            if (!Utilities.isEmptyAsString(compareReport.getCommissionInterest())
+                    && !"NaN".equals(compareReport.getCommissionInterest())) {
                 interestCommissionPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u5229\u606f,\u624b\u7eed\u8d39\u53ca\u4f63\u91d1\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getCommissionInterest(), xjllbInfo2.getCommissionInterest());
+                        .trim(), report.getCommissionInterest(), compareReport.getCommissionInterest());
             } else {
                 interestCommissionPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u5229\u606f,\u624b\u7eed\u8d39\u53ca\u4f63\u91d1\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getCommissionInterest(), "--");
+                        .trim(), report.getCommissionInterest(), "--");
             }
         } else {
             interestCommissionPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u5229\u606f,\u624b\u7eed\u8d39\u53ca\u4f63\u91d1\u7684\u73b0\u91d1\t"
                     .trim(), "--", "--");
         }
         // Operating group, row 41. The same three-way rule applies here.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getInterestPayment())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getInterestPayment()) && !"NaN".equals(xjllbInfo2.getInterestPayment())) {
+        if (!Utilities.isEmptyAsString(report.getInterestPayment())) {
+            if (!Utilities.isEmptyAsString(compareReport.getInterestPayment()) && !"NaN".equals(compareReport.getInterestPayment())) {
                 interestPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u652f\u4ed8\u7684\u5229\u606f\t".trim(),
-                        xjllbInfo1.getInterestPayment(), xjllbInfo2.getInterestPayment());
+                        report.getInterestPayment(), compareReport.getInterestPayment());
             } else {
                 interestPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u652f\u4ed8\u7684\u5229\u606f\t".trim(),
-                        xjllbInfo1.getInterestPayment(), "--");
+                        report.getInterestPayment(), "--");
             }
         } else {
             interestPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u652f\u4ed8\u7684\u5229\u606f\t".trim(), "--", "--");
         }
         // Operating group, row 42. The comparison column is "--" on empty or "NaN".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getCommission())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getCommission()) && !"NaN".equals(xjllbInfo2.getCommission())) {
+        if (!Utilities.isEmptyAsString(report.getCommission())) {
+            if (!Utilities.isEmptyAsString(compareReport.getCommission()) && !"NaN".equals(compareReport.getCommission())) {
                 commissionPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u624b\u7eed\u8d39\u652f\u51fa\u652f\u4ed8\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getCommission(), xjllbInfo2.getCommission());
+                        .trim(), report.getCommission(), compareReport.getCommission());
             } else {
                 commissionPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u624b\u7eed\u8d39\u652f\u51fa\u652f\u4ed8\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getCommission(), "--");
+                        .trim(), report.getCommission(), "--");
             }
         } else {
             commissionPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u624b\u7eed\u8d39\u652f\u51fa\u652f\u4ed8\u7684\u73b0\u91d1\t"
                     .trim(), "--", "--");
         }
         // Operating group, row 43. Both columns show "--" when the current value is empty.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getPayrollPay())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getPayrollPay()) && !"NaN".equals(xjllbInfo2.getPayrollPay())) {
+        if (!Utilities.isEmptyAsString(report.getPayrollPay())) {
+            if (!Utilities.isEmptyAsString(compareReport.getPayrollPay()) && !"NaN".equals(compareReport.getPayrollPay())) {
                 payrollPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7ed9\u804c\u5de5\u4ee5\u53ca\u4e3a\u804c\u5de5\u652f\u4ed8\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getPayrollPay(), xjllbInfo2.getPayrollPay());
+                        .trim(), report.getPayrollPay(), compareReport.getPayrollPay());
             } else {
                 payrollPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7ed9\u804c\u5de5\u4ee5\u53ca\u4e3a\u804c\u5de5\u652f\u4ed8\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getPayrollPay(), "--");
+                        .trim(), report.getPayrollPay(), "--");
             }
         } else {
             payrollPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7ed9\u804c\u5de5\u4ee5\u53ca\u4e3a\u804c\u5de5\u652f\u4ed8\u7684\u73b0\u91d1\t"
                     .trim(), "--", "--");
         }
         // Operating group, row 44. The comparison column falls back to "--".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getTaxPay())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getTaxPay()) && !"NaN".equals(xjllbInfo2.getTaxPay())) {
-                taxPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7684\u5404\u9879\u7a0e\u8d39\t".trim(), xjllbInfo1.getTaxPay(),
-                        xjllbInfo2.getTaxPay());
+        if (!Utilities.isEmptyAsString(report.getTaxPay())) {
+            if (!Utilities.isEmptyAsString(compareReport.getTaxPay()) && !"NaN".equals(compareReport.getTaxPay())) {
+                taxPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7684\u5404\u9879\u7a0e\u8d39\t".trim(), report.getTaxPay(),
+                        compareReport.getTaxPay());
             } else {
-                taxPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7684\u5404\u9879\u7a0e\u8d39\t".trim(), xjllbInfo1.getTaxPay(),
+                taxPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7684\u5404\u9879\u7a0e\u8d39\t".trim(), report.getTaxPay(),
                         "--");
             }
         } else {
@@ -5697,146 +5697,146 @@ public class CashFlowActivity extends BasicActivity {
         }
         // Operating group, row 45. The current value is shown unfiltered apart from the empty
         // check.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getOperExpense())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getOperExpense()) && !"NaN".equals(xjllbInfo2.getOperExpense())) {
+        if (!Utilities.isEmptyAsString(report.getOperExpense())) {
+            if (!Utilities.isEmptyAsString(compareReport.getOperExpense()) && !"NaN".equals(compareReport.getOperExpense())) {
                 operatingExpensePaid = new ChildCashFlowInfo("\t\u4ee5\u73b0\u91d1\u652f\u4ed8\u7684\u8425\u4e1a\u8d39\u7528\t".trim(),
-                        xjllbInfo1.getOperExpense(), xjllbInfo2.getOperExpense());
+                        report.getOperExpense(), compareReport.getOperExpense());
             } else {
                 operatingExpensePaid = new ChildCashFlowInfo("\t\u4ee5\u73b0\u91d1\u652f\u4ed8\u7684\u8425\u4e1a\u8d39\u7528\t".trim(),
-                        xjllbInfo1.getOperExpense(), "--");
+                        report.getOperExpense(), "--");
             }
         } else {
             operatingExpensePaid = new ChildCashFlowInfo("\t\u4ee5\u73b0\u91d1\u652f\u4ed8\u7684\u8425\u4e1a\u8d39\u7528\t".trim(), "--",
                     "--");
         }
         // Operating group, row 46. The comparison column is "--" unless usable.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getFinancingNetAmount())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getFinancingNetAmount())
-                    && !"NaN".equals(xjllbInfo2.getFinancingNetAmount())) {
+        if (!Utilities.isEmptyAsString(report.getFinancingNetAmount())) {
+            if (!Utilities.isEmptyAsString(compareReport.getFinancingNetAmount())
+                    && !"NaN".equals(compareReport.getFinancingNetAmount())) {
                 financialInstitutionNetPaid = new ChildCashFlowInfo("\t\u4e0e\u91d1\u878d\u673a\u6784\u5f80\u6765\u652f\u51fa\u7684\u73b0\u91d1\u51c0\u989d\t"
-                        .trim(), xjllbInfo1.getFinancingNetAmount(), xjllbInfo2.getFinancingNetAmount());
+                        .trim(), report.getFinancingNetAmount(), compareReport.getFinancingNetAmount());
             } else {
                 financialInstitutionNetPaid = new ChildCashFlowInfo("\t\u4e0e\u91d1\u878d\u673a\u6784\u5f80\u6765\u652f\u51fa\u7684\u73b0\u91d1\u51c0\u989d\t"
-                        .trim(), xjllbInfo1.getFinancingNetAmount(), "--");
+                        .trim(), report.getFinancingNetAmount(), "--");
             }
         } else {
             financialInstitutionNetPaid = new ChildCashFlowInfo("\t\u4e0e\u91d1\u878d\u673a\u6784\u5f80\u6765\u652f\u51fa\u7684\u73b0\u91d1\u51c0\u989d\t"
                     .trim(), "--", "--");
         }
-        // Operating group, row 47. Both columns show "--" when xjllbInfo1 is empty.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getDiscountCash())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getDiscountCash()) && !"NaN".equals(xjllbInfo2.getDiscountCash())) {
+        // Operating group, row 47. Both columns show "--" when report is empty.
+        if (!Utilities.isEmptyAsString(report.getDiscountCash())) {
+            if (!Utilities.isEmptyAsString(compareReport.getDiscountCash()) && !"NaN".equals(compareReport.getDiscountCash())) {
                 discountCashPaid = new ChildCashFlowInfo("\t\u8d34\u73b0\u652f\u4ed8\u7684\u73b0\u91d1\t".trim(),
-                        xjllbInfo1.getDiscountCash(), xjllbInfo2.getDiscountCash());
+                        report.getDiscountCash(), compareReport.getDiscountCash());
             } else {
                 discountCashPaid = new ChildCashFlowInfo("\t\u8d34\u73b0\u652f\u4ed8\u7684\u73b0\u91d1\t".trim(),
-                        xjllbInfo1.getDiscountCash(), "--");
+                        report.getDiscountCash(), "--");
             }
         } else {
             discountCashPaid = new ChildCashFlowInfo("\t\u8d34\u73b0\u652f\u4ed8\u7684\u73b0\u91d1\t".trim(), "--", "--");
         }
         // Operating group, row 48. The comparison falls back on empty or "NaN".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getChargeOinterestBack())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getChargeOinterestBack())
-                    && !"NaN".equals(xjllbInfo2.getChargeOinterestBack())) {
+        if (!Utilities.isEmptyAsString(report.getChargeOinterestBack())) {
+            if (!Utilities.isEmptyAsString(compareReport.getChargeOinterestBack())
+                    && !"NaN".equals(compareReport.getChargeOinterestBack())) {
                 chargedOffLoanRecovered = new ChildCashFlowInfo("\t\u5df2\u6838\u9500\u5446\u8d26\u8d37\u6b3e\u53ca\u5229\u606f\u6536\u56de\t"
-                        .trim(), xjllbInfo1.getChargeOinterestBack(), xjllbInfo2.getChargeOinterestBack());
+                        .trim(), report.getChargeOinterestBack(), compareReport.getChargeOinterestBack());
             } else {
                 chargedOffLoanRecovered = new ChildCashFlowInfo("\t\u5df2\u6838\u9500\u5446\u8d26\u8d37\u6b3e\u53ca\u5229\u606f\u6536\u56de\t"
-                        .trim(), xjllbInfo1.getChargeOinterestBack(), "--");
+                        .trim(), report.getChargeOinterestBack(), "--");
             }
         } else {
             chargedOffLoanRecovered = new ChildCashFlowInfo("\t\u5df2\u6838\u9500\u5446\u8d26\u8d37\u6b3e\u53ca\u5229\u606f\u6536\u56de\t"
                     .trim(), "--", "--");
         }
         // Operating group, row 49. The same three-way rule applies here.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getAuthorizeReduceCash())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getAuthorizeReduceCash())
-                    && !"NaN".equals(xjllbInfo2.getAuthorizeReduceCash())) {
+        if (!Utilities.isEmptyAsString(report.getAuthorizeReduceCash())) {
+            if (!Utilities.isEmptyAsString(compareReport.getAuthorizeReduceCash())
+                    && !"NaN".equals(compareReport.getAuthorizeReduceCash())) {
                 trustFundsDecreasePaid = new ChildCashFlowInfo("\t\u59d4\u6258\u8d44\u91d1\u51cf\u5c11\u652f\u4ed8\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getAuthorizeReduceCash(), xjllbInfo2.getAuthorizeReduceCash());
+                        .trim(), report.getAuthorizeReduceCash(), compareReport.getAuthorizeReduceCash());
             } else {
                 trustFundsDecreasePaid = new ChildCashFlowInfo("\t\u59d4\u6258\u8d44\u91d1\u51cf\u5c11\u652f\u4ed8\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getAuthorizeReduceCash(), "--");
+                        .trim(), report.getAuthorizeReduceCash(), "--");
             }
         } else {
             trustFundsDecreasePaid = new ChildCashFlowInfo("\t\u59d4\u6258\u8d44\u91d1\u51cf\u5c11\u652f\u4ed8\u7684\u73b0\u91d1\t".trim(),
                     "--", "--");
         }
         // Operating group, row 50. The comparison column falls back to "--".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getMetalCash())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getMetalCash()) && !"NaN".equals(xjllbInfo2.getMetalCash())) {
-                preciousMetalOutflow = new ChildCashFlowInfo("\t\u8d35\u91d1\u5c5e\u73b0\u91d1\u6d41\u51fa\t".trim(), xjllbInfo1.getMetalCash(),
-                        xjllbInfo2.getMetalCash());
+        if (!Utilities.isEmptyAsString(report.getMetalCash())) {
+            if (!Utilities.isEmptyAsString(compareReport.getMetalCash()) && !"NaN".equals(compareReport.getMetalCash())) {
+                preciousMetalOutflow = new ChildCashFlowInfo("\t\u8d35\u91d1\u5c5e\u73b0\u91d1\u6d41\u51fa\t".trim(), report.getMetalCash(),
+                        compareReport.getMetalCash());
             } else {
-                preciousMetalOutflow = new ChildCashFlowInfo("\t\u8d35\u91d1\u5c5e\u73b0\u91d1\u6d41\u51fa\t".trim(), xjllbInfo1.getMetalCash(),
+                preciousMetalOutflow = new ChildCashFlowInfo("\t\u8d35\u91d1\u5c5e\u73b0\u91d1\u6d41\u51fa\t".trim(), report.getMetalCash(),
                         "--");
             }
         } else {
             preciousMetalOutflow = new ChildCashFlowInfo("\t\u8d35\u91d1\u5c5e\u73b0\u91d1\u6d41\u51fa\t".trim(), "--", "--");
         }
         // Operating group, row 51. Both columns show "--" when the current value is empty.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getCrsgsOper())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getCrsgsOper()) && !"NaN".equals(xjllbInfo2.getCrsgsOper())) {
+        if (!Utilities.isEmptyAsString(report.getCrsgsOper())) {
+            if (!Utilities.isEmptyAsString(compareReport.getCrsgsOper()) && !"NaN".equals(compareReport.getCrsgsOper())) {
                 goodsServicesCashPaid = new ChildCashFlowInfo("\t\u8d2d\u4e70\u5546\u54c1,\u63a5\u53d7\u52b3\u52a1\u652f\u4ed8\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getCrsgsOper(), xjllbInfo2.getCrsgsOper());
+                        .trim(), report.getCrsgsOper(), compareReport.getCrsgsOper());
             } else {
                 goodsServicesCashPaid = new ChildCashFlowInfo("\t\u8d2d\u4e70\u5546\u54c1,\u63a5\u53d7\u52b3\u52a1\u652f\u4ed8\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getCrsgsOper(), "--");
+                        .trim(), report.getCrsgsOper(), "--");
             }
         } else {
             goodsServicesCashPaid = new ChildCashFlowInfo("\t\u8d2d\u4e70\u5546\u54c1,\u63a5\u53d7\u52b3\u52a1\u652f\u4ed8\u7684\u73b0\u91d1\t"
                     .trim(), "--", "--");
         }
         // Operating group, row 52. The comparison column is "--" on empty or "NaN".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getBorrowOtherAccount())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getBorrowOtherAccount())
-                    && !"NaN".equals(xjllbInfo2.getBorrowOtherAccount())) {
+        if (!Utilities.isEmptyAsString(report.getBorrowOtherAccount())) {
+            if (!Utilities.isEmptyAsString(compareReport.getBorrowOtherAccount())
+                    && !"NaN".equals(compareReport.getBorrowOtherAccount())) {
                 otherBorrowingNetDecrease = new ChildCashFlowInfo("\t\u501f\u5165\u5176\u4ed6\u8d44\u91d1\u51c0\u51cf\u5c11\u989d\t".trim(),
-                        xjllbInfo1.getBorrowOtherAccount(), xjllbInfo2.getBorrowOtherAccount());
+                        report.getBorrowOtherAccount(), compareReport.getBorrowOtherAccount());
             } else {
                 otherBorrowingNetDecrease = new ChildCashFlowInfo("\t\u501f\u5165\u5176\u4ed6\u8d44\u91d1\u51c0\u51cf\u5c11\u989d\t".trim(),
-                        xjllbInfo1.getBorrowOtherAccount(), "--");
+                        report.getBorrowOtherAccount(), "--");
             }
         } else {
             otherBorrowingNetDecrease = new ChildCashFlowInfo("\t\u501f\u5165\u5176\u4ed6\u8d44\u91d1\u51c0\u51cf\u5c11\u989d\t".trim(), "--",
                     "--");
         }
         // Operating group, row 53. The comparison falls back to "--".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getOtherReduceCash())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getOtherReduceCash()) && !"NaN".equals(xjllbInfo2.getOtherReduceCash())) {
+        if (!Utilities.isEmptyAsString(report.getOtherReduceCash())) {
+            if (!Utilities.isEmptyAsString(compareReport.getOtherReduceCash()) && !"NaN".equals(compareReport.getOtherReduceCash())) {
                 otherAssetDecreaseCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u8d44\u4ea7\u51cf\u5c11\u652f\u51fa\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getOtherReduceCash(), xjllbInfo2.getOtherReduceCash());
+                        .trim(), report.getOtherReduceCash(), compareReport.getOtherReduceCash());
             } else {
                 otherAssetDecreaseCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u8d44\u4ea7\u51cf\u5c11\u652f\u51fa\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getOtherReduceCash(), "--");
+                        .trim(), report.getOtherReduceCash(), "--");
             }
         } else {
             otherAssetDecreaseCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u8d44\u4ea7\u51cf\u5c11\u652f\u51fa\u7684\u73b0\u91d1\t".trim(),
                     "--", "--");
         }
         // Operating group, row 54. The same three-way rule applies here.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getOtherReceivableCash())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getOtherReceivableCash())
-                    && !"NaN".equals(xjllbInfo2.getOtherReceivableCash())) {
+        if (!Utilities.isEmptyAsString(report.getOtherReceivableCash())) {
+            if (!Utilities.isEmptyAsString(compareReport.getOtherReceivableCash())
+                    && !"NaN".equals(compareReport.getOtherReceivableCash())) {
                 otherReceivablesDecreaseCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u5e94\u6536\u6682\u4ed8\u6b3e\u51cf\u5c11\u6536\u56de\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getOtherReceivableCash(), xjllbInfo2.getOtherReceivableCash());
+                        .trim(), report.getOtherReceivableCash(), compareReport.getOtherReceivableCash());
             } else {
                 otherReceivablesDecreaseCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u5e94\u6536\u6682\u4ed8\u6b3e\u51cf\u5c11\u6536\u56de\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getOtherReceivableCash(), "--");
+                        .trim(), report.getOtherReceivableCash(), "--");
             }
         } else {
             otherReceivablesDecreaseCash = new ChildCashFlowInfo("\t\u5176\u4ed6\u5e94\u6536\u6682\u4ed8\u6b3e\u51cf\u5c11\u6536\u56de\u7684\u73b0\u91d1\t"
                     .trim(), "--", "--");
         }
         // Operating group, row 55. This is the last row before the outflow subtotal.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getPayActivitiesCash())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getPayActivitiesCash()) && !"NaN".equals(xjllbInfo2.getPayActivitiesCash())) {
+        if (!Utilities.isEmptyAsString(report.getPayActivitiesCash())) {
+            if (!Utilities.isEmptyAsString(compareReport.getPayActivitiesCash()) && !"NaN".equals(compareReport.getPayActivitiesCash())) {
                 otherOperatingCashPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u5176\u4ed6\u4e0e\u7ecf\u8425\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getPayActivitiesCash(), xjllbInfo2.getPayActivitiesCash());
+                        .trim(), report.getPayActivitiesCash(), compareReport.getPayActivitiesCash());
             } else {
                 otherOperatingCashPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u5176\u4ed6\u4e0e\u7ecf\u8425\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getPayActivitiesCash(), "--");
+                        .trim(), report.getPayActivitiesCash(), "--");
             }
         } else {
             otherOperatingCashPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u5176\u4ed6\u4e0e\u7ecf\u8425\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
@@ -5844,14 +5844,14 @@ public class CashFlowActivity extends BasicActivity {
         }
         // Operating group, row 56. The subtotal is read from each report as given; nothing here
         // adds up rows 29 to 55.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getBusinessActivitiesCash())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getBusinessActivitiesCash())
-                    && !"NaN".equals(xjllbInfo2.getBusinessActivitiesCash())) {
+        if (!Utilities.isEmptyAsString(report.getBusinessActivitiesCash())) {
+            if (!Utilities.isEmptyAsString(compareReport.getBusinessActivitiesCash())
+                    && !"NaN".equals(compareReport.getBusinessActivitiesCash())) {
                 operatingCashOutflowSubtotal = new ChildCashFlowInfo("\t\u7ecf\u8425\u6d3b\u52a8\u73b0\u91d1\u6d41\u51fa\u5c0f\u8ba1\t".trim(),
-                        xjllbInfo1.getBusinessActivitiesCash(), xjllbInfo2.getBusinessActivitiesCash());
+                        report.getBusinessActivitiesCash(), compareReport.getBusinessActivitiesCash());
             } else {
                 operatingCashOutflowSubtotal = new ChildCashFlowInfo("\t\u7ecf\u8425\u6d3b\u52a8\u73b0\u91d1\u6d41\u51fa\u5c0f\u8ba1\t".trim(),
-                        xjllbInfo1.getBusinessActivitiesCash(), "--");
+                        report.getBusinessActivitiesCash(), "--");
             }
         } else {
             operatingCashOutflowSubtotal = new ChildCashFlowInfo("\t\u7ecf\u8425\u6d3b\u52a8\u73b0\u91d1\u6d41\u51fa\u5c0f\u8ba1\t".trim(), "--",
@@ -5859,121 +5859,121 @@ public class CashFlowActivity extends BasicActivity {
         }
         // Operating group, row 57, its last row. The net figure comes straight from the report and
         // is not inflow minus outflow computed here.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getBusinessProduceCash())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getBusinessProduceCash())
-                    && !"NaN".equals(xjllbInfo2.getBusinessProduceCash())) {
+        if (!Utilities.isEmptyAsString(report.getBusinessProduceCash())) {
+            if (!Utilities.isEmptyAsString(compareReport.getBusinessProduceCash())
+                    && !"NaN".equals(compareReport.getBusinessProduceCash())) {
                 operatingNetCashFlow = new ChildCashFlowInfo("\t\u7ecf\u8425\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf\u51c0\u989d\t"
-                        .trim(), xjllbInfo1.getBusinessProduceCash(), xjllbInfo2.getBusinessProduceCash());
+                        .trim(), report.getBusinessProduceCash(), compareReport.getBusinessProduceCash());
             } else {
                 operatingNetCashFlow = new ChildCashFlowInfo("\t\u7ecf\u8425\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf\u51c0\u989d\t"
-                        .trim(), xjllbInfo1.getBusinessProduceCash(), "--");
+                        .trim(), report.getBusinessProduceCash(), "--");
             }
         } else {
             operatingNetCashFlow = new ChildCashFlowInfo("\t\u7ecf\u8425\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf\u51c0\u989d\t"
                     .trim(), "--", "--");
         }
         // Investing group, row 0. The comparison column falls back to "--" on empty or "NaN".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getRecoupingCapitalOutlay())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getRecoupingCapitalOutlay())
-                    && !"NaN".equals(xjllbInfo2.getRecoupingCapitalOutlay())) {
+        if (!Utilities.isEmptyAsString(report.getRecoupingCapitalOutlay())) {
+            if (!Utilities.isEmptyAsString(compareReport.getRecoupingCapitalOutlay())
+                    && !"NaN".equals(compareReport.getRecoupingCapitalOutlay())) {
                 investmentRecoveredCash = new ChildCashFlowInfo("\t\u6536\u56de\u6295\u8d44\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
-                        xjllbInfo1.getRecoupingCapitalOutlay(), xjllbInfo2.getRecoupingCapitalOutlay());
+                        report.getRecoupingCapitalOutlay(), compareReport.getRecoupingCapitalOutlay());
             } else {
                 investmentRecoveredCash = new ChildCashFlowInfo("\t\u6536\u56de\u6295\u8d44\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
-                        xjllbInfo1.getRecoupingCapitalOutlay(), "--");
+                        report.getRecoupingCapitalOutlay(), "--");
             }
         } else {
             investmentRecoveredCash = new ChildCashFlowInfo("\t\u6536\u56de\u6295\u8d44\u6536\u5230\u7684\u73b0\u91d1\t".trim(), "--", "--");
         }
         // Investing group, row 1. Both columns show "--" when the current value is empty.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getInvIncome())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getInvIncome()) && !"NaN".equals(xjllbInfo2.getInvIncome())) {
+        if (!Utilities.isEmptyAsString(report.getInvIncome())) {
+            if (!Utilities.isEmptyAsString(compareReport.getInvIncome()) && !"NaN".equals(compareReport.getInvIncome())) {
                 investmentIncomeCash = new ChildCashFlowInfo("\t\u53d6\u5f97\u6295\u8d44\u6536\u76ca\u6536\u5230\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getInvIncome(), xjllbInfo2.getInvIncome());
+                        .trim(), report.getInvIncome(), compareReport.getInvIncome());
             } else {
                 investmentIncomeCash = new ChildCashFlowInfo("\t\u53d6\u5f97\u6295\u8d44\u6536\u76ca\u6536\u5230\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getInvIncome(), "--");
+                        .trim(), report.getInvIncome(), "--");
             }
         } else {
             investmentIncomeCash = new ChildCashFlowInfo("\t\u53d6\u5f97\u6295\u8d44\u6536\u76ca\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
                     "--", "--");
         }
         // Investing group, row 2. The comparison column falls back to "--".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getProfitCash())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getProfitCash()) && !"NaN".equals(xjllbInfo2.getProfitCash())) {
+        if (!Utilities.isEmptyAsString(report.getProfitCash())) {
+            if (!Utilities.isEmptyAsString(compareReport.getProfitCash()) && !"NaN".equals(compareReport.getProfitCash())) {
                 dividendProfitReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u5206\u5f97\u80a1\u5229\u6216\u5229\u6da6\u6240\u6536\u5230\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getProfitCash(), xjllbInfo2.getProfitCash());
+                        .trim(), report.getProfitCash(), compareReport.getProfitCash());
             } else {
                 dividendProfitReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u5206\u5f97\u80a1\u5229\u6216\u5229\u6da6\u6240\u6536\u5230\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getProfitCash(), "--");
+                        .trim(), report.getProfitCash(), "--");
             }
         } else {
             dividendProfitReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u5206\u5f97\u80a1\u5229\u6216\u5229\u6da6\u6240\u6536\u5230\u7684\u73b0\u91d1\t"
                     .trim(), "--", "--");
         }
         // Investing group, row 3. The same three-way rule applies here.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getDebentureInterestIncome())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getDebentureInterestIncome())
-                    && !"NaN".equals(xjllbInfo2.getDebentureInterestIncome())) {
+        if (!Utilities.isEmptyAsString(report.getDebentureInterestIncome())) {
+            if (!Utilities.isEmptyAsString(compareReport.getDebentureInterestIncome())
+                    && !"NaN".equals(compareReport.getDebentureInterestIncome())) {
                 bondInterestReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u53d6\u5f97\u503a\u5238\u5229\u606f\u6536\u5165\u5230\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getDebentureInterestIncome(), xjllbInfo2.getDebentureInterestIncome());
+                        .trim(), report.getDebentureInterestIncome(), compareReport.getDebentureInterestIncome());
             } else {
                 bondInterestReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u53d6\u5f97\u503a\u5238\u5229\u606f\u6536\u5165\u5230\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getDebentureInterestIncome(), "--");
+                        .trim(), report.getDebentureInterestIncome(), "--");
             }
         } else {
             bondInterestReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u53d6\u5f97\u503a\u5238\u5229\u606f\u6536\u5165\u5230\u7684\u73b0\u91d1\t"
                     .trim(), "--", "--");
         }
         // Investing group, row 4. The comparison column is "--" unless usable.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getIntangibleOtherFixed())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getIntangibleOtherFixed())
-                    && !"NaN".equals(xjllbInfo2.getIntangibleOtherFixed())) {
+        if (!Utilities.isEmptyAsString(report.getIntangibleOtherFixed())) {
+            if (!Utilities.isEmptyAsString(compareReport.getIntangibleOtherFixed())
+                    && !"NaN".equals(compareReport.getIntangibleOtherFixed())) {
                 fixedIntangibleDisposalCash = new ChildCashFlowInfo("\t\u5904\u7f6e\u56fa\u5b9a\u8d44\u4ea7,\u65e0\u5f62\u8d44\u4ea7\u53ca\u5176\u4ed6\u8d44\u4ea7\u800c\u6536\u5230\u7684\t"
-                        .trim(), xjllbInfo1.getIntangibleOtherFixed(), xjllbInfo2.getIntangibleOtherFixed());
+                        .trim(), report.getIntangibleOtherFixed(), compareReport.getIntangibleOtherFixed());
             } else {
                 fixedIntangibleDisposalCash = new ChildCashFlowInfo("\t\u5904\u7f6e\u56fa\u5b9a\u8d44\u4ea7,\u65e0\u5f62\u8d44\u4ea7\u53ca\u5176\u4ed6\u8d44\u4ea7\u800c\u6536\u5230\u7684\t"
-                        .trim(), xjllbInfo1.getIntangibleOtherFixed(), "--");
+                        .trim(), report.getIntangibleOtherFixed(), "--");
             }
         } else {
             fixedIntangibleDisposalCash = new ChildCashFlowInfo("\t\u5904\u7f6e\u56fa\u5b9a\u8d44\u4ea7,\u65e0\u5f62\u8d44\u4ea7\u53ca\u5176\u4ed6\u8d44\u4ea7\u800c\u6536\u5230\u7684\t"
                     .trim(), "--", "--");
         }
-        // Investing group, row 5. Both columns show "--" when xjllbInfo1 is empty.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getLteQuityInv())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getLteQuityInv()) && !"NaN".equals(xjllbInfo2.getLteQuityInv())) {
+        // Investing group, row 5. Both columns show "--" when report is empty.
+        if (!Utilities.isEmptyAsString(report.getLteQuityInv())) {
+            if (!Utilities.isEmptyAsString(compareReport.getLteQuityInv()) && !"NaN".equals(compareReport.getLteQuityInv())) {
                 equityInvestmentDisposalCash = new ChildCashFlowInfo("\t\u5904\u7f6e\u80a1\u6743\u6295\u8d44\u6240\u6536\u5230\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getLteQuityInv(), xjllbInfo2.getLteQuityInv());
+                        .trim(), report.getLteQuityInv(), compareReport.getLteQuityInv());
             } else {
                 equityInvestmentDisposalCash = new ChildCashFlowInfo("\t\u5904\u7f6e\u80a1\u6743\u6295\u8d44\u6240\u6536\u5230\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getLteQuityInv(), "--");
+                        .trim(), report.getLteQuityInv(), "--");
             }
         } else {
             equityInvestmentDisposalCash = new ChildCashFlowInfo("\t\u5904\u7f6e\u80a1\u6743\u6295\u8d44\u6240\u6536\u5230\u7684\u73b0\u91d1\t"
                     .trim(), "--", "--");
         }
         // Investing group, row 6. The comparison falls back on empty or "NaN".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getSubcompanyNetCash())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getSubcompanyNetCash()) && !"NaN".equals(xjllbInfo2.getSubcompanyNetCash())) {
+        if (!Utilities.isEmptyAsString(report.getSubcompanyNetCash())) {
+            if (!Utilities.isEmptyAsString(compareReport.getSubcompanyNetCash()) && !"NaN".equals(compareReport.getSubcompanyNetCash())) {
                 subsidiaryNetCashReceived = new ChildCashFlowInfo("\t\u53d6\u5f97\u5b50\u516c\u53f8\u53ca\u5176\u4ed6\u8425\u4e1a\u5355\u4f4d\u6240\u6536\u5230\u7684\u73b0\u91d1\u51c0\u989d\t"
-                        .trim(), xjllbInfo1.getSubcompanyNetCash(), xjllbInfo2.getSubcompanyNetCash());
+                        .trim(), report.getSubcompanyNetCash(), compareReport.getSubcompanyNetCash());
             } else {
                 subsidiaryNetCashReceived = new ChildCashFlowInfo("\t\u53d6\u5f97\u5b50\u516c\u53f8\u53ca\u5176\u4ed6\u8425\u4e1a\u5355\u4f4d\u6240\u6536\u5230\u7684\u73b0\u91d1\u51c0\u989d\t"
-                        .trim(), xjllbInfo1.getSubcompanyNetCash(), "--");
+                        .trim(), report.getSubcompanyNetCash(), "--");
             }
         } else {
             subsidiaryNetCashReceived = new ChildCashFlowInfo("\t\u53d6\u5f97\u5b50\u516c\u53f8\u53ca\u5176\u4ed6\u8425\u4e1a\u5355\u4f4d\u6240\u6536\u5230\u7684\u73b0\u91d1\u51c0\u989d\t"
                     .trim(), "--", "--");
         }
         // Investing group, row 7. This is the last row before the inflow subtotal.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getInvestmentActivityCash())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getInvestmentActivityCash())
-                    && !"NaN".equals(xjllbInfo2.getInvestmentActivityCash())) {
+        if (!Utilities.isEmptyAsString(report.getInvestmentActivityCash())) {
+            if (!Utilities.isEmptyAsString(compareReport.getInvestmentActivityCash())
+                    && !"NaN".equals(compareReport.getInvestmentActivityCash())) {
                 otherInvestingCashReceived = new ChildCashFlowInfo("\t\u6536\u5230\u5176\u4ed6\u4e0e\u6295\u8d44\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getInvestmentActivityCash(), xjllbInfo2.getInvestmentActivityCash());
+                        .trim(), report.getInvestmentActivityCash(), compareReport.getInvestmentActivityCash());
             } else {
                 otherInvestingCashReceived = new ChildCashFlowInfo("\t\u6536\u5230\u5176\u4ed6\u4e0e\u6295\u8d44\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getInvestmentActivityCash(), "--");
+                        .trim(), report.getInvestmentActivityCash(), "--");
             }
         } else {
             otherInvestingCashReceived = new ChildCashFlowInfo("\t\u6536\u5230\u5176\u4ed6\u4e0e\u6295\u8d44\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
@@ -5981,121 +5981,121 @@ public class CashFlowActivity extends BasicActivity {
         }
         // Investing group, row 8. The subtotal is taken from the report as given, not summed from
         // rows 0 to 7.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getTotalCashInflows())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getTotalCashInflows()) && !"NaN".equals(xjllbInfo2.getTotalCashInflows())) {
+        if (!Utilities.isEmptyAsString(report.getTotalCashInflows())) {
+            if (!Utilities.isEmptyAsString(compareReport.getTotalCashInflows()) && !"NaN".equals(compareReport.getTotalCashInflows())) {
                 investingCashInflowSubtotal = new ChildCashFlowInfo("\t\u6295\u8d44\u6d3b\u52a8\u73b0\u91d1\u6d41\u5165\u5c0f\u8ba1\t".trim(),
-                        xjllbInfo1.getTotalCashInflows(), xjllbInfo2.getTotalCashInflows());
+                        report.getTotalCashInflows(), compareReport.getTotalCashInflows());
             } else {
                 investingCashInflowSubtotal = new ChildCashFlowInfo("\t\u6295\u8d44\u6d3b\u52a8\u73b0\u91d1\u6d41\u5165\u5c0f\u8ba1\t".trim(),
-                        xjllbInfo1.getTotalCashInflows(), "--");
+                        report.getTotalCashInflows(), "--");
             }
         } else {
             investingCashInflowSubtotal = new ChildCashFlowInfo("\t\u6295\u8d44\u6d3b\u52a8\u73b0\u91d1\u6d41\u5165\u5c0f\u8ba1\t".trim(), "--",
                     "--");
         }
         // Investing group, row 9. This is the first row after the inflow subtotal.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getPaymentInvestment())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getPaymentInvestment()) && !"NaN".equals(xjllbInfo2.getPaymentInvestment())) {
+        if (!Utilities.isEmptyAsString(report.getPaymentInvestment())) {
+            if (!Utilities.isEmptyAsString(compareReport.getPaymentInvestment()) && !"NaN".equals(compareReport.getPaymentInvestment())) {
                 investmentPaid = new ChildCashFlowInfo("\t\u6295\u8d44\u652f\u4ed8\u7684\u73b0\u91d1\t".trim(),
-                        xjllbInfo1.getPaymentInvestment(), xjllbInfo2.getPaymentInvestment());
+                        report.getPaymentInvestment(), compareReport.getPaymentInvestment());
             } else {
                 investmentPaid = new ChildCashFlowInfo("\t\u6295\u8d44\u652f\u4ed8\u7684\u73b0\u91d1\t".trim(),
-                        xjllbInfo1.getPaymentInvestment(), "--");
+                        report.getPaymentInvestment(), "--");
             }
         } else {
             investmentPaid = new ChildCashFlowInfo("\t\u6295\u8d44\u652f\u4ed8\u7684\u73b0\u91d1\t".trim(), "--", "--");
         }
         // Investing group, row 10. The comparison column falls back to "--".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getRightInvestmentCash())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getRightInvestmentCash())
-                    && !"NaN".equals(xjllbInfo2.getRightInvestmentCash())) {
+        if (!Utilities.isEmptyAsString(report.getRightInvestmentCash())) {
+            if (!Utilities.isEmptyAsString(compareReport.getRightInvestmentCash())
+                    && !"NaN".equals(compareReport.getRightInvestmentCash())) {
                 equityInvestmentPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u6743\u76ca\u6027\u6295\u8d44\u589e\u52a0\u652f\u4ed8\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getRightInvestmentCash(), xjllbInfo2.getRightInvestmentCash());
+                        .trim(), report.getRightInvestmentCash(), compareReport.getRightInvestmentCash());
             } else {
                 equityInvestmentPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u6743\u76ca\u6027\u6295\u8d44\u589e\u52a0\u652f\u4ed8\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getRightInvestmentCash(), "--");
+                        .trim(), report.getRightInvestmentCash(), "--");
             }
         } else {
             equityInvestmentPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u6743\u76ca\u6027\u6295\u8d44\u589e\u52a0\u652f\u4ed8\u7684\u73b0\u91d1\t"
                     .trim(), "--", "--");
         }
         // Investing group, row 11. Both columns show "--" when the current value is empty.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getBondInvestmenCash())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getBondInvestmenCash()) && !"NaN".equals(xjllbInfo2.getBondInvestmenCash())) {
+        if (!Utilities.isEmptyAsString(report.getBondInvestmenCash())) {
+            if (!Utilities.isEmptyAsString(compareReport.getBondInvestmenCash()) && !"NaN".equals(compareReport.getBondInvestmenCash())) {
                 bondInvestmentPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u503a\u5238\u6295\u8d44\u6240\u652f\u4ed8\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getBondInvestmenCash(), xjllbInfo2.getBondInvestmenCash());
+                        .trim(), report.getBondInvestmenCash(), compareReport.getBondInvestmenCash());
             } else {
                 bondInvestmentPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u503a\u5238\u6295\u8d44\u6240\u652f\u4ed8\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getBondInvestmenCash(), "--");
+                        .trim(), report.getBondInvestmenCash(), "--");
             }
         } else {
             bondInvestmentPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u503a\u5238\u6295\u8d44\u6240\u652f\u4ed8\u7684\u73b0\u91d1\t"
                     .trim(), "--", "--");
         }
         // Investing group, row 12. The comparison column is "--" on empty or "NaN".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getSubcompanyJointInvestment())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getSubcompanyJointInvestment())
-                    && !"NaN".equals(xjllbInfo2.getSubcompanyJointInvestment())) {
+        if (!Utilities.isEmptyAsString(report.getSubcompanyJointInvestment())) {
+            if (!Utilities.isEmptyAsString(compareReport.getSubcompanyJointInvestment())
+                    && !"NaN".equals(compareReport.getSubcompanyJointInvestment())) {
                 subsidiaryJointVentureInvestment = new ChildCashFlowInfo("\t\u5176\u4e2d:\u8d2d\u4e70\u5b50\u516c\u53f8,\u8054\u8425\u4f01\u4e1a\u53ca\u5408\u8425\u4f01\u4e1a\u6295\u8d44\t"
-                        .trim(), xjllbInfo1.getSubcompanyJointInvestment(), xjllbInfo2.getSubcompanyJointInvestment());
+                        .trim(), report.getSubcompanyJointInvestment(), compareReport.getSubcompanyJointInvestment());
             } else {
                 subsidiaryJointVentureInvestment = new ChildCashFlowInfo("\t\u5176\u4e2d:\u8d2d\u4e70\u5b50\u516c\u53f8,\u8054\u8425\u4f01\u4e1a\u53ca\u5408\u8425\u4f01\u4e1a\u6295\u8d44\t"
-                        .trim(), xjllbInfo1.getSubcompanyJointInvestment(), "--");
+                        .trim(), report.getSubcompanyJointInvestment(), "--");
             }
         } else {
             subsidiaryJointVentureInvestment = new ChildCashFlowInfo("\t\u5176\u4e2d:\u8d2d\u4e70\u5b50\u516c\u53f8,\u8054\u8425\u4f01\u4e1a\u53ca\u5408\u8425\u4f01\u4e1a\u6295\u8d44\t"
                     .trim(), "--", "--");
         }
         // Investing group, row 13. The same three-way rule applies here.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getConstructionProgress())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getConstructionProgress())
-                    && !"NaN".equals(xjllbInfo2.getConstructionProgress())) {
+        if (!Utilities.isEmptyAsString(report.getConstructionProgress())) {
+            if (!Utilities.isEmptyAsString(compareReport.getConstructionProgress())
+                    && !"NaN".equals(compareReport.getConstructionProgress())) {
                 constructionInProgressPaid = new ChildCashFlowInfo("\t\u589e\u52a0\u5728\u5efa\u5de5\u7a0b\u6240\u652f\u4ed8\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getConstructionProgress(), xjllbInfo2.getConstructionProgress());
+                        .trim(), report.getConstructionProgress(), compareReport.getConstructionProgress());
             } else {
                 constructionInProgressPaid = new ChildCashFlowInfo("\t\u589e\u52a0\u5728\u5efa\u5de5\u7a0b\u6240\u652f\u4ed8\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getConstructionProgress(), "--");
+                        .trim(), report.getConstructionProgress(), "--");
             }
         } else {
             constructionInProgressPaid = new ChildCashFlowInfo("\t\u589e\u52a0\u5728\u5efa\u5de5\u7a0b\u6240\u652f\u4ed8\u7684\u73b0\u91d1\t"
                     .trim(), "--", "--");
         }
         // Investing group, row 14. The comparison falls back to "--".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getFixedIntangibleOtherLongterm())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getFixedIntangibleOtherLongterm())
-                    && !"NaN".equals(xjllbInfo2.getFixedIntangibleOtherLongterm())) {
+        if (!Utilities.isEmptyAsString(report.getFixedIntangibleOtherLongterm())) {
+            if (!Utilities.isEmptyAsString(compareReport.getFixedIntangibleOtherLongterm())
+                    && !"NaN".equals(compareReport.getFixedIntangibleOtherLongterm())) {
                 longTermAssetPurchasePaid = new ChildCashFlowInfo("\t\u8d2d\u5efa\u56fa\u5b9a\u8d44\u4ea7,\u65e0\u5f62\u8d44\u4ea7\u548c\u5176\u4ed6\u957f\u671f\u8d44\u4ea7\u652f\u4ed8\t"
-                        .trim(), xjllbInfo1.getFixedIntangibleOtherLongterm(), xjllbInfo2.getFixedIntangibleOtherLongterm());
+                        .trim(), report.getFixedIntangibleOtherLongterm(), compareReport.getFixedIntangibleOtherLongterm());
             } else {
                 longTermAssetPurchasePaid = new ChildCashFlowInfo("\t\u8d2d\u5efa\u56fa\u5b9a\u8d44\u4ea7,\u65e0\u5f62\u8d44\u4ea7\u548c\u5176\u4ed6\u957f\u671f\u8d44\u4ea7\u652f\u4ed8\t"
-                        .trim(), xjllbInfo1.getFixedIntangibleOtherLongterm(), "--");
+                        .trim(), report.getFixedIntangibleOtherLongterm(), "--");
             }
         } else {
             longTermAssetPurchasePaid = new ChildCashFlowInfo("\t\u8d2d\u5efa\u56fa\u5b9a\u8d44\u4ea7,\u65e0\u5f62\u8d44\u4ea7\u548c\u5176\u4ed6\u957f\u671f\u8d44\u4ea7\u652f\u4ed8\t"
                     .trim(), "--", "--");
         }
-        // Investing group, row 15. Both columns show "--" when xjllbInfo1 is empty.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getSubsidiaryNetCash())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getSubsidiaryNetCash()) && !"NaN".equals(xjllbInfo2.getSubsidiaryNetCash())) {
+        // Investing group, row 15. Both columns show "--" when report is empty.
+        if (!Utilities.isEmptyAsString(report.getSubsidiaryNetCash())) {
+            if (!Utilities.isEmptyAsString(compareReport.getSubsidiaryNetCash()) && !"NaN".equals(compareReport.getSubsidiaryNetCash())) {
                 subsidiaryNetCashPaid = new ChildCashFlowInfo("\t\u53d6\u5f97\u5b50\u516c\u53f8\u53ca\u5176\u4ed6\u8425\u4e1a\u5355\u4f4d\u652f\u4ed8\u7684\u73b0\u91d1\u51c0\u989d\t"
-                        .trim(), xjllbInfo1.getSubsidiaryNetCash(), xjllbInfo2.getSubsidiaryNetCash());
+                        .trim(), report.getSubsidiaryNetCash(), compareReport.getSubsidiaryNetCash());
             } else {
                 subsidiaryNetCashPaid = new ChildCashFlowInfo("\t\u53d6\u5f97\u5b50\u516c\u53f8\u53ca\u5176\u4ed6\u8425\u4e1a\u5355\u4f4d\u652f\u4ed8\u7684\u73b0\u91d1\u51c0\u989d\t"
-                        .trim(), xjllbInfo1.getSubsidiaryNetCash(), "--");
+                        .trim(), report.getSubsidiaryNetCash(), "--");
             }
         } else {
             subsidiaryNetCashPaid = new ChildCashFlowInfo("\t\u53d6\u5f97\u5b50\u516c\u53f8\u53ca\u5176\u4ed6\u8425\u4e1a\u5355\u4f4d\u652f\u4ed8\u7684\u73b0\u91d1\u51c0\u989d\t"
                     .trim(), "--", "--");
         }
         // Investing group, row 16. This is the last row before the outflow subtotal.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getPayActivitiesPayment())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getPayActivitiesPayment())
-                    && !"NaN".equals(xjllbInfo2.getPayActivitiesPayment())) {
+        if (!Utilities.isEmptyAsString(report.getPayActivitiesPayment())) {
+            if (!Utilities.isEmptyAsString(compareReport.getPayActivitiesPayment())
+                    && !"NaN".equals(compareReport.getPayActivitiesPayment())) {
                 otherInvestingCashPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7684\u5176\u4ed6\u4e0e\u6295\u8d44\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getPayActivitiesPayment(), xjllbInfo2.getPayActivitiesPayment());
+                        .trim(), report.getPayActivitiesPayment(), compareReport.getPayActivitiesPayment());
             } else {
                 otherInvestingCashPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7684\u5176\u4ed6\u4e0e\u6295\u8d44\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getPayActivitiesPayment(), "--");
+                        .trim(), report.getPayActivitiesPayment(), "--");
             }
         } else {
             otherInvestingCashPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u7684\u5176\u4ed6\u4e0e\u6295\u8d44\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
@@ -6103,28 +6103,28 @@ public class CashFlowActivity extends BasicActivity {
         }
         // Investing group, row 17. The subtotal is read as given; rows 9 to 16 are not added up
         // here.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getOutflowInvestmentActivities())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getOutflowInvestmentActivities())
-                    && !"NaN".equals(xjllbInfo2.getOutflowInvestmentActivities())) {
+        if (!Utilities.isEmptyAsString(report.getOutflowInvestmentActivities())) {
+            if (!Utilities.isEmptyAsString(compareReport.getOutflowInvestmentActivities())
+                    && !"NaN".equals(compareReport.getOutflowInvestmentActivities())) {
                 investingCashOutflowSubtotal = new ChildCashFlowInfo("\t\u6295\u8d44\u6d3b\u52a8\u73b0\u91d1\u6d41\u51fa\u5c0f\u8ba1\t".trim(),
-                        xjllbInfo1.getOutflowInvestmentActivities(), xjllbInfo2.getOutflowInvestmentActivities());
+                        report.getOutflowInvestmentActivities(), compareReport.getOutflowInvestmentActivities());
             } else {
                 investingCashOutflowSubtotal = new ChildCashFlowInfo("\t\u6295\u8d44\u6d3b\u52a8\u73b0\u91d1\u6d41\u51fa\u5c0f\u8ba1\t".trim(),
-                        xjllbInfo1.getOutflowInvestmentActivities(), "--");
+                        report.getOutflowInvestmentActivities(), "--");
             }
         } else {
             investingCashOutflowSubtotal = new ChildCashFlowInfo("\t\u6295\u8d44\u6d3b\u52a8\u73b0\u91d1\u6d41\u51fa\u5c0f\u8ba1\t".trim(), "--",
                     "--");
         }
         // Investing group, row 18. The net figure comes straight from the report.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getInvestmentActivitiesCashFlow())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getInvestmentActivitiesCashFlow())
-                    && !"NaN".equals(xjllbInfo2.getInvestmentActivitiesCashFlow())) {
+        if (!Utilities.isEmptyAsString(report.getInvestmentActivitiesCashFlow())) {
+            if (!Utilities.isEmptyAsString(compareReport.getInvestmentActivitiesCashFlow())
+                    && !"NaN".equals(compareReport.getInvestmentActivitiesCashFlow())) {
                 investingNetCashFlow = new ChildCashFlowInfo("\t\u6295\u8d44\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf\u51c0\u989d\t"
-                        .trim(), xjllbInfo1.getInvestmentActivitiesCashFlow(), xjllbInfo2.getInvestmentActivitiesCashFlow());
+                        .trim(), report.getInvestmentActivitiesCashFlow(), compareReport.getInvestmentActivitiesCashFlow());
             } else {
                 investingNetCashFlow = new ChildCashFlowInfo("\t\u6295\u8d44\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf\u51c0\u989d\t"
-                        .trim(), xjllbInfo1.getInvestmentActivitiesCashFlow(), "--");
+                        .trim(), report.getInvestmentActivitiesCashFlow(), "--");
             }
         } else {
             investingNetCashFlow = new ChildCashFlowInfo("\t\u6295\u8d44\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf\u51c0\u989d\t"
@@ -6132,82 +6132,82 @@ public class CashFlowActivity extends BasicActivity {
         }
         // Investing group, row 19. It is added to list1, not list2, so it is shown under the
         // investing header.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getCashReceivedByInvestors())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getCashReceivedByInvestors())
-                    && !"NaN".equals(xjllbInfo2.getCashReceivedByInvestors())) {
+        if (!Utilities.isEmptyAsString(report.getCashReceivedByInvestors())) {
+            if (!Utilities.isEmptyAsString(compareReport.getCashReceivedByInvestors())
+                    && !"NaN".equals(compareReport.getCashReceivedByInvestors())) {
                 absorbInvestmentReceived = new ChildCashFlowInfo("\t\u5438\u6536\u6295\u8d44\u6240\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
-                        xjllbInfo1.getCashReceivedByInvestors(), xjllbInfo2.getCashReceivedByInvestors());
+                        report.getCashReceivedByInvestors(), compareReport.getCashReceivedByInvestors());
             } else {
                 absorbInvestmentReceived = new ChildCashFlowInfo("\t\u5438\u6536\u6295\u8d44\u6240\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
-                        xjllbInfo1.getCashReceivedByInvestors(), "--");
+                        report.getCashReceivedByInvestors(), "--");
             }
         } else {
             absorbInvestmentReceived = new ChildCashFlowInfo("\t\u5438\u6536\u6295\u8d44\u6240\u6536\u5230\u7684\u73b0\u91d1\t".trim(), "--",
                     "--");
         }
         // Financing group, row 0. The comparison column falls back to "--" on empty or "NaN".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getEcuritisedAssetsCash())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getEcuritisedAssetsCash())
-                    && !"NaN".equals(xjllbInfo2.getEcuritisedAssetsCash())) {
+        if (!Utilities.isEmptyAsString(report.getEcuritisedAssetsCash())) {
+            if (!Utilities.isEmptyAsString(compareReport.getEcuritisedAssetsCash())
+                    && !"NaN".equals(compareReport.getEcuritisedAssetsCash())) {
                 assetSecuritizationCashReceived = new ChildCashFlowInfo("\t\u53d1\u884c\u8bc1\u5238\u5316\u8d44\u4ea7\u6240\u5438\u6536\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getEcuritisedAssetsCash(), xjllbInfo2.getEcuritisedAssetsCash());
+                        .trim(), report.getEcuritisedAssetsCash(), compareReport.getEcuritisedAssetsCash());
             } else {
                 assetSecuritizationCashReceived = new ChildCashFlowInfo("\t\u53d1\u884c\u8bc1\u5238\u5316\u8d44\u4ea7\u6240\u5438\u6536\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getEcuritisedAssetsCash(), "--");
+                        .trim(), report.getEcuritisedAssetsCash(), "--");
             }
         } else {
             assetSecuritizationCashReceived = new ChildCashFlowInfo("\t\u53d1\u884c\u8bc1\u5238\u5316\u8d44\u4ea7\u6240\u5438\u6536\u7684\u73b0\u91d1\t"
                     .trim(), "--", "--");
         }
         // Financing group, row 1. Both columns show "--" when the current value is empty.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getCashReceivedIssueBonds())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getCashReceivedIssueBonds())
-                    && !"NaN".equals(xjllbInfo2.getCashReceivedIssueBonds())) {
+        if (!Utilities.isEmptyAsString(report.getCashReceivedIssueBonds())) {
+            if (!Utilities.isEmptyAsString(compareReport.getCashReceivedIssueBonds())
+                    && !"NaN".equals(compareReport.getCashReceivedIssueBonds())) {
                 bondIssuanceCashReceived = new ChildCashFlowInfo("\t\u53d1\u884c\u503a\u5238\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
-                        xjllbInfo1.getCashReceivedIssueBonds(), xjllbInfo2.getCashReceivedIssueBonds());
+                        report.getCashReceivedIssueBonds(), compareReport.getCashReceivedIssueBonds());
             } else {
                 bondIssuanceCashReceived = new ChildCashFlowInfo("\t\u53d1\u884c\u503a\u5238\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
-                        xjllbInfo1.getCashReceivedIssueBonds(), "--");
+                        report.getCashReceivedIssueBonds(), "--");
             }
         } else {
             bondIssuanceCashReceived = new ChildCashFlowInfo("\t\u53d1\u884c\u503a\u5238\u6536\u5230\u7684\u73b0\u91d1\t".trim(), "--", "--");
         }
         // Financing group, row 2. The comparison column falls back to "--".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getDebtReceivedCash())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getDebtReceivedCash()) && !"NaN".equals(xjllbInfo2.getDebtReceivedCash())) {
+        if (!Utilities.isEmptyAsString(report.getDebtReceivedCash())) {
+            if (!Utilities.isEmptyAsString(compareReport.getDebtReceivedCash()) && !"NaN".equals(compareReport.getDebtReceivedCash())) {
                 subordinatedBondCashReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u53d1\u884c\u6b21\u7ea7\u503a\u5238\u6536\u5230\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getDebtReceivedCash(), xjllbInfo2.getDebtReceivedCash());
+                        .trim(), report.getDebtReceivedCash(), compareReport.getDebtReceivedCash());
             } else {
                 subordinatedBondCashReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u53d1\u884c\u6b21\u7ea7\u503a\u5238\u6536\u5230\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getDebtReceivedCash(), "--");
+                        .trim(), report.getDebtReceivedCash(), "--");
             }
         } else {
             subordinatedBondCashReceived = new ChildCashFlowInfo("\t\u5176\u4e2d:\u53d1\u884c\u6b21\u7ea7\u503a\u5238\u6536\u5230\u7684\u73b0\u91d1\t"
                     .trim(), "--", "--");
         }
         // Financing group, row 3. The same three-way rule applies here.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getMoreEquityReceivedCash())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getMoreEquityReceivedCash())
-                    && !"NaN".equals(xjllbInfo2.getMoreEquityReceivedCash())) {
+        if (!Utilities.isEmptyAsString(report.getMoreEquityReceivedCash())) {
+            if (!Utilities.isEmptyAsString(compareReport.getMoreEquityReceivedCash())
+                    && !"NaN".equals(compareReport.getMoreEquityReceivedCash())) {
                 capitalIncreaseCashReceived = new ChildCashFlowInfo("\t\u589e\u52a0\u80a1\u672c\u6240\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
-                        xjllbInfo1.getMoreEquityReceivedCash(), xjllbInfo2.getMoreEquityReceivedCash());
+                        report.getMoreEquityReceivedCash(), compareReport.getMoreEquityReceivedCash());
             } else {
                 capitalIncreaseCashReceived = new ChildCashFlowInfo("\t\u589e\u52a0\u80a1\u672c\u6240\u6536\u5230\u7684\u73b0\u91d1\t".trim(),
-                        xjllbInfo1.getMoreEquityReceivedCash(), "--");
+                        report.getMoreEquityReceivedCash(), "--");
             }
         } else {
             capitalIncreaseCashReceived = new ChildCashFlowInfo("\t\u589e\u52a0\u80a1\u672c\u6240\u6536\u5230\u7684\u73b0\u91d1\t".trim(), "--",
                     "--");
         }
         // Financing group, row 4. This is the last row before the inflow subtotal.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getActivitiesCashReceived())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getActivitiesCashReceived())
-                    && !"NaN".equals(xjllbInfo2.getActivitiesCashReceived())) {
+        if (!Utilities.isEmptyAsString(report.getActivitiesCashReceived())) {
+            if (!Utilities.isEmptyAsString(compareReport.getActivitiesCashReceived())
+                    && !"NaN".equals(compareReport.getActivitiesCashReceived())) {
                 otherFinancingCashReceived = new ChildCashFlowInfo("\t\u6536\u5230\u5176\u4ed6\u4e0e\u7b79\u8d44\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getActivitiesCashReceived(), xjllbInfo2.getActivitiesCashReceived());
+                        .trim(), report.getActivitiesCashReceived(), compareReport.getActivitiesCashReceived());
             } else {
                 otherFinancingCashReceived = new ChildCashFlowInfo("\t\u6536\u5230\u5176\u4ed6\u4e0e\u7b79\u8d44\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getActivitiesCashReceived(), "--");
+                        .trim(), report.getActivitiesCashReceived(), "--");
             }
         } else {
             otherFinancingCashReceived = new ChildCashFlowInfo("\t\u6536\u5230\u5176\u4ed6\u4e0e\u7b79\u8d44\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
@@ -6215,80 +6215,80 @@ public class CashFlowActivity extends BasicActivity {
         }
         // Financing group, row 5. The subtotal is taken from the report as given, not summed from
         // rows 0 to 4.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getInflowFinancingActivities())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getInflowFinancingActivities())
-                    && !"NaN".equals(xjllbInfo2.getInflowFinancingActivities())) {
+        if (!Utilities.isEmptyAsString(report.getInflowFinancingActivities())) {
+            if (!Utilities.isEmptyAsString(compareReport.getInflowFinancingActivities())
+                    && !"NaN".equals(compareReport.getInflowFinancingActivities())) {
                 financingCashInflowSubtotal = new ChildCashFlowInfo("\t\u7b79\u8d44\u6d3b\u52a8\u73b0\u91d1\u6d41\u5165\u8ba1\t".trim(),
-                        xjllbInfo1.getInflowFinancingActivities(), xjllbInfo2.getInflowFinancingActivities());
+                        report.getInflowFinancingActivities(), compareReport.getInflowFinancingActivities());
             } else {
                 financingCashInflowSubtotal = new ChildCashFlowInfo("\t\u7b79\u8d44\u6d3b\u52a8\u73b0\u91d1\u6d41\u5165\u8ba1\t".trim(),
-                        xjllbInfo1.getInflowFinancingActivities(), "--");
+                        report.getInflowFinancingActivities(), "--");
             }
         } else {
             financingCashInflowSubtotal = new ChildCashFlowInfo("\t\u7b79\u8d44\u6d3b\u52a8\u73b0\u91d1\u6d41\u5165\u8ba1\t".trim(), "--", "--");
         }
         // Financing group, row 6. This is the first row after the inflow subtotal.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getRepaymentDebtPayCash())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getRepaymentDebtPayCash())
-                    && !"NaN".equals(xjllbInfo2.getRepaymentDebtPayCash())) {
+        if (!Utilities.isEmptyAsString(report.getRepaymentDebtPayCash())) {
+            if (!Utilities.isEmptyAsString(compareReport.getRepaymentDebtPayCash())
+                    && !"NaN".equals(compareReport.getRepaymentDebtPayCash())) {
                 debtRepaymentPaid = new ChildCashFlowInfo("\t\u507f\u8fd8\u503a\u52a1\u6240\u652f\u4ed8\u7684\u73b0\u91d1\t".trim(),
-                        xjllbInfo1.getRepaymentDebtPayCash(), xjllbInfo2.getRepaymentDebtPayCash());
+                        report.getRepaymentDebtPayCash(), compareReport.getRepaymentDebtPayCash());
             } else {
                 debtRepaymentPaid = new ChildCashFlowInfo("\t\u507f\u8fd8\u503a\u52a1\u6240\u652f\u4ed8\u7684\u73b0\u91d1\t".trim(),
-                        xjllbInfo1.getRepaymentDebtPayCash(), "--");
+                        report.getRepaymentDebtPayCash(), "--");
             }
         } else {
             debtRepaymentPaid = new ChildCashFlowInfo("\t\u507f\u8fd8\u503a\u52a1\u6240\u652f\u4ed8\u7684\u73b0\u91d1\t".trim(), "--",
                     "--");
         }
         // Financing group, row 7. The comparison column is "--" unless usable.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getDividendProfitCash())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getDividendProfitCash())
-                    && !"NaN".equals(xjllbInfo2.getDividendProfitCash())) {
+        if (!Utilities.isEmptyAsString(report.getDividendProfitCash())) {
+            if (!Utilities.isEmptyAsString(compareReport.getDividendProfitCash())
+                    && !"NaN".equals(compareReport.getDividendProfitCash())) {
                 dividendInterestPaid = new ChildCashFlowInfo("\t\u5206\u914d\u80a1\u5229,\u5229\u6da6\u6216\u507f\u4ed8\u5229\u606f\u652f\u4ed8\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getDividendProfitCash(), xjllbInfo2.getDividendProfitCash());
+                        .trim(), report.getDividendProfitCash(), compareReport.getDividendProfitCash());
             } else {
                 dividendInterestPaid = new ChildCashFlowInfo("\t\u5206\u914d\u80a1\u5229,\u5229\u6da6\u6216\u507f\u4ed8\u5229\u606f\u652f\u4ed8\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getDividendProfitCash(), "--");
+                        .trim(), report.getDividendProfitCash(), "--");
             }
         } else {
             dividendInterestPaid = new ChildCashFlowInfo("\t\u5206\u914d\u80a1\u5229,\u5229\u6da6\u6216\u507f\u4ed8\u5229\u606f\u652f\u4ed8\u7684\u73b0\u91d1\t"
                     .trim(), "--", "--");
         }
-        // Financing group, row 8. Both columns show "--" when xjllbInfo1 is empty.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getPayProfitCash())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getPayProfitCash()) && !"NaN".equals(xjllbInfo2.getPayProfitCash())) {
+        // Financing group, row 8. Both columns show "--" when report is empty.
+        if (!Utilities.isEmptyAsString(report.getPayProfitCash())) {
+            if (!Utilities.isEmptyAsString(compareReport.getPayProfitCash()) && !"NaN".equals(compareReport.getPayProfitCash())) {
                 interestRepaymentPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u507f\u4ed8\u5229\u606f\u6240\u652f\u4ed8\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getPayProfitCash(), xjllbInfo2.getPayProfitCash());
+                        .trim(), report.getPayProfitCash(), compareReport.getPayProfitCash());
             } else {
                 interestRepaymentPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u507f\u4ed8\u5229\u606f\u6240\u652f\u4ed8\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getPayProfitCash(), "--");
+                        .trim(), report.getPayProfitCash(), "--");
             }
         } else {
             interestRepaymentPaid = new ChildCashFlowInfo("\t\u5176\u4e2d:\u507f\u4ed8\u5229\u606f\u6240\u652f\u4ed8\u7684\u73b0\u91d1\t"
                     .trim(), "--", "--");
         }
         // Financing group, row 9. The comparison falls back on empty or "NaN".
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getPayNewIssues())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getPayNewIssues()) && !"NaN".equals(xjllbInfo2.getPayNewIssues())) {
+        if (!Utilities.isEmptyAsString(report.getPayNewIssues())) {
+            if (!Utilities.isEmptyAsString(compareReport.getPayNewIssues()) && !"NaN".equals(compareReport.getPayNewIssues())) {
                 newIssueExpensePaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u65b0\u80a1\u53d1\u884c\u8d39\u7528\t".trim(),
-                        xjllbInfo1.getPayNewIssues(), xjllbInfo2.getPayNewIssues());
+                        report.getPayNewIssues(), compareReport.getPayNewIssues());
             } else {
                 newIssueExpensePaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u65b0\u80a1\u53d1\u884c\u8d39\u7528\t".trim(),
-                        xjllbInfo1.getPayNewIssues(), "--");
+                        report.getPayNewIssues(), "--");
             }
         } else {
             newIssueExpensePaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u65b0\u80a1\u53d1\u884c\u8d39\u7528\t".trim(), "--", "--");
         }
         // Financing group, row 10. This is the last row before the outflow subtotal.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getActivitiesCashPayment())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getActivitiesCashPayment())
-                    && !"NaN".equals(xjllbInfo2.getActivitiesCashPayment())) {
+        if (!Utilities.isEmptyAsString(report.getActivitiesCashPayment())) {
+            if (!Utilities.isEmptyAsString(compareReport.getActivitiesCashPayment())
+                    && !"NaN".equals(compareReport.getActivitiesCashPayment())) {
                 otherFinancingCashPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u5176\u4ed6\u4e0e\u7b79\u8d44\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getActivitiesCashPayment(), xjllbInfo2.getActivitiesCashPayment());
+                        .trim(), report.getActivitiesCashPayment(), compareReport.getActivitiesCashPayment());
             } else {
                 otherFinancingCashPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u5176\u4ed6\u4e0e\u7b79\u8d44\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
-                        .trim(), xjllbInfo1.getActivitiesCashPayment(), "--");
+                        .trim(), report.getActivitiesCashPayment(), "--");
             }
         } else {
             otherFinancingCashPaid = new ChildCashFlowInfo("\t\u652f\u4ed8\u5176\u4ed6\u4e0e\u7b79\u8d44\u6d3b\u52a8\u6709\u5173\u7684\u73b0\u91d1\t"
@@ -6296,562 +6296,562 @@ public class CashFlowActivity extends BasicActivity {
         }
         // Financing group, row 11. The subtotal is read as given; rows 6 to 10 are not added up
         // here.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getOutflowFinancingActivities())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getOutflowFinancingActivities())
-                    && !"NaN".equals(xjllbInfo2.getOutflowFinancingActivities())) {
+        if (!Utilities.isEmptyAsString(report.getOutflowFinancingActivities())) {
+            if (!Utilities.isEmptyAsString(compareReport.getOutflowFinancingActivities())
+                    && !"NaN".equals(compareReport.getOutflowFinancingActivities())) {
                 financingCashOutflowSubtotal = new ChildCashFlowInfo("\t\u7b79\u8d44\u6d3b\u52a8\u73b0\u91d1\u6d41\u51fa\u5c0f\u8ba1\t".trim(),
-                        xjllbInfo1.getOutflowFinancingActivities(), xjllbInfo2.getOutflowFinancingActivities());
+                        report.getOutflowFinancingActivities(), compareReport.getOutflowFinancingActivities());
             } else {
                 financingCashOutflowSubtotal = new ChildCashFlowInfo("\t\u7b79\u8d44\u6d3b\u52a8\u73b0\u91d1\u6d41\u51fa\u5c0f\u8ba1\t".trim(),
-                        xjllbInfo1.getOutflowFinancingActivities(), "--");
+                        report.getOutflowFinancingActivities(), "--");
             }
         } else {
             financingCashOutflowSubtotal = new ChildCashFlowInfo("\t\u7b79\u8d44\u6d3b\u52a8\u73b0\u91d1\u6d41\u51fa\u5c0f\u8ba1\t".trim(), "--",
                     "--");
         }
         // Financing group, row 12. The net figure comes straight from the report.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getNetCashFlow())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getNetCashFlow()) && !"NaN".equals(xjllbInfo2.getNetCashFlow())) {
+        if (!Utilities.isEmptyAsString(report.getNetCashFlow())) {
+            if (!Utilities.isEmptyAsString(compareReport.getNetCashFlow()) && !"NaN".equals(compareReport.getNetCashFlow())) {
                 financingNetCashFlow = new ChildCashFlowInfo("\t\u7b79\u8d44\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf\u51c0\u989d\t"
-                        .trim(), xjllbInfo1.getNetCashFlow(), xjllbInfo2.getNetCashFlow());
+                        .trim(), report.getNetCashFlow(), compareReport.getNetCashFlow());
             } else {
                 financingNetCashFlow = new ChildCashFlowInfo("\t\u7b79\u8d44\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf\u51c0\u989d\t"
-                        .trim(), xjllbInfo1.getNetCashFlow(), "--");
+                        .trim(), report.getNetCashFlow(), "--");
             }
         } else {
             financingNetCashFlow = new ChildCashFlowInfo("\t\u7b79\u8d44\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf\u51c0\u989d\t"
                     .trim(), "--", "--");
         }
         // Financing group, row 13. It follows the net row inside the same group.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getBeginEquivalent())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getBeginEquivalent()) && !"NaN".equals(xjllbInfo2.getBeginEquivalent())) {
+        if (!Utilities.isEmptyAsString(report.getBeginEquivalent())) {
+            if (!Utilities.isEmptyAsString(compareReport.getBeginEquivalent()) && !"NaN".equals(compareReport.getBeginEquivalent())) {
                 beginningCashBalance = new ChildCashFlowInfo("\t\u52a0:\u671f\u521d\u73b0\u91d1\u53ca\u73b0\u91d1\u7b49\u4ef7\u7269\u4f59\u989d\t"
-                        .trim(), xjllbInfo1.getBeginEquivalent(), xjllbInfo2.getBeginEquivalent());
+                        .trim(), report.getBeginEquivalent(), compareReport.getBeginEquivalent());
             } else {
                 beginningCashBalance = new ChildCashFlowInfo("\t\u52a0:\u671f\u521d\u73b0\u91d1\u53ca\u73b0\u91d1\u7b49\u4ef7\u7269\u4f59\u989d\t"
-                        .trim(), xjllbInfo1.getBeginEquivalent(), "--");
+                        .trim(), report.getBeginEquivalent(), "--");
             }
         } else {
             beginningCashBalance = new ChildCashFlowInfo("\t\u52a0:\u671f\u521d\u73b0\u91d1\u53ca\u73b0\u91d1\u7b49\u4ef7\u7269\u4f59\u989d\t"
                     .trim(), "--", "--");
         }
         // Financing group, row 14, its last row. The same three-way rule applies here.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getMinorityShareholders())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getMinorityShareholders())
-                    && !"NaN".equals(xjllbInfo2.getMinorityShareholders())) {
+        if (!Utilities.isEmptyAsString(report.getMinorityShareholders())) {
+            if (!Utilities.isEmptyAsString(compareReport.getMinorityShareholders())
+                    && !"NaN".equals(compareReport.getMinorityShareholders())) {
                 minorityShareholderIncome = new ChildCashFlowInfo("\t\u52a0:\u5c11\u6570\u80a1\u4e1c\u6536\u76ca\t".trim(),
-                        xjllbInfo1.getMinorityShareholders(), xjllbInfo2.getMinorityShareholders());
+                        report.getMinorityShareholders(), compareReport.getMinorityShareholders());
             } else {
                 minorityShareholderIncome = new ChildCashFlowInfo("\t\u52a0:\u5c11\u6570\u80a1\u4e1c\u6536\u76ca\t".trim(),
-                        xjllbInfo1.getMinorityShareholders(), "--");
+                        report.getMinorityShareholders(), "--");
             }
         } else {
             minorityShareholderIncome = new ChildCashFlowInfo("\t\u52a0:\u5c11\u6570\u80a1\u4e1c\u6536\u76ca\t".trim(), "--", "--");
         }
         // This is the only row of list3, so it alone is shown when that group is expanded.
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getProvisionProvision())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getProvisionProvision())
-                    && !"NaN".equals(xjllbInfo2.getProvisionProvision())) {
+        if (!Utilities.isEmptyAsString(report.getProvisionProvision())) {
+            if (!Utilities.isEmptyAsString(compareReport.getProvisionProvision())
+                    && !"NaN".equals(compareReport.getProvisionProvision())) {
                 assetImpairmentProvision = new ChildCashFlowInfo("\t\u8ba1\u63d0\u7684\u8d44\u4ea7\u51cf\u503c\u51c6\u5907\t".trim(),
-                        xjllbInfo1.getProvisionProvision(), xjllbInfo2.getProvisionProvision());
+                        report.getProvisionProvision(), compareReport.getProvisionProvision());
             } else {
                 assetImpairmentProvision = new ChildCashFlowInfo("\t\u8ba1\u63d0\u7684\u8d44\u4ea7\u51cf\u503c\u51c6\u5907\t".trim(),
-                        xjllbInfo1.getProvisionProvision(), "--");
+                        report.getProvisionProvision(), "--");
             }
         } else {
             assetImpairmentProvision = new ChildCashFlowInfo("\t\u8ba1\u63d0\u7684\u8d44\u4ea7\u51cf\u503c\u51c6\u5907\t".trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getPlanBadDebt())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getPlanBadDebt()) && !"NaN".equals(xjllbInfo2.getPlanBadDebt())) {
+        if (!Utilities.isEmptyAsString(report.getPlanBadDebt())) {
+            if (!Utilities.isEmptyAsString(compareReport.getPlanBadDebt()) && !"NaN".equals(compareReport.getPlanBadDebt())) {
                 badDebtProvision = new ChildCashFlowInfo("\t\u5176\u4e2d:\u8ba1\u63d0\u7684\u574f\u8d26\u51c6\u5907\t".trim(),
-                        xjllbInfo1.getPlanBadDebt(), xjllbInfo2.getPlanBadDebt());
+                        report.getPlanBadDebt(), compareReport.getPlanBadDebt());
             } else {
                 badDebtProvision = new ChildCashFlowInfo("\t\u5176\u4e2d:\u8ba1\u63d0\u7684\u574f\u8d26\u51c6\u5907\t".trim(),
-                        xjllbInfo1.getPlanBadDebt(), "--");
+                        report.getPlanBadDebt(), "--");
             }
         } else {
             badDebtProvision = new ChildCashFlowInfo("\t\u5176\u4e2d:\u8ba1\u63d0\u7684\u574f\u8d26\u51c6\u5907\t".trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getProvisionForLoanLosses())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getProvisionForLoanLosses())
-                    && !"NaN".equals(xjllbInfo2.getProvisionForLoanLosses())) {
+        if (!Utilities.isEmptyAsString(report.getProvisionForLoanLosses())) {
+            if (!Utilities.isEmptyAsString(compareReport.getProvisionForLoanLosses())
+                    && !"NaN".equals(compareReport.getProvisionForLoanLosses())) {
                 loanLossProvision = new ChildCashFlowInfo("\t\u8ba1\u63d0\u7684\u8d37\u6b3e\u635f\u5931\u51c6\u5907\t".trim(),
-                        xjllbInfo1.getProvisionForLoanLosses(), xjllbInfo2.getProvisionForLoanLosses());
+                        report.getProvisionForLoanLosses(), compareReport.getProvisionForLoanLosses());
             } else {
                 loanLossProvision = new ChildCashFlowInfo("\t\u8ba1\u63d0\u7684\u8d37\u6b3e\u635f\u5931\u51c6\u5907\t".trim(),
-                        xjllbInfo1.getProvisionForLoanLosses(), "--");
+                        report.getProvisionForLoanLosses(), "--");
             }
         } else {
             loanLossProvision = new ChildCashFlowInfo("\t\u8ba1\u63d0\u7684\u8d37\u6b3e\u635f\u5931\u51c6\u5907\t".trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getTradeToStore())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getTradeToStore()) && !"NaN".equals(xjllbInfo2.getTradeToStore())) {
+        if (!Utilities.isEmptyAsString(report.getTradeToStore())) {
+            if (!Utilities.isEmptyAsString(compareReport.getTradeToStore()) && !"NaN".equals(compareReport.getTradeToStore())) {
                 interbankImpairmentReversal = new ChildCashFlowInfo("\t\u51b2\u56de\u5b58\u653e\u540c\u4e1a\u51cf\u503c\u51c6\u5907\t".trim(),
-                        xjllbInfo1.getTradeToStore(), xjllbInfo2.getTradeToStore());
+                        report.getTradeToStore(), compareReport.getTradeToStore());
             } else {
                 interbankImpairmentReversal = new ChildCashFlowInfo("\t\u51b2\u56de\u5b58\u653e\u540c\u4e1a\u51cf\u503c\u51c6\u5907\t".trim(),
-                        xjllbInfo1.getTradeToStore(), "--");
+                        report.getTradeToStore(), "--");
             }
         } else {
             interbankImpairmentReversal = new ChildCashFlowInfo("\t\u51b2\u56de\u5b58\u653e\u540c\u4e1a\u51cf\u503c\u51c6\u5907\t".trim(), "--",
                     "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getFixedOilProduct())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getFixedOilProduct()) && !"NaN".equals(xjllbInfo2.getFixedOilProduct())) {
+        if (!Utilities.isEmptyAsString(report.getFixedOilProduct())) {
+            if (!Utilities.isEmptyAsString(compareReport.getFixedOilProduct()) && !"NaN".equals(compareReport.getFixedOilProduct())) {
                 fixedAssetDepreciation = new ChildCashFlowInfo("\t\u56fa\u5b9a\u8d44\u4ea7\u6298\u65e7,\u6cb9\u6c14\u8d44\u4ea7\u6298\u8017,\u751f\u4ea7\u6027\u751f\t"
-                        .trim(), xjllbInfo1.getFixedOilProduct(), xjllbInfo2.getFixedOilProduct());
+                        .trim(), report.getFixedOilProduct(), compareReport.getFixedOilProduct());
             } else {
                 fixedAssetDepreciation = new ChildCashFlowInfo("\t\u56fa\u5b9a\u8d44\u4ea7\u6298\u65e7,\u6cb9\u6c14\u8d44\u4ea7\u6298\u8017,\u751f\u4ea7\u6027\u751f\t"
-                        .trim(), xjllbInfo1.getFixedOilProduct(), "--");
+                        .trim(), report.getFixedOilProduct(), "--");
             }
         } else {
             fixedAssetDepreciation = new ChildCashFlowInfo("\t\u56fa\u5b9a\u8d44\u4ea7\u6298\u65e7,\u6cb9\u6c14\u8d44\u4ea7\u6298\u8017,\u751f\u4ea7\u6027\u751f\t"
                     .trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getInvestmentDepreciation())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getInvestmentDepreciation())
-                    && !"NaN".equals(xjllbInfo2.getInvestmentDepreciation())) {
+        if (!Utilities.isEmptyAsString(report.getInvestmentDepreciation())) {
+            if (!Utilities.isEmptyAsString(compareReport.getInvestmentDepreciation())
+                    && !"NaN".equals(compareReport.getInvestmentDepreciation())) {
                 investmentPropertyDepreciation = new ChildCashFlowInfo("\t\u6295\u8d44\u6027\u623f\u5730\u4ea7\u6298\u65e7\t".trim(),
-                        xjllbInfo1.getInvestmentDepreciation(), xjllbInfo2.getInvestmentDepreciation());
+                        report.getInvestmentDepreciation(), compareReport.getInvestmentDepreciation());
             } else {
                 investmentPropertyDepreciation = new ChildCashFlowInfo("\t\u6295\u8d44\u6027\u623f\u5730\u4ea7\u6298\u65e7\t".trim(),
-                        xjllbInfo1.getInvestmentDepreciation(), "--");
+                        report.getInvestmentDepreciation(), "--");
             }
         } else {
             investmentPropertyDepreciation = new ChildCashFlowInfo("\t\u6295\u8d44\u6027\u623f\u5730\u4ea7\u6298\u65e7\t".trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getIntangibleOtherAsset())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getIntangibleOtherAsset())
-                    && !"NaN".equals(xjllbInfo2.getIntangibleOtherAsset())) {
+        if (!Utilities.isEmptyAsString(report.getIntangibleOtherAsset())) {
+            if (!Utilities.isEmptyAsString(compareReport.getIntangibleOtherAsset())
+                    && !"NaN".equals(compareReport.getIntangibleOtherAsset())) {
                 intangibleDeferredAmortization = new ChildCashFlowInfo("\t\u65e0\u5f62\u8d44\u4ea7,\u9012\u5ef6\u8d44\u4ea7\u53ca\u5176\u4ed6\u8d44\u4ea7\u7684\u644a\u9500\t"
-                        .trim(), xjllbInfo1.getIntangibleOtherAsset(), xjllbInfo2.getIntangibleOtherAsset());
+                        .trim(), report.getIntangibleOtherAsset(), compareReport.getIntangibleOtherAsset());
             } else {
                 intangibleDeferredAmortization = new ChildCashFlowInfo("\t\u65e0\u5f62\u8d44\u4ea7,\u9012\u5ef6\u8d44\u4ea7\u53ca\u5176\u4ed6\u8d44\u4ea7\u7684\u644a\u9500\t"
-                        .trim(), xjllbInfo1.getIntangibleOtherAsset(), "--");
+                        .trim(), report.getIntangibleOtherAsset(), "--");
             }
         } else {
             intangibleDeferredAmortization = new ChildCashFlowInfo("\t\u65e0\u5f62\u8d44\u4ea7,\u9012\u5ef6\u8d44\u4ea7\u53ca\u5176\u4ed6\u8d44\u4ea7\u7684\u644a\u9500\t"
                     .trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getAmortizationIntangibleAssets())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getAmortizationIntangibleAssets())
-                    && !"NaN".equals(xjllbInfo2.getAmortizationIntangibleAssets())) {
+        if (!Utilities.isEmptyAsString(report.getAmortizationIntangibleAssets())) {
+            if (!Utilities.isEmptyAsString(compareReport.getAmortizationIntangibleAssets())
+                    && !"NaN".equals(compareReport.getAmortizationIntangibleAssets())) {
                 intangibleAssetAmortization = new ChildCashFlowInfo("\t\u5176\u4e2d:\u65e0\u5f62\u8d44\u4ea7\u644a\u9500\t".trim(),
-                        xjllbInfo1.getAmortizationIntangibleAssets(), xjllbInfo2.getAmortizationIntangibleAssets());
+                        report.getAmortizationIntangibleAssets(), compareReport.getAmortizationIntangibleAssets());
             } else {
                 intangibleAssetAmortization = new ChildCashFlowInfo("\t\u5176\u4e2d:\u65e0\u5f62\u8d44\u4ea7\u644a\u9500\t".trim(),
-                        xjllbInfo1.getAmortizationIntangibleAssets(), "--");
+                        report.getAmortizationIntangibleAssets(), "--");
             }
         } else {
             intangibleAssetAmortization = new ChildCashFlowInfo("\t\u5176\u4e2d:\u65e0\u5f62\u8d44\u4ea7\u644a\u9500\t".trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getLongtermPrepaidExpenses())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getLongtermPrepaidExpenses())
-                    && !"NaN".equals(xjllbInfo2.getLongtermPrepaidExpenses())) {
+        if (!Utilities.isEmptyAsString(report.getLongtermPrepaidExpenses())) {
+            if (!Utilities.isEmptyAsString(compareReport.getLongtermPrepaidExpenses())
+                    && !"NaN".equals(compareReport.getLongtermPrepaidExpenses())) {
                 longTermPrepaidAmortization = new ChildCashFlowInfo("\t\u957f\u671f\u5f85\u644a\u8d39\u7528\u644a\u9500\t".trim(),
-                        xjllbInfo1.getLongtermPrepaidExpenses(), xjllbInfo2.getLongtermPrepaidExpenses());
+                        report.getLongtermPrepaidExpenses(), compareReport.getLongtermPrepaidExpenses());
             } else {
                 longTermPrepaidAmortization = new ChildCashFlowInfo("\t\u957f\u671f\u5f85\u644a\u8d39\u7528\u644a\u9500\t".trim(),
-                        xjllbInfo1.getLongtermPrepaidExpenses(), "--");
+                        report.getLongtermPrepaidExpenses(), "--");
             }
         } else {
             longTermPrepaidAmortization = new ChildCashFlowInfo("\t\u957f\u671f\u5f85\u644a\u8d39\u7528\u644a\u9500\t".trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getNtangibleOtherLong())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getNtangibleOtherLong())
-                    && !"NaN".equals(xjllbInfo2.getNtangibleOtherLong())) {
+        if (!Utilities.isEmptyAsString(report.getNtangibleOtherLong())) {
+            if (!Utilities.isEmptyAsString(compareReport.getNtangibleOtherLong())
+                    && !"NaN".equals(compareReport.getNtangibleOtherLong())) {
                 longTermAssetDisposalLoss = new ChildCashFlowInfo("\t\u5904\u7f6e\u56fa\u5b9a\u8d44\u4ea7,\u65e0\u5f62\u8d44\u4ea7\u548c\u5176\u4ed6\u957f\u671f\u4ea7\u7684\t"
-                        .trim(), xjllbInfo1.getNtangibleOtherLong(), xjllbInfo2.getNtangibleOtherLong());
+                        .trim(), report.getNtangibleOtherLong(), compareReport.getNtangibleOtherLong());
             } else {
                 longTermAssetDisposalLoss = new ChildCashFlowInfo("\t\u5904\u7f6e\u56fa\u5b9a\u8d44\u4ea7,\u65e0\u5f62\u8d44\u4ea7\u548c\u5176\u4ed6\u957f\u671f\u4ea7\u7684\t"
-                        .trim(), xjllbInfo1.getNtangibleOtherLong(), "--");
+                        .trim(), report.getNtangibleOtherLong(), "--");
             }
         } else {
             longTermAssetDisposalLoss = new ChildCashFlowInfo("\t\u5904\u7f6e\u56fa\u5b9a\u8d44\u4ea7,\u65e0\u5f62\u8d44\u4ea7\u548c\u5176\u4ed6\u957f\u671f\u4ea7\u7684\t"
                     .trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getLoseProfit())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getLoseProfit()) && !"NaN".equals(xjllbInfo2.getLoseProfit())) {
+        if (!Utilities.isEmptyAsString(report.getLoseProfit())) {
+            if (!Utilities.isEmptyAsString(compareReport.getLoseProfit()) && !"NaN".equals(compareReport.getLoseProfit())) {
                 investmentPropertyDisposalLoss = new ChildCashFlowInfo("\t\u5904\u7f6e\u6295\u8d44\u6027\u623f\u5730\u4ea7\u7684\u635f\u5931/(\u6536\u76ca)\t"
-                        .trim(), xjllbInfo1.getLoseProfit(), xjllbInfo2.getLoseProfit());
+                        .trim(), report.getLoseProfit(), compareReport.getLoseProfit());
             } else {
                 investmentPropertyDisposalLoss = new ChildCashFlowInfo("\t\u5904\u7f6e\u6295\u8d44\u6027\u623f\u5730\u4ea7\u7684\u635f\u5931/(\u6536\u76ca)\t"
-                        .trim(), xjllbInfo1.getLoseProfit(), "--");
+                        .trim(), report.getLoseProfit(), "--");
             }
         } else {
             investmentPropertyDisposalLoss = new ChildCashFlowInfo("\t\u5904\u7f6e\u6295\u8d44\u6027\u623f\u5730\u4ea7\u7684\u635f\u5931/(\u6536\u76ca)\t"
                     .trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getOfFixedAssets())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getOfFixedAssets()) && !"NaN".equals(xjllbInfo2.getOfFixedAssets())) {
+        if (!Utilities.isEmptyAsString(report.getOfFixedAssets())) {
+            if (!Utilities.isEmptyAsString(compareReport.getOfFixedAssets()) && !"NaN".equals(compareReport.getOfFixedAssets())) {
                 fixedAssetScrapLoss = new ChildCashFlowInfo("\t\u56fa\u5b9a\u8d44\u4ea7\u62a5\u5e9f\u635f\u5931\t".trim(),
-                        xjllbInfo1.getOfFixedAssets(), xjllbInfo2.getOfFixedAssets());
+                        report.getOfFixedAssets(), compareReport.getOfFixedAssets());
             } else {
                 fixedAssetScrapLoss = new ChildCashFlowInfo("\t\u56fa\u5b9a\u8d44\u4ea7\u62a5\u5e9f\u635f\u5931\t".trim(),
-                        xjllbInfo1.getOfFixedAssets(), "--");
+                        report.getOfFixedAssets(), "--");
             }
         } else {
             fixedAssetScrapLoss = new ChildCashFlowInfo("\t\u56fa\u5b9a\u8d44\u4ea7\u62a5\u5e9f\u635f\u5931\t".trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getFinaCost())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getFinaCost()) && !"NaN".equals(xjllbInfo2.getFinaCost())) {
-                financeCost = new ChildCashFlowInfo("\t\u8d22\u52a1\u8d39\u7528\t".trim(), xjllbInfo1.getFinaCost(),
-                        xjllbInfo2.getFinaCost());
+        if (!Utilities.isEmptyAsString(report.getFinaCost())) {
+            if (!Utilities.isEmptyAsString(compareReport.getFinaCost()) && !"NaN".equals(compareReport.getFinaCost())) {
+                financeCost = new ChildCashFlowInfo("\t\u8d22\u52a1\u8d39\u7528\t".trim(), report.getFinaCost(),
+                        compareReport.getFinaCost());
             } else {
-                financeCost = new ChildCashFlowInfo("\t\u8d22\u52a1\u8d39\u7528\t".trim(), xjllbInfo1.getFinaCost(), "--");
+                financeCost = new ChildCashFlowInfo("\t\u8d22\u52a1\u8d39\u7528\t".trim(), report.getFinaCost(), "--");
             }
         } else {
             financeCost = new ChildCashFlowInfo("\t\u8d22\u52a1\u8d39\u7528\t".trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getInvestmentLoss())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getInvestmentLoss()) && !"NaN".equals(xjllbInfo2.getInvestmentLoss())) {
+        if (!Utilities.isEmptyAsString(report.getInvestmentLoss())) {
+            if (!Utilities.isEmptyAsString(compareReport.getInvestmentLoss()) && !"NaN".equals(compareReport.getInvestmentLoss())) {
                 investmentLoss = new ChildCashFlowInfo("\t\u6295\u8d44\u635f\u5931(\u51cf:\u6536\u76ca)\t".trim(),
-                        xjllbInfo1.getInvestmentLoss(), xjllbInfo2.getInvestmentLoss());
+                        report.getInvestmentLoss(), compareReport.getInvestmentLoss());
             } else {
                 investmentLoss = new ChildCashFlowInfo("\t\u6295\u8d44\u635f\u5931(\u51cf:\u6536\u76ca)\t".trim(),
-                        xjllbInfo1.getInvestmentLoss(), "--");
+                        report.getInvestmentLoss(), "--");
             }
         } else {
             investmentLoss = new ChildCashFlowInfo("\t\u6295\u8d44\u635f\u5931(\u51cf:\u6536\u76ca)\t".trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getFairValgain())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getFairValgain()) && !"NaN".equals(xjllbInfo2.getFairValgain())) {
+        if (!Utilities.isEmptyAsString(report.getFairValgain())) {
+            if (!Utilities.isEmptyAsString(compareReport.getFairValgain()) && !"NaN".equals(compareReport.getFairValgain())) {
                 fairValueChangeLoss = new ChildCashFlowInfo("\t\u516c\u5141\u4ef7\u503c\u53d8\u52a8(\u6536\u76ca)/\u635f\u5931\t".trim(),
-                        xjllbInfo1.getFairValgain(), xjllbInfo2.getFairValgain());
+                        report.getFairValgain(), compareReport.getFairValgain());
             } else {
                 fairValueChangeLoss = new ChildCashFlowInfo("\t\u516c\u5141\u4ef7\u503c\u53d8\u52a8(\u6536\u76ca)/\u635f\u5931\t".trim(),
-                        xjllbInfo1.getFairValgain(), "--");
+                        report.getFairValgain(), "--");
             }
         } else {
             fairValueChangeLoss = new ChildCashFlowInfo("\t\u516c\u5141\u4ef7\u503c\u53d8\u52a8(\u6536\u76ca)/\u635f\u5931\t".trim(),
                     "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getExchangeLosses())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getExchangeLosses()) && !"NaN".equals(xjllbInfo2.getExchangeLosses())) {
-                exchangeLoss = new ChildCashFlowInfo("\t\u6c47\u5151\u635f\u76ca\t".trim(), xjllbInfo1.getExchangeLosses(),
-                        xjllbInfo2.getExchangeLosses());
+        if (!Utilities.isEmptyAsString(report.getExchangeLosses())) {
+            if (!Utilities.isEmptyAsString(compareReport.getExchangeLosses()) && !"NaN".equals(compareReport.getExchangeLosses())) {
+                exchangeLoss = new ChildCashFlowInfo("\t\u6c47\u5151\u635f\u76ca\t".trim(), report.getExchangeLosses(),
+                        compareReport.getExchangeLosses());
             } else {
-                exchangeLoss = new ChildCashFlowInfo("\t\u6c47\u5151\u635f\u76ca\t".trim(), xjllbInfo1.getExchangeLosses(), "--");
+                exchangeLoss = new ChildCashFlowInfo("\t\u6c47\u5151\u635f\u76ca\t".trim(), report.getExchangeLosses(), "--");
             }
         } else {
             exchangeLoss = new ChildCashFlowInfo("\t\u6c47\u5151\u635f\u76ca\t".trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getDerivativesTrading())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getDerivativesTrading())
-                    && !"NaN".equals(xjllbInfo2.getDerivativesTrading())) {
+        if (!Utilities.isEmptyAsString(report.getDerivativesTrading())) {
+            if (!Utilities.isEmptyAsString(compareReport.getDerivativesTrading())
+                    && !"NaN".equals(compareReport.getDerivativesTrading())) {
                 derivativeTradingLoss = new ChildCashFlowInfo("\t\u884d\u751f\u91d1\u878d\u5de5\u5177\u4ea4\u6613\u51c0\u635f\u76ca\t"
-                        .trim(), xjllbInfo1.getDerivativesTrading(), xjllbInfo2.getDerivativesTrading());
+                        .trim(), report.getDerivativesTrading(), compareReport.getDerivativesTrading());
             } else {
                 derivativeTradingLoss = new ChildCashFlowInfo("\t\u884d\u751f\u91d1\u878d\u5de5\u5177\u4ea4\u6613\u51c0\u635f\u76ca\t"
-                        .trim(), xjllbInfo1.getDerivativesTrading(), "--");
+                        .trim(), report.getDerivativesTrading(), "--");
             }
         } else {
             derivativeTradingLoss = new ChildCashFlowInfo("\t\u884d\u751f\u91d1\u878d\u5de5\u5177\u4ea4\u6613\u51c0\u635f\u76ca\t".trim(),
                     "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getDiscountBack())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getDiscountBack()) && !"NaN".equals(xjllbInfo2.getDiscountBack())) {
+        if (!Utilities.isEmptyAsString(report.getDiscountBack())) {
+            if (!Utilities.isEmptyAsString(compareReport.getDiscountBack()) && !"NaN".equals(compareReport.getDiscountBack())) {
                 discountWriteBack = new ChildCashFlowInfo("\t\u6298\u73b0\u56de\u62e8(\u51cf\u503c\u8d44\u4ea7\u5229\u606f\u51b2\u8f6c)\t"
-                        .trim(), xjllbInfo1.getDiscountBack(), xjllbInfo2.getDiscountBack());
+                        .trim(), report.getDiscountBack(), compareReport.getDiscountBack());
             } else {
                 discountWriteBack = new ChildCashFlowInfo("\t\u6298\u73b0\u56de\u62e8(\u51cf\u503c\u8d44\u4ea7\u5229\u606f\u51b2\u8f6c)\t"
-                        .trim(), xjllbInfo1.getDiscountBack(), "--");
+                        .trim(), report.getDiscountBack(), "--");
             }
         } else {
             discountWriteBack = new ChildCashFlowInfo("\t\u6298\u73b0\u56de\u62e8(\u51cf\u503c\u8d44\u4ea7\u5229\u606f\u51b2\u8f6c)\t"
                     .trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getDecreaseInventory())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getDecreaseInventory()) && !"NaN".equals(xjllbInfo2.getDecreaseInventory())) {
-                inventoryDecrease = new ChildCashFlowInfo("\t\u5b58\u8d27\u7684\u51cf\u5c11\t".trim(), xjllbInfo1.getDecreaseInventory(),
-                        xjllbInfo2.getDecreaseInventory());
+        if (!Utilities.isEmptyAsString(report.getDecreaseInventory())) {
+            if (!Utilities.isEmptyAsString(compareReport.getDecreaseInventory()) && !"NaN".equals(compareReport.getDecreaseInventory())) {
+                inventoryDecrease = new ChildCashFlowInfo("\t\u5b58\u8d27\u7684\u51cf\u5c11\t".trim(), report.getDecreaseInventory(),
+                        compareReport.getDecreaseInventory());
             } else {
-                inventoryDecrease = new ChildCashFlowInfo("\t\u5b58\u8d27\u7684\u51cf\u5c11\t".trim(), xjllbInfo1.getDecreaseInventory(),
+                inventoryDecrease = new ChildCashFlowInfo("\t\u5b58\u8d27\u7684\u51cf\u5c11\t".trim(), report.getDecreaseInventory(),
                         "--");
             }
         } else {
             inventoryDecrease = new ChildCashFlowInfo("\t\u5b58\u8d27\u7684\u51cf\u5c11\t".trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getDecreaseLoan())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getDecreaseLoan()) && !"NaN".equals(xjllbInfo2.getDecreaseLoan())) {
-                loanDecrease = new ChildCashFlowInfo("\t\u8d37\u6b3e\u7684\u51cf\u5c11\t".trim(), xjllbInfo1.getDecreaseLoan(),
-                        xjllbInfo2.getDecreaseLoan());
+        if (!Utilities.isEmptyAsString(report.getDecreaseLoan())) {
+            if (!Utilities.isEmptyAsString(compareReport.getDecreaseLoan()) && !"NaN".equals(compareReport.getDecreaseLoan())) {
+                loanDecrease = new ChildCashFlowInfo("\t\u8d37\u6b3e\u7684\u51cf\u5c11\t".trim(), report.getDecreaseLoan(),
+                        compareReport.getDecreaseLoan());
             } else {
-                loanDecrease = new ChildCashFlowInfo("\t\u8d37\u6b3e\u7684\u51cf\u5c11\t".trim(), xjllbInfo1.getDecreaseLoan(), "--");
+                loanDecrease = new ChildCashFlowInfo("\t\u8d37\u6b3e\u7684\u51cf\u5c11\t".trim(), report.getDecreaseLoan(), "--");
             }
         } else {
             loanDecrease = new ChildCashFlowInfo("\t\u8d37\u6b3e\u7684\u51cf\u5c11\t".trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getInflowOfBankDeposit())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getInflowOfBankDeposit())
-                    && !"NaN".equals(xjllbInfo2.getInflowOfBankDeposit())) {
-                depositIncrease = new ChildCashFlowInfo("\t\u5b58\u6b3e\u7684\u589e\u52a0 \t".trim(), xjllbInfo1.getInflowOfBankDeposit(),
-                        xjllbInfo2.getInflowOfBankDeposit());
+        if (!Utilities.isEmptyAsString(report.getInflowOfBankDeposit())) {
+            if (!Utilities.isEmptyAsString(compareReport.getInflowOfBankDeposit())
+                    && !"NaN".equals(compareReport.getInflowOfBankDeposit())) {
+                depositIncrease = new ChildCashFlowInfo("\t\u5b58\u6b3e\u7684\u589e\u52a0 \t".trim(), report.getInflowOfBankDeposit(),
+                        compareReport.getInflowOfBankDeposit());
             } else {
-                depositIncrease = new ChildCashFlowInfo("\t\u5b58\u6b3e\u7684\u589e\u52a0 \t".trim(), xjllbInfo1.getInflowOfBankDeposit(),
+                depositIncrease = new ChildCashFlowInfo("\t\u5b58\u6b3e\u7684\u589e\u52a0 \t".trim(), report.getInflowOfBankDeposit(),
                         "--");
             }
         } else {
             depositIncrease = new ChildCashFlowInfo("\t\u5b58\u6b3e\u7684\u589e\u52a0 \t".trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getNetLendingMoney())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getNetLendingMoney()) && !"NaN".equals(xjllbInfo2.getNetLendingMoney())) {
+        if (!Utilities.isEmptyAsString(report.getNetLendingMoney())) {
+            if (!Utilities.isEmptyAsString(compareReport.getNetLendingMoney()) && !"NaN".equals(compareReport.getNetLendingMoney())) {
                 lendingNetIncrease = new ChildCashFlowInfo("\t\u62c6\u501f\u6b3e\u9879\u7684\u51c0\u589e\t".trim(),
-                        xjllbInfo1.getNetLendingMoney(), xjllbInfo2.getNetLendingMoney());
+                        report.getNetLendingMoney(), compareReport.getNetLendingMoney());
             } else {
                 lendingNetIncrease = new ChildCashFlowInfo("\t\u62c6\u501f\u6b3e\u9879\u7684\u51c0\u589e\t".trim(),
-                        xjllbInfo1.getNetLendingMoney(), "--");
+                        report.getNetLendingMoney(), "--");
             }
         } else {
             lendingNetIncrease = new ChildCashFlowInfo("\t\u62c6\u501f\u6b3e\u9879\u7684\u51c0\u589e\t".trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getTheEstimatedDebts())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getTheEstimatedDebts()) && !"NaN".equals(xjllbInfo2.getTheEstimatedDebts())) {
+        if (!Utilities.isEmptyAsString(report.getTheEstimatedDebts())) {
+            if (!Utilities.isEmptyAsString(compareReport.getTheEstimatedDebts()) && !"NaN".equals(compareReport.getTheEstimatedDebts())) {
                 estimatedDebtIncrease = new ChildCashFlowInfo("\t\u9884\u8ba1\u8d1f\u503a\u7684\u589e\u52a0\t".trim(),
-                        xjllbInfo1.getTheEstimatedDebts(), xjllbInfo2.getTheEstimatedDebts());
+                        report.getTheEstimatedDebts(), compareReport.getTheEstimatedDebts());
             } else {
                 estimatedDebtIncrease = new ChildCashFlowInfo("\t\u9884\u8ba1\u8d1f\u503a\u7684\u589e\u52a0\t".trim(),
-                        xjllbInfo1.getTheEstimatedDebts(), "--");
+                        report.getTheEstimatedDebts(), "--");
             }
         } else {
             estimatedDebtIncrease = new ChildCashFlowInfo("\t\u9884\u8ba1\u8d1f\u503a\u7684\u589e\u52a0\t".trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getCancelAfterVerification())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getCancelAfterVerification())
-                    && !"NaN".equals(xjllbInfo2.getCancelAfterVerification())) {
+        if (!Utilities.isEmptyAsString(report.getCancelAfterVerification())) {
+            if (!Utilities.isEmptyAsString(compareReport.getCancelAfterVerification())
+                    && !"NaN".equals(compareReport.getCancelAfterVerification())) {
                 chargedOffItemsReceived = new ChildCashFlowInfo("\t\u6536\u5230\u5df2\u6838\u9500\u6b3e\u9879\t".trim(),
-                        xjllbInfo1.getCancelAfterVerification(), xjllbInfo2.getCancelAfterVerification());
+                        report.getCancelAfterVerification(), compareReport.getCancelAfterVerification());
             } else {
                 chargedOffItemsReceived = new ChildCashFlowInfo("\t\u6536\u5230\u5df2\u6838\u9500\u6b3e\u9879\t".trim(),
-                        xjllbInfo1.getCancelAfterVerification(), "--");
+                        report.getCancelAfterVerification(), "--");
             }
         } else {
             chargedOffItemsReceived = new ChildCashFlowInfo("\t\u6536\u5230\u5df2\u6838\u9500\u6b3e\u9879\t".trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getDeferredTaxAssets())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getDeferredTaxAssets()) && !"NaN".equals(xjllbInfo2.getDeferredTaxAssets())) {
+        if (!Utilities.isEmptyAsString(report.getDeferredTaxAssets())) {
+            if (!Utilities.isEmptyAsString(compareReport.getDeferredTaxAssets()) && !"NaN".equals(compareReport.getDeferredTaxAssets())) {
                 deferredTaxAssetDecrease = new ChildCashFlowInfo("\t\u9012\u5ef6\u6240\u5f97\u7a0e\u8d44\u4ea7\u7684\u51cf\u5c11\t".trim(),
-                        xjllbInfo1.getDeferredTaxAssets(), xjllbInfo2.getDeferredTaxAssets());
+                        report.getDeferredTaxAssets(), compareReport.getDeferredTaxAssets());
             } else {
                 deferredTaxAssetDecrease = new ChildCashFlowInfo("\t\u9012\u5ef6\u6240\u5f97\u7a0e\u8d44\u4ea7\u7684\u51cf\u5c11\t".trim(),
-                        xjllbInfo1.getDeferredTaxAssets(), "--");
+                        report.getDeferredTaxAssets(), "--");
             }
         } else {
             deferredTaxAssetDecrease = new ChildCashFlowInfo("\t\u9012\u5ef6\u6240\u5f97\u7a0e\u8d44\u4ea7\u7684\u51cf\u5c11\t".trim(), "--",
                     "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getIncomeTaxLiabilities())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getIncomeTaxLiabilities())
-                    && !"NaN".equals(xjllbInfo2.getIncomeTaxLiabilities())) {
+        if (!Utilities.isEmptyAsString(report.getIncomeTaxLiabilities())) {
+            if (!Utilities.isEmptyAsString(compareReport.getIncomeTaxLiabilities())
+                    && !"NaN".equals(compareReport.getIncomeTaxLiabilities())) {
                 deferredTaxLiabilityIncrease = new ChildCashFlowInfo("\t\u9012\u5ef6\u6240\u5f97\u7a0e\u8d1f\u503a\u7684\u589e\u52a0\t".trim(),
-                        xjllbInfo1.getIncomeTaxLiabilities(), xjllbInfo2.getIncomeTaxLiabilities());
+                        report.getIncomeTaxLiabilities(), compareReport.getIncomeTaxLiabilities());
             } else {
                 deferredTaxLiabilityIncrease = new ChildCashFlowInfo("\t\u9012\u5ef6\u6240\u5f97\u7a0e\u8d1f\u503a\u7684\u589e\u52a0\t".trim(),
-                        xjllbInfo1.getIncomeTaxLiabilities(), "--");
+                        report.getIncomeTaxLiabilities(), "--");
             }
         } else {
             deferredTaxLiabilityIncrease = new ChildCashFlowInfo("\t\u9012\u5ef6\u6240\u5f97\u7a0e\u8d1f\u503a\u7684\u589e\u52a0\t".trim(), "--",
                     "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getOfOperatingReceivables())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getOfOperatingReceivables())
-                    && !"NaN".equals(xjllbInfo2.getOfOperatingReceivables())) {
+        if (!Utilities.isEmptyAsString(report.getOfOperatingReceivables())) {
+            if (!Utilities.isEmptyAsString(compareReport.getOfOperatingReceivables())
+                    && !"NaN".equals(compareReport.getOfOperatingReceivables())) {
                 operatingReceivablesIncrease = new ChildCashFlowInfo("\t\u7ecf\u8425\u6027\u5e94\u6536\u9879\u76ee\u7684\u589e\u52a0\t".trim(),
-                        xjllbInfo1.getOfOperatingReceivables(), xjllbInfo2.getOfOperatingReceivables());
+                        report.getOfOperatingReceivables(), compareReport.getOfOperatingReceivables());
             } else {
                 operatingReceivablesIncrease = new ChildCashFlowInfo("\t\u7ecf\u8425\u6027\u5e94\u6536\u9879\u76ee\u7684\u589e\u52a0\t".trim(),
-                        xjllbInfo1.getOfOperatingReceivables(), "--");
+                        report.getOfOperatingReceivables(), "--");
             }
         } else {
             operatingReceivablesIncrease = new ChildCashFlowInfo("\t\u7ecf\u8425\u6027\u5e94\u6536\u9879\u76ee\u7684\u589e\u52a0\t".trim(), "--",
                     "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getPopulationIncrease())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getPopulationIncrease())
-                    && !"NaN".equals(xjllbInfo2.getPopulationIncrease())) {
+        if (!Utilities.isEmptyAsString(report.getPopulationIncrease())) {
+            if (!Utilities.isEmptyAsString(compareReport.getPopulationIncrease())
+                    && !"NaN".equals(compareReport.getPopulationIncrease())) {
                 operatingPayablesIncrease = new ChildCashFlowInfo("\t\u7ecf\u8425\u6027\u5e94\u4ed8\u9879\u76ee\u7684\u589e\u52a0\t".trim(),
-                        xjllbInfo1.getPopulationIncrease(), xjllbInfo2.getPopulationIncrease());
+                        report.getPopulationIncrease(), compareReport.getPopulationIncrease());
             } else {
                 operatingPayablesIncrease = new ChildCashFlowInfo("\t\u7ecf\u8425\u6027\u5e94\u4ed8\u9879\u76ee\u7684\u589e\u52a0\t".trim(),
-                        xjllbInfo1.getPopulationIncrease(), "--");
+                        report.getPopulationIncrease(), "--");
             }
         } else {
             operatingPayablesIncrease = new ChildCashFlowInfo("\t\u7ecf\u8425\u6027\u5e94\u4ed8\u9879\u76ee\u7684\u589e\u52a0\t".trim(), "--",
                     "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getOtherAssetsToReduce())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getOtherAssetsToReduce())
-                    && !"NaN".equals(xjllbInfo2.getOtherAssetsToReduce())) {
+        if (!Utilities.isEmptyAsString(report.getOtherAssetsToReduce())) {
+            if (!Utilities.isEmptyAsString(compareReport.getOtherAssetsToReduce())
+                    && !"NaN".equals(compareReport.getOtherAssetsToReduce())) {
                 otherOperatingAssetDecrease = new ChildCashFlowInfo("\t\u7ecf\u8425\u6027\u5176\u4ed6\u8d44\u4ea7\u7684\u51cf\u5c11\t".trim(),
-                        xjllbInfo1.getOtherAssetsToReduce(), xjllbInfo2.getOtherAssetsToReduce());
+                        report.getOtherAssetsToReduce(), compareReport.getOtherAssetsToReduce());
             } else {
                 otherOperatingAssetDecrease = new ChildCashFlowInfo("\t\u7ecf\u8425\u6027\u5176\u4ed6\u8d44\u4ea7\u7684\u51cf\u5c11\t".trim(),
-                        xjllbInfo1.getOtherAssetsToReduce(), "--");
+                        report.getOtherAssetsToReduce(), "--");
             }
         } else {
             otherOperatingAssetDecrease = new ChildCashFlowInfo("\t\u7ecf\u8425\u6027\u5176\u4ed6\u8d44\u4ea7\u7684\u51cf\u5c11\t".trim(), "--",
                     "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getTheOtherLiabilities())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getTheOtherLiabilities())
-                    && !"NaN".equals(xjllbInfo2.getTheOtherLiabilities())) {
+        if (!Utilities.isEmptyAsString(report.getTheOtherLiabilities())) {
+            if (!Utilities.isEmptyAsString(compareReport.getTheOtherLiabilities())
+                    && !"NaN".equals(compareReport.getTheOtherLiabilities())) {
                 otherOperatingLiabilityIncrease = new ChildCashFlowInfo("\t\u7ecf\u8425\u6027\u5176\u4ed6\u8d1f\u503a\u7684\u589e\u52a0\t".trim(),
-                        xjllbInfo1.getTheOtherLiabilities(), xjllbInfo2.getTheOtherLiabilities());
+                        report.getTheOtherLiabilities(), compareReport.getTheOtherLiabilities());
             } else {
                 otherOperatingLiabilityIncrease = new ChildCashFlowInfo("\t\u7ecf\u8425\u6027\u5176\u4ed6\u8d1f\u503a\u7684\u589e\u52a0\t".trim(),
-                        xjllbInfo1.getTheOtherLiabilities(), "--");
+                        report.getTheOtherLiabilities(), "--");
             }
         } else {
             otherOperatingLiabilityIncrease = new ChildCashFlowInfo("\t\u7ecf\u8425\u6027\u5176\u4ed6\u8d1f\u503a\u7684\u589e\u52a0\t".trim(), "--",
                     "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getOther())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getOther()) && !"NaN".equals(xjllbInfo2.getOther())) {
-                otherItem = new ChildCashFlowInfo("\t\u5176\u4ed6 \t".trim(), xjllbInfo1.getOther(), xjllbInfo2.getOther());
+        if (!Utilities.isEmptyAsString(report.getOther())) {
+            if (!Utilities.isEmptyAsString(compareReport.getOther()) && !"NaN".equals(compareReport.getOther())) {
+                otherItem = new ChildCashFlowInfo("\t\u5176\u4ed6 \t".trim(), report.getOther(), compareReport.getOther());
             } else {
-                otherItem = new ChildCashFlowInfo("\t\u5176\u4ed6 \t".trim(), xjllbInfo1.getOther(), "--");
+                otherItem = new ChildCashFlowInfo("\t\u5176\u4ed6 \t".trim(), report.getOther(), "--");
             }
         } else {
             otherItem = new ChildCashFlowInfo("\t\u5176\u4ed6 \t".trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getAtPaydownDebt())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getAtPaydownDebt()) && !"NaN".equals(xjllbInfo2.getAtPaydownDebt())) {
+        if (!Utilities.isEmptyAsString(report.getAtPaydownDebt())) {
+            if (!Utilities.isEmptyAsString(compareReport.getAtPaydownDebt()) && !"NaN".equals(compareReport.getAtPaydownDebt())) {
                 fixedAssetDebtRepayment = new ChildCashFlowInfo("\t\u4ee5\u56fa\u5b9a\u7684\u8d44\u4ea7\u507f\u8fd8\u503a\u52a1\t".trim(),
-                        xjllbInfo1.getAtPaydownDebt(), xjllbInfo2.getAtPaydownDebt());
+                        report.getAtPaydownDebt(), compareReport.getAtPaydownDebt());
             } else {
                 fixedAssetDebtRepayment = new ChildCashFlowInfo("\t\u4ee5\u56fa\u5b9a\u7684\u8d44\u4ea7\u507f\u8fd8\u503a\u52a1\t".trim(),
-                        xjllbInfo1.getAtPaydownDebt(), "--");
+                        report.getAtPaydownDebt(), "--");
             }
         } else {
             fixedAssetDebtRepayment = new ChildCashFlowInfo("\t\u4ee5\u56fa\u5b9a\u7684\u8d44\u4ea7\u507f\u8fd8\u503a\u52a1\t".trim(), "--",
                     "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getWithInvestmentRepayment())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getWithInvestmentRepayment())
-                    && !"NaN".equals(xjllbInfo2.getWithInvestmentRepayment())) {
+        if (!Utilities.isEmptyAsString(report.getWithInvestmentRepayment())) {
+            if (!Utilities.isEmptyAsString(compareReport.getWithInvestmentRepayment())
+                    && !"NaN".equals(compareReport.getWithInvestmentRepayment())) {
                 investmentDebtRepayment = new ChildCashFlowInfo("\t\u4ee5\u6295\u8d44\u507f\u8fd8\u503a\u52a1\t".trim(),
-                        xjllbInfo1.getWithInvestmentRepayment(), xjllbInfo2.getWithInvestmentRepayment());
+                        report.getWithInvestmentRepayment(), compareReport.getWithInvestmentRepayment());
             } else {
                 investmentDebtRepayment = new ChildCashFlowInfo("\t\u4ee5\u6295\u8d44\u507f\u8fd8\u503a\u52a1\t".trim(),
-                        xjllbInfo1.getWithInvestmentRepayment(), "--");
+                        report.getWithInvestmentRepayment(), "--");
             }
         } else {
             investmentDebtRepayment = new ChildCashFlowInfo("\t\u4ee5\u6295\u8d44\u507f\u8fd8\u503a\u52a1\t".trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getInFixedAssets())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getInFixedAssets()) && !"NaN".equals(xjllbInfo2.getInFixedAssets())) {
+        if (!Utilities.isEmptyAsString(report.getInFixedAssets())) {
+            if (!Utilities.isEmptyAsString(compareReport.getInFixedAssets()) && !"NaN".equals(compareReport.getInFixedAssets())) {
                 fixedAssetInvestment = new ChildCashFlowInfo("\t\u4ee5\u56fa\u5b9a\u8d44\u4ea7\u8fdb\u884c\u6295\u8d44\t".trim(),
-                        xjllbInfo1.getInFixedAssets(), xjllbInfo2.getInFixedAssets());
+                        report.getInFixedAssets(), compareReport.getInFixedAssets());
             } else {
                 fixedAssetInvestment = new ChildCashFlowInfo("\t\u4ee5\u56fa\u5b9a\u8d44\u4ea7\u8fdb\u884c\u6295\u8d44\t".trim(),
-                        xjllbInfo1.getInFixedAssets(), "--");
+                        report.getInFixedAssets(), "--");
             }
         } else {
             fixedAssetInvestment = new ChildCashFlowInfo("\t\u4ee5\u56fa\u5b9a\u8d44\u4ea7\u8fdb\u884c\u6295\u8d44\t".trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getConversionOfDebt())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getConversionOfDebt()) && !"NaN".equals(xjllbInfo2.getConversionOfDebt())) {
+        if (!Utilities.isEmptyAsString(report.getConversionOfDebt())) {
+            if (!Utilities.isEmptyAsString(compareReport.getConversionOfDebt()) && !"NaN".equals(compareReport.getConversionOfDebt())) {
                 debtToCapital = new ChildCashFlowInfo("\t\u503a\u52a1\u8f6c\u4e3a\u8d44\u672c\t".trim(),
-                        xjllbInfo1.getConversionOfDebt(), xjllbInfo2.getConversionOfDebt());
+                        report.getConversionOfDebt(), compareReport.getConversionOfDebt());
             } else {
                 debtToCapital = new ChildCashFlowInfo("\t\u503a\u52a1\u8f6c\u4e3a\u8d44\u672c\t".trim(),
-                        xjllbInfo1.getConversionOfDebt(), "--");
+                        report.getConversionOfDebt(), "--");
             }
         } else {
             debtToCapital = new ChildCashFlowInfo("\t\u503a\u52a1\u8f6c\u4e3a\u8d44\u672c\t".trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getMaturedWithinAYear())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getMaturedWithinAYear())
-                    && !"NaN".equals(xjllbInfo2.getMaturedWithinAYear())) {
+        if (!Utilities.isEmptyAsString(report.getMaturedWithinAYear())) {
+            if (!Utilities.isEmptyAsString(compareReport.getMaturedWithinAYear())
+                    && !"NaN".equals(compareReport.getMaturedWithinAYear())) {
                 convertibleBondsDueInYear = new ChildCashFlowInfo("\t\u4e00\u5e74\u5185\u5230\u671f\u7684\u53ef\u8f6c\u516c\u53f8\u503a\u5238\t"
-                        .trim(), xjllbInfo1.getMaturedWithinAYear(), xjllbInfo2.getMaturedWithinAYear());
+                        .trim(), report.getMaturedWithinAYear(), compareReport.getMaturedWithinAYear());
             } else {
                 convertibleBondsDueInYear = new ChildCashFlowInfo("\t\u4e00\u5e74\u5185\u5230\u671f\u7684\u53ef\u8f6c\u516c\u53f8\u503a\u5238\t"
-                        .trim(), xjllbInfo1.getMaturedWithinAYear(), "--");
+                        .trim(), report.getMaturedWithinAYear(), "--");
             }
         } else {
             convertibleBondsDueInYear = new ChildCashFlowInfo("\t\u4e00\u5e74\u5185\u5230\u671f\u7684\u53ef\u8f6c\u516c\u53f8\u503a\u5238\t"
                     .trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getFixedAssetsUnder())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getFixedAssetsUnder()) && !"NaN".equals(xjllbInfo2.getFixedAssetsUnder())) {
+        if (!Utilities.isEmptyAsString(report.getFixedAssetsUnder())) {
+            if (!Utilities.isEmptyAsString(compareReport.getFixedAssetsUnder()) && !"NaN".equals(compareReport.getFixedAssetsUnder())) {
                 financeLeasedFixedAssets = new ChildCashFlowInfo("\t\u878d\u8d44\u79df\u5165\u56fa\u5b9a\u8d44\u4ea7\t".trim(),
-                        xjllbInfo1.getFixedAssetsUnder(), xjllbInfo2.getFixedAssetsUnder());
+                        report.getFixedAssetsUnder(), compareReport.getFixedAssetsUnder());
             } else {
                 financeLeasedFixedAssets = new ChildCashFlowInfo("\t\u878d\u8d44\u79df\u5165\u56fa\u5b9a\u8d44\u4ea7\t".trim(),
-                        xjllbInfo1.getFixedAssetsUnder(), "--");
+                        report.getFixedAssetsUnder(), "--");
             }
         } else {
             financeLeasedFixedAssets = new ChildCashFlowInfo("\t\u878d\u8d44\u79df\u5165\u56fa\u5b9a\u8d44\u4ea7\t".trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getOtherNotInvolveCash())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getOtherNotInvolveCash())
-                    && !"NaN".equals(xjllbInfo2.getOtherNotInvolveCash())) {
+        if (!Utilities.isEmptyAsString(report.getOtherNotInvolveCash())) {
+            if (!Utilities.isEmptyAsString(compareReport.getOtherNotInvolveCash())
+                    && !"NaN".equals(compareReport.getOtherNotInvolveCash())) {
                 otherNonCashActivities = new ChildCashFlowInfo("\t\u5176\u4ed6\u4e0d\u6d89\u53ca\u73b0\u91d1\u6536\u652f\u7684\u6295\u8d44\u548c\u7b79\u8d44\u6d3b\u52a8\u91d1\u989d\t"
-                        .trim(), xjllbInfo1.getOtherNotInvolveCash(), xjllbInfo2.getOtherNotInvolveCash());
+                        .trim(), report.getOtherNotInvolveCash(), compareReport.getOtherNotInvolveCash());
             } else {
                 otherNonCashActivities = new ChildCashFlowInfo("\t\u5176\u4ed6\u4e0d\u6d89\u53ca\u73b0\u91d1\u6536\u652f\u7684\u6295\u8d44\u548c\u7b79\u8d44\u6d3b\u52a8\u91d1\u989d\t"
-                        .trim(), xjllbInfo1.getOtherNotInvolveCash(), "--");
+                        .trim(), report.getOtherNotInvolveCash(), "--");
             }
         } else {
             otherNonCashActivities = new ChildCashFlowInfo("\t\u5176\u4ed6\u4e0d\u6d89\u53ca\u73b0\u91d1\u6536\u652f\u7684\u6295\u8d44\u548c\u7b79\u8d44\u6d3b\u52a8\u91d1\u989d\t"
                     .trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getEndingBalance())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getEndingBalance()) && !"NaN".equals(xjllbInfo2.getEndingBalance())) {
+        if (!Utilities.isEmptyAsString(report.getEndingBalance())) {
+            if (!Utilities.isEmptyAsString(compareReport.getEndingBalance()) && !"NaN".equals(compareReport.getEndingBalance())) {
                 cashEndingBalance = new ChildCashFlowInfo("\t\u73b0\u91d1\u7684\u671f\u672b\u4f59\u989d\t".trim(),
-                        xjllbInfo1.getEndingBalance(), xjllbInfo2.getEndingBalance());
+                        report.getEndingBalance(), compareReport.getEndingBalance());
             } else {
                 cashEndingBalance = new ChildCashFlowInfo("\t\u73b0\u91d1\u7684\u671f\u672b\u4f59\u989d\t".trim(),
-                        xjllbInfo1.getEndingBalance(), "--");
+                        report.getEndingBalance(), "--");
             }
         } else {
             cashEndingBalance = new ChildCashFlowInfo("\t\u73b0\u91d1\u7684\u671f\u672b\u4f59\u989d\t".trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getTheEndingBalanceOfCash())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getTheEndingBalanceOfCash())
-                    && !"NaN".equals(xjllbInfo2.getTheEndingBalanceOfCash())) {
+        if (!Utilities.isEmptyAsString(report.getTheEndingBalanceOfCash())) {
+            if (!Utilities.isEmptyAsString(compareReport.getTheEndingBalanceOfCash())
+                    && !"NaN".equals(compareReport.getTheEndingBalanceOfCash())) {
                 cashEndingBalanceDeduct = new ChildCashFlowInfo("\t\u51cf:\u73b0\u91d1\u7684\u671f\u672b\u4f59\u989d\t".trim(),
-                        xjllbInfo1.getTheEndingBalanceOfCash(), xjllbInfo2.getTheEndingBalanceOfCash());
+                        report.getTheEndingBalanceOfCash(), compareReport.getTheEndingBalanceOfCash());
             } else {
                 cashEndingBalanceDeduct = new ChildCashFlowInfo("\t\u51cf:\u73b0\u91d1\u7684\u671f\u672b\u4f59\u989d\t".trim(),
-                        xjllbInfo1.getTheEndingBalanceOfCash(), "--");
+                        report.getTheEndingBalanceOfCash(), "--");
             }
         } else {
             cashEndingBalanceDeduct = new ChildCashFlowInfo("\t\u51cf:\u73b0\u91d1\u7684\u671f\u672b\u4f59\u989d\t".trim(), "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getOfCashEquivalents())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getOfCashEquivalents()) && !"NaN".equals(xjllbInfo2.getOfCashEquivalents())) {
+        if (!Utilities.isEmptyAsString(report.getOfCashEquivalents())) {
+            if (!Utilities.isEmptyAsString(compareReport.getOfCashEquivalents()) && !"NaN".equals(compareReport.getOfCashEquivalents())) {
                 cashEquivalentsEndingBalance = new ChildCashFlowInfo("\t\u73b0\u91d1\u7b49\u4ef7\u7269\u7684\u671f\u672b\u91d1\u989d\t".trim(),
-                        xjllbInfo1.getOfCashEquivalents(), xjllbInfo2.getOfCashEquivalents());
+                        report.getOfCashEquivalents(), compareReport.getOfCashEquivalents());
             } else {
                 cashEquivalentsEndingBalance = new ChildCashFlowInfo("\t\u73b0\u91d1\u7b49\u4ef7\u7269\u7684\u671f\u672b\u91d1\u989d\t".trim(),
-                        xjllbInfo1.getOfCashEquivalents(), "--");
+                        report.getOfCashEquivalents(), "--");
             }
         } else {
             cashEquivalentsEndingBalance = new ChildCashFlowInfo("\t\u73b0\u91d1\u7b49\u4ef7\u7269\u7684\u671f\u672b\u91d1\u989d\t".trim(), "--",
                     "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getRefundOfTaxAndLevies())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getRefundOfTaxAndLevies())
-                    && !"NaN".equals(xjllbInfo2.getRefundOfTaxAndLevies())) {
+        if (!Utilities.isEmptyAsString(report.getRefundOfTaxAndLevies())) {
+            if (!Utilities.isEmptyAsString(compareReport.getRefundOfTaxAndLevies())
+                    && !"NaN".equals(compareReport.getRefundOfTaxAndLevies())) {
                 cashEquivalentsBeginningBalance = new ChildCashFlowInfo("\t\u51cf:\u73b0\u91d1\u7b49\u4ef7\u7269\u7684\u671f\u521d\u4f59\u989d\t"
-                        .trim(), xjllbInfo1.getRefundOfTaxAndLevies(), xjllbInfo2.getRefundOfTaxAndLevies());
+                        .trim(), report.getRefundOfTaxAndLevies(), compareReport.getRefundOfTaxAndLevies());
             } else {
                 cashEquivalentsBeginningBalance = new ChildCashFlowInfo("\t\u51cf:\u73b0\u91d1\u7b49\u4ef7\u7269\u7684\u671f\u521d\u4f59\u989d\t"
-                        .trim(), xjllbInfo1.getRefundOfTaxAndLevies(), "--");
+                        .trim(), report.getRefundOfTaxAndLevies(), "--");
             }
         } else {
             cashEquivalentsBeginningBalance = new ChildCashFlowInfo("\t\u51cf:\u73b0\u91d1\u7b49\u4ef7\u7269\u7684\u671f\u521d\u4f59\u989d\t".trim(),
                     "--", "--");
         }
-        if (!Utilities.isEmptyAsString(xjllbInfo1.getCashIncreased())) {
-            if (!Utilities.isEmptyAsString(xjllbInfo2.getCashIncreased()) && !"NaN".equals(xjllbInfo2.getCashIncreased())) {
+        if (!Utilities.isEmptyAsString(report.getCashIncreased())) {
+            if (!Utilities.isEmptyAsString(compareReport.getCashIncreased()) && !"NaN".equals(compareReport.getCashIncreased())) {
                 cashNetIncrease = new ChildCashFlowInfo("\t\u73b0\u91d1\u53ca\u73b0\u91d1\u7b49\u4ef7\u7269\u51c0\u589e\u52a0\u989d\t"
-                        .trim(), xjllbInfo1.getCashIncreased(), xjllbInfo2.getCashIncreased());
+                        .trim(), report.getCashIncreased(), compareReport.getCashIncreased());
             } else {
                 cashNetIncrease = new ChildCashFlowInfo("\t\u73b0\u91d1\u53ca\u73b0\u91d1\u7b49\u4ef7\u7269\u51c0\u589e\u52a0\u989d\t"
-                        .trim(), xjllbInfo1.getCashIncreased(), "--");
+                        .trim(), report.getCashIncreased(), "--");
             }
         } else {
             cashNetIncrease = new ChildCashFlowInfo("\t\u73b0\u91d1\u53ca\u73b0\u91d1\u7b49\u4ef7\u7269\u51c0\u589e\u52a0\u989d\t"
@@ -6995,7 +6995,7 @@ public class CashFlowActivity extends BasicActivity {
         adapter = new CashFlowAdapter(this);
         adapter.setCashFlowInfoList(cachedList);
         // 根据当前页选择要绑定的列表,并展开全部分组
-        switch (flag) {
+        switch (page) {
             case 0:
                 cashFlowList1.setAdapter(adapter);
                 // Every group is expanded before the indicator and height calls, so the list is
@@ -7011,7 +7011,7 @@ public class CashFlowActivity extends BasicActivity {
                 cashFlowList1.setVerticalScrollBarEnabled(false);
                 ExpandableListHeightHelper.fitHeightToContent(cashFlowList1);
                 break;
-            // flag is the pager page: page p shows cashFlowList(p + 1), the list populateCashFlow
+            // page is the pager page: page p shows cashFlowList(p + 1), the list populateCashFlow
             // fills for that page's quarter type.
             case 3:
                 cashFlowList4.setAdapter(adapter);
