@@ -5028,7 +5028,7 @@ public class CashFlowActivity extends BasicActivity {
     /**
      * 表头
      */
-    private CashFlowInfo cashFlowX;
+    private CashFlowInfo headerGroup;
     private ChildCashFlowInfo otherLiabilityIncreaseCash;
     private ChildCashFlowInfo otherPayablesDecreaseCash;
     private ChildCashFlowInfo mortgageAssetDisposalCash;
@@ -5096,7 +5096,7 @@ public class CashFlowActivity extends BasicActivity {
     private void bindCashFlowData(XjllbInfo report, XjllbInfo compareReport, int page) {
         // The header group takes reportDate and reportTitle as they are at call time, so both must
         // be set before this method runs. It has no child list.
-        cashFlowX = new CashFlowInfo("", reportDate, reportTitle, "", null);
+        headerGroup = new CashFlowInfo("", reportDate, reportTitle, "", null);
         // 每一项: 本期为空时两列都显示"--"; 对比期为空或为"NaN"时对比列显示"--"
         if (!Utilities.isEmptyAsString(report.getLoanAdvance())) {
             // The "NaN" test is an exact, case-sensitive equals. It is applied only to the
@@ -6983,7 +6983,7 @@ public class CashFlowActivity extends BasicActivity {
         // cachedList is rebuilt on every bind with seven entries in fixed order. The header comes
         // first, then the operating, investing and financing groups, then the three single groups.
         cachedList = new ArrayList<>();
-        cachedList.add(cashFlowX);
+        cachedList.add(headerGroup);
         cachedList.add(operatingCashFlow);
         cachedList.add(investingCashFlow);
         cachedList.add(financingCashFlow);
