@@ -4810,120 +4810,120 @@ public class CashFlowActivity extends BasicActivity {
 		// loanAdvanceNetDecrease to operatingNetCashFlow. A row built above but not added here
 		// never appears. Adding the same field twice would show it twice, because ArrayList keeps
 		// duplicates.
-		ArrayList childList = new ArrayList();
-		childList.add(loanAdvanceNetDecrease);
-		childList.add(centralBankBorrowingNetIncrease);
-		childList.add(customerAndInterbankDepositNet);
-		childList.add(customerDeposit);
-		childList.add(tradeAndOtherFinancial);
-		childList.add(institutionDeposit);
-		childList.add(withdrawInstitutions);
-		childList.add(lendingFundsInflow);
-		childList.add(buyBackResaleNet);
-		childList.add(disposalTradingAssetsNet);
-		childList.add(feeCommissionReceived);
-		childList.add(interestReceived);
-		childList.add(poundageReceived);
-		childList.add(financialIncomeReceived);
-		childList.add(intermediateBusinessCash);
-		childList.add(exchangeGainCash);
-		childList.add(otherOperatingCashReceived);
-		childList.add(depositReceived);
-		childList.add(entrustedFundsReceived);
-		childList.add(preciousMetalInflow);
-		childList.add(discountCashReceived);
-		childList.add(salesServicesCashReceived);
-		childList.add(taxRefundReceived);
+		ArrayList operatingRows = new ArrayList();
+		operatingRows.add(loanAdvanceNetDecrease);
+		operatingRows.add(centralBankBorrowingNetIncrease);
+		operatingRows.add(customerAndInterbankDepositNet);
+		operatingRows.add(customerDeposit);
+		operatingRows.add(tradeAndOtherFinancial);
+		operatingRows.add(institutionDeposit);
+		operatingRows.add(withdrawInstitutions);
+		operatingRows.add(lendingFundsInflow);
+		operatingRows.add(buyBackResaleNet);
+		operatingRows.add(disposalTradingAssetsNet);
+		operatingRows.add(feeCommissionReceived);
+		operatingRows.add(interestReceived);
+		operatingRows.add(poundageReceived);
+		operatingRows.add(financialIncomeReceived);
+		operatingRows.add(intermediateBusinessCash);
+		operatingRows.add(exchangeGainCash);
+		operatingRows.add(otherOperatingCashReceived);
+		operatingRows.add(depositReceived);
+		operatingRows.add(entrustedFundsReceived);
+		operatingRows.add(preciousMetalInflow);
+		operatingRows.add(discountCashReceived);
+		operatingRows.add(salesServicesCashReceived);
+		operatingRows.add(taxRefundReceived);
 
-		childList.add(otherLiabilityInflow);
-		childList.add(uncollectiblesRecovered);
-		childList.add(collectionsOutflow);
-		childList.add(mortgageAssetCash);
-		childList.add(otherOperatingCashInflow);
-		childList.add(operatingInflowSubtotal);
-		childList.add(depositReserve);
-		childList.add(bankAndInterbankDepositNet);
-		childList.add(otherDepositCash);
-		childList.add(fundLendingOutflow);
-		childList.add(centralBankLoanRepayment);
-		childList.add(depositPaid);
-		childList.add(interbankDepositReduction);
-		childList.add(interbankBorrowingRepayment);
-		childList.add(repurchaseRepayment);
-		childList.add(buyResaleNetPayment);
-		childList.add(tradingAssetsDisposalOutflow);
-		childList.add(interestCommissionPaid);
-		childList.add(interestPaid);
-		childList.add(commissionPaid);
-		childList.add(payrollPaid);
-		childList.add(taxesPaid);
-		childList.add(operatingExpensePaid);
-		childList.add(financialInstitutionNetPayment);
-		childList.add(discountCashPaid);
+		operatingRows.add(otherLiabilityInflow);
+		operatingRows.add(uncollectiblesRecovered);
+		operatingRows.add(collectionsOutflow);
+		operatingRows.add(mortgageAssetCash);
+		operatingRows.add(otherOperatingCashInflow);
+		operatingRows.add(operatingInflowSubtotal);
+		operatingRows.add(depositReserve);
+		operatingRows.add(bankAndInterbankDepositNet);
+		operatingRows.add(otherDepositCash);
+		operatingRows.add(fundLendingOutflow);
+		operatingRows.add(centralBankLoanRepayment);
+		operatingRows.add(depositPaid);
+		operatingRows.add(interbankDepositReduction);
+		operatingRows.add(interbankBorrowingRepayment);
+		operatingRows.add(repurchaseRepayment);
+		operatingRows.add(buyResaleNetPayment);
+		operatingRows.add(tradingAssetsDisposalOutflow);
+		operatingRows.add(interestCommissionPaid);
+		operatingRows.add(interestPaid);
+		operatingRows.add(commissionPaid);
+		operatingRows.add(payrollPaid);
+		operatingRows.add(taxesPaid);
+		operatingRows.add(operatingExpensePaid);
+		operatingRows.add(financialInstitutionNetPayment);
+		operatingRows.add(discountCashPaid);
 
-		childList.add(chargedOffLoanRecovery);
-		childList.add(entrustedFundsReduction);
-		childList.add(preciousMetalOutflow);
-		childList.add(goodsServicesCashPaid);
-		childList.add(otherBorrowingNetDecrease);
-		childList.add(otherAssetsReductionCash);
-		childList.add(otherReceivableCash);
-		childList.add(otherOperatingCashPaid);
-		childList.add(operatingOutflowSubtotal);
-		childList.add(operatingNetCashFlow);
+		operatingRows.add(chargedOffLoanRecovery);
+		operatingRows.add(entrustedFundsReduction);
+		operatingRows.add(preciousMetalOutflow);
+		operatingRows.add(goodsServicesCashPaid);
+		operatingRows.add(otherBorrowingNetDecrease);
+		operatingRows.add(otherAssetsReductionCash);
+		operatingRows.add(otherReceivableCash);
+		operatingRows.add(otherOperatingCashPaid);
+		operatingRows.add(operatingOutflowSubtotal);
+		operatingRows.add(operatingNetCashFlow);
 		// The three empty strings leave this group with only a title and its 58 children.
 		operatingCashFlow = new CashFlowInfo(
-				"经营活动产生的现金流量", "", "", "", childList);
+				"经营活动产生的现金流量", "", "", "", operatingRows);
 
 		// Display order of investingCashFlow's children, 20 rows. absorbInvestmentReceived is
 		// added after investingNetCashFlow, so it shows as the last row of this group.
-		ArrayList<ChildCashFlowInfo> childList1 = new ArrayList<ChildCashFlowInfo>();
-		childList1.add(investmentRecovered);
-		childList1.add(investmentIncomeReceived);
-		childList1.add(dividendProfitReceived);
-		childList1.add(bondInterestReceived);
-		childList1.add(fixedAssetDisposalReceived);
-		childList1.add(equityDisposalReceived);
-		childList1.add(subsidiaryNetCashReceived);
-		childList1.add(otherInvestingCashReceived);
-		childList1.add(investingInflowSubtotal);
-		childList1.add(investmentPaid);
-		childList1.add(equityInvestmentPaid);
-		childList1.add(bondInvestmentPaid);
-		childList1.add(subsidiaryJointVentureInvestment);
-		childList1.add(constructionInProgressPaid);
-		childList1.add(longTermAssetsPaid);
-		childList1.add(subsidiaryNetCashPaid);
+		ArrayList<ChildCashFlowInfo> investingRows = new ArrayList<ChildCashFlowInfo>();
+		investingRows.add(investmentRecovered);
+		investingRows.add(investmentIncomeReceived);
+		investingRows.add(dividendProfitReceived);
+		investingRows.add(bondInterestReceived);
+		investingRows.add(fixedAssetDisposalReceived);
+		investingRows.add(equityDisposalReceived);
+		investingRows.add(subsidiaryNetCashReceived);
+		investingRows.add(otherInvestingCashReceived);
+		investingRows.add(investingInflowSubtotal);
+		investingRows.add(investmentPaid);
+		investingRows.add(equityInvestmentPaid);
+		investingRows.add(bondInvestmentPaid);
+		investingRows.add(subsidiaryJointVentureInvestment);
+		investingRows.add(constructionInProgressPaid);
+		investingRows.add(longTermAssetsPaid);
+		investingRows.add(subsidiaryNetCashPaid);
 
-		childList1.add(otherInvestingCashPaid);
-		childList1.add(investingOutflowSubtotal);
-		childList1.add(investingNetCashFlow);
+		investingRows.add(otherInvestingCashPaid);
+		investingRows.add(investingOutflowSubtotal);
+		investingRows.add(investingNetCashFlow);
 
-		childList1.add(absorbInvestmentReceived);
+		investingRows.add(absorbInvestmentReceived);
 		investingCashFlow = new CashFlowInfo(
-				"投资活动产生的现金流量", "", "", "", childList1);
+				"投资活动产生的现金流量", "", "", "", investingRows);
 
 		// Display order of financingCashFlow's children, 15 rows. beginningCashBalance and
 		// minorityInterest follow financingNetCashFlow, so they show as the last two rows of this
 		// group.
-		ArrayList<ChildCashFlowInfo> childList2 = new ArrayList<ChildCashFlowInfo>();
-		childList2.add(assetSecuritizationCashReceived);
-		childList2.add(bondIssuanceCashReceived);
-		childList2.add(subordinatedBondCashReceived);
-		childList2.add(equityIncreaseCashReceived);
-		childList2.add(otherFinancingCashReceived);
-		childList2.add(financingInflowSubtotal);
-		childList2.add(debtRepaymentPaid);
-		childList2.add(dividendInterestPaid);
-		childList2.add(interestRepaymentPaid);
-		childList2.add(newIssueExpensePaid);
-		childList2.add(otherFinancingCashPaid);
-		childList2.add(financingOutflowSubtotal);
-		childList2.add(financingNetCashFlow);
-		childList2.add(beginningCashBalance);
-		childList2.add(minorityInterest);
+		ArrayList<ChildCashFlowInfo> financingRows = new ArrayList<ChildCashFlowInfo>();
+		financingRows.add(assetSecuritizationCashReceived);
+		financingRows.add(bondIssuanceCashReceived);
+		financingRows.add(subordinatedBondCashReceived);
+		financingRows.add(equityIncreaseCashReceived);
+		financingRows.add(otherFinancingCashReceived);
+		financingRows.add(financingInflowSubtotal);
+		financingRows.add(debtRepaymentPaid);
+		financingRows.add(dividendInterestPaid);
+		financingRows.add(interestRepaymentPaid);
+		financingRows.add(newIssueExpensePaid);
+		financingRows.add(otherFinancingCashPaid);
+		financingRows.add(financingOutflowSubtotal);
+		financingRows.add(financingNetCashFlow);
+		financingRows.add(beginningCashBalance);
+		financingRows.add(minorityInterest);
 		financingCashFlow = new CashFlowInfo(
-				"筹资活动产生的现金流量", "", "", "", childList2);
+				"筹资活动产生的现金流量", "", "", "", financingRows);
 
 		// The value here is a fixed string literal and is not read from currentInfo or
 		// previousInfo, so it is the same for every report and on every call. The null child list
@@ -4933,13 +4933,13 @@ public class CashFlowActivity extends BasicActivity {
 				"", "", "-16581.90\u767e\u4e07\u5143", null);
 
 		// This group's only child is assetImpairmentProvision, so it expands to a single row.
-		ArrayList<ChildCashFlowInfo> childList3 = new ArrayList<ChildCashFlowInfo>();
-		childList3.add(assetImpairmentProvision);
+		ArrayList<ChildCashFlowInfo> netIncreaseRows = new ArrayList<ChildCashFlowInfo>();
+		netIncreaseRows.add(assetImpairmentProvision);
 		// Uses the same literal text as exchangeRateEffect, not a value computed from the rows
 		// above.
 		netIncreaseCashFlow = new CashFlowInfo(
 				"现金及现金等价物净增加额", "", "",
-				"-16581.90\u767e\u4e07\u5143", childList3);
+				"-16581.90\u767e\u4e07\u5143", netIncreaseRows);
 		// A fixed literal with null children. Unlike the groups above, it does not come from any
 		// getter.
 		endingBalanceCashFlow = new CashFlowInfo(
@@ -6130,8 +6130,8 @@ public class CashFlowActivity extends BasicActivity {
             investingNetCashFlow = new ChildCashFlowInfo("\t\u6295\u8d44\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf\u51c0\u989d\t"
                     .trim(), "--", "--");
         }
-        // Investing group, row 19. It is added to list1, not list2, so it is shown under the
-        // investing header.
+        // Investing group, row 19. It is added to investingRows, not financingRows, so it is shown
+        // under the investing header.
         if (!Utilities.isEmptyAsString(report.getCashReceivedByInvestors())) {
             if (!Utilities.isEmptyAsString(compareReport.getCashReceivedByInvestors())
                     && !"NaN".equals(compareReport.getCashReceivedByInvestors())) {
@@ -6348,7 +6348,8 @@ public class CashFlowActivity extends BasicActivity {
         } else {
             minorityShareholderIncome = new ChildCashFlowInfo("\t\u52a0:\u5c11\u6570\u80a1\u4e1c\u6536\u76ca\t".trim(), "--", "--");
         }
-        // This is the only row of list3, so it alone is shown when that group is expanded.
+        // This is the only row of netIncreaseRows, so it alone is shown when that group is
+        // expanded.
         if (!Utilities.isEmptyAsString(report.getProvisionProvision())) {
             if (!Utilities.isEmptyAsString(compareReport.getProvisionProvision())
                     && !"NaN".equals(compareReport.getProvisionProvision())) {
@@ -6858,125 +6859,125 @@ public class CashFlowActivity extends BasicActivity {
                     .trim(), "--", "--");
         }
         // 经营活动子项
-        ArrayList list = new ArrayList<>();
+        ArrayList operatingRows = new ArrayList<>();
         // Display order inside a group is the order of these add calls, not the order the rows
         // were built above. Each added row is assigned on all three branches earlier, so no null
         // is added from this bind.
-        list.add(loanAdvanceNetDecrease);
-        list.add(centralBankBorrowingNetIncrease);
-        list.add(customerAndInterbankDepositNetIncrease);
-        list.add(customerDeposit);
-        list.add(tradeAndOtherFinancial);
-        list.add(mechanismOfStoring);
-        list.add(withdrawInstitutions);
-        list.add(putdownInflows);
-        list.add(buyBackResaleNet);
-        list.add(tradingAssetDisposalNetIncrease);
-        list.add(interestCommissionReceived);
-        list.add(interestReceived);
-        list.add(poundageReceived);
-        list.add(financialIncomeReceived);
-        list.add(intermediateBusinessCash);
-        list.add(exchangeGainCash);
-        list.add(otherOperatingIncomeCash);
-        list.add(depositReceivedCash);
-        list.add(trustFundsReceived);
-        list.add(preciousMetalInflow);
-        list.add(discountCashReceived);
-        list.add(salesServicesCashReceived);
+        operatingRows.add(loanAdvanceNetDecrease);
+        operatingRows.add(centralBankBorrowingNetIncrease);
+        operatingRows.add(customerAndInterbankDepositNetIncrease);
+        operatingRows.add(customerDeposit);
+        operatingRows.add(tradeAndOtherFinancial);
+        operatingRows.add(mechanismOfStoring);
+        operatingRows.add(withdrawInstitutions);
+        operatingRows.add(putdownInflows);
+        operatingRows.add(buyBackResaleNet);
+        operatingRows.add(tradingAssetDisposalNetIncrease);
+        operatingRows.add(interestCommissionReceived);
+        operatingRows.add(interestReceived);
+        operatingRows.add(poundageReceived);
+        operatingRows.add(financialIncomeReceived);
+        operatingRows.add(intermediateBusinessCash);
+        operatingRows.add(exchangeGainCash);
+        operatingRows.add(otherOperatingIncomeCash);
+        operatingRows.add(depositReceivedCash);
+        operatingRows.add(trustFundsReceived);
+        operatingRows.add(preciousMetalInflow);
+        operatingRows.add(discountCashReceived);
+        operatingRows.add(salesServicesCashReceived);
         // Rows 22 to 27 of the operating group were built after the first block of rows, yet they
         // sit between row 21 and the inflow subtotal. Moving these adds changes the on-screen
         // order.
-        list.add(taxRefundReceived);
-        list.add(otherLiabilityIncreaseCash);
-        list.add(uncollectiblesRecovered);
-        list.add(otherPayablesDecreaseCash);
-        list.add(mortgageAssetDisposalCash);
-        list.add(otherOperatingCashReceived);
-        list.add(operatingCashInflowSubtotal);
-        list.add(centralBankReserveDeposit);
-        list.add(bankAndInterbankDepositNet);
-        list.add(otherInstitutionDeposit);
-        list.add(fundLendingOutflow);
-        list.add(centralBankLoanRepayment);
-        list.add(depositPaid);
-        list.add(interbankDepositNetDecrease);
-        list.add(interbankBorrowingRepayment);
-        list.add(repurchaseRepayment);
-        list.add(buyResaleNetPayment);
-        list.add(tradingAssetDisposalOutflow);
-        list.add(interestCommissionPaid);
-        list.add(interestPaid);
-        list.add(commissionPaid);
-        list.add(payrollPaid);
-        list.add(taxPaid);
-        list.add(operatingExpensePaid);
-        list.add(financialInstitutionNetPaid);
-        list.add(discountCashPaid);
-        list.add(chargedOffLoanRecovered);
-        list.add(trustFundsDecreasePaid);
-        list.add(preciousMetalOutflow);
-        list.add(goodsServicesCashPaid);
-        list.add(otherBorrowingNetDecrease);
-        list.add(otherAssetDecreaseCash);
-        list.add(otherReceivablesDecreaseCash);
-        list.add(otherOperatingCashPaid);
-        list.add(operatingCashOutflowSubtotal);
-        list.add(operatingNetCashFlow);
-        // The group header passes a title and three empty strings. Its rows come only from list,
-        // so rows built above but not added here are not shown.
-        operatingCashFlow = new CashFlowInfo("\u7ecf\u8425\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf", "", "", "", list);
+        operatingRows.add(taxRefundReceived);
+        operatingRows.add(otherLiabilityIncreaseCash);
+        operatingRows.add(uncollectiblesRecovered);
+        operatingRows.add(otherPayablesDecreaseCash);
+        operatingRows.add(mortgageAssetDisposalCash);
+        operatingRows.add(otherOperatingCashReceived);
+        operatingRows.add(operatingCashInflowSubtotal);
+        operatingRows.add(centralBankReserveDeposit);
+        operatingRows.add(bankAndInterbankDepositNet);
+        operatingRows.add(otherInstitutionDeposit);
+        operatingRows.add(fundLendingOutflow);
+        operatingRows.add(centralBankLoanRepayment);
+        operatingRows.add(depositPaid);
+        operatingRows.add(interbankDepositNetDecrease);
+        operatingRows.add(interbankBorrowingRepayment);
+        operatingRows.add(repurchaseRepayment);
+        operatingRows.add(buyResaleNetPayment);
+        operatingRows.add(tradingAssetDisposalOutflow);
+        operatingRows.add(interestCommissionPaid);
+        operatingRows.add(interestPaid);
+        operatingRows.add(commissionPaid);
+        operatingRows.add(payrollPaid);
+        operatingRows.add(taxPaid);
+        operatingRows.add(operatingExpensePaid);
+        operatingRows.add(financialInstitutionNetPaid);
+        operatingRows.add(discountCashPaid);
+        operatingRows.add(chargedOffLoanRecovered);
+        operatingRows.add(trustFundsDecreasePaid);
+        operatingRows.add(preciousMetalOutflow);
+        operatingRows.add(goodsServicesCashPaid);
+        operatingRows.add(otherBorrowingNetDecrease);
+        operatingRows.add(otherAssetDecreaseCash);
+        operatingRows.add(otherReceivablesDecreaseCash);
+        operatingRows.add(otherOperatingCashPaid);
+        operatingRows.add(operatingCashOutflowSubtotal);
+        operatingRows.add(operatingNetCashFlow);
+        // The group header passes a title and three empty strings. Its rows come only from
+        // operatingRows, so rows built above but not added here are not shown.
+        operatingCashFlow = new CashFlowInfo("\u7ecf\u8425\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf", "", "", "", operatingRows);
         // 投资活动子项
-        ArrayList list1 = new ArrayList<>();
+        ArrayList investingRows = new ArrayList<>();
         // The investing group's row order is the order of these adds, indices 0 to 19.
-        list1.add(investmentRecoveredCash);
-        list1.add(investmentIncomeCash);
-        list1.add(dividendProfitReceived);
-        list1.add(bondInterestReceived);
-        list1.add(fixedIntangibleDisposalCash);
-        list1.add(equityInvestmentDisposalCash);
-        list1.add(subsidiaryNetCashReceived);
-        list1.add(otherInvestingCashReceived);
-        list1.add(investingCashInflowSubtotal);
-        list1.add(investmentPaid);
-        list1.add(equityInvestmentPaid);
-        list1.add(bondInvestmentPaid);
-        list1.add(subsidiaryJointVentureInvestment);
-        list1.add(constructionInProgressPaid);
-        list1.add(longTermAssetPurchasePaid);
-        list1.add(subsidiaryNetCashPaid);
-        list1.add(otherInvestingCashPaid);
-        list1.add(investingCashOutflowSubtotal);
-        list1.add(investingNetCashFlow);
-        list1.add(absorbInvestmentReceived);
-        investingCashFlow = new CashFlowInfo("\u6295\u8d44\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf", "", "", "", list1);
+        investingRows.add(investmentRecoveredCash);
+        investingRows.add(investmentIncomeCash);
+        investingRows.add(dividendProfitReceived);
+        investingRows.add(bondInterestReceived);
+        investingRows.add(fixedIntangibleDisposalCash);
+        investingRows.add(equityInvestmentDisposalCash);
+        investingRows.add(subsidiaryNetCashReceived);
+        investingRows.add(otherInvestingCashReceived);
+        investingRows.add(investingCashInflowSubtotal);
+        investingRows.add(investmentPaid);
+        investingRows.add(equityInvestmentPaid);
+        investingRows.add(bondInvestmentPaid);
+        investingRows.add(subsidiaryJointVentureInvestment);
+        investingRows.add(constructionInProgressPaid);
+        investingRows.add(longTermAssetPurchasePaid);
+        investingRows.add(subsidiaryNetCashPaid);
+        investingRows.add(otherInvestingCashPaid);
+        investingRows.add(investingCashOutflowSubtotal);
+        investingRows.add(investingNetCashFlow);
+        investingRows.add(absorbInvestmentReceived);
+        investingCashFlow = new CashFlowInfo("\u6295\u8d44\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf", "", "", "", investingRows);
         // 筹资活动子项
-        ArrayList list2 = new ArrayList<>();
+        ArrayList financingRows = new ArrayList<>();
         // The financing group's row order is the order of these adds, indices 0 to 14.
-        list2.add(assetSecuritizationCashReceived);
-        list2.add(bondIssuanceCashReceived);
-        list2.add(subordinatedBondCashReceived);
-        list2.add(capitalIncreaseCashReceived);
-        list2.add(otherFinancingCashReceived);
-        list2.add(financingCashInflowSubtotal);
-        list2.add(debtRepaymentPaid);
-        list2.add(dividendInterestPaid);
-        list2.add(interestRepaymentPaid);
-        list2.add(newIssueExpensePaid);
-        list2.add(otherFinancingCashPaid);
-        list2.add(financingCashOutflowSubtotal);
-        list2.add(financingNetCashFlow);
-        list2.add(beginningCashBalance);
-        list2.add(minorityShareholderIncome);
-        financingCashFlow = new CashFlowInfo("\u7b79\u8d44\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf", "", "", "", list2);
+        financingRows.add(assetSecuritizationCashReceived);
+        financingRows.add(bondIssuanceCashReceived);
+        financingRows.add(subordinatedBondCashReceived);
+        financingRows.add(capitalIncreaseCashReceived);
+        financingRows.add(otherFinancingCashReceived);
+        financingRows.add(financingCashInflowSubtotal);
+        financingRows.add(debtRepaymentPaid);
+        financingRows.add(dividendInterestPaid);
+        financingRows.add(interestRepaymentPaid);
+        financingRows.add(newIssueExpensePaid);
+        financingRows.add(otherFinancingCashPaid);
+        financingRows.add(financingCashOutflowSubtotal);
+        financingRows.add(financingNetCashFlow);
+        financingRows.add(beginningCashBalance);
+        financingRows.add(minorityShareholderIncome);
+        financingCashFlow = new CashFlowInfo("\u7b79\u8d44\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf", "", "", "", financingRows);
         // This group has a null child list, so expanding it shows no rows.
         exchangeRateEffect = new CashFlowInfo("\u6c47\u7387\u53d8\u52a8\u5bf9\u73b0\u91d1\u53ca\u73b0\u91d1\u7b49\u4ef7\u7269\u7684\u5f71",
                 "", "", "-16581.90\u767e\u4e07\u5143", null);
-        // list3 holds a single row, so this group expands to exactly one child.
-        ArrayList list3 = new ArrayList<>();
-        list3.add(assetImpairmentProvision);
+        // netIncreaseRows holds a single row, so this group expands to exactly one child.
+        ArrayList netIncreaseRows = new ArrayList<>();
+        netIncreaseRows.add(assetImpairmentProvision);
         netCashIncreaseGroup = new CashFlowInfo("\u73b0\u91d1\u53ca\u73b0\u91d1\u7b49\u4ef7\u7269\u51c0\u589e\u52a0\u989d", "", "",
-                "-16581.90\u767e\u4e07\u5143", list3);
+                "-16581.90\u767e\u4e07\u5143", netIncreaseRows);
         // This group has a null child list, so it appears as a single line with no rows under it.
         endingCashGroup = new CashFlowInfo("\u671f\u672b\u73b0\u91d1\u53ca\u73b0\u91d1\u7b49\u4ef7\u7269\u4f59\u989d", "", "",
                 "-46.85\u767e\u4e07\u5143", null);
