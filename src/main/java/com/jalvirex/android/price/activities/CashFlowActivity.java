@@ -75,7 +75,7 @@ public class CashFlowActivity extends BasicActivity {
      * keeps its own older adapter.
      */
     private com.jalvirex.android.price.adapters.CashFlowAdapter adapter;
-    private com.jalvirex.android.price.adapters.AddInfoAdapter cashFlowAdapter2;
+    private com.jalvirex.android.price.adapters.AddInfoAdapter addInfoAdapter;
 
     /**
      * Receives the adapter when populateCashFlow gets index 1.
@@ -386,7 +386,7 @@ public class CashFlowActivity extends BasicActivity {
 
         cashFlowBinder.setHideCheckBox(checkBox);
         cashFlowBinder.setExpandAdapter(this.adapter);
-        cashFlowBinder.setListAdapter(this.cashFlowAdapter2);
+        cashFlowBinder.setListAdapter(this.addInfoAdapter);
         registerListener(4, checkBox, cashFlowBinder);
 
         cashFlowBinder.setExpandList1(cashFlowList1);
