@@ -211,16 +211,16 @@ public class CashFlowListener extends ListenerControllerAdapter implements
                     cashFlowActivity.setReportType(0);
                     switch (cashFlowActivity.getTabIndex()) {
                         case 1:
-                            cashFlowActivity.showCashFlowList1();
+                            cashFlowActivity.showAnnualReport();
                             break;
                         case 2:
-                            cashFlowActivity.showCashFlowList2();
+                            cashFlowActivity.showInterimReport();
                             break;
                         case 3:
-                            cashFlowActivity.showCashFlowList3();
+                            cashFlowActivity.showQuarterOneReport();
                             break;
                         case 4:
-                            cashFlowActivity.showCashFlowList4();
+                            cashFlowActivity.showQuarterThreeReport();
                             break;
                         case 0:
                             break;
@@ -231,16 +231,16 @@ public class CashFlowListener extends ListenerControllerAdapter implements
                     cashFlowActivity.setReportType(1);
                     switch (cashFlowActivity.getTabIndex()) {
                         case 1:
-                            cashFlowActivity.showCashFlowList1();
+                            cashFlowActivity.showAnnualReport();
                             break;
                         case 2:
-                            cashFlowActivity.showCashFlowList2();
+                            cashFlowActivity.showInterimReport();
                             break;
                         case 3:
-                            cashFlowActivity.showCashFlowList3();
+                            cashFlowActivity.showQuarterOneReport();
                             break;
                         case 4:
-                            cashFlowActivity.showCashFlowList4();
+                            cashFlowActivity.showQuarterThreeReport();
                             break;
                         case 0:
                             break;
@@ -251,16 +251,16 @@ public class CashFlowListener extends ListenerControllerAdapter implements
                     cashFlowActivity.setReportType(2);
                     switch (cashFlowActivity.getTabIndex()) {
                         case 1:
-                            cashFlowActivity.showCashFlowList1();
+                            cashFlowActivity.showAnnualReport();
                             break;
                         case 2:
-                            cashFlowActivity.showCashFlowList2();
+                            cashFlowActivity.showInterimReport();
                             break;
                         case 3:
-                            cashFlowActivity.showCashFlowList3();
+                            cashFlowActivity.showQuarterOneReport();
                             break;
                         case 4:
-                            cashFlowActivity.showCashFlowList4();
+                            cashFlowActivity.showQuarterThreeReport();
                             break;
                         case 0:
                             break;
@@ -271,16 +271,16 @@ public class CashFlowListener extends ListenerControllerAdapter implements
                     cashFlowActivity.setReportType(3);
                     switch (cashFlowActivity.getTabIndex()) {
                         case 1:
-                            cashFlowActivity.showCashFlowList1();
+                            cashFlowActivity.showAnnualReport();
                             break;
                         case 2:
-                            cashFlowActivity.showCashFlowList2();
+                            cashFlowActivity.showInterimReport();
                             break;
                         case 3:
-                            cashFlowActivity.showCashFlowList3();
+                            cashFlowActivity.showQuarterOneReport();
                             break;
                         case 4:
-                            cashFlowActivity.showCashFlowList4();
+                            cashFlowActivity.showQuarterThreeReport();
                             break;
                         case 0:
                             break;
@@ -290,7 +290,7 @@ public class CashFlowListener extends ListenerControllerAdapter implements
             }
 
             // selectTab runs again only for tab 0, because tabs 1 to 4 were already handled by the
-            // showCashFlowList calls above.
+            // show*Report calls above.
             if (cashFlowActivity.getTabIndex() == 0) {
                 cashFlowActivity.selectTab(cashFlowActivity.getTabIndex());
             }

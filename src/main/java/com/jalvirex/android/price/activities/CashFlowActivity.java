@@ -292,7 +292,7 @@ public class CashFlowActivity extends BasicActivity {
     private int tabIndex;
     private Bundle messageData;
     /**
-     * Set through setReportType; selectTab and the showCashFlowList methods read it.
+     * Set through setReportType; selectTab and the show*Report methods read it.
      */
     private int reportType;
     /**
@@ -592,28 +592,28 @@ public class CashFlowActivity extends BasicActivity {
     }
 
     /**
-     * The four showCashFlowList methods reload both lists from the cache on every call, then bind
+     * The four show*Report methods reload both lists from the cache on every call, then bind
      * them for the current reportType. They differ only in which report binder they call.
      */
-    public void showCashFlowList1() {
+    public void showAnnualReport() {
         xjllbInfoList = (ArrayList) memberCache.getCacheItem("xjllbInfoList");
         tongBiList = (ArrayList) memberCache.getCacheItem("tongBiList");
         bindAnnualReport(xjllbInfoList, tongBiList, reportType);
     }
 
-    public void showCashFlowList2() {
+    public void showInterimReport() {
         xjllbInfoList = (ArrayList) memberCache.getCacheItem("xjllbInfoList");
         tongBiList = (ArrayList) memberCache.getCacheItem("tongBiList");
         bindInterimReport(xjllbInfoList, tongBiList, reportType);
     }
 
-    public void showCashFlowList3() {
+    public void showQuarterOneReport() {
         xjllbInfoList = (ArrayList) memberCache.getCacheItem("xjllbInfoList");
         tongBiList = (ArrayList) memberCache.getCacheItem("tongBiList");
         bindQuarterOneReport(xjllbInfoList, tongBiList, reportType);
     }
 
-    public void showCashFlowList4() {
+    public void showQuarterThreeReport() {
         xjllbInfoList = (ArrayList) memberCache.getCacheItem("xjllbInfoList");
         tongBiList = (ArrayList) memberCache.getCacheItem("tongBiList");
         bindQuarterThreeReport(xjllbInfoList, tongBiList, reportType);
@@ -7468,19 +7468,19 @@ public class CashFlowActivity extends BasicActivity {
                     break;
                 case 2 :
                     showState(1);
-                    showCashFlowList1();
+                    showAnnualReport();
                     break;
                 case 3 :
                     showState(1);
-                    showCashFlowList2();
+                    showInterimReport();
                     break;
                 case 4 :
                     showState(1);
-                    showCashFlowList3();
+                    showQuarterOneReport();
                     break;
                 case 5 :
                     showState(1);
-                    showCashFlowList4();
+                    showQuarterThreeReport();
                     break;
             }
         }
