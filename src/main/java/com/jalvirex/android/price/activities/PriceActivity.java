@@ -484,9 +484,9 @@ public class PriceActivity extends BasicActivity {
 		int three = one * 3;// 页卡1 -> 页卡4 偏移量
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			Animation animation = null;
-			switch (arg0) {
+			switch (position) {
 			case 0:// 自选
 				if (!stockList.isEmpty()) {
 					editButton.setVisibility(View.VISIBLE);
@@ -619,9 +619,9 @@ public class PriceActivity extends BasicActivity {
 
 			}
 
-			// arg0 becomes the new current tab; the switch above reads currentTab as the tab being
+			// position becomes the new current tab; the switch above reads currentTab as the tab being
 			// left, so this assignment must stay after it.
-			currentTab = arg0;
+			currentTab = position;
 			animation.setFillAfter(true);// True:图片停在动画结束位置
 			// Zero duration with fillAfter makes the cursor jump to the new tab at once and stay
 			// there.

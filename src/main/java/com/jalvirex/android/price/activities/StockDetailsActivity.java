@@ -734,10 +734,10 @@ public class StockDetailsActivity extends BasicActivity {
 
 	public class PageChangeListener implements ViewPager.OnPageChangeListener {
 		@Override
-		public void onPageSelected(int arrg0) {
+		public void onPageSelected(int position) {
 			// Page indices follow the chart pager order: 0 minute chart, 1 day K, 2 week K, 3
 			// month K. Any change to the adapter's page order needs the same change here.
-			switch (arrg0) {
+			switch (position) {
 			case 0:
 				timeDivisionButton.setChecked(true);
 				break;
