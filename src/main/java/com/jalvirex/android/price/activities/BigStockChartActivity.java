@@ -236,8 +236,8 @@ public class BigStockChartActivity extends BasicActivity implements ChartEventLi
         ma5Line.setLineColor(resources.getColor(R.color.kline_red));
         // The list passed in must hold OHLC entities; each average is computed from this same
         // list.
-        List lineData1 = TechnicalIndicators.movingAverage(OHLCStickData, 5);
-        ma5Line.setLineData(lineData1);
+        List ma5Data = TechnicalIndicators.movingAverage(OHLCStickData, 5);
+        ma5Line.setLineData(ma5Data);
         // The order of these three adds fixes the indexes that updateMaLabels and notifyEvent rely
         // on.
         lines.add(ma5Line);

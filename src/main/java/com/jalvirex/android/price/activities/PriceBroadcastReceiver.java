@@ -76,11 +76,11 @@ class PriceBroadcastReceiver extends BroadcastReceiver {
 					activity.priceInfo.setNow(reciverPriceInfo.getNow());
 					// Change is measured against the open: now 10.50 and open 10.00 give up 0.50
 					// and uppercent 5.0.
-					double u = reciverPriceInfo.getNow()
+					double up = reciverPriceInfo.getNow()
 							- activity.priceInfo.getOpen();
-					activity.priceInfo.setUp(u);
-					double s = (u * 100) / activity.priceInfo.getOpen();
-					activity.priceInfo.setUppercent(s);
+					activity.priceInfo.setUp(up);
+					double upPercent = (up * 100) / activity.priceInfo.getOpen();
+					activity.priceInfo.setUppercent(upPercent);
 					// Stored under both the per-stock key the handler reads and the bare key.
 					activity.cache.addCacheItem(
 							"StockDetailsActivityRequest"

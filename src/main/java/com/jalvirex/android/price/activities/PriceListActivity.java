@@ -142,7 +142,7 @@ public class PriceListActivity extends BasicActivity implements CustomListView.L
 		}
 	}
 	
-	public void requestList(String key, String str) {
+	public void requestList(String key, String value) {
 		Parameter parameter = new Parameter();
 		// The key selects funcno: "type" sends 21000 and "stockIndex" sends 21002. Any other key
 		// sends no funcno.
@@ -155,7 +155,7 @@ public class PriceListActivity extends BasicActivity implements CustomListView.L
 		parameter.addParameter("order", String.valueOf(this.sortOrder));
 		parameter.addParameter("curPage", String.valueOf(1));
 		parameter.addParameter("rowOfPage", String.valueOf(this.rowsPerPage));
-		parameter.addParameter(key, str);
+		parameter.addParameter(key, value);
 		// The sort key is embedded in the field list. For sortKey "1" this gives
 		// "22:23:24:2:1:21:12".
 		parameter.addParameter("field", String.valueOf("22:23:24:2:" + this.sortKey + ":21:12"));

@@ -263,9 +263,9 @@ class StockDetailsHandler extends Handler {
 			activity.footerLayout.setVisibility(View.VISIBLE);
 			if (activity.upRadio.isChecked()) {
 				activity.listView.setAdapter(activity.listAdapter);
-				String str = (String) activity.cache.getCacheItem("stkSort");
-				if (str != null) {
-					if (str.equals("0")) {
+				String sort = (String) activity.cache.getCacheItem("stkSort");
+				if (sort != null) {
+					if (sort.equals("0")) {
 						@SuppressWarnings("unchecked")
 						List<List<String>> list = (List<List<String>>) activity.cache
 								.getCacheItem("StockDetailsGoup");
@@ -283,7 +283,7 @@ class StockDetailsHandler extends Handler {
 							FormatUtils
 									.setListViewHeightByChildren(StockDetailsActivity.instance.listView);
 						}
-					} else if (str.equals("1")) {
+					} else if (sort.equals("1")) {
 						@SuppressWarnings("unchecked")
 						List<List<String>> list = (List<List<String>>) activity.cache
 								.getCacheItem("STOCK_DETAILS_ACTIVITY_REQUEST_GOUP");

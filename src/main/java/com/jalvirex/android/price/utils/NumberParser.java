@@ -5,23 +5,23 @@ import com.jalvirex.adf.log.Logger;
 public class NumberParser
 {
     /**
-     * Returns s divided by i, for example "12345" with 100 gives 123.45. Null or non-numeric s
-     * logs and returns 0.0. With i of 0 the double division gives Infinity or NaN rather than
-     * throwing.
+     * Returns text divided by divisor, for example "12345" with 100 gives 123.45. Null or
+     * non-numeric text logs and returns 0.0. With a divisor of 0 the double division gives Infinity
+     * or NaN rather than throwing.
      */
-    public static double parseScaled(String s, int i)
+    public static double parseScaled(String text, int divisor)
     {
-        double d = 0.0D;
+        double result = 0.0D;
 
         try
         {
-            double d1 = Double.parseDouble(s);
-            d = d1 / (double) i;
+            double value = Double.parseDouble(text);
+            result = value / (double) divisor;
         }
         catch (Exception exception)
         {
             Logger.info(NumberParser.class, "数据转换异常!", exception);
         }
-        return d;
+        return result;
     }
 }
