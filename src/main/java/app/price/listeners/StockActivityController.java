@@ -352,12 +352,12 @@ public class StockActivityController extends ListenerControllerAdapter implement
                             if (priceInfo != null) {
                                 // The last bar is replaced unless now, up, percent, high and low
                                 // all format as "0.00" and yesterday's close is positive.
-                                if (!"0.00".equals("" + FormatUtils.formatPrice2(priceInfo.getNow()))
-                                        || !"0.00".equals("" + FormatUtils.formatPrice2(priceInfo.getUp()))
-                                        || !"0.00".equals("" + FormatUtils.formatPrice2(priceInfo
+                                if (!"0.00".equals("" + FormatUtils.formatPriceHalfUp(priceInfo.getNow()))
+                                        || !"0.00".equals("" + FormatUtils.formatPriceHalfUp(priceInfo.getUp()))
+                                        || !"0.00".equals("" + FormatUtils.formatPriceHalfUp(priceInfo
                                         .getUppercent()))
-                                        || !"0.00".equals("" + FormatUtils.formatPrice2(priceInfo.getHigh()))
-                                        || !"0.00".equals("" + FormatUtils.formatPrice2(priceInfo.getLow()))
+                                        || !"0.00".equals("" + FormatUtils.formatPriceHalfUp(priceInfo.getHigh()))
+                                        || !"0.00".equals("" + FormatUtils.formatPriceHalfUp(priceInfo.getLow()))
                                         || !(priceInfo.getYesterday() > 0)) {
                                     // 这时可以更新 最后的数据了
                                     int kLineRedVolColor = 0xFFFF4433;// 成交量

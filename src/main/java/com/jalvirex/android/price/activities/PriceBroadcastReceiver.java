@@ -145,25 +145,25 @@ class PriceBroadcastReceiver extends BroadcastReceiver {
 						activity.nowPriceText
 								.setText(""
 										+ FormatUtils
-												.formatPrice2(activity.priceInfo
+												.formatPriceHalfUp(activity.priceInfo
 														.getNow()));
 						if (activity.priceInfo.getUp() > 0) {
 							activity.upText
 									.setText("+"
 											+ FormatUtils
-													.formatPrice2(activity.priceInfo
+													.formatPriceHalfUp(activity.priceInfo
 															.getUp()));
 							activity.upPercentText.setText("+"
-									+ FormatUtils.formatPrice2(activity.priceInfo
+									+ FormatUtils.formatPriceHalfUp(activity.priceInfo
 											.getUppercent()) + "%");
 							activity.upText.setTextColor(red);
 							activity.upPercentText.setTextColor(red);
 							activity.nowPriceText.setTextColor(red);
 						} else {
 							activity.upText.setText(FormatUtils
-									.formatPrice2(activity.priceInfo.getUp()));
+									.formatPriceHalfUp(activity.priceInfo.getUp()));
 							activity.upPercentText.setText(FormatUtils
-									.formatPrice2(activity.priceInfo
+									.formatPriceHalfUp(activity.priceInfo
 											.getUppercent())
 									+ "%");
 							activity.upPercentText.setTextColor(green);
@@ -175,7 +175,7 @@ class PriceBroadcastReceiver extends BroadcastReceiver {
 							activity.todayPriceText
 									.setText(""
 											+ FormatUtils
-													.formatPrice2(activity.priceInfo
+													.formatPriceHalfUp(activity.priceInfo
 															.getOpen()));
 						if (activity.priceInfo.getAmount() != null)
 
@@ -191,26 +191,26 @@ class PriceBroadcastReceiver extends BroadcastReceiver {
 							activity.yesterdayPriceText
 									.setText(""
 											+ FormatUtils
-													.formatPrice2(activity.priceInfo
+													.formatPriceHalfUp(activity.priceInfo
 															.getYesterday()));
 						if (activity.priceInfo.getFlux() != 0)
 
 							activity.fluxText
-									.setText(FormatUtils.formatPrice2(
+									.setText(FormatUtils.formatPriceHalfUp(
 											activity.priceInfo.getFlux()) + "%");
 						if (activity.priceInfo.getHigh() != 0)
 
 							activity.highText
 									.setText(""
 											+ FormatUtils
-													.formatPrice2(activity.priceInfo
+													.formatPriceHalfUp(activity.priceInfo
 															.getHigh()));
 						if (activity.priceInfo.getLow() != 0)
 
 							activity.lowText
 									.setText(""
 											+ FormatUtils
-													.formatPrice2(activity.priceInfo
+													.formatPriceHalfUp(activity.priceInfo
 															.getLow()));
 						if (activity.priceInfo.getVolume() != null)
 
@@ -219,24 +219,24 @@ class PriceBroadcastReceiver extends BroadcastReceiver {
 											activity.priceInfo.getVolume())
 											.doubleValue()));
 						if ("0.00".equals(FormatUtils
-								.formatPrice2(activity.priceInfo.getHsl()))) {
+								.formatPriceHalfUp(activity.priceInfo.getHsl()))) {
 							activity.turnoverText.setText("--");
 						} else {
 							activity.turnoverText.setText(FormatUtils
-									.formatPrice2(activity.priceInfo.getHsl())
+									.formatPriceHalfUp(activity.priceInfo.getHsl())
 									+ "%");
 						}
 						if ("0.00".equals(FormatUtils
-								.formatPrice2(activity.priceInfo.getPrg()))) {
+								.formatPriceHalfUp(activity.priceInfo.getPrg()))) {
 							activity.peRatioText.setText("--");
 						} else {
-							activity.peRatioText.setText(FormatUtils.formatPrice2(activity.priceInfo.getPrg()));
+							activity.peRatioText.setText(FormatUtils.formatPriceHalfUp(activity.priceInfo.getPrg()));
 						}
 						if ("0.00".equals(FormatUtils
-								.formatPrice2(activity.priceInfo.getVolrate()))) {
+								.formatPriceHalfUp(activity.priceInfo.getVolrate()))) {
 							activity.volumeRateText.setText("--");
 						} else {
-							activity.volumeRateText.setText(FormatUtils.formatPrice2(activity.priceInfo.getVolrate()));
+							activity.volumeRateText.setText(FormatUtils.formatPriceHalfUp(activity.priceInfo.getVolrate()));
 						}
 					}
 					// Runs only when the pushed quote matched this stock.

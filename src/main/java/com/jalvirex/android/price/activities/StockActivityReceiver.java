@@ -244,7 +244,7 @@ class StockActivityReceiver extends BroadcastReceiver
                                 activity.changeView.setText(
                                         "+" + FormatUtils.formatByDigits(activity.type, activity.priceInfo.getUp()));
                                 activity.changePercentView.setText(
-                                        "+" + FormatUtils.formatPrice2(activity.priceInfo.getUppercent()) + "%");
+                                        "+" + FormatUtils.formatPriceHalfUp(activity.priceInfo.getUppercent()) + "%");
                                 activity.changeView.setTextColor(fontColor_Red_stock_main);
                                 activity.changePercentView.setTextColor(fontColor_Red_stock_main);
                                 activity.currentPriceView.setTextColor(fontColor_Red_stock_main);
@@ -252,7 +252,7 @@ class StockActivityReceiver extends BroadcastReceiver
                             else if (activity.priceInfo.getUp() < 0.0)
                             {// 跌
                                 activity.changeView.setText("" + FormatUtils.formatByDigits(activity.type, activity.priceInfo.getUp()));
-                                activity.changePercentView.setText(FormatUtils.formatPrice2(activity.priceInfo.getUppercent()) + "%");
+                                activity.changePercentView.setText(FormatUtils.formatPriceHalfUp(activity.priceInfo.getUppercent()) + "%");
                                 activity.changePercentView.setTextColor(fontColor_Green_stock_main);
                                 activity.changeView.setTextColor(fontColor_Green_stock_main);
                                 activity.currentPriceView.setTextColor(fontColor_Green_stock_main);
@@ -261,7 +261,7 @@ class StockActivityReceiver extends BroadcastReceiver
                             else if (activity.priceInfo.getUp() == 0.0)
                             {
                                 activity.changeView.setText("" + FormatUtils.formatByDigits(activity.type, activity.priceInfo.getUp()));
-                                activity.changePercentView.setText(FormatUtils.formatPrice2(activity.priceInfo.getUppercent()) + "%");
+                                activity.changePercentView.setText(FormatUtils.formatPriceHalfUp(activity.priceInfo.getUppercent()) + "%");
                                 activity.changePercentView.setTextColor(fontColor_value_main);
                                 activity.changeView.setTextColor(fontColor_value_main);
                                 activity.currentPriceView.setTextColor(fontColor_value_main);
@@ -357,7 +357,7 @@ class StockActivityReceiver extends BroadcastReceiver
                                     .setText("" + FormatUtils.formatByDigits(activity.type, activity.priceInfo.getPrg()));
 
                             activity.turnoverView
-                                    .setText(FormatUtils.formatPrice2(activity.priceInfo.getHsl()) + "%");
+                                    .setText(FormatUtils.formatPriceHalfUp(activity.priceInfo.getHsl()) + "%");
                         }
                     }
                     // Runs for every matching quote, including suspended ones and those whose

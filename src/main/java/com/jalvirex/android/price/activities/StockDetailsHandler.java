@@ -90,14 +90,14 @@ class StockDetailsHandler extends Handler {
 					activity.todayPriceText.setTextColor(white);
 				}
 				activity.nowPriceText.setText(""
-						+ FormatUtils.formatPrice2(activity.priceInfo.getNow()));
+						+ FormatUtils.formatPriceHalfUp(activity.priceInfo.getNow()));
 				// Only a strictly positive change gets the "+" sign and red; zero and negative
 				// changes are shown green.
 				if (activity.priceInfo.getUp() > 0) {
 					activity.upText.setText("+"
-							+ FormatUtils.formatPrice2(activity.priceInfo.getUp()));
+							+ FormatUtils.formatPriceHalfUp(activity.priceInfo.getUp()));
 					activity.upPercentText.setText("+"
-							+ FormatUtils.formatPrice2(activity.priceInfo
+							+ FormatUtils.formatPriceHalfUp(activity.priceInfo
 									.getUppercent()) + "%");
 
 					activity.upText.setTextColor(red);
@@ -105,9 +105,9 @@ class StockDetailsHandler extends Handler {
 					activity.nowPriceText.setTextColor(red);
 				} else {
 					activity.upText.setText(FormatUtils
-							.formatPrice2(activity.priceInfo.getUp()));
+							.formatPriceHalfUp(activity.priceInfo.getUp()));
 					activity.upPercentText.setText(FormatUtils
-							.formatPrice2(activity.priceInfo.getUppercent())
+							.formatPriceHalfUp(activity.priceInfo.getUppercent())
 							+ "%");
 					activity.upPercentText.setTextColor(green);
 					activity.upText.setTextColor(green);
@@ -117,7 +117,7 @@ class StockDetailsHandler extends Handler {
 				// follow work the same way.
 				if (activity.priceInfo.getOpen() != 0)
 					activity.todayPriceText.setText(""
-							+ FormatUtils.formatPrice2(activity.priceInfo.getOpen()));
+							+ FormatUtils.formatPriceHalfUp(activity.priceInfo.getOpen()));
 				if (activity.priceInfo.getAmount() != null)
 
 					activity.amountText.setText(FormatUtils
@@ -127,37 +127,37 @@ class StockDetailsHandler extends Handler {
 
 					activity.yesterdayPriceText
 							.setText(""
-									+ FormatUtils.formatPrice2(activity.priceInfo.getYesterday()));
+									+ FormatUtils.formatPriceHalfUp(activity.priceInfo.getYesterday()));
 				if (activity.priceInfo.getFlux() != 0)
-					activity.fluxText.setText(FormatUtils.formatPrice2(activity.priceInfo.getFlux()) + "%");
+					activity.fluxText.setText(FormatUtils.formatPriceHalfUp(activity.priceInfo.getFlux()) + "%");
 				if (activity.priceInfo.getHigh() != 0)
 					activity.highText
 							.setText(""
-									+ FormatUtils.formatPrice2(activity.priceInfo.getHigh()));
+									+ FormatUtils.formatPriceHalfUp(activity.priceInfo.getHigh()));
 				if (activity.priceInfo.getLow() != 0)
 
 					activity.lowText.setText(""
-							+ FormatUtils.formatPrice2(activity.priceInfo.getLow()));
+							+ FormatUtils.formatPriceHalfUp(activity.priceInfo.getLow()));
 				if (activity.priceInfo.getVolume() != null)
 					activity.volumeText.setText(FormatUtils
 							.formatVolumeCompact(Double.valueOf(activity.priceInfo.getVolume()).doubleValue()));
 				// Any value that formats as "0.00" is shown as "--", so tiny values that round to
 				// zero count as missing.
-				if ("0.00".equals(FormatUtils.formatPrice2(activity.priceInfo.getHsl()))) {
+				if ("0.00".equals(FormatUtils.formatPriceHalfUp(activity.priceInfo.getHsl()))) {
 					activity.turnoverText.setText("--");
 				} else {
 					activity.turnoverText
-							.setText(FormatUtils.formatPrice2(activity.priceInfo.getHsl()) + "%");
+							.setText(FormatUtils.formatPriceHalfUp(activity.priceInfo.getHsl()) + "%");
 				}
-				if ("0.00".equals(FormatUtils.formatPrice2(activity.priceInfo.getPrg()))) {
+				if ("0.00".equals(FormatUtils.formatPriceHalfUp(activity.priceInfo.getPrg()))) {
 					activity.peRatioText.setText("--");
 				} else {
-					activity.peRatioText.setText(FormatUtils.formatPrice2(activity.priceInfo.getPrg()));
+					activity.peRatioText.setText(FormatUtils.formatPriceHalfUp(activity.priceInfo.getPrg()));
 				}
-				if ("0.00".equals(FormatUtils.formatPrice2(activity.priceInfo.getVolrate()))) {
+				if ("0.00".equals(FormatUtils.formatPriceHalfUp(activity.priceInfo.getVolrate()))) {
 					activity.volumeRateText.setText("--");
 				} else {
-					activity.volumeRateText.setText(FormatUtils.formatPrice2(activity.priceInfo.getVolrate()));
+					activity.volumeRateText.setText(FormatUtils.formatPriceHalfUp(activity.priceInfo.getVolrate()));
 				}
 			}
 			// Chooses between scheduling the delayed task and cancelling the timers, using

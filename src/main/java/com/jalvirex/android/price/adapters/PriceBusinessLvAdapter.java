@@ -124,19 +124,19 @@ public class PriceBusinessLvAdapter extends BaseAdapter {
 				// The sign of uppercent picks the background: red when positive, green when
 				// negative, grayLittet when zero. Only positive values get a "+" prefix.
 				mListItemView.uppercent.setBackgroundResource(R.color.red);
-				mListItemView.uppercent.setText("+" + FormatUtils.formatPrice2(((PriceInfo) dataList.get(position)).getUppercent()) + "%");
+				mListItemView.uppercent.setText("+" + FormatUtils.formatPriceHalfUp(((PriceInfo) dataList.get(position)).getUppercent()) + "%");
 				
 				// 负值
 			} else if (((PriceInfo) dataList.get(position)).getUppercent() < 0) {
 
 				mListItemView.uppercent.setBackgroundResource(R.color.green);
-				mListItemView.uppercent.setText(FormatUtils.formatPrice2(((PriceInfo) dataList.get(position)).getUppercent()) + "%");
+				mListItemView.uppercent.setText(FormatUtils.formatPriceHalfUp(((PriceInfo) dataList.get(position)).getUppercent()) + "%");
 				
 				// 零
 			} else if (((PriceInfo) dataList.get(position)).getUppercent() == 0) {
 
 				mListItemView.uppercent.setBackgroundResource(R.color.grayLittet);
-				mListItemView.uppercent.setText(FormatUtils.formatPrice2(((PriceInfo) dataList.get(position)).getUppercent()) + "%");
+				mListItemView.uppercent.setText(FormatUtils.formatPriceHalfUp(((PriceInfo) dataList.get(position)).getUppercent()) + "%");
 			}
 			// Text is white on every background.
 			mListItemView.uppercent.setTextColor(Color.WHITE);

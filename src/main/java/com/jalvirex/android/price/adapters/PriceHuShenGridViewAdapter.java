@@ -101,11 +101,11 @@ public class PriceHuShenGridViewAdapter extends BaseAdapter {
 
 		if (((PriceInfo) otherList.get(position)).getUp() > 0.0) {
 			// 对当前价按照相关约定处理输出
-			mListItemView.now.setText("▲ " + FormatUtils.formatPrice2(((PriceInfo) otherList.get(position)).getNow()));
+			mListItemView.now.setText("▲ " + FormatUtils.formatPriceHalfUp(((PriceInfo) otherList.get(position)).getNow()));
 			// 对涨跌处理输出
-			mListItemView.up.setText("+"  + FormatUtils.formatPrice2(((PriceInfo) otherList.get(position)).getUp()));
+			mListItemView.up.setText("+"  + FormatUtils.formatPriceHalfUp(((PriceInfo) otherList.get(position)).getUp()));
 			// 对按比率输出
-			mListItemView.uppercent.setText("+" + FormatUtils.formatPrice2(((PriceInfo) otherList.get(position)).getUppercent()) + "%");
+			mListItemView.uppercent.setText("+" + FormatUtils.formatPriceHalfUp(((PriceInfo) otherList.get(position)).getUppercent()) + "%");
 			// 颜色指定为红色
 			mListItemView.now.setTextColor(redColor);
 			// The sign of up, not uppercent, decides the arrow, the "+" prefix and the colour of
@@ -116,22 +116,22 @@ public class PriceHuShenGridViewAdapter extends BaseAdapter {
 
 		} else if (((PriceInfo) otherList.get(position)).getUp() < 0.0) {
 			// 对当前价按照相关约定处理输出
-			mListItemView.now.setText("▼ " + FormatUtils.formatPrice2(((PriceInfo) otherList.get(position)).getNow()));
+			mListItemView.now.setText("▼ " + FormatUtils.formatPriceHalfUp(((PriceInfo) otherList.get(position)).getNow()));
 			// 对涨跌处理输出
-			mListItemView.up.setText(FormatUtils.formatPrice2(((PriceInfo) otherList.get(position)).getUp()) + "");
+			mListItemView.up.setText(FormatUtils.formatPriceHalfUp(((PriceInfo) otherList.get(position)).getUp()) + "");
 			// 对按比率输出
-			mListItemView.uppercent.setText(FormatUtils.formatPrice2(((PriceInfo) otherList.get(position)).getUppercent()) + "%");
+			mListItemView.uppercent.setText(FormatUtils.formatPriceHalfUp(((PriceInfo) otherList.get(position)).getUppercent()) + "%");
 			// 颜色指定为绿色
 			mListItemView.now.setTextColor(greenColor);
 			mListItemView.up.setTextColor(greenColor);
 			mListItemView.uppercent.setTextColor(greenColor);
 		} else {
 			// 对当前价按照相关约定处理输出
-			mListItemView.now.setText(FormatUtils.formatPrice2(((PriceInfo) otherList.get(position)).getNow()) + "");
+			mListItemView.now.setText(FormatUtils.formatPriceHalfUp(((PriceInfo) otherList.get(position)).getNow()) + "");
 			// 对涨跌处理输出
-			mListItemView.up.setText(FormatUtils.formatPrice2(((PriceInfo) otherList.get(position)).getUp()) + "");
+			mListItemView.up.setText(FormatUtils.formatPriceHalfUp(((PriceInfo) otherList.get(position)).getUp()) + "");
 			// 对按比率输出
-			mListItemView.uppercent.setText(FormatUtils.formatPrice2(((PriceInfo) otherList.get(position)).getUppercent()) + "%");
+			mListItemView.uppercent.setText(FormatUtils.formatPriceHalfUp(((PriceInfo) otherList.get(position)).getUppercent()) + "%");
 			// 颜色指定为黑色
 			mListItemView.now.setTextColor(Color.BLACK);
 			// In the remaining branch the price has no arrow and is black, while up and uppercent

@@ -50,13 +50,13 @@ public class PriceHuShenListViewAdapter extends BaseAdapter {
         // green below zero, and the neutral color at zero.
         if(((PriceInfo) (dataList.get(position))).getUppercent()>0){
             mListItemView.upPercentText.setBackgroundResource(R.color.red);
-            mListItemView.upPercentText.setText("+"+ FormatUtils.formatPrice2(((PriceInfo) (dataList.get(position))).getUppercent())+"%");
+            mListItemView.upPercentText.setText("+"+ FormatUtils.formatPriceHalfUp(((PriceInfo) (dataList.get(position))).getUppercent())+"%");
         }else if(((PriceInfo) (dataList.get(position))).getUppercent()<0){
             mListItemView.upPercentText.setBackgroundResource(R.color.green);
-            mListItemView.upPercentText.setText(FormatUtils.formatPrice2(((PriceInfo) (dataList.get(position))).getUppercent())+"%");
+            mListItemView.upPercentText.setText(FormatUtils.formatPriceHalfUp(((PriceInfo) (dataList.get(position))).getUppercent())+"%");
         }else if(((PriceInfo) (dataList.get(position))).getUppercent() == 0){
             mListItemView.upPercentText.setBackgroundResource(R.color.sanji_title_color);
-            mListItemView.upPercentText.setText(FormatUtils.formatPrice2(((PriceInfo) (dataList.get(position))).getUppercent())+"%");
+            mListItemView.upPercentText.setText(FormatUtils.formatPriceHalfUp(((PriceInfo) (dataList.get(position))).getUppercent())+"%");
         }
         // White text is set after the branches so it applies whichever background was chosen.
         mListItemView.upPercentText.setTextColor(Color.WHITE);
@@ -81,7 +81,7 @@ public class PriceHuShenListViewAdapter extends BaseAdapter {
 			mListItemView.nowText.setTextColor(0xFF000000);
 		}
 		mListItemView.nowText.setText(""
-				+ FormatUtils.formatPrice2(((PriceInfo) (dataList.get(position))).getNow()));
+				+ FormatUtils.formatPriceHalfUp(((PriceInfo) (dataList.get(position))).getNow()));
 		mListItemView.codeText.setText(((PriceInfo) (dataList.get(position)))
 				.getCode());
 		return convertView;

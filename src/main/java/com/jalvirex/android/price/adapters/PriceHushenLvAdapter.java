@@ -62,14 +62,14 @@ public class PriceHushenLvAdapter extends BaseAdapter {
 			// In percent sort mode, the background shows the direction: red above zero with "+",
 			// green below zero, and neutral at zero, with white text.
 			if(((PriceInfo)(dataList.get(position))).getUppercent()>0){
-				mListItemView.upPercentText.setText("+"+ FormatUtils.formatPrice2(((PriceInfo) (dataList.get(position))).getUppercent())+"%");
+				mListItemView.upPercentText.setText("+"+ FormatUtils.formatPriceHalfUp(((PriceInfo) (dataList.get(position))).getUppercent())+"%");
 				mListItemView.upPercentText.setBackgroundResource(R.color.red);
 			}else if(((PriceInfo) (dataList.get(position))).getUppercent()<0){
-				mListItemView.upPercentText.setText(FormatUtils.formatPrice2(((PriceInfo) (dataList.get(position))).getUppercent())+"%");
+				mListItemView.upPercentText.setText(FormatUtils.formatPriceHalfUp(((PriceInfo) (dataList.get(position))).getUppercent())+"%");
 				mListItemView.upPercentText.setBackgroundResource(R.color.green);
 			}else if(((PriceInfo) (dataList.get(position))).getUppercent() == 0){
 				mListItemView.upPercentText.setBackgroundResource(R.color.sanji_title_color);
-				mListItemView.upPercentText.setText(FormatUtils.formatPrice2(((PriceInfo) (dataList.get(position))).getUppercent())+"%");
+				mListItemView.upPercentText.setText(FormatUtils.formatPriceHalfUp(((PriceInfo) (dataList.get(position))).getUppercent())+"%");
 			}
 			mListItemView.upPercentText.setTextColor(Color.WHITE);
 		}else if(PriceHuShenActivity.getInstance().currentSortId == R.id.rb_hsl_hushen
@@ -79,11 +79,11 @@ public class PriceHushenLvAdapter extends BaseAdapter {
 			mListItemView.upPercentText.setBackgroundResource(android.R.color.transparent);
 			mListItemView.upPercentText.setTextColor(Color.BLACK);
 			if (((PriceInfo) (dataList.get(position))).getHsl() > 0) {
-				mListItemView.upPercentText.setText("+" + FormatUtils.formatPrice2(((PriceInfo) (dataList.get(position))).getUppercent()) + "%");
+				mListItemView.upPercentText.setText("+" + FormatUtils.formatPriceHalfUp(((PriceInfo) (dataList.get(position))).getUppercent()) + "%");
 			} else if (((PriceInfo) (dataList.get(position))).getHsl() < 0) {
-				mListItemView.upPercentText.setText(FormatUtils.formatPrice2(((PriceInfo) (dataList.get(position))).getUppercent()) + "%");
+				mListItemView.upPercentText.setText(FormatUtils.formatPriceHalfUp(((PriceInfo) (dataList.get(position))).getUppercent()) + "%");
 			} else if (((PriceInfo) (dataList.get(position))).getHsl() == 0) {
-				mListItemView.upPercentText.setText(FormatUtils.formatPrice2(((PriceInfo) (dataList.get(position))).getUppercent()) + "%");
+				mListItemView.upPercentText.setText(FormatUtils.formatPriceHalfUp(((PriceInfo) (dataList.get(position))).getUppercent()) + "%");
 			}
 		}
 		if (((PriceInfo) (dataList.get(position))).getName() != null) {
@@ -108,7 +108,7 @@ public class PriceHushenLvAdapter extends BaseAdapter {
 					- ((PriceInfo) (dataList.get(position))).getYesterday() == 0) {
 			mListItemView.nowText.setTextColor(0xFF000000);
 		}
-		mListItemView.nowText.setText("" + FormatUtils.formatPrice2(((PriceInfo) (dataList.get(position))).getNow()));
+		mListItemView.nowText.setText("" + FormatUtils.formatPriceHalfUp(((PriceInfo) (dataList.get(position))).getNow()));
 		return convertView;
 	}
 

@@ -65,7 +65,7 @@ public class PriceOptionalLvAdapter extends BaseAdapter {
 		String changeStr = "";
         PriceInfo priceInfo = (PriceInfo) (dataList.get(position));
 		if (PriceOptionalActivity.getInstance().sortText.getText().equals("涨跌幅")) {
-			changeStr = FormatUtils.formatPrice2(priceInfo.getUppercent()) + "%";
+			changeStr = FormatUtils.formatPriceHalfUp(priceInfo.getUppercent()) + "%";
 			if (((PriceInfo) (dataList.get(position))).getUppercent() > 0) {
 				changeStr = "+" + changeStr;
 			}
@@ -111,11 +111,11 @@ public class PriceOptionalLvAdapter extends BaseAdapter {
 			mListItemView.nameText.setText("");
 		}
 		// When a type is known, the price digits follow the type. Otherwise the price is shown
-		// with formatPrice2.
+		// with formatPriceHalfUp.
 		if (((PriceInfo) (dataList.get(position))).getType() != null && !((PriceInfo) (dataList.get(position))).getType().equals("")) {
 			mListItemView.nowText.setText(FormatUtils.formatByDigits(((PriceInfo) (dataList.get(position))).getType(), ((PriceInfo) (dataList.get(position))).getNow()));
 		} else {
-			mListItemView.nowText.setText(FormatUtils.formatPrice2(((PriceInfo) (dataList.get(position))).getNow()));
+			mListItemView.nowText.setText(FormatUtils.formatPriceHalfUp(((PriceInfo) (dataList.get(position))).getNow()));
 		}
 		mListItemView.codeText.setText(((PriceInfo) (dataList.get(position))).getCode());
 		return convertView;

@@ -49,11 +49,11 @@ public class PriceStockListViewAdapter extends BaseAdapter {
 			// All three branches set the same text. Only a value that compares as none of them
 			// leaves the previous text.
 			if(((PriceInfo)(dataList.get(position))).getUppercent()>0){
-				mListItemView.upPercentText.setText(FormatUtils.formatPrice2(((PriceInfo) (dataList.get(position))).getUppercent())+"%");
+				mListItemView.upPercentText.setText(FormatUtils.formatPriceHalfUp(((PriceInfo) (dataList.get(position))).getUppercent())+"%");
 			}else if(((PriceInfo) (dataList.get(position))).getUppercent()<0){
-				mListItemView.upPercentText.setText(FormatUtils.formatPrice2(((PriceInfo) (dataList.get(position))).getUppercent())+"%");
+				mListItemView.upPercentText.setText(FormatUtils.formatPriceHalfUp(((PriceInfo) (dataList.get(position))).getUppercent())+"%");
 			}else if(((PriceInfo) (dataList.get(position))).getUppercent() == 0){
-				mListItemView.upPercentText.setText(FormatUtils.formatPrice2(((PriceInfo) (dataList.get(position))).getUppercent())+"%");
+				mListItemView.upPercentText.setText(FormatUtils.formatPriceHalfUp(((PriceInfo) (dataList.get(position))).getUppercent())+"%");
 			}
 
 		if (((PriceInfo) (dataList.get(position))).getName() != null) {
@@ -76,7 +76,7 @@ public class PriceStockListViewAdapter extends BaseAdapter {
 			mListItemView.nowText.setTextColor(0xFF000000);
 		}
 		mListItemView.nowText.setText(""
-				+ FormatUtils.formatPrice2(((PriceInfo) (dataList.get(position))).getNow()));
+				+ FormatUtils.formatPriceHalfUp(((PriceInfo) (dataList.get(position))).getNow()));
 		// The code is set without a null check.
 		mListItemView.codeText.setText(((PriceInfo) (dataList.get(position)))
 				.getCode());

@@ -73,21 +73,21 @@ public class StockDetailsListViewAdapter extends BaseAdapter {
 			mListItemView = (ItemHolder) convertView.getTag();
 		}
 		// Rise tab: the change is shown as a coloured badge with white text. A positive value gets
-		// a "+" before formatPrice2's output, a red background and a trailing "%". A negative
-		// value gets green and zero gets the neutral title colour.
+		// a "+" before formatPriceHalfUp's output, a red background and a trailing "%". A
+		// negative value gets green and zero gets the neutral title colour.
 		if (id == R.id.rb_goup_stk) {
 			if (((PriceInfo) dataList.get(position)).getUppercent() > 0) {
 				mListItemView.upPercentView.setText("+"
-						+ FormatUtils.formatPrice2(((PriceInfo) dataList
+						+ FormatUtils.formatPriceHalfUp(((PriceInfo) dataList
 								.get(position)).getUppercent()) + "%");
 				mListItemView.upPercentView.setBackgroundResource(R.color.red);
 			} else if (((PriceInfo) dataList.get(position)).getUppercent() < 0) {
-				mListItemView.upPercentView.setText(FormatUtils.formatPrice2(((PriceInfo) dataList
+				mListItemView.upPercentView.setText(FormatUtils.formatPriceHalfUp(((PriceInfo) dataList
 						.get(position)).getUppercent()) + "%");
 				mListItemView.upPercentView.setBackgroundResource(R.color.green);
 			} else if (((PriceInfo) dataList.get(position)).getUppercent() == 0) {
 				mListItemView.upPercentView.setBackgroundResource(R.color.sanji_title_color);
-				mListItemView.upPercentView.setText(FormatUtils.formatPrice2(((PriceInfo) dataList
+				mListItemView.upPercentView.setText(FormatUtils.formatPriceHalfUp(((PriceInfo) dataList
 						.get(position)).getUppercent()) + "%");
 			}
 			mListItemView.upPercentView.setTextColor(Color.WHITE);
@@ -95,7 +95,7 @@ public class StockDetailsListViewAdapter extends BaseAdapter {
 			mListItemView.upPercentView
 					.setBackgroundResource(android.R.color.transparent);
 			mListItemView.upPercentView.setTextColor(Color.BLACK);
-			mListItemView.upPercentView.setText(FormatUtils.formatPrice2(((PriceInfo) dataList
+			mListItemView.upPercentView.setText(FormatUtils.formatPriceHalfUp(((PriceInfo) dataList
 					.get(position)).getUppercent()) + "%");
 		}
 
@@ -123,7 +123,7 @@ public class StockDetailsListViewAdapter extends BaseAdapter {
 			mListItemView.nowView.setTextColor(Color.BLACK);
 		}
 		mListItemView.nowView.setText(""
-				+ FormatUtils.formatPrice2(((PriceInfo) dataList
+				+ FormatUtils.formatPriceHalfUp(((PriceInfo) dataList
 						.get(position)).getNow()));
 		return convertView;
 	}

@@ -36,7 +36,7 @@ public class FormatUtils {
     /**
      * 保留两位小数, 四舍五入
      */
-    public static String formatPrice2(double d) {
+    public static String formatPriceHalfUp(double d) {
         return new BigDecimal(String.valueOf(d)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
@@ -66,9 +66,9 @@ public class FormatUtils {
      */
     public static String formatVolumeCompact(double value) {
         if (Math.abs(value) >= 100000000) {
-            return formatPrice2(value / 100000000) + "亿";
+            return formatPriceHalfUp(value / 100000000) + "亿";
         } else if (Math.abs(value) >= 10000) {
-            return formatPrice2(value / 10000) + "万";
+            return formatPriceHalfUp(value / 10000) + "万";
         }
         return formatPriceTrimmed(value);
     }

@@ -12,7 +12,7 @@ public class NumFormat extends FormatUtils {
     }
 
     public static String formatPercent(double value) {
-        return formatPrice2(value);
+        return formatPriceHalfUp(value);
     }
 
     public static String formatPrice(String type, double price) {
