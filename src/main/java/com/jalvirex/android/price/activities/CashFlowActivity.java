@@ -46,8 +46,8 @@ import java.util.ArrayList;
  */
 public class CashFlowActivity extends BasicActivity {
 
-    private LinearLayout headerLayout;
-    private LinearLayout containerLayout;
+    private LinearLayout loadingLayout;
+    private LinearLayout errorLayout;
     private TextView titleView;
     private ImageView arrowView;
     private CheckBox checkBox;
@@ -322,8 +322,8 @@ public class CashFlowActivity extends BasicActivity {
     }
 
     public void initViews() {
-        headerLayout = (LinearLayout) findViewById(R.id.data_loading);
-        containerLayout = (LinearLayout) findViewById(R.id.ll_loading_error);
+        loadingLayout = (LinearLayout) findViewById(R.id.data_loading);
+        errorLayout = (LinearLayout) findViewById(R.id.ll_loading_error);
         titleView = (TextView) findViewById(R.id.tv_title);
         arrowView = (ImageView) findViewById(R.id.iv_back);
         checkBox = (CheckBox) findViewById(R.id.cb_onyearonyearbasis);
@@ -525,21 +525,19 @@ public class CashFlowActivity extends BasicActivity {
     public void showState(int state) {
         switch (state) {
             case 0 :
-                // headerLayout is the data_loading view and containerLayout is the
-                // ll_loading_error view, despite their names.
-                headerLayout.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.VISIBLE);
                 cashFlowPager.setVisibility(View.GONE);
-                containerLayout.setVisibility(View.GONE);
+                errorLayout.setVisibility(View.GONE);
                 break;
             case 1 :
-                headerLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
                 cashFlowPager.setVisibility(View.VISIBLE);
-                containerLayout.setVisibility(View.GONE);
+                errorLayout.setVisibility(View.GONE);
                 break;
             case 2 :
-                headerLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
                 cashFlowPager.setVisibility(View.GONE);
-                containerLayout.setVisibility(View.VISIBLE);
+                errorLayout.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -7464,7 +7462,7 @@ public class CashFlowActivity extends BasicActivity {
                     showState(2);
                     // The retry listener is registered on the error container again on every
                     // failure message.
-                    registerListener(6, containerLayout, cashFlowBinder);
+                    registerListener(6, errorLayout, cashFlowBinder);
                     break;
                 case 2 :
                     showState(1);

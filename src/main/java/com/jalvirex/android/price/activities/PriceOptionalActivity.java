@@ -462,11 +462,11 @@ public class PriceOptionalActivity extends BasicActivity
                 }
             }
         }
-        Iterator aStcInfo = list.iterator();
+        Iterator stockIterator = list.iterator();
         String s = "";
-        while (aStcInfo.hasNext())
+        while (stockIterator.hasNext())
         {
-            PriceInfo p = (PriceInfo)aStcInfo.next();
+            PriceInfo p = (PriceInfo)stockIterator.next();
             s = s + p.getUppercent()+"***";
         }
 

@@ -73,8 +73,7 @@ public class PriceMoreGridViewAdapter extends BaseAdapter {
         Resources resource = mContext.getResources();
         ColorStateList red = resource.getColorStateList(R.color.red);
         ColorStateList green = resource.getColorStateList(R.color.green);
-        // The flat case uses grayLittet even though the variable is named black.
-        ColorStateList black = resource.getColorStateList(R.color.grayLittet);
+        ColorStateList gray = resource.getColorStateList(R.color.grayLittet);
         // Direction comes from the sign of uppercent, not from now versus yesterday. For example,
         // uppercent 1.5 gives "▲ " plus now, "+" plus up, and "+1.5%".
         if (((PriceInfo) (otherList.get(position))).getUppercent() > 0) {
@@ -90,7 +89,7 @@ public class PriceMoreGridViewAdapter extends BaseAdapter {
             mListItemView.upPercentText.setText(((PriceInfo) (otherList.get(position))).getUppercent() + "%");
         } else {
             mListItemView.nowText.setText("" + ((PriceInfo) (otherList.get(position))).getNow());
-            mListItemView.nowText.setTextColor(black);
+            mListItemView.nowText.setTextColor(gray);
             mListItemView.upText.setText("" + ((PriceInfo) (otherList.get(position))).getUp());
             mListItemView.upPercentText.setText(((PriceInfo) (otherList.get(position)))
                     .getUppercent() + "%");
