@@ -134,13 +134,13 @@ public class ArticleDetailActivity extends BasicActivity{
 		listener.setScrollView(infoScrollView);
 		listener.setTitleView(titleView);
 		listener.setImageView(returnButton);
-		// One listener serves the buttons (type 1) and the related-articles list (type 2).
-		registerListener(1, returnButton, listener);
-		registerListener(1, supportLayout, listener);
-		registerListener(1, opposeLayout, listener);
-		registerListener(1, collectLayout, listener);
-		registerListener(1, commentLayout, listener);
-		registerListener(2, otherInfoListView, listener);
+		// One listener serves the buttons and the related-articles list.
+		registerListener(InfoArticleListener.VIEW_TYPE_CLICK, returnButton, listener);
+		registerListener(InfoArticleListener.VIEW_TYPE_CLICK, supportLayout, listener);
+		registerListener(InfoArticleListener.VIEW_TYPE_CLICK, opposeLayout, listener);
+		registerListener(InfoArticleListener.VIEW_TYPE_CLICK, collectLayout, listener);
+		registerListener(InfoArticleListener.VIEW_TYPE_CLICK, commentLayout, listener);
+		registerListener(InfoArticleListener.VIEW_TYPE_ITEM_CLICK, otherInfoListView, listener);
 		
 	}
 

@@ -479,9 +479,10 @@ public class BalanceSheetActivity extends BasicActivity {
 
     /**
      * Every view passed to the controller must already exist, so this runs after initViews. The
-     * first argument of registerListener differs per kind of view: 1 for the pager, 4 for the
-     * check box, 3 for each list and 5 for the period group. The error layout gets 6 later, and
-     * only on failure.
+     * first argument of registerListener differs per kind of view: PAGER_VIEW_TYPE for the pager,
+     * CHECK_BOX_VIEW_TYPE for the check box, EXPANDABLE_LIST_VIEW_TYPE for each list and
+     * RADIO_GROUP_VIEW_TYPE for the period group. The error layout gets LINEAR_LAYOUT_VIEW_TYPE
+     * later, and only on failure.
      */
     private void bindListeners() {
         controller = new BalanceSheetListener();
@@ -489,24 +490,24 @@ public class BalanceSheetActivity extends BasicActivity {
         controller.setSecondTabButton(pointTwoButton);
         controller.setThirdTabButton(pointThreeButton);
         controller.setFourthTabButton(pointFourButton);
-        registerListener(1, sheetPager, controller);
+        registerListener(BalanceSheetListener.PAGER_VIEW_TYPE, sheetPager, controller);
         controller.setFilterCheckBox(yearOnYearCheckBox);
         controller.setListAdapter(sheetAdapter);
-        registerListener(4, yearOnYearCheckBox, controller);
+        registerListener(BalanceSheetListener.CHECK_BOX_VIEW_TYPE, yearOnYearCheckBox, controller);
         controller.setFirstExpandList(elvPage1);
         controller.setSecondExpandList(elvPage2);
         controller.setThirdExpandList(elvPage3);
         controller.setFourthExpandList(elvPage4);
-        registerListener(3, elvPage1, controller);
-        registerListener(3, elvPage2, controller);
-        registerListener(3, elvPage3, controller);
-        registerListener(3, elvPage4, controller);
+        registerListener(BalanceSheetListener.EXPANDABLE_LIST_VIEW_TYPE, elvPage1, controller);
+        registerListener(BalanceSheetListener.EXPANDABLE_LIST_VIEW_TYPE, elvPage2, controller);
+        registerListener(BalanceSheetListener.EXPANDABLE_LIST_VIEW_TYPE, elvPage3, controller);
+        registerListener(BalanceSheetListener.EXPANDABLE_LIST_VIEW_TYPE, elvPage4, controller);
         controller.setAllPeriodButton(periodAllButton);
         controller.setYearPeriodButton(periodYearButton);
         controller.setMiddlePeriodButton(periodMiddleButton);
         controller.setFirstSeasonButton(periodFirstQuarterButton);
         controller.setThirdSeasonButton(periodThirdQuarterButton);
-        registerListener(5, periodRadioGroup, controller);
+        registerListener(BalanceSheetListener.RADIO_GROUP_VIEW_TYPE, periodRadioGroup, controller);
         // Checked only after the period group has been registered, so a listener attached there
         // sees this first selection.
         periodAllButton.setChecked(true);
@@ -2789,7 +2790,7 @@ public class BalanceSheetActivity extends BasicActivity {
                 // registers it again.
                 case 1:
                     showLoadState(2);
-                    registerListener(6, errorLayout, controller);
+                    registerListener(BalanceSheetListener.LINEAR_LAYOUT_VIEW_TYPE, errorLayout, controller);
                     break;
 
                 case 2:

@@ -443,12 +443,11 @@ public class BigStockChartActivity extends BasicActivity implements ChartEventLi
         registerListener(klineClickEvent, weekKButton, this.presenter);
         registerListener(closeClickEvent, closeButton, this.presenter);
 
-        // stockTypeGroup and rightPager exist only for StockActivity, so ids 1 and 2 are
-        // registered only there.
+        // stockTypeGroup and rightPager exist only for StockActivity, so they are registered only
+        // there.
         if ("StockActivity".equals(activityName)) {
-            // 1: radio group change, 2: page selected
-            registerListener(1, stockTypeGroup, this.presenter);
-            registerListener(2, rightPager, this.presenter);
+            registerListener(BigStockChartController.REGISTER_RADIO_GROUP, stockTypeGroup, this.presenter);
+            registerListener(BigStockChartController.REGISTER_PAGER, rightPager, this.presenter);
         }
 
     }

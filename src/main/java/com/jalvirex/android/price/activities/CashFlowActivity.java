@@ -382,33 +382,33 @@ public class CashFlowActivity extends BasicActivity {
         cashFlowBinder.setPageButton1(pointRadio2);
         cashFlowBinder.setPageButton2(pointRadio3);
         cashFlowBinder.setPageButton3(pointRadio4);
-        registerListener(1, cashFlowPager, cashFlowBinder);
+        registerListener(CashFlowListener.PAGER_KIND, cashFlowPager, cashFlowBinder);
 
         cashFlowBinder.setHideCheckBox(checkBox);
         cashFlowBinder.setExpandAdapter(this.adapter);
         cashFlowBinder.setListAdapter(this.addInfoAdapter);
-        registerListener(4, checkBox, cashFlowBinder);
+        registerListener(CashFlowListener.CHECK_KIND, checkBox, cashFlowBinder);
 
         cashFlowBinder.setExpandList1(cashFlowList1);
         cashFlowBinder.setExpandList2(cashFlowList2);
         cashFlowBinder.setExpandList3(cashFlowList3);
         cashFlowBinder.setExpandList4(cashFlowList4);
         // The parent and child lists on all four pages share the same listener type and binder.
-        registerListener(3, cashFlowList1, cashFlowBinder);
-        registerListener(3, cashFlowList2, cashFlowBinder);
-        registerListener(3, cashFlowList3, cashFlowBinder);
-        registerListener(3, cashFlowList4, cashFlowBinder);
-        registerListener(3, childSonList1, cashFlowBinder);
-        registerListener(3, childSonList2, cashFlowBinder);
-        registerListener(3, childSonList3, cashFlowBinder);
-        registerListener(3, childSonList4, cashFlowBinder);
+        registerListener(CashFlowListener.GROUP_KIND, cashFlowList1, cashFlowBinder);
+        registerListener(CashFlowListener.GROUP_KIND, cashFlowList2, cashFlowBinder);
+        registerListener(CashFlowListener.GROUP_KIND, cashFlowList3, cashFlowBinder);
+        registerListener(CashFlowListener.GROUP_KIND, cashFlowList4, cashFlowBinder);
+        registerListener(CashFlowListener.GROUP_KIND, childSonList1, cashFlowBinder);
+        registerListener(CashFlowListener.GROUP_KIND, childSonList2, cashFlowBinder);
+        registerListener(CashFlowListener.GROUP_KIND, childSonList3, cashFlowBinder);
+        registerListener(CashFlowListener.GROUP_KIND, childSonList4, cashFlowBinder);
 
         cashFlowBinder.setRbAll(allRadio);
         cashFlowBinder.setRbYear(yearRadio);
         cashFlowBinder.setRbMiddle(middleRadio);
         cashFlowBinder.setRbFirstSeason(firstSeasonRadio);
         cashFlowBinder.setRbThirdSeason(thirdSeasonRadio);
-        registerListener(5, cashFlowRadioGroup, cashFlowBinder);
+        registerListener(CashFlowListener.RADIO_GROUP_KIND, cashFlowRadioGroup, cashFlowBinder);
         allRadio.setChecked(true);
     }
 
@@ -7462,7 +7462,7 @@ public class CashFlowActivity extends BasicActivity {
                     showState(2);
                     // The retry listener is registered on the error container again on every
                     // failure message.
-                    registerListener(6, errorLayout, cashFlowBinder);
+                    registerListener(CashFlowListener.LAYOUT_KIND, errorLayout, cashFlowBinder);
                     break;
                 case 2 :
                     showState(1);
