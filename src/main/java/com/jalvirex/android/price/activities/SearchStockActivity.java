@@ -128,7 +128,7 @@ public class SearchStockActivity extends BasicActivity {
                     LayoutParams.MATCH_PARENT,
                     LayoutParams.WRAP_CONTENT,
                     LayoutParams.TYPE_APPLICATION,
-                    520,
+                    LayoutParams.FLAG_NOT_FOCUSABLE | LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                     PixelFormat.TRANSLUCENT);
             layoutParams.gravity = Gravity.BOTTOM;
         }
