@@ -220,7 +220,7 @@ public class BigStockChartActivity extends BasicActivity implements ChartEventLi
         klineChartView.setDisplayFrom(0);
         klineChartView.setDisplayNumber(OHLCStickData.size());
         klineChartView.setMinDisplayNumber(5);
-        klineChartView.setZoomBaseLine(0);
+        klineChartView.setZoomBaseLine(KLineChartView.ZOOM_BASE_LINE_CENTER);
         klineChartView.setResponseTouchEvent(true);
         klineChartView.setDisplayCrossXOnTouch(true);
         klineChartView.setAxisXPosition(1);

@@ -161,7 +161,7 @@ public class StockChartPagerAdapter extends PagerAdapter{
 		// Display and maximum stick counts equal the list size, so all passed bars are shown at
 		// once. After trimming that is at most 50.
 		stickChart.setDisplayNumber(klineDataList.size());
-		stickChart.setZoomBaseLine(0);
+		stickChart.setZoomBaseLine(KLineChartView.ZOOM_BASE_LINE_CENTER);
 		stickChart.setAxisXPosition(1);
 		stickChart.setAxisYPosition(4);
 

@@ -64,7 +64,7 @@ public class FZ_KLineChartView extends TwoXYGridChartView {
 
     protected int zoomBaseLine = DEFAULT_ZOOM_BASE_LINE;
 
-    public static final int DEFAULT_ZOOM_BASE_LINE = 0;
+    public static final int DEFAULT_ZOOM_BASE_LINE = FZ_KLineChartView.ZOOM_BASE_LINE_CENTER;
 
     public static final int ZOOM_BASE_LINE_CENTER = 0;
 

@@ -80,7 +80,7 @@ public class KLineChartView extends TwoXYGridChartView {
     // height
     public static final int DEFAULT_CROSS_STAR_COLOR = 0xFFCCCCCC;
     // the style of colored stick
-    public static final int DEFAULT_COLORED_STICK_STYLE = 1;
+    public static final int DEFAULT_COLORED_STICK_STYLE = KLineChartView.DEFAULT_COLORED_STICK_STYLE_NO_BORDER;
     // the default style of stick without border
     public static final int DEFAULT_COLORED_STICK_STYLE_NO_BORDER = 1;
     // the default style of stick with border
