@@ -821,23 +821,20 @@ public class CashFlowActivity extends BasicActivity {
 				// The label is built as tab + text + tab and then trimmed. trim drops the tabs, so
 				// the stored label is exactly the text between them. Any change to the wrapping
 				// only affects output if the tabs survive.
-				loanAdvanceNetDecrease = new ChildCashFlowInfo(new StringBuilder()
-						.append("\t").append("客户贷款及垫款净减少额").append("\t")
-						.toString().trim(), currentInfo.getLoanAdvance(),
+				loanAdvanceNetDecrease = new ChildCashFlowInfo("\t客户贷款及垫款净减少额\t"
+						.trim(), currentInfo.getLoanAdvance(),
 						previousInfo.getLoanAdvance());
 			} else {
 				// A previous value that is missing or "NaN" becomes "--", while the current value
 				// is kept.
-				loanAdvanceNetDecrease = new ChildCashFlowInfo(new StringBuilder()
-						.append("\t").append("客户贷款及垫款净减少额").append("\t")
-						.toString().trim(), currentInfo.getLoanAdvance(), "--");
+				loanAdvanceNetDecrease = new ChildCashFlowInfo("\t客户贷款及垫款净减少额\t"
+						.trim(), currentInfo.getLoanAdvance(), "--");
 			}
 		} else {
 			// With no current value both columns become "--", so the row stays in the table with
 			// the same label instead of being left out.
-			loanAdvanceNetDecrease = new ChildCashFlowInfo(new StringBuilder()
-					.append("\t").append("客户贷款及垫款净减少额").append("\t")
-					.toString().trim(), "--", "--");
+			loanAdvanceNetDecrease = new ChildCashFlowInfo("\t客户贷款及垫款净减少额\t"
+					.trim(), "--", "--");
 		}
 		// Reads getBorrowingFromCbank. The next block reads getBorrowingCbank, a different getter
 		// for a different row, so the two must not be swapped. This row is the 2nd child of
@@ -849,20 +846,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getBorrowingFromCbank())) {
 				centralBankBorrowingNetIncrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t").append("中央行借款净增加额")
-								.append("\t").toString().trim(),
+						"\t中央行借款净增加额\t".trim(),
 						currentInfo.getBorrowingFromCbank(),
 						previousInfo.getBorrowingFromCbank());
 			} else {
 				centralBankBorrowingNetIncrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t").append("中央行借款净增加额")
-								.append("\t").toString().trim(),
+						"\t中央行借款净增加额\t".trim(),
 						currentInfo.getBorrowingFromCbank(), "--");
 			}
 		} else {
 			centralBankBorrowingNetIncrease = new ChildCashFlowInfo(
-					new StringBuilder().append("\t").append("中央行借款净增加额")
-							.append("\t").toString().trim(), "--",
+					"\t中央行借款净增加额\t".trim(), "--",
 					"--");
 
 		}
@@ -875,27 +869,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getBorrowingCbank())) {
 				customerAndInterbankDepositNet = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("客户存款和同业存放款项净增加额")
-								.append("\t")
-								.toString().trim(),
+						"\t客户存款和同业存放款项净增加额\t".trim(),
 						currentInfo.getBorrowingCbank(),
 						previousInfo.getBorrowingCbank());
 			} else {
 				customerAndInterbankDepositNet = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("客户存款和同业存放款项净增加额")
-								.append("\t")
-								.toString().trim(),
+						"\t客户存款和同业存放款项净增加额\t".trim(),
 						currentInfo.getBorrowingCbank(), "--");
 			}
 		} else {
 			customerAndInterbankDepositNet = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("客户存款和同业存放款项净增加额")
-							.append("\t").toString().trim(), "--",
+					"\t客户存款和同业存放款项净增加额\t".trim(), "--",
 					"--");
 		}
 		// 4th child of operatingCashFlow. An empty current value blanks both columns regardless of
@@ -907,20 +891,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getCustomerDeposit())) {
 				customerDeposit = new ChildCashFlowInfo(
-						new StringBuilder().append("\t").append("其中:客户存款")
-								.append("\t").toString().trim(),
+						"\t其中:客户存款\t".trim(),
 						currentInfo.getCustomerDeposit(),
 						previousInfo.getCustomerDeposit());
 			} else {
 				customerDeposit = new ChildCashFlowInfo(
-						new StringBuilder().append("\t").append("其中:客户存款")
-								.append("\t").toString().trim(),
+						"\t其中:客户存款\t".trim(),
 						currentInfo.getCustomerDeposit(), "--");
 			}
 		} else {
 			customerDeposit = new ChildCashFlowInfo(
-					new StringBuilder().append("\t").append("其中:客户存款")
-							.append("\t").toString().trim(), "--",
+					"\t其中:客户存款\t".trim(), "--",
 					"--");
 		}
 		// 5th child of operatingCashFlow.
@@ -931,25 +912,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getTradeAndOtherFinancial())) {
 				tradeAndOtherFinancial = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("其中:同业及其他金融")
-								.append("\t").toString().trim(),
+						"\t其中:同业及其他金融\t".trim(),
 						currentInfo.getTradeAndOtherFinancial(),
 						previousInfo.getTradeAndOtherFinancial());
 			} else {
 				tradeAndOtherFinancial = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("其中:同业及其他金融")
-								.append("\t").toString().trim(),
+						"\t其中:同业及其他金融\t".trim(),
 						currentInfo.getTradeAndOtherFinancial(),
 						"--");
 
 			}
 		} else {
 			tradeAndOtherFinancial = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("其中:同业及其他金融")
-							.append("\t").toString().trim(), "--",
+					"\t其中:同业及其他金融\t".trim(), "--",
 					"--");
 		}
 		// Reads getMechanismOfStoring. This row is the 6th child of operatingCashFlow.
@@ -960,21 +935,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getMechanismOfStoring())) {
 				institutionDeposit = new ChildCashFlowInfo(
-						new StringBuilder().append("\t").append("机构存放款")
-								.append("\t").toString().trim(),
+						"\t机构存放款\t".trim(),
 						currentInfo.getMechanismOfStoring(),
 						previousInfo.getMechanismOfStoring());
 			} else {
 				institutionDeposit = new ChildCashFlowInfo(
-						new StringBuilder().append("\t").append("机构存放款")
-								.append("\t").toString().trim(),
+						"\t机构存放款\t".trim(),
 						currentInfo.getMechanismOfStoring(),
 						"--");
 			}
 		} else {
 			institutionDeposit = new ChildCashFlowInfo(
-					new StringBuilder().append("\t").append("机构存放款")
-							.append("\t").toString().trim(), "--",
+					"\t机构存放款\t".trim(), "--",
 					"--");
 		}
 		// 7th child of operatingCashFlow.
@@ -985,28 +957,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getWithdrawInstitutions())) {
 				withdrawInstitutions = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("收回存放同业及其他金融机构净额")
-								.append("\t")
-								.toString().trim(),
+						"\t收回存放同业及其他金融机构净额\t".trim(),
 						currentInfo.getWithdrawInstitutions(),
 						previousInfo.getWithdrawInstitutions());
 			} else {
 				withdrawInstitutions = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("收回存放同业及其他金融机构净额")
-								.append("\t")
-								.toString().trim(),
+						"\t收回存放同业及其他金融机构净额\t".trim(),
 						currentInfo.getWithdrawInstitutions(),
 						"--");
 			}
 		} else {
 			withdrawInstitutions = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("收回存放同业及其他金融机构净额")
-							.append("\t").toString().trim(), "--",
+					"\t收回存放同业及其他金融机构净额\t".trim(), "--",
 					"--");
 		}
 		// Reads getPutdownInflows. This row is the 8th child of operatingCashFlow.
@@ -1017,24 +979,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getPutdownInflows())) {
 				lendingFundsInflow = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("拆放资金现金流入").append("\t")
-								.toString().trim(),
+						"\t拆放资金现金流入\t".trim(),
 						currentInfo.getPutdownInflows(),
 						previousInfo.getPutdownInflows());
 			} else {
 				lendingFundsInflow = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("拆放资金现金流入").append("\t")
-								.toString().trim(),
+						"\t拆放资金现金流入\t".trim(),
 						currentInfo.getPutdownInflows(),
 						"--");
 			}
 		} else {
 			lendingFundsInflow = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("拆放资金现金流入").append("\t")
-							.toString().trim(), "--",
+					"\t拆放资金现金流入\t".trim(), "--",
 					"--");
 		}
 		// Reads getNetBackItem. The paid-out counterpart later reads getPayNetAmount and is the
@@ -1046,28 +1002,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getNetBackItem())) {
 				buyBackResaleNet = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("收回的买入反售项净额")
-								.append("\t")
-								.toString().trim(),
+						"\t收回的买入反售项净额\t".trim(),
 						currentInfo.getNetBackItem(),
 						previousInfo.getNetBackItem());
 			} else {
 				buyBackResaleNet = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("收回的买入反售项净额")
-								.append("\t")
-								.toString().trim(),
+						"\t收回的买入反售项净额\t".trim(),
 						currentInfo.getNetBackItem(),
 						"--");
 			}
 		} else {
 			buyBackResaleNet = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("收回的买入反售项净额").append("\t")
-							.toString().trim(), "--",
+					"\t收回的买入反售项净额\t".trim(), "--",
 					"--");
 		}
 		// Reads getTheDisposalIncrease. The outflow row later reads getHandleTradeCash and is the
@@ -1080,28 +1026,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getTheDisposalIncrease())) {
 				disposalTradingAssetsNet = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("处置交易性金融资产净增加额")
-								.append("\t")
-								.toString().trim(),
+						"\t处置交易性金融资产净增加额\t".trim(),
 						currentInfo.getTheDisposalIncrease(),
 						previousInfo.getTheDisposalIncrease());
 			} else {
 				disposalTradingAssetsNet = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("处置交易性金融资产净增加额")
-								.append("\t")
-								.toString().trim(),
+						"\t处置交易性金融资产净增加额\t".trim(),
 						currentInfo.getTheDisposalIncrease(),
 						"--");
 			}
 		} else {
 			disposalTradingAssetsNet = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("处置交易性金融资产净增加额").append("\t")
-							.toString().trim(), "--",
+					"\t处置交易性金融资产净增加额\t".trim(), "--",
 					"--");
 		}
 		// Reads getComnissionInterest. The paid row later reads getCommissionInterest, which
@@ -1114,28 +1050,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getComnissionInterest())) {
 				feeCommissionReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("收取利息,手续费及佣金的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t收取利息,手续费及佣金的现金\t".trim(),
 						currentInfo.getComnissionInterest(),
 						previousInfo.getComnissionInterest());
 			} else {
 				feeCommissionReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("收取利息,手续费及佣金的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t收取利息,手续费及佣金的现金\t".trim(),
 						currentInfo.getComnissionInterest(),
 						"--");
 			}
 		} else {
 			feeCommissionReceived = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("收取利息,手续费及佣金的现金").append("\t")
-							.toString().trim(), "--",
+					"\t收取利息,手续费及佣金的现金\t".trim(), "--",
 					"--");
 		}
 		// 12th child of operatingCashFlow.
@@ -1146,21 +1072,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getInterestReceived())) {
 				interestReceived = new ChildCashFlowInfo(
-						new StringBuilder().append("\t").append("其中:收到利息")
-								.append("\t").toString().trim(),
+						"\t其中:收到利息\t".trim(),
 						currentInfo.getInterestReceived(),
 						previousInfo.getInterestReceived());
 			} else {
 				interestReceived = new ChildCashFlowInfo(
-						new StringBuilder().append("\t").append("其中:收到利息")
-								.append("\t").toString().trim(),
+						"\t其中:收到利息\t".trim(),
 						currentInfo.getInterestReceived(),
 						"--");
 			}
 		} else {
 			interestReceived = new ChildCashFlowInfo(
-					new StringBuilder().append("\t").append("其中:收到利息")
-							.append("\t").toString().trim(), "--",
+					"\t其中:收到利息\t".trim(), "--",
 					"--");
 		}
 		// Reads getReceivePoundage. This row is the 13th child of operatingCashFlow.
@@ -1171,24 +1094,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getReceivePoundage())) {
 				poundageReceived = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("其中:收到的手续费").append("\t")
-								.toString().trim(),
+						"\t其中:收到的手续费\t".trim(),
 						currentInfo.getReceivePoundage(),
 						previousInfo.getReceivePoundage());
 			} else {
 				poundageReceived = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("其中:收到的手续费").append("\t")
-								.toString().trim(),
+						"\t其中:收到的手续费\t".trim(),
 						currentInfo.getReceivePoundage(),
 						"--");
 			}
 		} else {
 			poundageReceived = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("其中:收到的手续费").append("\t")
-							.toString().trim(), "--",
+					"\t其中:收到的手续费\t".trim(), "--",
 					"--");
 		}
 		// 14th child of operatingCashFlow.
@@ -1200,28 +1117,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getFinancialIncomeReceived())) {
 				financialIncomeReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("金融企业往来收入收到的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t金融企业往来收入收到的现金\t".trim(),
 						currentInfo.getFinancialIncomeReceived(),
 						previousInfo.getFinancialIncomeReceived());
 			} else {
 				financialIncomeReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("金融企业往来收入收到的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t金融企业往来收入收到的现金\t".trim(),
 						currentInfo.getFinancialIncomeReceived(),
 						"--");
 			}
 		} else {
 			financialIncomeReceived = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("金融企业往来收入收到的现金").append("\t")
-							.toString().trim(), "--",
+					"\t金融企业往来收入收到的现金\t".trim(), "--",
 					"--");
 		}
 		// Reads getNtermediateCash. The label text ends in a space, and trim removes it together
@@ -1234,27 +1141,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getNtermediateCash())) {
 				intermediateBusinessCash = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("中间业务收入收到的现金 ")
-								.append("\t")
-								.toString().trim(),
+						"\t中间业务收入收到的现金 \t".trim(),
 						currentInfo.getNtermediateCash(),
 						previousInfo.getNtermediateCash());
 			} else {
 				intermediateBusinessCash = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("中间业务收入收到的现金 ")
-								.append("\t")
-								.toString().trim(),
+						"\t中间业务收入收到的现金 \t".trim(),
 						currentInfo.getNtermediateCash(), "--");
 			}
 		} else {
 			intermediateBusinessCash = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("中间业务收入收到的现金 ").append("\t")
-							.toString().trim(), "--",
+					"\t中间业务收入收到的现金 \t".trim(), "--",
 					"--");
 		}
 		// Reads getExchangeGain. This row is the 16th child of operatingCashFlow.
@@ -1264,27 +1161,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getExchangeGain())) {
 				exchangeGainCash = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("汇兑净收益收到的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t汇兑净收益收到的现金\t".trim(),
 						currentInfo.getExchangeGain(),
 						previousInfo.getExchangeGain());
 			} else {
 				exchangeGainCash = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("汇兑净收益收到的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t汇兑净收益收到的现金\t".trim(),
 						currentInfo.getExchangeGain(), "--");
 			}
 		} else {
 			exchangeGainCash = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("汇兑净收益收到的现金").append("\t")
-							.toString().trim(), "--",
+					"\t汇兑净收益收到的现金\t".trim(), "--",
 					"--");
 		}
 		// Reads getOtherNono. This row is the 17th child of operatingCashFlow.
@@ -1294,27 +1181,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getOtherNono())) {
 				otherOperatingCashReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("其他营业及营业外净收入收到的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t其他营业及营业外净收入收到的现金\t".trim(),
 						currentInfo.getOtherNono(),
 						previousInfo.getOtherNono());
 			} else {
 				otherOperatingCashReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("其他营业及营业外净收入收到的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t其他营业及营业外净收入收到的现金\t".trim(),
 						currentInfo.getOtherNono(), "--");
 			}
 		} else {
 			otherOperatingCashReceived = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("其他营业及营业外净收入收到的现金")
-							.append("\t").toString().trim(),
+					"\t其他营业及营业外净收入收到的现金\t".trim(),
 					"--", "--");
 		}
 
@@ -1327,28 +1204,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getTheDepositReceived())) {
 				depositReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("存入保证金收到的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t存入保证金收到的现金\t".trim(),
 						currentInfo.getTheDepositReceived(),
 						previousInfo.getTheDepositReceived());
 			} else {
 				depositReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("存入保证金收到的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t存入保证金收到的现金\t".trim(),
 						currentInfo.getTheDepositReceived(),
 						"--");
 			}
 		} else {
 			depositReceived = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("存入保证金收到的现金").append("\t")
-							.toString().trim(), "--",
+					"\t存入保证金收到的现金\t".trim(), "--",
 					"--");
 		}
 		// Reads getReceiveTheTrustFunds. The reduction row later reads getAuthorizeReduceCash and
@@ -1360,24 +1227,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getReceiveTheTrustFunds())) {
 				entrustedFundsReceived = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("收到的委托资金").append("\t")
-								.toString().trim(),
+						"\t收到的委托资金\t".trim(),
 						currentInfo.getReceiveTheTrustFunds(),
 						previousInfo.getReceiveTheTrustFunds());
 			} else {
 				entrustedFundsReceived = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("收到的委托资金").append("\t")
-								.toString().trim(),
+						"\t收到的委托资金\t".trim(),
 						currentInfo.getReceiveTheTrustFunds(),
 						"--");
 			}
 		} else {
 			entrustedFundsReceived = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("收到的委托资金").append("\t")
-							.toString().trim(), "--", "--");
+					"\t收到的委托资金\t".trim(), "--", "--");
 		}
 		// Reads getPreciousMetal. The outflow row later reads getMetalCash and is the 51st row.
 		// This row is the 20th child of operatingCashFlow.
@@ -1388,23 +1249,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getPreciousMetal())) {
 				preciousMetalInflow = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("贵金属现金流入").append("\t")
-								.toString().trim(),
+						"\t贵金属现金流入\t".trim(),
 						currentInfo.getPreciousMetal(),
 						previousInfo.getPreciousMetal());
 			} else {
 				preciousMetalInflow = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("贵金属现金流入").append("\t")
-								.toString().trim(),
+						"\t贵金属现金流入\t".trim(),
 						currentInfo.getPreciousMetal(), "--");
 			}
 		} else {
 			preciousMetalInflow = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("贵金属现金流入").append("\t")
-							.toString().trim(), "--", "--");
+					"\t贵金属现金流入\t".trim(), "--", "--");
 		}
 		// Reads getCashDiscountReceived. The paid row later reads getDiscountCash and is the 48th
 		// row. This row is the 21st child of operatingCashFlow.
@@ -1415,25 +1270,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getCashDiscountReceived())) {
 				discountCashReceived = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("贴现收到的现金").append("\t")
-								.toString().trim(),
+						"\t贴现收到的现金\t".trim(),
 						currentInfo.getCashDiscountReceived(),
 						previousInfo.getCashDiscountReceived());
 
 			} else {
 				discountCashReceived = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("贴现收到的现金").append("\t")
-								.toString().trim(),
+						"\t贴现收到的现金\t".trim(),
 						currentInfo.getCashDiscountReceived(),
 						"--");
 			}
 		} else {
 			discountCashReceived = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("贴现收到的现金").append("\t")
-							.toString().trim(), "--", "--");
+					"\t贴现收到的现金\t".trim(), "--", "--");
 		}
 		// Reads getCrsgstoor. The paid row later reads getCrsgsOper, whose name is close but is a
 		// different getter. This row is the 22nd child of operatingCashFlow.
@@ -1442,27 +1291,17 @@ public class CashFlowActivity extends BasicActivity {
 					.isEmptyAsString(previousInfo.getCrsgstoor())
 					&& !"NaN".equals(previousInfo.getCrsgstoor())) {
 				salesServicesCashReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("销售商品,提供劳务收到的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t销售商品,提供劳务收到的现金\t".trim(),
 						currentInfo.getCrsgstoor(),
 						previousInfo.getCrsgstoor());
 			} else {
 				salesServicesCashReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("销售商品,提供劳务收到的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t销售商品,提供劳务收到的现金\t".trim(),
 						currentInfo.getCrsgstoor(), "--");
 			}
 		} else {
 			salesServicesCashReceived = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("销售商品,提供劳务收到的现金")
-							.append("\t").toString().trim(), "--",
+					"\t销售商品,提供劳务收到的现金\t".trim(), "--",
 					"--");
 		}
 
@@ -1472,21 +1311,17 @@ public class CashFlowActivity extends BasicActivity {
 					.getRefundLevies())
 					&& !"NaN".equals(previousInfo.getRefundLevies())) {
 				taxRefundReceived = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("收到的税费返还").append("\t")
-								.toString().trim(),
+						"\t收到的税费返还\t".trim(),
 						currentInfo.getRefundLevies(),
 						previousInfo.getRefundLevies());
 			} else {
 				taxRefundReceived = new ChildCashFlowInfo(
-						new StringBuilder().append("\t").append("收到的税费返还")
-								.append("\t").toString().trim(),
+						"\t收到的税费返还\t".trim(),
 						currentInfo.getRefundLevies(), "--");
 			}
 		} else {
 			taxRefundReceived = new ChildCashFlowInfo(
-					new StringBuilder().append("\t").append("收到的税费返还")
-							.append("\t").toString().trim(), "--",
+					"\t收到的税费返还\t".trim(), "--",
 					"--");
 		}
 		// Reads getOtherLiab. This row is the 24th child of operatingCashFlow.
@@ -1494,23 +1329,17 @@ public class CashFlowActivity extends BasicActivity {
 			if (!Utilities.isEmptyAsString(previousInfo.getOtherLiab())
 					&& !"NaN".equals(previousInfo.getOtherLiab())) {
 				otherLiabilityInflow = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("其他负债增加流入的现金").append("\t")
-								.toString().trim(),
+						"\t其他负债增加流入的现金\t".trim(),
 						currentInfo.getOtherLiab(),
 						previousInfo.getOtherLiab());
 			} else {
 				otherLiabilityInflow = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("其他负债增加流入的现金").append("\t")
-								.toString().trim(),
+						"\t其他负债增加流入的现金\t".trim(),
 						currentInfo.getOtherLiab(), "--");
 			}
 		} else {
 			otherLiabilityInflow = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("其他负债增加流入的现金").append("\t")
-							.toString().trim(), "--", "--");
+					"\t其他负债增加流入的现金\t".trim(), "--", "--");
 		}
 		// Reads getUncollectibles. The row built from getChargeOinterestBack is separate and is
 		// the 49th row. This row is the 25th child of operatingCashFlow.
@@ -1520,28 +1349,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getUncollectibles())) {
 				uncollectiblesRecovered = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("收回的已于以前年度核销的贷款及应收款项")
-								.append("\t")
-								.toString().trim(),
+						"\t收回的已于以前年度核销的贷款及应收款项\t".trim(),
 						currentInfo.getUncollectibles(),
 						previousInfo.getUncollectibles());
 			} else {
 				uncollectiblesRecovered = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("收回的已于以前年度核销的贷款及应收款项")
-								.append("\t")
-								.toString().trim(),
+						"\t收回的已于以前年度核销的贷款及应收款项\t".trim(),
 						currentInfo.getUncollectibles(), "--");
 			}
 		} else {
 			uncollectiblesRecovered = new ChildCashFlowInfo(
-					new StringBuilder()
-							.append("\t")
-							.append("收回的已于以前年度核销的贷款及应收款项")
-							.append("\t").toString().trim(), "--",
+					"\t收回的已于以前年度核销的贷款及应收款项\t".trim(), "--",
 					"--");
 		}
 		// Reads getCollections. This row is the 26th child of operatingCashFlow.
@@ -1551,28 +1369,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getCollections())) {
 				collectionsOutflow = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("其他应付暂收款减少流出的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t其他应付暂收款减少流出的现金\t".trim(),
 						currentInfo.getCollections(),
 						previousInfo.getCollections());
 			} else {
 				collectionsOutflow = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("其他应付暂收款减少流出的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t其他应付暂收款减少流出的现金\t".trim(),
 						currentInfo.getCollections(), "--");
 			}
 		} else {
 			collectionsOutflow = new ChildCashFlowInfo(
-					new StringBuilder()
-							.append("\t")
-							.append("其他应付暂收款减少流出的现金")
-							.append("\t").toString().trim(), "--",
+					"\t其他应付暂收款减少流出的现金\t".trim(), "--",
 					"--");
 		}
 		// Reads getMortgageAsset. This row is the 27th child of operatingCashFlow.
@@ -1582,23 +1389,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getMortgageAsset())) {
 				mortgageAssetCash = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("处置抵债资产收到的现金").append("\t")
-								.toString().trim(),
+						"\t处置抵债资产收到的现金\t".trim(),
 						currentInfo.getMortgageAsset(),
 						previousInfo.getMortgageAsset());
 			} else {
 				mortgageAssetCash = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("处置抵债资产收到的现金").append("\t")
-								.toString().trim(),
+						"\t处置抵债资产收到的现金\t".trim(),
 						currentInfo.getMortgageAsset(), "--");
 			}
 		} else {
 			mortgageAssetCash = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("处置抵债资产收到的现金").append("\t")
-							.toString().trim(), "--", "--");
+					"\t处置抵债资产收到的现金\t".trim(), "--", "--");
 		}
 		// Reads getNcfotocl. The paid counterpart reads getPayActivitiesCash and is the 56th row.
 		// This row is the 28th child of operatingCashFlow.
@@ -1606,27 +1407,17 @@ public class CashFlowActivity extends BasicActivity {
 			if (!Utilities.isEmptyAsString(previousInfo.getNcfotocl())
 					&& !"NaN".equals(previousInfo.getNcfotocl())) {
 				otherOperatingCashInflow = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("收到其他与经营活动有关的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t收到其他与经营活动有关的现金\t".trim(),
 						currentInfo.getNcfotocl(),
 						previousInfo.getNcfotocl());
 			} else {
 				otherOperatingCashInflow = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("收到其他与经营活动有关的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t收到其他与经营活动有关的现金\t".trim(),
 						currentInfo.getNcfotocl(), "--");
 			}
 		} else {
 			otherOperatingCashInflow = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("收到其他与经营活动有关的现金")
-							.append("\t").toString().trim(), "--",
+					"\t收到其他与经营活动有关的现金\t".trim(), "--",
 					"--");
 		}
 		// Reads getCashInflows. The subtotal is taken as supplied and is never summed from the
@@ -1639,23 +1430,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getCashInflows())) {
 				operatingInflowSubtotal = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("经营活动现金流入小计").append("\t")
-								.toString().trim(),
+						"\t经营活动现金流入小计\t".trim(),
 						currentInfo.getCashInflows(),
 						previousInfo.getCashInflows());
 			} else {
 				operatingInflowSubtotal = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("经营活动现金流入小计").append("\t")
-								.toString().trim(),
+						"\t经营活动现金流入小计\t".trim(),
 						currentInfo.getCashInflows(), "--");
 			}
 		} else {
 			operatingInflowSubtotal = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("经营活动现金流入小计").append("\t")
-							.toString().trim(), "--", "--");
+					"\t经营活动现金流入小计\t".trim(), "--", "--");
 		}
 
 		// Reads getDepsitoLegal. This row is the 30th child of operatingCashFlow.
@@ -1665,23 +1450,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getDepsitoLegal())) {
 				depositReserve = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("缴存中央银行存款准备金")
-								.append("\t").toString().trim(),
+						"\t缴存中央银行存款准备金\t".trim(),
 						currentInfo.getDepsitoLegal(),
 						previousInfo.getDepsitoLegal());
 			} else {
 				depositReserve = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("缴存中央银行存款准备金")
-								.append("\t").toString().trim(),
+						"\t缴存中央银行存款准备金\t".trim(),
 						currentInfo.getDepsitoLegal(), "--");
 			}
 		} else {
 			depositReserve = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("缴存中央银行存款准备金")
-							.append("\t").toString().trim(), "--",
+					"\t缴存中央银行存款准备金\t".trim(), "--",
 					"--");
 
 		}
@@ -1694,27 +1473,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getDepositCash())) {
 				bankAndInterbankDepositNet = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("存放中央银行和同业款项净增加额")
-								.append("\t")
-								.toString().trim(),
+						"\t存放中央银行和同业款项净增加额\t".trim(),
 						currentInfo.getDepositCash(),
 						previousInfo.getDepositCash());
 			} else {
 				bankAndInterbankDepositNet = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("存放中央银行和同业款项净增加额")
-								.append("\t")
-								.toString().trim(),
+						"\t存放中央银行和同业款项净增加额\t".trim(),
 						currentInfo.getDepositCash(), "--");
 			}
 		} else {
 			bankAndInterbankDepositNet = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("存放中央银行和同业款项净增加额")
-							.append("\t").toString().trim(), "--",
+					"\t存放中央银行和同业款项净增加额\t".trim(), "--",
 					"--");
 		}
 		// 32nd child of operatingCashFlow.
@@ -1725,23 +1494,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getOtherDepositCash())) {
 				otherDepositCash = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("存放同业及其他机构存款")
-								.append("\t").toString().trim(),
+						"\t存放同业及其他机构存款\t".trim(),
 						currentInfo.getOtherDepositCash(),
 						previousInfo.getOtherDepositCash());
 			} else {
 				otherDepositCash = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("存放同业及其他机构存款")
-								.append("\t").toString().trim(),
+						"\t存放同业及其他机构存款\t".trim(),
 						currentInfo.getOtherDepositCash(), "--");
 			}
 		} else {
 			otherDepositCash = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("存放同业及其他机构存款")
-							.append("\t").toString().trim(), "--",
+					"\t存放同业及其他机构存款\t".trim(), "--",
 					"--");
 		}
 		// Reads getFundLending. This row is the 33rd child of operatingCashFlow.
@@ -1752,24 +1515,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getFundLending())) {
 				fundLendingOutflow = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("拆出资金净现金流出")
-								.append("\t").toString().trim(),
+						"\t拆出资金净现金流出\t".trim(),
 						currentInfo.getFundLending(),
 						previousInfo.getFundLending());
 			} else {
 				fundLendingOutflow = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("拆出资金净现金流出")
-								.append("\t").toString().trim(),
+						"\t拆出资金净现金流出\t".trim(),
 						currentInfo.getFundLending(), "--");
 
 			}
 		} else {
 			fundLendingOutflow = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("拆出资金净现金流出")
-							.append("\t").toString().trim(), "--",
+					"\t拆出资金净现金流出\t".trim(), "--",
 					"--");
 		}
 		// Reads getRepayBankLoan. This row is the 34th child of operatingCashFlow.
@@ -1780,28 +1537,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getRepayBankLoan())) {
 				centralBankLoanRepayment = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("偿还中央银行借款(向中央银行借款净减少)")
-								.append("\t")
-								.toString().trim(),
+						"\t偿还中央银行借款(向中央银行借款净减少)\t".trim(),
 						currentInfo.getRepayBankLoan(),
 						previousInfo.getRepayBankLoan());
 			} else {
 				centralBankLoanRepayment = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("偿还中央银行借款(向中央银行借款净减少)")
-								.append("\t")
-								.toString().trim(),
+						"\t偿还中央银行借款(向中央银行借款净减少)\t".trim(),
 						currentInfo.getRepayBankLoan(), "--");
 			}
 		} else {
 			centralBankLoanRepayment = new ChildCashFlowInfo(
-					new StringBuilder()
-							.append("\t")
-							.append("偿还中央银行借款(向中央银行借款净减少)")
-							.append("\t").toString().trim(), "--",
+					"\t偿还中央银行借款(向中央银行借款净减少)\t".trim(), "--",
 					"--");
 		}
 		// Reads getPayDeposit. This row is the 35th child of operatingCashFlow.
@@ -1812,23 +1558,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getPayDeposit())) {
 				depositPaid = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("支付的存款").append("\t")
-								.toString().trim(),
+						"\t支付的存款\t".trim(),
 						currentInfo.getPayDeposit(),
 						previousInfo.getPayDeposit());
 			} else {
 				depositPaid = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("支付的存款").append("\t")
-								.toString().trim(),
+						"\t支付的存款\t".trim(),
 						currentInfo.getPayDeposit(), "--");
 			}
 		} else {
 			depositPaid = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("支付的存款").append("\t")
-							.toString().trim(), "--", "--");
+					"\t支付的存款\t".trim(), "--", "--");
 		}
 		// Reads getReduceAmount. This row is the 36th child of operatingCashFlow.
 		if (!Utilities.isEmptyAsString(currentInfo
@@ -1838,27 +1578,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getReduceAmount())) {
 				interbankDepositReduction = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("减少同业及其他金融机构存放净额")
-								.append("\t")
-								.toString().trim(),
+						"\t减少同业及其他金融机构存放净额\t".trim(),
 						currentInfo.getReduceAmount(),
 						previousInfo.getReduceAmount());
 			} else {
 				interbankDepositReduction = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("减少同业及其他金融机构存放净额")
-								.append("\t")
-								.toString().trim(),
+						"\t减少同业及其他金融机构存放净额\t".trim(),
 						currentInfo.getReduceAmount(), "--");
 			}
 		} else {
 			interbankDepositReduction = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("减少同业及其他金融机构存放净额")
-							.append("\t").toString().trim(), "--",
+					"\t减少同业及其他金融机构存放净额\t".trim(), "--",
 					"--");
 		}
 		// Reads getRepayNetAmountC. The next block reads getRepayNetAmountG, and only the last
@@ -1870,27 +1600,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getRepayNetAmountC())) {
 				interbankBorrowingRepayment = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("偿还同业及其他金融机构拆入净额")
-								.append("\t")
-								.toString().trim(),
+						"\t偿还同业及其他金融机构拆入净额\t".trim(),
 						currentInfo.getRepayNetAmountC(),
 						previousInfo.getRepayNetAmountC());
 			} else {
 				interbankBorrowingRepayment = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("偿还同业及其他金融机构拆入净额")
-								.append("\t")
-								.toString().trim(),
+						"\t偿还同业及其他金融机构拆入净额\t".trim(),
 						currentInfo.getRepayNetAmountC(), "--");
 			}
 		} else {
 			interbankBorrowingRepayment = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("偿还同业及其他金融机构拆入净额")
-							.append("\t").toString().trim(), "--",
+					"\t偿还同业及其他金融机构拆入净额\t".trim(), "--",
 					"--");
 		}
 		// Reads getRepayNetAmountG. This row is the 38th child of operatingCashFlow.
@@ -1901,23 +1621,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getRepayNetAmountG())) {
 				repurchaseRepayment = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("偿还卖出回购款项净额").append("\t")
-								.toString().trim(),
+						"\t偿还卖出回购款项净额\t".trim(),
 						currentInfo.getRepayNetAmountG(),
 						previousInfo.getRepayNetAmountG());
 			} else {
 				repurchaseRepayment = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("偿还卖出回购款项净额").append("\t")
-								.toString().trim(),
+						"\t偿还卖出回购款项净额\t".trim(),
 						currentInfo.getRepayNetAmountG(), "--");
 			}
 		} else {
 			repurchaseRepayment = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("偿还卖出回购款项净额").append("\t")
-							.toString().trim(), "--", "--");
+					"\t偿还卖出回购款项净额\t".trim(), "--", "--");
 		}
 		// Reads getPayNetAmount. This row is the 39th child of operatingCashFlow.
 		if (!Utilities.isEmptyAsString(currentInfo
@@ -1927,23 +1641,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getPayNetAmount())) {
 				buyResaleNetPayment = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("支付买入反售款项净额").append("\t")
-								.toString().trim(),
+						"\t支付买入反售款项净额\t".trim(),
 						currentInfo.getPayNetAmount(),
 						previousInfo.getPayNetAmount());
 			} else {
 				buyResaleNetPayment = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("支付买入反售款项净额").append("\t")
-								.toString().trim(),
+						"\t支付买入反售款项净额\t".trim(),
 						currentInfo.getPayNetAmount(), "--");
 			}
 		} else {
 			buyResaleNetPayment = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("支付买入反售款项净额").append("\t")
-							.toString().trim(), "--", "--");
+					"\t支付买入反售款项净额\t".trim(), "--", "--");
 		}
 		// Reads getHandleTradeCash. This row is the 40th child of operatingCashFlow.
 		if (!Utilities.isEmptyAsString(currentInfo
@@ -1953,27 +1661,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getHandleTradeCash())) {
 				tradingAssetsDisposalOutflow = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("处置交易性金融资产的现金流出")
-								.append("\t")
-								.toString().trim(),
+						"\t处置交易性金融资产的现金流出\t".trim(),
 						currentInfo.getHandleTradeCash(),
 						previousInfo.getHandleTradeCash());
 			} else {
 				tradingAssetsDisposalOutflow = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("处置交易性金融资产的现金流出")
-								.append("\t")
-								.toString().trim(),
+						"\t处置交易性金融资产的现金流出\t".trim(),
 						currentInfo.getHandleTradeCash(), "--");
 			}
 		} else {
 			tradingAssetsDisposalOutflow = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("处置交易性金融资产的现金流出")
-							.append("\t").toString().trim(), "--",
+					"\t处置交易性金融资产的现金流出\t".trim(), "--",
 					"--");
 		}
 		// Reads getCommissionInterest, not the received-side getComnissionInterest. This row is
@@ -1985,27 +1683,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getCommissionInterest())) {
 				interestCommissionPaid = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("支付利息,手续费及佣金的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t支付利息,手续费及佣金的现金\t".trim(),
 						currentInfo.getCommissionInterest(),
 						previousInfo.getCommissionInterest());
 			} else {
 				interestCommissionPaid = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("支付利息,手续费及佣金的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t支付利息,手续费及佣金的现金\t".trim(),
 						currentInfo.getCommissionInterest(), "--");
 			}
 		} else {
 			interestCommissionPaid = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("支付利息,手续费及佣金的现金").append("\t")
-							.toString().trim(), "--",
+					"\t支付利息,手续费及佣金的现金\t".trim(), "--",
 					"--");
 		}
 		// Reads getInterestPayment. This row is the 42nd child of operatingCashFlow.
@@ -2016,20 +1704,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getInterestPayment())) {
 				interestPaid = new ChildCashFlowInfo(
-						new StringBuilder().append("\t").append("其中:支付的利息")
-								.append("\t").toString().trim(),
+						"\t其中:支付的利息\t".trim(),
 						currentInfo.getInterestPayment(),
 						previousInfo.getInterestPayment());
 			} else {
 				interestPaid = new ChildCashFlowInfo(
-						new StringBuilder().append("\t").append("其中:支付的利息")
-								.append("\t").toString().trim(),
+						"\t其中:支付的利息\t".trim(),
 						currentInfo.getInterestPayment(), "--");
 			}
 		} else {
 			interestPaid = new ChildCashFlowInfo(
-					new StringBuilder().append("\t").append("其中:支付的利息")
-							.append("\t").toString().trim(), "--",
+					"\t其中:支付的利息\t".trim(), "--",
 					"--");
 		}
 		// Reads getCommission. This row is the 43rd child of operatingCashFlow.
@@ -2038,27 +1723,17 @@ public class CashFlowActivity extends BasicActivity {
 					.getCommission())
 					&& !"NaN".equals(previousInfo.getCommission())) {
 				commissionPaid = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("其中:手续费支出支付的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t其中:手续费支出支付的现金\t".trim(),
 						currentInfo.getCommission(),
 						previousInfo.getCommission());
 			} else {
 				commissionPaid = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("其中:手续费支出支付的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t其中:手续费支出支付的现金\t".trim(),
 						currentInfo.getCommission(), "--");
 			}
 		} else {
 			commissionPaid = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("其中:手续费支出支付的现金").append("\t")
-							.toString().trim(), "--",
+					"\t其中:手续费支出支付的现金\t".trim(), "--",
 					"--");
 		}
 
@@ -2068,27 +1743,17 @@ public class CashFlowActivity extends BasicActivity {
 					.getPayrollPay())
 					&& !"NaN".equals(previousInfo.getPayrollPay())) {
 				payrollPaid = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("支付给职工以及为职工支付的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t支付给职工以及为职工支付的现金\t".trim(),
 						currentInfo.getPayrollPay(),
 						previousInfo.getPayrollPay());
 			} else {
 				payrollPaid = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("支付给职工以及为职工支付的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t支付给职工以及为职工支付的现金\t".trim(),
 						currentInfo.getPayrollPay(), "--");
 			}
 		} else {
 			payrollPaid = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("支付给职工以及为职工支付的现金").append("\t")
-							.toString().trim(), "--",
+					"\t支付给职工以及为职工支付的现金\t".trim(), "--",
 					"--");
 		}
 
@@ -2097,20 +1762,17 @@ public class CashFlowActivity extends BasicActivity {
 			if (!Utilities.isEmptyAsString(previousInfo.getTaxPay())
 					&& !"NaN".equals(previousInfo.getTaxPay())) {
 				taxesPaid = new ChildCashFlowInfo(
-						new StringBuilder().append("\t").append("支付的各项税费")
-								.append("\t").toString().trim(),
+						"\t支付的各项税费\t".trim(),
 						currentInfo.getTaxPay(), previousInfo
 								.getTaxPay());
 			} else {
 				taxesPaid = new ChildCashFlowInfo(
-						new StringBuilder().append("\t").append("支付的各项税费")
-								.append("\t").toString().trim(),
+						"\t支付的各项税费\t".trim(),
 						currentInfo.getTaxPay(), "--");
 			}
 		} else {
 			taxesPaid = new ChildCashFlowInfo(
-					new StringBuilder().append("\t").append("支付的各项税费")
-							.append("\t").toString().trim(), "--",
+					"\t支付的各项税费\t".trim(), "--",
 					"--");
 		}
 		// Reads getOperExpense. This row is the 46th child of operatingCashFlow.
@@ -2119,23 +1781,17 @@ public class CashFlowActivity extends BasicActivity {
 					.getOperExpense())
 					&& !"NaN".equals(previousInfo.getOperExpense())) {
 				operatingExpensePaid = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("以现金支付的营业费用").append("\t")
-								.toString().trim(),
+						"\t以现金支付的营业费用\t".trim(),
 						currentInfo.getOperExpense(),
 						previousInfo.getOperExpense());
 			} else {
 				operatingExpensePaid = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("以现金支付的营业费用").append("\t")
-								.toString().trim(),
+						"\t以现金支付的营业费用\t".trim(),
 						currentInfo.getOperExpense(), "--");
 			}
 		} else {
 			operatingExpensePaid = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("以现金支付的营业费用").append("\t")
-							.toString().trim(), "--", "--");
+					"\t以现金支付的营业费用\t".trim(), "--", "--");
 		}
 		// Reads getFinancingNetAmount. Despite the getter name, the row is added to
 		// operatingCashFlow as its 47th child, not to financingCashFlow.
@@ -2146,25 +1802,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getFinancingNetAmount())) {
 				financialInstitutionNetPayment = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("与金融机构往来支出的现金净额")
-								.append("\t")
-								.toString().trim(),
+						"\t与金融机构往来支出的现金净额\t".trim(),
 						currentInfo.getFinancingNetAmount(),
 						previousInfo.getFinancingNetAmount());
 			} else {
 				financialInstitutionNetPayment = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("与金融机构往来支出的现金净额")
-								.append("\t")
-								.toString().trim(),
+						"\t与金融机构往来支出的现金净额\t".trim(),
 						currentInfo.getFinancingNetAmount(), "--");
 			}
 		} else {
 			financialInstitutionNetPayment = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("与金融机构往来支出的现金净额").append("\t")
-							.toString().trim(), "--", "--");
+					"\t与金融机构往来支出的现金净额\t".trim(), "--", "--");
 		}
 		// Reads getDiscountCash. This row is the 48th child of operatingCashFlow.
 		if (!Utilities.isEmptyAsString(currentInfo.getDiscountCash())) {
@@ -2173,23 +1821,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getDiscountCash())) {
 				discountCashPaid = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("贴现支付的现金").append("\t")
-								.toString().trim(),
+						"\t贴现支付的现金\t".trim(),
 						currentInfo.getDiscountCash(),
 						previousInfo.getDiscountCash());
 			} else {
 				discountCashPaid = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("贴现支付的现金").append("\t")
-								.toString().trim(),
+						"\t贴现支付的现金\t".trim(),
 						currentInfo.getDiscountCash(), "--");
 			}
 		} else {
 			discountCashPaid = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("贴现支付的现金").append("\t")
-							.toString().trim(), "--", "--");
+					"\t贴现支付的现金\t".trim(), "--", "--");
 		}
 
 		// Reads getChargeOinterestBack. This row is the 49th child of operatingCashFlow.
@@ -2200,27 +1842,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getChargeOinterestBack())) {
 				chargedOffLoanRecovery = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("已核销呆账贷款及利息收回")
-								.append("\t")
-								.toString().trim(),
+						"\t已核销呆账贷款及利息收回\t".trim(),
 						currentInfo.getChargeOinterestBack(),
 						previousInfo.getChargeOinterestBack());
 			} else {
 				chargedOffLoanRecovery = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("已核销呆账贷款及利息收回")
-								.append("\t")
-								.toString().trim(),
+						"\t已核销呆账贷款及利息收回\t".trim(),
 						currentInfo.getChargeOinterestBack(), "--");
 			}
 		} else {
 			chargedOffLoanRecovery = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("已核销呆账贷款及利息收回").append("\t")
-							.toString().trim(), "--", "--");
+					"\t已核销呆账贷款及利息收回\t".trim(), "--", "--");
 		}
 		// Reads getAuthorizeReduceCash. This row is the 50th child of operatingCashFlow.
 		if (!Utilities.isEmptyAsString(currentInfo
@@ -2230,24 +1862,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getAuthorizeReduceCash())) {
 				entrustedFundsReduction = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("委托资金减少支付的现金")
-								.append("\t").toString().trim(),
+						"\t委托资金减少支付的现金\t".trim(),
 						currentInfo.getAuthorizeReduceCash(),
 						previousInfo.getAuthorizeReduceCash());
 			} else {
 				entrustedFundsReduction = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("委托资金减少支付的现金")
-								.append("\t").toString().trim(),
+						"\t委托资金减少支付的现金\t".trim(),
 						currentInfo.getAuthorizeReduceCash(),
 						"--");
 			}
 		} else {
 			entrustedFundsReduction = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("委托资金减少支付的现金").append("\t")
-							.toString().trim(), "--", "--");
+					"\t委托资金减少支付的现金\t".trim(), "--", "--");
 		}
 		// Reads getMetalCash. This row is the 51st child of operatingCashFlow.
 		if (!Utilities.isEmptyAsString(currentInfo.getMetalCash())) {
@@ -2255,23 +1881,17 @@ public class CashFlowActivity extends BasicActivity {
 					.getMetalCash())
 					&& !"NaN".equals(previousInfo.getMetalCash())) {
 				preciousMetalOutflow = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("贵金属现金流出").append("\t")
-								.toString().trim(),
+						"\t贵金属现金流出\t".trim(),
 						currentInfo.getMetalCash(),
 						previousInfo.getMetalCash());
 			} else {
 				preciousMetalOutflow = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("贵金属现金流出").append("\t")
-								.toString().trim(),
+						"\t贵金属现金流出\t".trim(),
 						currentInfo.getMetalCash(), "--");
 			}
 		} else {
 			preciousMetalOutflow = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("贵金属现金流出").append("\t")
-							.toString().trim(), "--", "--");
+					"\t贵金属现金流出\t".trim(), "--", "--");
 		}
 
 		// Reads getCrsgsOper. This row is the 52nd child of operatingCashFlow.
@@ -2280,27 +1900,17 @@ public class CashFlowActivity extends BasicActivity {
 					.getCrsgsOper())
 					&& !"NaN".equals(previousInfo.getCrsgsOper())) {
 				goodsServicesCashPaid = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("购买商品,接受劳务支付的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t购买商品,接受劳务支付的现金\t".trim(),
 						currentInfo.getCrsgsOper(),
 						previousInfo.getCrsgsOper());
 			} else {
 				goodsServicesCashPaid = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("购买商品,接受劳务支付的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t购买商品,接受劳务支付的现金\t".trim(),
 						currentInfo.getCrsgsOper(), "--");
 			}
 		} else {
 			goodsServicesCashPaid = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("购买商品,接受劳务支付的现金").append("\t")
-							.toString().trim(), "--", "--");
+					"\t购买商品,接受劳务支付的现金\t".trim(), "--", "--");
 		}
 
 		// Reads getBorrowOtherAccount. This row is the 53rd child of operatingCashFlow.
@@ -2311,24 +1921,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getBorrowOtherAccount())) {
 				otherBorrowingNetDecrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("借入其他资金净减少额")
-								.append("\t").toString().trim(),
+						"\t借入其他资金净减少额\t".trim(),
 						currentInfo.getBorrowOtherAccount(),
 						previousInfo.getBorrowOtherAccount());
 			} else {
 				otherBorrowingNetDecrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("借入其他资金净减少额")
-								.append("\t").toString().trim(),
+						"\t借入其他资金净减少额\t".trim(),
 						currentInfo.getBorrowOtherAccount(),
 						"--");
 			}
 		} else {
 			otherBorrowingNetDecrease = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("借入其他资金净减少额").append("\t")
-							.toString().trim(), "--", "--");
+					"\t借入其他资金净减少额\t".trim(), "--", "--");
 		}
 		// Reads getOtherReduceCash. This row is the 54th child of operatingCashFlow.
 		if (!Utilities.isEmptyAsString(currentInfo
@@ -2338,27 +1942,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getOtherReduceCash())) {
 				otherAssetsReductionCash = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("其他资产减少支出的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t其他资产减少支出的现金\t".trim(),
 						currentInfo.getOtherReduceCash(),
 						previousInfo.getOtherReduceCash());
 			} else {
 				otherAssetsReductionCash = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("其他资产减少支出的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t其他资产减少支出的现金\t".trim(),
 						currentInfo.getOtherReduceCash(), "--");
 			}
 		} else {
 			otherAssetsReductionCash = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("其他资产减少支出的现金").append("\t")
-							.toString().trim(), "--", "--");
+					"\t其他资产减少支出的现金\t".trim(), "--", "--");
 		}
 		// 55th child of operatingCashFlow.
 		if (!Utilities.isEmptyAsString(currentInfo
@@ -2368,27 +1962,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getOtherReceivableCash())) {
 				otherReceivableCash = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("其他应收暂付款减少收回的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t其他应收暂付款减少收回的现金\t".trim(),
 						currentInfo.getOtherReceivableCash(),
 						previousInfo.getOtherReceivableCash());
 			} else {
 				otherReceivableCash = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("其他应收暂付款减少收回的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t其他应收暂付款减少收回的现金\t".trim(),
 						currentInfo.getOtherReceivableCash(), "--");
 			}
 		} else {
 			otherReceivableCash = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("其他应收暂付款减少收回的现金").append("\t")
-							.toString().trim(), "--",
+					"\t其他应收暂付款减少收回的现金\t".trim(), "--",
 					"--");
 		}
 		// Reads getPayActivitiesCash. The investing counterpart reads getPayActivitiesPayment.
@@ -2400,27 +1984,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getPayActivitiesCash())) {
 				otherOperatingCashPaid = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("支付其他与经营活动有关的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t支付其他与经营活动有关的现金\t".trim(),
 						currentInfo.getPayActivitiesCash(),
 						previousInfo.getPayActivitiesCash());
 			} else {
 				otherOperatingCashPaid = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("支付其他与经营活动有关的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t支付其他与经营活动有关的现金\t".trim(),
 						currentInfo.getPayActivitiesCash(), "--");
 			}
 		} else {
 			otherOperatingCashPaid = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("支付其他与经营活动有关的现金").append("\t")
-							.toString().trim(), "--", "--");
+					"\t支付其他与经营活动有关的现金\t".trim(), "--", "--");
 		}
 		// Reads getBusinessActivitiesCash. The subtotal is taken as supplied and is not summed
 		// from the rows above. This row is the 57th child of operatingCashFlow.
@@ -2432,23 +2006,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getBusinessActivitiesCash())) {
 				operatingOutflowSubtotal = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("经营活动现金流出小计")
-								.append("\t").toString().trim(),
+						"\t经营活动现金流出小计\t".trim(),
 						currentInfo.getBusinessActivitiesCash(),
 						previousInfo.getBusinessActivitiesCash());
 			} else {
 				operatingOutflowSubtotal = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("经营活动现金流出小计")
-								.append("\t").toString().trim(),
+						"\t经营活动现金流出小计\t".trim(),
 						currentInfo.getBusinessActivitiesCash(), "--");
 			}
 		} else {
 			operatingOutflowSubtotal = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("经营活动现金流出小计").append("\t")
-							.toString().trim(), "--", "--");
+					"\t经营活动现金流出小计\t".trim(), "--", "--");
 		}
 		// Reads getBusinessProduceCash. This row is the 58th and last child of operatingCashFlow.
 		if (!Utilities.isEmptyAsString(currentInfo
@@ -2459,28 +2027,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getBusinessProduceCash())) {
 				operatingNetCashFlow = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("经营活动产生的现金流量净额")
-								.append("\t")
-								.toString().trim(),
+						"\t经营活动产生的现金流量净额\t".trim(),
 						currentInfo.getBusinessProduceCash(),
 						previousInfo.getBusinessProduceCash());
 			} else {
 				operatingNetCashFlow = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("经营活动产生的现金流量净额")
-								.append("\t")
-								.toString().trim(),
+						"\t经营活动产生的现金流量净额\t".trim(),
 						currentInfo.getBusinessProduceCash(),
 						"--");
 			}
 		} else {
 			operatingNetCashFlow = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("经营活动产生的现金流量净额")
-							.append("\t").toString().trim(), "--",
+					"\t经营活动产生的现金流量净额\t".trim(), "--",
 					"--");
 		}
 
@@ -2493,25 +2051,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getRecoupingCapitalOutlay())) {
 				investmentRecovered = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("收回投资收到的现金").append("\t")
-								.toString().trim(),
+						"\t收回投资收到的现金\t".trim(),
 						currentInfo.getRecoupingCapitalOutlay(),
 						previousInfo
 								.getRecoupingCapitalOutlay());
 			} else {
 				investmentRecovered = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("收回投资收到的现金").append("\t")
-								.toString().trim(),
+						"\t收回投资收到的现金\t".trim(),
 						currentInfo.getRecoupingCapitalOutlay(),
 						"--");
 			}
 		} else {
 			investmentRecovered = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("收回投资收到的现金").append("\t")
-							.toString().trim(), "--", "--");
+					"\t收回投资收到的现金\t".trim(), "--", "--");
 		}
 		// Reads getInvIncome. This row is the 2nd child of investingCashFlow.
 		if (!Utilities.isEmptyAsString(currentInfo.getInvIncome())) {
@@ -2519,27 +2071,17 @@ public class CashFlowActivity extends BasicActivity {
 					.getInvIncome())
 					&& !"NaN".equals(previousInfo.getInvIncome())) {
 				investmentIncomeReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("取得投资收益收到的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t取得投资收益收到的现金\t".trim(),
 						currentInfo.getInvIncome(),
 						previousInfo.getInvIncome());
 			} else {
 				investmentIncomeReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("取得投资收益收到的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t取得投资收益收到的现金\t".trim(),
 						currentInfo.getInvIncome(), "--");
 			}
 		} else {
 			investmentIncomeReceived = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("取得投资收益收到的现金").append("\t")
-							.toString().trim(), "--", "--");
+					"\t取得投资收益收到的现金\t".trim(), "--", "--");
 		}
 
 		// Reads getProfitCash. The financing rows read getDividendProfitCash and getPayProfitCash,
@@ -2549,27 +2091,17 @@ public class CashFlowActivity extends BasicActivity {
 					.getProfitCash())
 					&& !"NaN".equals(previousInfo.getProfitCash())) {
 				dividendProfitReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("其中:分得股利或利润所收到的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t其中:分得股利或利润所收到的现金\t".trim(),
 						currentInfo.getProfitCash(),
 						previousInfo.getProfitCash());
 			} else {
 				dividendProfitReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("其中:分得股利或利润所收到的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t其中:分得股利或利润所收到的现金\t".trim(),
 						currentInfo.getProfitCash(), "--");
 			}
 		} else {
 			dividendProfitReceived = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("其中:分得股利或利润所收到的现金").append("\t")
-							.toString().trim(), "--",
+					"\t其中:分得股利或利润所收到的现金\t".trim(), "--",
 					"--");
 		}
 		// Reads getDebentureInterestIncome. This row is the 4th child of investingCashFlow.
@@ -2581,29 +2113,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getDebentureInterestIncome())) {
 				bondInterestReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("其中:取得债券利息收入到的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t其中:取得债券利息收入到的现金\t".trim(),
 						currentInfo.getDebentureInterestIncome(),
 						previousInfo
 								.getDebentureInterestIncome());
 			} else {
 				bondInterestReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("其中:取得债券利息收入到的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t其中:取得债券利息收入到的现金\t".trim(),
 						currentInfo.getDebentureInterestIncome(),
 						"--");
 			}
 		} else {
 			bondInterestReceived = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("其中:取得债券利息收入到的现金").append("\t")
-							.toString().trim(), "--",
+					"\t其中:取得债券利息收入到的现金\t".trim(), "--",
 					"--");
 		}
 		// Reads getIntangibleOtherFixed. This row is the 5th child of investingCashFlow.
@@ -2614,29 +2136,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getIntangibleOtherFixed())) {
 				fixedAssetDisposalReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("处置固定资产,无形资产及其他资产而收到的")
-								.append("\t")
-								.toString().trim(),
+						"\t处置固定资产,无形资产及其他资产而收到的\t".trim(),
 						currentInfo.getIntangibleOtherFixed(),
 						previousInfo.getIntangibleOtherFixed());
 			} else {
 				fixedAssetDisposalReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("处置固定资产,无形资产及其他资产而收到的")
-								.append("\t")
-								.toString().trim(),
+						"\t处置固定资产,无形资产及其他资产而收到的\t".trim(),
 						currentInfo.getIntangibleOtherFixed(),
 						"--");
 			}
 		} else {
 			fixedAssetDisposalReceived = new ChildCashFlowInfo(
-					new StringBuilder()
-							.append("\t")
-							.append("处置固定资产,无形资产及其他资产而收到的")
-							.append("\t").toString().trim(), "--",
+					"\t处置固定资产,无形资产及其他资产而收到的\t".trim(), "--",
 					"--");
 		}
 
@@ -2647,23 +2158,17 @@ public class CashFlowActivity extends BasicActivity {
 					.getLteQuityInv())
 					&& !"NaN".equals(previousInfo.getLteQuityInv())) {
 				equityDisposalReceived = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("处置股权投资所收到的现金")
-								.append("\t").toString().trim(),
+						"\t处置股权投资所收到的现金\t".trim(),
 						currentInfo.getLteQuityInv(),
 						previousInfo.getLteQuityInv());
 			} else {
 				equityDisposalReceived = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("处置股权投资所收到的现金")
-								.append("\t").toString().trim(),
+						"\t处置股权投资所收到的现金\t".trim(),
 						currentInfo.getLteQuityInv(), "--");
 			}
 		} else {
 			equityDisposalReceived = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("处置股权投资所收到的现金").append("\t")
-							.toString().trim(), "--", "--");
+					"\t处置股权投资所收到的现金\t".trim(), "--", "--");
 		}
 		// Reads getSubcompanyNetCash. The paid row reads getSubsidiaryNetCash and is the 16th row.
 		// This row is the 7th child of investingCashFlow.
@@ -2675,30 +2180,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getSubcompanyNetCash())) {
 				subsidiaryNetCashReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("取得子公司及其他营业单位所收到的现金净额")
-								.append("\t")
-								.toString().trim(),
+						"\t取得子公司及其他营业单位所收到的现金净额\t".trim(),
 						currentInfo.getSubcompanyNetCash(),
 						previousInfo
 								.getSubcompanyNetCash());
 			} else {
 				subsidiaryNetCashReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("取得子公司及其他营业单位所收到的现金净额")
-								.append("\t")
-								.toString().trim(),
+						"\t取得子公司及其他营业单位所收到的现金净额\t".trim(),
 						currentInfo.getSubcompanyNetCash(),
 						"--");
 			}
 		} else {
 			subsidiaryNetCashReceived = new ChildCashFlowInfo(
-					new StringBuilder()
-							.append("\t")
-							.append("取得子公司及其他营业单位所收到的现金净额")
-							.append("\t").toString().trim(),
+					"\t取得子公司及其他营业单位所收到的现金净额\t".trim(),
 					"--", "--");
 		}
 		// Reads getInvestmentActivityCash. The net row reads getInvestmentActivitiesCashFlow. This
@@ -2711,30 +2205,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getInvestmentActivityCash())) {
 				otherInvestingCashReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("收到其他与投资活动有关的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t收到其他与投资活动有关的现金\t".trim(),
 						currentInfo.getInvestmentActivityCash(),
 						previousInfo
 								.getInvestmentActivityCash());
 			} else {
 				otherInvestingCashReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("收到其他与投资活动有关的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t收到其他与投资活动有关的现金\t".trim(),
 						currentInfo.getInvestmentActivityCash(),
 						"--");
 			}
 		} else {
 			otherInvestingCashReceived = new ChildCashFlowInfo(
-					new StringBuilder()
-							.append("\t")
-							.append("收到其他与投资活动有关的现金")
-							.append("\t").toString().trim(), "--",
+					"\t收到其他与投资活动有关的现金\t".trim(), "--",
 					"--");
 		}
 		// Reads getTotalCashInflows, not the operating getCashInflows. It is taken as supplied,
@@ -2747,24 +2230,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getTotalCashInflows())) {
 				investingInflowSubtotal = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("投资活动现金流入小计")
-								.append("\t").toString().trim(),
+						"\t投资活动现金流入小计\t".trim(),
 						currentInfo.getTotalCashInflows(),
 						previousInfo.getTotalCashInflows());
 			} else {
 				investingInflowSubtotal = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("投资活动现金流入小计")
-								.append("\t").toString().trim(),
+						"\t投资活动现金流入小计\t".trim(),
 						currentInfo.getTotalCashInflows(),
 						"--");
 			}
 		} else {
 			investingInflowSubtotal = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("投资活动现金流入小计").append("\t")
-							.toString().trim(), "--", "--");
+					"\t投资活动现金流入小计\t".trim(), "--", "--");
 		}
 		// Reads getPaymentInvestment. This row is the 10th child of investingCashFlow.
 		if (!Utilities.isEmptyAsString(currentInfo
@@ -2775,26 +2252,20 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getPaymentInvestment())) {
 				investmentPaid = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("投资支付的现金").append("\t")
-								.toString().trim(),
+						"\t投资支付的现金\t".trim(),
 						currentInfo.getPaymentInvestment(),
 						previousInfo
 								.getPaymentInvestment());
 			} else {
 				investmentPaid = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("投资支付的现金").append("\t")
-								.toString().trim(),
+						"\t投资支付的现金\t".trim(),
 						currentInfo.getPaymentInvestment(),
 						"--");
 
 			}
 		} else {
 			investmentPaid = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("投资支付的现金").append("\t")
-							.toString().trim(), "--", "--");
+					"\t投资支付的现金\t".trim(), "--", "--");
 		}
 		// Reads getRightInvestmentCash. This row is the 11th child of investingCashFlow.
 		if (!Utilities.isEmptyAsString(currentInfo
@@ -2805,29 +2276,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getRightInvestmentCash())) {
 				equityInvestmentPaid = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("其中:权益性投资增加支付的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t其中:权益性投资增加支付的现金\t".trim(),
 						currentInfo.getRightInvestmentCash(),
 						previousInfo
 								.getRightInvestmentCash());
 			} else {
 				equityInvestmentPaid = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("其中:权益性投资增加支付的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t其中:权益性投资增加支付的现金\t".trim(),
 						currentInfo.getRightInvestmentCash(),
 						"--");
 			}
 		} else {
 			equityInvestmentPaid = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("其中:权益性投资增加支付的现金").append("\t")
-							.toString().trim(), "--",
+					"\t其中:权益性投资增加支付的现金\t".trim(), "--",
 					"--");
 		}
 		// Reads getBondInvestmenCash. This row is the 12th child of investingCashFlow.
@@ -2838,28 +2299,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getBondInvestmenCash())) {
 				bondInvestmentPaid = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("其中:债券投资所支付的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t其中:债券投资所支付的现金\t".trim(),
 						currentInfo.getBondInvestmenCash(),
 						previousInfo.getBondInvestmenCash());
 			} else {
 				bondInvestmentPaid = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("其中:债券投资所支付的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t其中:债券投资所支付的现金\t".trim(),
 						currentInfo.getBondInvestmenCash(),
 						"--");
 			}
 		} else {
 			bondInvestmentPaid = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("其中:债券投资所支付的现金").append("\t")
-							.toString().trim(), "--",
+					"\t其中:债券投资所支付的现金\t".trim(), "--",
 					"--");
 		}
 		// Reads getSubcompanyJointInvestment. This row is the 13th child of investingCashFlow.
@@ -2872,30 +2323,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getSubcompanyJointInvestment())) {
 				subsidiaryJointVentureInvestment = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("其中:购买子公司,联营企业及合营企业投资")
-								.append("\t")
-								.toString().trim(),
+						"\t其中:购买子公司,联营企业及合营企业投资\t".trim(),
 						currentInfo.getSubcompanyJointInvestment(),
 						previousInfo
 								.getSubcompanyJointInvestment());
 			} else {
 				subsidiaryJointVentureInvestment = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("其中:购买子公司,联营企业及合营企业投资")
-								.append("\t")
-								.toString().trim(),
+						"\t其中:购买子公司,联营企业及合营企业投资\t".trim(),
 						currentInfo.getSubcompanyJointInvestment(),
 						"--");
 			}
 		} else {
 			subsidiaryJointVentureInvestment = new ChildCashFlowInfo(
-					new StringBuilder()
-							.append("\t")
-							.append("其中:购买子公司,联营企业及合营企业投资")
-							.append("\t").toString().trim(),
+					"\t其中:购买子公司,联营企业及合营企业投资\t".trim(),
 					"--", "--");
 		}
 
@@ -2908,29 +2348,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getConstructionProgress())) {
 				constructionInProgressPaid = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("增加在建工程所支付的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t增加在建工程所支付的现金\t".trim(),
 						currentInfo.getConstructionProgress(),
 						previousInfo
 								.getConstructionProgress());
 			} else {
 				constructionInProgressPaid = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("增加在建工程所支付的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t增加在建工程所支付的现金\t".trim(),
 						currentInfo.getConstructionProgress(),
 						"--");
 			}
 		} else {
 			constructionInProgressPaid = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("增加在建工程所支付的现金").append("\t")
-							.toString().trim(), "--",
+					"\t增加在建工程所支付的现金\t".trim(), "--",
 					"--");
 		}
 		// Reads getFixedIntangibleOtherLongterm. This row is the 15th child of investingCashFlow.
@@ -2943,32 +2373,21 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getFixedIntangibleOtherLongterm())) {
 				longTermAssetsPaid = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("购建固定资产,无形资产和其他长期资产支付")
-								.append("\t")
-								.toString().trim(),
+						"\t购建固定资产,无形资产和其他长期资产支付\t".trim(),
 						currentInfo
 								.getFixedIntangibleOtherLongterm(),
 						previousInfo
 								.getFixedIntangibleOtherLongterm());
 			} else {
 				longTermAssetsPaid = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("购建固定资产,无形资产和其他长期资产支付")
-								.append("\t")
-								.toString().trim(),
+						"\t购建固定资产,无形资产和其他长期资产支付\t".trim(),
 						currentInfo
 								.getFixedIntangibleOtherLongterm(),
 						"--");
 			}
 		} else {
 			longTermAssetsPaid = new ChildCashFlowInfo(
-					new StringBuilder()
-							.append("\t")
-							.append("购建固定资产,无形资产和其他长期资产支付")
-							.append("\t").toString().trim(),
+					"\t购建固定资产,无形资产和其他长期资产支付\t".trim(),
 					"--", "--");
 		}
 		// Reads getSubsidiaryNetCash. This row is the 16th child of investingCashFlow.
@@ -2980,28 +2399,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getSubsidiaryNetCash())) {
 				subsidiaryNetCashPaid = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("取得子公司及其他营业单位支付的现金净额")
-								.append("\t")
-								.toString().trim(),
+						"\t取得子公司及其他营业单位支付的现金净额\t".trim(),
 						currentInfo.getSubsidiaryNetCash(),
 						previousInfo
 								.getSubsidiaryNetCash());
 			} else {
 				subsidiaryNetCashPaid = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("取得子公司及其他营业单位支付的现金净额")
-								.append("\t")
-								.toString().trim(),
+						"\t取得子公司及其他营业单位支付的现金净额\t".trim(),
 						currentInfo.getSubsidiaryNetCash(),
 						"--");
 			}
 		} else {
 			subsidiaryNetCashPaid = new ChildCashFlowInfo(
-					new StringBuilder()
-							.append("\t")
-							.append("取得子公司及其他营业单位支付的现金净额")
-							.append("\t").toString().trim(),
+					"\t取得子公司及其他营业单位支付的现金净额\t".trim(),
 					"--", "--");
 		}
 		// Reads getPayActivitiesPayment. This row is the 17th child of investingCashFlow.
@@ -3013,30 +2423,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getPayActivitiesPayment())) {
 				otherInvestingCashPaid = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("支付的其他与投资活动有关的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t支付的其他与投资活动有关的现金\t".trim(),
 						currentInfo.getPayActivitiesPayment(),
 						previousInfo
 								.getPayActivitiesPayment());
 			} else {
 				otherInvestingCashPaid = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("支付的其他与投资活动有关的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t支付的其他与投资活动有关的现金\t".trim(),
 						currentInfo.getPayActivitiesPayment(),
 						"--");
 			}
 		} else {
 			otherInvestingCashPaid = new ChildCashFlowInfo(
-					new StringBuilder()
-							.append("\t")
-							.append("支付的其他与投资活动有关的现金")
-							.append("\t").toString().trim(), "--",
+					"\t支付的其他与投资活动有关的现金\t".trim(), "--",
 					"--");
 		}
 		// Reads getOutflowInvestmentActivities. The financing subtotal reads
@@ -3050,27 +2449,21 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getOutflowInvestmentActivities())) {
 				investingOutflowSubtotal = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("投资活动现金流出小计")
-								.append("\t").toString().trim(),
+						"\t投资活动现金流出小计\t".trim(),
 						currentInfo
 								.getOutflowInvestmentActivities(),
 						previousInfo
 								.getOutflowInvestmentActivities());
 			} else {
 				investingOutflowSubtotal = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("投资活动现金流出小计")
-								.append("\t").toString().trim(),
+						"\t投资活动现金流出小计\t".trim(),
 						currentInfo
 								.getOutflowInvestmentActivities(),
 						"--");
 			}
 		} else {
 			investingOutflowSubtotal = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("投资活动现金流出小计").append("\t")
-							.toString().trim(), "--", "--");
+					"\t投资活动现金流出小计\t".trim(), "--", "--");
 		}
 		// Reads getInvestmentActivitiesCashFlow. This row is the 19th child of investingCashFlow.
 		if (!Utilities
@@ -3082,32 +2475,21 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getInvestmentActivitiesCashFlow())) {
 				investingNetCashFlow = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("投资活动产生的现金流量净额")
-								.append("\t")
-								.toString().trim(),
+						"\t投资活动产生的现金流量净额\t".trim(),
 						currentInfo
 								.getInvestmentActivitiesCashFlow(),
 						previousInfo
 								.getInvestmentActivitiesCashFlow());
 			} else {
 				investingNetCashFlow = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("投资活动产生的现金流量净额")
-								.append("\t")
-								.toString().trim(),
+						"\t投资活动产生的现金流量净额\t".trim(),
 						currentInfo
 								.getInvestmentActivitiesCashFlow(),
 						"--");
 			}
 		} else {
 			investingNetCashFlow = new ChildCashFlowInfo(
-					new StringBuilder()
-							.append("\t")
-							.append("投资活动产生的现金流量净额")
-							.append("\t").toString().trim(), "--",
+					"\t投资活动产生的现金流量净额\t".trim(), "--",
 					"--");
 		}
 		// Reads getCashReceivedByInvestors. The add calls place this row in investingCashFlow as
@@ -3121,25 +2503,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getCashReceivedByInvestors())) {
 				absorbInvestmentReceived = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("吸收投资所收到的现金")
-								.append("\t").toString().trim(),
+						"\t吸收投资所收到的现金\t".trim(),
 						currentInfo.getCashReceivedByInvestors(),
 						previousInfo
 								.getCashReceivedByInvestors());
 			} else {
 				absorbInvestmentReceived = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("吸收投资所收到的现金")
-								.append("\t").toString().trim(),
+						"\t吸收投资所收到的现金\t".trim(),
 						currentInfo.getCashReceivedByInvestors(),
 						"--");
 			}
 		} else {
 			absorbInvestmentReceived = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("吸收投资所收到的现金").append("\t")
-							.toString().trim(), "--", "--");
+					"\t吸收投资所收到的现金\t".trim(), "--", "--");
 		}
 		// Reads getEcuritisedAssetsCash. This row is the 1st child of financingCashFlow.
 		if (!Utilities
@@ -3151,29 +2527,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getEcuritisedAssetsCash())) {
 				assetSecuritizationCashReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("发行证券化资产所吸收的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t发行证券化资产所吸收的现金\t".trim(),
 						currentInfo.getEcuritisedAssetsCash(),
 						previousInfo.getEcuritisedAssetsCash());
 
 			} else {
 				assetSecuritizationCashReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("发行证券化资产所吸收的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t发行证券化资产所吸收的现金\t".trim(),
 						currentInfo.getEcuritisedAssetsCash(),
 						"--");
 			}
 		} else {
 			assetSecuritizationCashReceived = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("发行证券化资产所吸收的现金").append("\t")
-							.toString().trim(), "--", "--");
+					"\t发行证券化资产所吸收的现金\t".trim(), "--", "--");
 		}
 		// Reads getCashReceivedIssueBonds. This row is the 2nd child of financingCashFlow.
 		if (!Utilities
@@ -3185,25 +2551,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getCashReceivedIssueBonds())) {
 				bondIssuanceCashReceived = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("发行债券收到的现金")
-								.append("\t").toString().trim(),
+						"\t发行债券收到的现金\t".trim(),
 						currentInfo.getCashReceivedIssueBonds(),
 						previousInfo
 								.getCashReceivedIssueBonds());
 			} else {
 				bondIssuanceCashReceived = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("发行债券收到的现金")
-								.append("\t").toString().trim(),
+						"\t发行债券收到的现金\t".trim(),
 						currentInfo.getCashReceivedIssueBonds(),
 						"--");
 			}
 		} else {
 			bondIssuanceCashReceived = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("发行债券收到的现金").append("\t")
-							.toString().trim(), "--", "--");
+					"\t发行债券收到的现金\t".trim(), "--", "--");
 		}
 		// Reads getDebtReceivedCash. This row is the 3rd child of financingCashFlow.
 		if (!Utilities
@@ -3214,28 +2574,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getDebtReceivedCash())) {
 				subordinatedBondCashReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("其中:发行次级债券收到的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t其中:发行次级债券收到的现金\t".trim(),
 						currentInfo.getDebtReceivedCash(),
 						previousInfo.getDebtReceivedCash());
 			} else {
 				subordinatedBondCashReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("其中:发行次级债券收到的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t其中:发行次级债券收到的现金\t".trim(),
 						currentInfo.getDebtReceivedCash(),
 						"--");
 			}
 		} else {
 			subordinatedBondCashReceived = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("其中:发行次级债券收到的现金").append("\t")
-							.toString().trim(), "--",
+					"\t其中:发行次级债券收到的现金\t".trim(), "--",
 					"--");
 		}
 		// Reads getMoreEquityReceivedCash. This row is the 4th child of financingCashFlow.
@@ -3248,25 +2598,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getMoreEquityReceivedCash())) {
 				equityIncreaseCashReceived = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("增加股本所收到的现金")
-								.append("\t").toString().trim(),
+						"\t增加股本所收到的现金\t".trim(),
 						currentInfo.getMoreEquityReceivedCash(),
 						previousInfo
 								.getMoreEquityReceivedCash());
 			} else {
 				equityIncreaseCashReceived = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("增加股本所收到的现金")
-								.append("\t").toString().trim(),
+						"\t增加股本所收到的现金\t".trim(),
 						currentInfo.getMoreEquityReceivedCash(),
 						"--");
 			}
 		} else {
 			equityIncreaseCashReceived = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("增加股本所收到的现金").append("\t")
-							.toString().trim(), "--", "--");
+					"\t增加股本所收到的现金\t".trim(), "--", "--");
 		}
 		// Reads getActivitiesCashReceived. The paid row reads getActivitiesCashPayment. This row
 		// is the 5th child of financingCashFlow.
@@ -3278,30 +2622,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getActivitiesCashReceived())) {
 				otherFinancingCashReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("收到其他与筹资活动有关的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t收到其他与筹资活动有关的现金\t".trim(),
 						currentInfo.getActivitiesCashReceived(),
 						previousInfo
 								.getActivitiesCashReceived());
 			} else {
 				otherFinancingCashReceived = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("收到其他与筹资活动有关的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t收到其他与筹资活动有关的现金\t".trim(),
 						currentInfo.getActivitiesCashReceived(),
 						"--");
 			}
 		} else {
 			otherFinancingCashReceived = new ChildCashFlowInfo(
-					new StringBuilder()
-							.append("\t")
-							.append("收到其他与筹资活动有关的现金")
-							.append("\t").toString().trim(), "--",
+					"\t收到其他与筹资活动有关的现金\t".trim(), "--",
 					"--");
 		}
 		// Reads getInflowFinancingActivities. It is taken as supplied, not summed. This row is the
@@ -3314,27 +2647,21 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getInflowFinancingActivities())) {
 				financingInflowSubtotal = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("筹资活动现金流入计")
-								.append("\t").toString().trim(),
+						"\t筹资活动现金流入计\t".trim(),
 						currentInfo
 								.getInflowFinancingActivities(),
 						previousInfo
 								.getInflowFinancingActivities());
 			} else {
 				financingInflowSubtotal = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("筹资活动现金流入计")
-								.append("\t").toString().trim(),
+						"\t筹资活动现金流入计\t".trim(),
 						currentInfo
 								.getInflowFinancingActivities(),
 						"--");
 			}
 		} else {
 			financingInflowSubtotal = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("筹资活动现金流入计").append("\t")
-							.toString().trim(), "--", "--");
+					"\t筹资活动现金流入计\t".trim(), "--", "--");
 		}
 		// Reads getRepaymentDebtPayCash. This row is the 7th child of financingCashFlow.
 		if (!Utilities.isEmptyAsString(currentInfo
@@ -3345,25 +2672,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getRepaymentDebtPayCash())) {
 				debtRepaymentPaid = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("偿还债务所支付的现金")
-								.append("\t").toString().trim(),
+						"\t偿还债务所支付的现金\t".trim(),
 						currentInfo.getRepaymentDebtPayCash(),
 						previousInfo
 								.getRepaymentDebtPayCash());
 			} else {
 				debtRepaymentPaid = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("偿还债务所支付的现金")
-								.append("\t").toString().trim(),
+						"\t偿还债务所支付的现金\t".trim(),
 						currentInfo.getRepaymentDebtPayCash(),
 						"--");
 			}
 		} else {
 			debtRepaymentPaid = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("偿还债务所支付的现金").append("\t")
-							.toString().trim(), "--", "--");
+					"\t偿还债务所支付的现金\t".trim(), "--", "--");
 		}
 		// Reads getDividendProfitCash. This row is the 8th child of financingCashFlow.
 		if (!Utilities.isEmptyAsString(currentInfo
@@ -3374,30 +2695,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getDividendProfitCash())) {
 				dividendInterestPaid = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("分配股利,利润或偿付利息支付的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t分配股利,利润或偿付利息支付的现金\t".trim(),
 						currentInfo.getDividendProfitCash(),
 						previousInfo
 								.getDividendProfitCash());
 			} else {
 				dividendInterestPaid = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("分配股利,利润或偿付利息支付的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t分配股利,利润或偿付利息支付的现金\t".trim(),
 						currentInfo.getDividendProfitCash(),
 						"--");
 			}
 		} else {
 			dividendInterestPaid = new ChildCashFlowInfo(
-					new StringBuilder()
-							.append("\t")
-							.append("分配股利,利润或偿付利息支付的现金")
-							.append("\t").toString().trim(),
+					"\t分配股利,利润或偿付利息支付的现金\t".trim(),
 					"--", "--");
 		}
 
@@ -3408,27 +2718,17 @@ public class CashFlowActivity extends BasicActivity {
 							.getPayProfitCash())
 					&& !"NaN".equals(previousInfo.getPayProfitCash())) {
 				interestRepaymentPaid = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("其中:偿付利息所支付的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t其中:偿付利息所支付的现金\t".trim(),
 						currentInfo.getPayProfitCash(),
 						previousInfo.getPayProfitCash());
 			} else {
 				interestRepaymentPaid = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("其中:偿付利息所支付的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t其中:偿付利息所支付的现金\t".trim(),
 						currentInfo.getPayProfitCash(), "--");
 			}
 		} else {
 			interestRepaymentPaid = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("其中:偿付利息所支付的现金").append("\t")
-							.toString().trim(), "--", "--");
+					"\t其中:偿付利息所支付的现金\t".trim(), "--", "--");
 		}
 		// Reads getPayNewIssues. This row is the 10th child of financingCashFlow.
 		if (!Utilities
@@ -3437,23 +2737,17 @@ public class CashFlowActivity extends BasicActivity {
 					.getPayNewIssues())
 					&& !"NaN".equals(previousInfo.getPayNewIssues())) {
 				newIssueExpensePaid = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("支付新股发行费用")
-								.append("\t").toString().trim(),
+						"\t支付新股发行费用\t".trim(),
 						currentInfo.getPayNewIssues(),
 						previousInfo.getPayNewIssues());
 			} else {
 				newIssueExpensePaid = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("支付新股发行费用")
-								.append("\t").toString().trim(),
+						"\t支付新股发行费用\t".trim(),
 						currentInfo.getPayNewIssues(), "--");
 			}
 		} else {
 			newIssueExpensePaid = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("支付新股发行费用").append("\t")
-							.toString().trim(), "--", "--");
+					"\t支付新股发行费用\t".trim(), "--", "--");
 		}
 		// Reads getActivitiesCashPayment. This row is the 11th child of financingCashFlow.
 		if (!Utilities
@@ -3464,30 +2758,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getActivitiesCashPayment())) {
 				otherFinancingCashPaid = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("支付其他与筹资活动有关的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t支付其他与筹资活动有关的现金\t".trim(),
 						currentInfo.getActivitiesCashPayment(),
 						previousInfo
 								.getActivitiesCashPayment());
 			} else {
 				otherFinancingCashPaid = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("支付其他与筹资活动有关的现金")
-								.append("\t")
-								.toString().trim(),
+						"\t支付其他与筹资活动有关的现金\t".trim(),
 						currentInfo.getActivitiesCashPayment(),
 						"--");
 			}
 		} else {
 			otherFinancingCashPaid = new ChildCashFlowInfo(
-					new StringBuilder()
-							.append("\t")
-							.append("支付其他与筹资活动有关的现金")
-							.append("\t").toString().trim(), "--",
+					"\t支付其他与筹资活动有关的现金\t".trim(), "--",
 					"--");
 		}
 		// Reads getOutflowFinancingActivities. This row is the 12th child of financingCashFlow.
@@ -3500,27 +2783,21 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getOutflowFinancingActivities())) {
 				financingOutflowSubtotal = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("筹资活动现金流出小计")
-								.append("\t").toString().trim(),
+						"\t筹资活动现金流出小计\t".trim(),
 						currentInfo
 								.getOutflowFinancingActivities(),
 						previousInfo
 								.getOutflowFinancingActivities());
 			} else {
 				financingOutflowSubtotal = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("筹资活动现金流出小计")
-								.append("\t").toString().trim(),
+						"\t筹资活动现金流出小计\t".trim(),
 						currentInfo
 								.getOutflowFinancingActivities(),
 						"--");
 			}
 		} else {
 			financingOutflowSubtotal = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("筹资活动现金流出小计").append("\t")
-							.toString().trim(), "--", "--");
+					"\t筹资活动现金流出小计\t".trim(), "--", "--");
 		}
 		// Reads getNetCashFlow. This row is the 13th child of financingCashFlow.
 		if (!Utilities
@@ -3529,25 +2806,17 @@ public class CashFlowActivity extends BasicActivity {
 					.getNetCashFlow())
 					&& !"NaN".equals(previousInfo.getNetCashFlow())) {
 				financingNetCashFlow = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("筹资活动产生的现金流量净额")
-								.append("\t")
-								.toString().trim(),
+						"\t筹资活动产生的现金流量净额\t".trim(),
 						currentInfo.getNetCashFlow(),
 						previousInfo.getNetCashFlow());
 			} else {
 				financingNetCashFlow = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("筹资活动产生的现金流量净额")
-								.append("\t")
-								.toString().trim(),
+						"\t筹资活动产生的现金流量净额\t".trim(),
 						currentInfo.getNetCashFlow(), "--");
 			}
 		} else {
-			// "\t".trim() is the empty string, so this label equals the one built with
-			// StringBuilder in the other two branches.
+			// "\t".trim() is the empty string, so this label equals the one in the other two
+			// branches.
 			financingNetCashFlow = new ChildCashFlowInfo("\t".trim()
 					+ "筹资活动产生的现金流量净额" + "\t".trim(), "--", "--");
 		}
@@ -3560,28 +2829,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getBeginEquivalent())) {
 				beginningCashBalance = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("加:期初现金及现金等价物余额")
-								.append("\t")
-								.toString().trim(),
+						"\t加:期初现金及现金等价物余额\t".trim(),
 						currentInfo.getBeginEquivalent(),
 						previousInfo.getBeginEquivalent());
 			} else {
 				beginningCashBalance = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("加:期初现金及现金等价物余额")
-								.append("\t")
-								.toString().trim(),
+						"\t加:期初现金及现金等价物余额\t".trim(),
 						currentInfo.getBeginEquivalent(), "--");
 			}
 		} else {
 			beginningCashBalance = new ChildCashFlowInfo(
-					new StringBuilder()
-							.append("\t")
-							.append("加:期初现金及现金等价物余额")
-							.append("\t").toString().trim(), "--",
+					"\t加:期初现金及现金等价物余额\t".trim(), "--",
 					"--");
 		}
 		// Reads getMinorityShareholders. This row is the 15th and last child of financingCashFlow.
@@ -3593,21 +2851,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getMinorityShareholders())) {
 				minorityInterest = new ChildCashFlowInfo(
-						new StringBuilder().append("\t").append("加:少数股东收益")
-								.append("\t").toString().trim(),
+						"\t加:少数股东收益\t".trim(),
 						currentInfo.getMinorityShareholders(),
 						previousInfo.getMinorityShareholders());
 			} else {
 				minorityInterest = new ChildCashFlowInfo(
-						new StringBuilder().append("\t").append("加:少数股东收益")
-								.append("\t").toString().trim(),
+						"\t加:少数股东收益\t".trim(),
 						currentInfo.getMinorityShareholders(),
 						"--");
 			}
 		} else {
 			minorityInterest = new ChildCashFlowInfo(
-					new StringBuilder().append("\t").append("加:少数股东收益")
-							.append("\t").toString().trim(), "--",
+					"\t加:少数股东收益\t".trim(), "--",
 					"--");
 		}
 		// Reads getProvisionProvision. This row is the single child of netIncreaseCashFlow.
@@ -3619,24 +2874,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getProvisionProvision())) {
 				assetImpairmentProvision = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("计提的资产减值准备")
-								.append("\t").toString().trim(),
+						"\t计提的资产减值准备\t".trim(),
 						currentInfo.getProvisionProvision(),
 						previousInfo.getProvisionProvision());
 			} else {
 				assetImpairmentProvision = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("计提的资产减值准备")
-								.append("\t").toString().trim(),
+						"\t计提的资产减值准备\t".trim(),
 						currentInfo.getProvisionProvision(),
 						"--");
 			}
 		} else {
 			assetImpairmentProvision = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("计提的资产减值准备").append("\t")
-							.toString().trim(), "--", "--");
+					"\t计提的资产减值准备\t".trim(), "--", "--");
 		}
 		if (!Utilities
 				.isEmptyAsString(currentInfo.getPlanBadDebt())) {
@@ -3646,24 +2895,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getPlanBadDebt())) {
 				badDebtProvision = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("其中:计提的坏账准备")
-								.append("\t").toString().trim(),
+						"\t其中:计提的坏账准备\t".trim(),
 						currentInfo.getPlanBadDebt(),
 						previousInfo.getPlanBadDebt());
 			} else {
 				badDebtProvision = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("其中:计提的坏账准备")
-								.append("\t").toString().trim(),
+						"\t其中:计提的坏账准备\t".trim(),
 						currentInfo.getPlanBadDebt(), "--");
 
 			}
 		} else {
 			badDebtProvision = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("其中:计提的坏账准备").append("\t")
-							.toString().trim(), "--", "--");
+					"\t其中:计提的坏账准备\t".trim(), "--", "--");
 		}
 		if (!Utilities.isEmptyAsString(currentInfo
 				.getProvisionForLoanLosses())) {
@@ -3673,24 +2916,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getProvisionForLoanLosses())) {
 				loanLossProvision = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("计提的贷款损失准备")
-								.append("\t").toString().trim(),
+						"\t计提的贷款损失准备\t".trim(),
 						currentInfo.getProvisionForLoanLosses(),
 						previousInfo.getProvisionForLoanLosses());
 			} else {
 				loanLossProvision = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("计提的贷款损失准备")
-								.append("\t").toString().trim(),
+						"\t计提的贷款损失准备\t".trim(),
 						currentInfo.getProvisionForLoanLosses(),
 						"--");
 			}
 		} else {
 			loanLossProvision = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("计提的贷款损失准备").append("\t")
-							.toString().trim(), "--", "--");
+					"\t计提的贷款损失准备\t".trim(), "--", "--");
 		}
 
 		if (!Utilities
@@ -3699,24 +2936,18 @@ public class CashFlowActivity extends BasicActivity {
 					.getTradeToStore())
 					&& !"NaN".equals(previousInfo.getTradeToStore())) {
 				interbankImpairmentReversal = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("冲回存放同业减值准备")
-								.append("\t").toString().trim(),
+						"\t冲回存放同业减值准备\t".trim(),
 						currentInfo.getTradeToStore(),
 						previousInfo.getTradeToStore());
 			} else {
 				interbankImpairmentReversal = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("冲回存放同业减值准备")
-								.append("\t").toString().trim(),
+						"\t冲回存放同业减值准备\t".trim(),
 						currentInfo.getTradeToStore(), "--");
 
 			}
 		} else {
 			interbankImpairmentReversal = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("冲回存放同业减值准备").append("\t")
-							.toString().trim(), "--", "--");
+					"\t冲回存放同业减值准备\t".trim(), "--", "--");
 		}
 		if (!Utilities
 				.isEmptyAsString(currentInfo.getFixedOilProduct())) {
@@ -3726,28 +2957,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getFixedOilProduct())) {
 				fixedAssetDepreciation = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("固定资产折旧,油气资产折耗,生产性生")
-								.append("\t")
-								.toString().trim(),
+						"\t固定资产折旧,油气资产折耗,生产性生\t".trim(),
 						currentInfo.getFixedOilProduct(),
 						previousInfo.getFixedOilProduct());
 			} else {
 				fixedAssetDepreciation = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("固定资产折旧,油气资产折耗,生产性生")
-								.append("\t")
-								.toString().trim(),
+						"\t固定资产折旧,油气资产折耗,生产性生\t".trim(),
 						currentInfo.getFixedOilProduct(), "--");
 			}
 		} else {
 			fixedAssetDepreciation = new ChildCashFlowInfo(
-					new StringBuilder()
-							.append("\t")
-							.append("固定资产折旧,油气资产折耗,生产性生")
-							.append("\t").toString().trim(), "--",
+					"\t固定资产折旧,油气资产折耗,生产性生\t".trim(), "--",
 					"--");
 		}
 		if (!Utilities
@@ -3759,24 +2979,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getInvestmentDepreciation())) {
 				investmentPropertyDepreciation = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("投资性房地产折旧")
-								.append("\t").toString().trim(),
+						"\t投资性房地产折旧\t".trim(),
 						currentInfo.getInvestmentDepreciation(),
 						previousInfo.getInvestmentDepreciation());
 			} else {
 				investmentPropertyDepreciation = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("投资性房地产折旧")
-								.append("\t").toString().trim(),
+						"\t投资性房地产折旧\t".trim(),
 						currentInfo.getInvestmentDepreciation(),
 						"--");
 			}
 		} else {
 			investmentPropertyDepreciation = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("投资性房地产折旧").append("\t")
-							.toString().trim(), "--", "--");
+					"\t投资性房地产折旧\t".trim(), "--", "--");
 		}
 		if (!Utilities
 				.isEmptyAsString(currentInfo
@@ -3787,29 +3001,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getIntangibleOtherAsset())) {
 				intangibleAmortization = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("无形资产,递延资产及其他资产的摊销")
-								.append("\t")
-								.toString().trim(),
+						"\t无形资产,递延资产及其他资产的摊销\t".trim(),
 						currentInfo.getIntangibleOtherAsset(),
 						previousInfo.getIntangibleOtherAsset());
 			} else {
 				intangibleAmortization = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("无形资产,递延资产及其他资产的摊销")
-								.append("\t")
-								.toString().trim(),
+						"\t无形资产,递延资产及其他资产的摊销\t".trim(),
 						currentInfo.getIntangibleOtherAsset(),
 						"--");
 			}
 		} else {
 			intangibleAmortization = new ChildCashFlowInfo(
-					new StringBuilder()
-							.append("\t")
-							.append("无形资产,递延资产及其他资产的摊销")
-							.append("\t").toString().trim(), "--",
+					"\t无形资产,递延资产及其他资产的摊销\t".trim(), "--",
 					"--");
 		}
 		if (!Utilities
@@ -3867,26 +3070,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getNtangibleOtherLong())) {
 				longTermAssetDisposalLoss = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("处置固定资产,无形资产和其他长期产的")
-								.append("\t")
-								.toString().trim(),
+						"\t处置固定资产,无形资产和其他长期产的\t".trim(),
 						currentInfo.getNtangibleOtherLong(),
 						previousInfo.getNtangibleOtherLong());
 			} else {
 				longTermAssetDisposalLoss = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("处置固定资产,无形资产和其他长期产的")
-								.append("\t")
-								.toString().trim(),
+						"\t处置固定资产,无形资产和其他长期产的\t".trim(),
 						currentInfo.getNtangibleOtherLong(),
 						"--");
 			}
 		} else {
 			longTermAssetDisposalLoss = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("处置固定资产,无形资产和其他长期产的").append("\t")
-							.toString().trim(), "--", "--");
+					"\t处置固定资产,无形资产和其他长期产的\t".trim(), "--", "--");
 		}
 		if (!Utilities
 				.isEmptyAsString(currentInfo.getLoseProfit())) {
@@ -3894,27 +3089,17 @@ public class CashFlowActivity extends BasicActivity {
 					.getLoseProfit())
 					&& !"NaN".equals(previousInfo.getLoseProfit())) {
 				investmentPropertyDisposalLoss = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("处置投资性房地产的损失/(收益)")
-								.append("\t")
-								.toString().trim(),
+						"\t处置投资性房地产的损失/(收益)\t".trim(),
 						currentInfo.getLoseProfit(),
 						previousInfo.getLoseProfit());
 			} else {
 				investmentPropertyDisposalLoss = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("处置投资性房地产的损失/(收益)")
-								.append("\t")
-								.toString().trim(),
+						"\t处置投资性房地产的损失/(收益)\t".trim(),
 						currentInfo.getLoseProfit(), "--");
 			}
 		} else {
 			investmentPropertyDisposalLoss = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("处置投资性房地产的损失/(收益)").append("\t")
-							.toString().trim(), "--", "--");
+					"\t处置投资性房地产的损失/(收益)\t".trim(), "--", "--");
 		}
 		if (!Utilities
 				.isEmptyAsString(currentInfo.getOfFixedAssets())) {
@@ -3924,43 +3109,34 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getOfFixedAssets())) {
 				fixedAssetScrapLoss = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("固定资产报废损失")
-								.append("\t").toString().trim(),
+						"\t固定资产报废损失\t".trim(),
 						currentInfo.getOfFixedAssets(),
 						previousInfo.getOfFixedAssets());
 			} else {
 				fixedAssetScrapLoss = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("固定资产报废损失")
-								.append("\t").toString().trim(),
+						"\t固定资产报废损失\t".trim(),
 						currentInfo.getOfFixedAssets(), "--");
 			}
 		} else {
 			fixedAssetScrapLoss = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("固定资产报废损失").append("\t")
-							.toString().trim(), "--", "--");
+					"\t固定资产报废损失\t".trim(), "--", "--");
 		}
 		if (!Utilities.isEmptyAsString(currentInfo.getFinaCost())) {
 			if (!Utilities.isEmptyAsString(previousInfo
 					.getFinaCost())
 					&& !"NaN".equals(previousInfo.getFinaCost())) {
 				financialExpense = new ChildCashFlowInfo(
-						new StringBuilder().append("\t").append("财务费用")
-								.append("\t").toString().trim(),
+						"\t财务费用\t".trim(),
 						currentInfo.getFinaCost(),
 						previousInfo.getFinaCost());
 			} else {
 				financialExpense = new ChildCashFlowInfo(
-						new StringBuilder().append("\t").append("财务费用")
-								.append("\t").toString().trim(),
+						"\t财务费用\t".trim(),
 						currentInfo.getFinaCost(), "--");
 			}
 		} else {
 			financialExpense = new ChildCashFlowInfo(
-					new StringBuilder().append("\t").append("财务费用")
-							.append("\t").toString().trim(), "--",
+					"\t财务费用\t".trim(), "--",
 					"--");
 		}
 		if (!Utilities
@@ -3971,21 +3147,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getInvestmentLoss())) {
 				investmentLoss = new ChildCashFlowInfo(
-						new StringBuilder().append("\t").append("投资损失(减:收益)")
-								.append("\t").toString().trim(),
+						"\t投资损失(减:收益)\t".trim(),
 						currentInfo.getInvestmentLoss(),
 						previousInfo.getInvestmentLoss());
 			} else {
 				investmentLoss = new ChildCashFlowInfo(
-						new StringBuilder().append("\t").append("投资损失(减:收益)")
-								.append("\t").toString().trim(),
+						"\t投资损失(减:收益)\t".trim(),
 						currentInfo.getInvestmentLoss(),
 						"--");
 			}
 		} else {
 			investmentLoss = new ChildCashFlowInfo(
-					new StringBuilder().append("\t").append("投资损失(减:收益)")
-							.append("\t").toString().trim(), "--",
+					"\t投资损失(减:收益)\t".trim(), "--",
 					"--");
 		}
 		if (!Utilities
@@ -3996,23 +3169,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getFairValgain())) {
 				fairValueChange = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("公允价值变动(收益)/损失")
-								.append("\t").toString().trim(),
+						"\t公允价值变动(收益)/损失\t".trim(),
 						currentInfo.getFairValgain(),
 						previousInfo.getFairValgain());
 			} else {
 				fairValueChange = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("公允价值变动(收益)/损失")
-								.append("\t").toString().trim(),
+						"\t公允价值变动(收益)/损失\t".trim(),
 						currentInfo.getFairValgain(), "--");
 			}
 		} else {
 			fairValueChange = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("公允价值变动(收益)/损失").append("\t")
-							.toString().trim(), "--", "--");
+					"\t公允价值变动(收益)/损失\t".trim(), "--", "--");
 
 		}
 		if (!Utilities
@@ -4023,24 +3190,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getExchangeLosses())) {
 				exchangeLoss = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("汇兑损益").append("\t")
-								.toString().trim(),
+						"\t汇兑损益\t".trim(),
 						currentInfo.getExchangeLosses(),
 						previousInfo.getExchangeLosses());
 			} else {
 				exchangeLoss = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("汇兑损益").append("\t")
-								.toString().trim(),
+						"\t汇兑损益\t".trim(),
 						currentInfo.getExchangeLosses(),
 						"--");
 			}
 		} else {
 			exchangeLoss = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("汇兑损益").append("\t")
-							.toString().trim(), "--", "--");
+					"\t汇兑损益\t".trim(), "--", "--");
 		}
 		if (!Utilities
 				.isEmptyAsString(currentInfo.getDerivativesTrading())) {
@@ -4050,28 +3211,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getDerivativesTrading())) {
 				derivativesTradingGain = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("衍生金融工具交易净损益")
-								.append("\t")
-								.toString().trim(),
+						"\t衍生金融工具交易净损益\t".trim(),
 						currentInfo.getDerivativesTrading(),
 						previousInfo.getDerivativesTrading());
 			} else {
 				derivativesTradingGain = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("衍生金融工具交易净损益")
-								.append("\t")
-								.toString().trim(),
+						"\t衍生金融工具交易净损益\t".trim(),
 						currentInfo.getDerivativesTrading(),
 						"--");
 			}
 		} else {
 			derivativesTradingGain = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("衍生金融工具交易净损益").append("\t")
-							.toString().trim(), "--", "--");
+					"\t衍生金融工具交易净损益\t".trim(), "--", "--");
 		}
 		if (!Utilities.isEmptyAsString(currentInfo
 				.getDiscountBack())) {
@@ -4079,25 +3230,17 @@ public class CashFlowActivity extends BasicActivity {
 					.isEmptyAsString(previousInfo.getDiscountBack())
 					&& !"NaN".equals(previousInfo.getDiscountBack())) {
 				discountWriteBack = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("折现回拨(减值资产利息冲转)")
-								.append("\t")
-								.toString().trim(),
+						"\t折现回拨(减值资产利息冲转)\t".trim(),
 						currentInfo.getDiscountBack(),
 						previousInfo.getDiscountBack());
 			} else {
 				discountWriteBack = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("折现回拨(减值资产利息冲转)")
-								.append("\t")
-								.toString().trim(),
+						"\t折现回拨(减值资产利息冲转)\t".trim(),
 						currentInfo.getDiscountBack(), "--");
 			}
 		} else {
 			discountWriteBack = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("折现回拨(减值资产利息冲转)")
-							.append("\t").toString().trim(), "--",
+					"\t折现回拨(减值资产利息冲转)\t".trim(), "--",
 					"--");
 		}
 		if (!Utilities
@@ -4108,24 +3251,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getDecreaseInventory())) {
 				inventoryDecrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("存货的减少")
-								.append("\t").toString().trim(),
+						"\t存货的减少\t".trim(),
 						currentInfo.getDecreaseInventory(),
 						previousInfo.getDecreaseInventory());
 			} else {
 				inventoryDecrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("存货的减少")
-								.append("\t").toString().trim(),
+						"\t存货的减少\t".trim(),
 						currentInfo.getDecreaseInventory(),
 						"--");
 			}
 		} else {
 			inventoryDecrease = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("存货的减少").append("\t")
-							.toString().trim(), "--", "--");
+					"\t存货的减少\t".trim(), "--", "--");
 		}
 		if (!Utilities.isEmptyAsString(currentInfo
 				.getDecreaseLoan())) {
@@ -4133,23 +3270,17 @@ public class CashFlowActivity extends BasicActivity {
 					.isEmptyAsString(previousInfo.getDecreaseLoan())
 					&& !"NaN".equals(previousInfo.getDecreaseLoan())) {
 				loanDecrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("贷款的减少")
-								.append("\t").toString().trim(),
+						"\t贷款的减少\t".trim(),
 						currentInfo.getDecreaseLoan(),
 						previousInfo.getDecreaseLoan());
 			} else {
 				loanDecrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("贷款的减少").append("\t")
-								.toString().trim(),
+						"\t贷款的减少\t".trim(),
 						currentInfo.getDecreaseLoan(), "--");
 			}
 		} else {
 			loanDecrease = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("贷款的减少").append("\t")
-							.toString().trim(), "--", "--");
+					"\t贷款的减少\t".trim(), "--", "--");
 		}
 		if (!Utilities.isEmptyAsString(currentInfo
 				.getInflowOfBankDeposit())) {
@@ -4159,24 +3290,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getInflowOfBankDeposit())) {
 				depositIncrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("存款的增加 ")
-								.append("\t").toString().trim(),
+						"\t存款的增加 \t".trim(),
 						currentInfo.getInflowOfBankDeposit(),
 						previousInfo.getInflowOfBankDeposit());
 			} else {
 				depositIncrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("存款的增加 ")
-								.append("\t").toString().trim(),
+						"\t存款的增加 \t".trim(),
 						currentInfo.getInflowOfBankDeposit(),
 						"--");
 			}
 		} else {
 			depositIncrease = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("存款的增加 ").append("\t")
-							.toString().trim(), "--", "--");
+					"\t存款的增加 \t".trim(), "--", "--");
 		}
 		if (!Utilities
 				.isEmptyAsString(currentInfo.getNetLendingMoney())) {
@@ -4186,24 +3311,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getNetLendingMoney())) {
 				netLendingIncrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("拆借款项的净增")
-								.append("\t").toString().trim(),
+						"\t拆借款项的净增\t".trim(),
 						currentInfo.getNetLendingMoney(),
 						previousInfo.getNetLendingMoney());
 			} else {
 				netLendingIncrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("拆借款项的净增")
-								.append("\t").toString().trim(),
+						"\t拆借款项的净增\t".trim(),
 						currentInfo.getNetLendingMoney(),
 						"--");
 			}
 		} else {
 			netLendingIncrease = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("拆借款项的净增").append("\t")
-							.toString().trim(), "--", "--");
+					"\t拆借款项的净增\t".trim(), "--", "--");
 		}
 		if (!Utilities.isEmptyAsString(currentInfo
 				.getTheEstimatedDebts())) {
@@ -4213,25 +3332,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getTheEstimatedDebts())) {
 				estimatedDebtIncrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("预计负债的增加")
-								.append("\t").toString().trim(),
+						"\t预计负债的增加\t".trim(),
 						currentInfo.getTheEstimatedDebts(),
 						previousInfo.getTheEstimatedDebts());
 			} else {
 				estimatedDebtIncrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("预计负债的增加")
-								.append("\t").toString().trim(),
+						"\t预计负债的增加\t".trim(),
 						currentInfo.getTheEstimatedDebts(),
 						"--");
 
 			}
 		} else {
 			estimatedDebtIncrease = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("预计负债的增加").append("\t")
-							.toString().trim(), "--", "--");
+					"\t预计负债的增加\t".trim(), "--", "--");
 		}
 		if (!Utilities.isEmptyAsString(currentInfo
 				.getCancelAfterVerification())) {
@@ -4241,24 +3354,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getCancelAfterVerification())) {
 				writtenOffReceived = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("收到已核销款项")
-								.append("\t").toString().trim(),
+						"\t收到已核销款项\t".trim(),
 						currentInfo.getCancelAfterVerification(),
 						previousInfo.getCancelAfterVerification());
 			} else {
 				writtenOffReceived = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("收到已核销款项")
-								.append("\t").toString().trim(),
+						"\t收到已核销款项\t".trim(),
 						currentInfo.getCancelAfterVerification(),
 						"--");
 			}
 		} else {
 			writtenOffReceived = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("收到已核销款项").append("\t")
-							.toString().trim(), "--", "--");
+					"\t收到已核销款项\t".trim(), "--", "--");
 		}
 
 		if (!Utilities
@@ -4269,24 +3376,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getDeferredTaxAssets())) {
 				deferredTaxAssetDecrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("递延所得税资产的减少")
-								.append("\t").toString().trim(),
+						"\t递延所得税资产的减少\t".trim(),
 						currentInfo.getDeferredTaxAssets(),
 						previousInfo.getDeferredTaxAssets());
 			} else {
 				deferredTaxAssetDecrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("递延所得税资产的减少")
-								.append("\t").toString().trim(),
+						"\t递延所得税资产的减少\t".trim(),
 						currentInfo.getDeferredTaxAssets(),
 						"--");
 			}
 		} else {
 			deferredTaxAssetDecrease = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("递延所得税资产的减少").append("\t")
-							.toString().trim(), "--", "--");
+					"\t递延所得税资产的减少\t".trim(), "--", "--");
 		}
 		if (!Utilities.isEmptyAsString(currentInfo
 				.getIncomeTaxLiabilities())) {
@@ -4296,24 +3397,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getIncomeTaxLiabilities())) {
 				deferredTaxLiabilityIncrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("递延所得税负债的增加")
-								.append("\t").toString().trim(),
+						"\t递延所得税负债的增加\t".trim(),
 						currentInfo.getIncomeTaxLiabilities(),
 						previousInfo.getIncomeTaxLiabilities());
 			} else {
 				deferredTaxLiabilityIncrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("递延所得税负债的增加")
-								.append("\t").toString().trim(),
+						"\t递延所得税负债的增加\t".trim(),
 						currentInfo.getIncomeTaxLiabilities(),
 						"--");
 			}
 		} else {
 			deferredTaxLiabilityIncrease = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("递延所得税负债的增加").append("\t")
-							.toString().trim(), "--", "--");
+					"\t递延所得税负债的增加\t".trim(), "--", "--");
 		}
 
 		if (!Utilities.isEmptyAsString(currentInfo
@@ -4324,25 +3419,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getOfOperatingReceivables())) {
 				operatingReceivablesIncrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("经营性应收项目的增加")
-								.append("\t").toString().trim(),
+						"\t经营性应收项目的增加\t".trim(),
 						currentInfo.getOfOperatingReceivables(),
 						previousInfo
 								.getOfOperatingReceivables());
 			} else {
 				operatingReceivablesIncrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("经营性应收项目的增加")
-								.append("\t").toString().trim(),
+						"\t经营性应收项目的增加\t".trim(),
 						currentInfo.getOfOperatingReceivables(),
 						"--");
 			}
 		} else {
 			operatingReceivablesIncrease = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("经营性应收项目的增加").append("\t")
-							.toString().trim(), "--", "--");
+					"\t经营性应收项目的增加\t".trim(), "--", "--");
 		}
 
 		if (!Utilities.isEmptyAsString(currentInfo
@@ -4353,24 +3442,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getPopulationIncrease())) {
 				operatingPayablesIncrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("经营性应付项目的增加")
-								.append("\t").toString().trim(),
+						"\t经营性应付项目的增加\t".trim(),
 						currentInfo.getPopulationIncrease(),
 						previousInfo.getPopulationIncrease());
 			} else {
 				operatingPayablesIncrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("经营性应付项目的增加")
-								.append("\t").toString().trim(),
+						"\t经营性应付项目的增加\t".trim(),
 						currentInfo.getPopulationIncrease(),
 						"--");
 			}
 		} else {
 			operatingPayablesIncrease = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("经营性应付项目的增加").append("\t")
-							.toString().trim(), "--", "--");
+					"\t经营性应付项目的增加\t".trim(), "--", "--");
 		}
 		if (!Utilities.isEmptyAsString(currentInfo
 				.getOtherAssetsToReduce())) {
@@ -4380,25 +3463,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getOtherAssetsToReduce())) {
 				otherOperatingAssetsDecrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("经营性其他资产的减少")
-								.append("\t").toString().trim(),
+						"\t经营性其他资产的减少\t".trim(),
 						currentInfo.getOtherAssetsToReduce(),
 						previousInfo
 								.getOtherAssetsToReduce());
 			} else {
 				otherOperatingAssetsDecrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("经营性其他资产的减少")
-								.append("\t").toString().trim(),
+						"\t经营性其他资产的减少\t".trim(),
 						currentInfo.getOtherAssetsToReduce(),
 						"--");
 			}
 		} else {
 			otherOperatingAssetsDecrease = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("经营性其他资产的减少").append("\t")
-							.toString().trim(), "--", "--");
+					"\t经营性其他资产的减少\t".trim(), "--", "--");
 		}
 
 		if (!Utilities.isEmptyAsString(currentInfo
@@ -4409,25 +3486,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getTheOtherLiabilities())) {
 				otherOperatingLiabilitiesIncrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("经营性其他负债的增加")
-								.append("\t").toString().trim(),
+						"\t经营性其他负债的增加\t".trim(),
 						currentInfo.getTheOtherLiabilities(),
 						previousInfo
 								.getTheOtherLiabilities());
 			} else {
 				otherOperatingLiabilitiesIncrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("经营性其他负债的增加")
-								.append("\t").toString().trim(),
+						"\t经营性其他负债的增加\t".trim(),
 						currentInfo.getTheOtherLiabilities(),
 						"--");
 			}
 		} else {
 			otherOperatingLiabilitiesIncrease = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("经营性其他负债的增加").append("\t")
-							.toString().trim(), "--", "--");
+					"\t经营性其他负债的增加\t".trim(), "--", "--");
 		}
 
 		if (!Utilities.isEmptyAsString(currentInfo.getOther())) {
@@ -4435,20 +3506,17 @@ public class CashFlowActivity extends BasicActivity {
 					.getOther())
 					&& !"NaN".equals(previousInfo.getOther())) {
 				otherItem = new ChildCashFlowInfo(
-						new StringBuilder().append("\t").append("其他 ")
-								.append("\t").toString().trim(),
+						"\t其他 \t".trim(),
 						currentInfo.getOther(),
 						previousInfo.getOther());
 			} else {
 				otherItem = new ChildCashFlowInfo(
-						new StringBuilder().append("\t").append("其他 ")
-								.append("\t").toString().trim(),
+						"\t其他 \t".trim(),
 						currentInfo.getOther(), "--");
 			}
 		} else {
 			otherItem = new ChildCashFlowInfo(
-					new StringBuilder().append("\t").append("其他 ")
-							.append("\t").toString().trim(), "--",
+					"\t其他 \t".trim(), "--",
 					"--");
 		}
 
@@ -4460,25 +3528,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getAtPaydownDebt())) {
 				fixedAssetDebtRepayment = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("以固定的资产偿还债务")
-								.append("\t").toString().trim(),
+						"\t以固定的资产偿还债务\t".trim(),
 						currentInfo.getAtPaydownDebt(),
 						previousInfo
 								.getAtPaydownDebt());
 			} else {
 				fixedAssetDebtRepayment = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("以固定的资产偿还债务")
-								.append("\t").toString().trim(),
+						"\t以固定的资产偿还债务\t".trim(),
 						currentInfo.getAtPaydownDebt(),
 						"--");
 			}
 		} else {
 			fixedAssetDebtRepayment = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("以固定的资产偿还债务").append("\t")
-							.toString().trim(), "--", "--");
+					"\t以固定的资产偿还债务\t".trim(), "--", "--");
 		}
 
 		if (!Utilities
@@ -4490,25 +3552,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getWithInvestmentRepayment())) {
 				investmentDebtRepayment = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("以投资偿还债务")
-								.append("\t").toString().trim(),
+						"\t以投资偿还债务\t".trim(),
 						currentInfo.getWithInvestmentRepayment(),
 						previousInfo
 								.getWithInvestmentRepayment());
 			} else {
 				investmentDebtRepayment = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("以投资偿还债务")
-								.append("\t").toString().trim(),
+						"\t以投资偿还债务\t".trim(),
 						currentInfo.getWithInvestmentRepayment(),
 						"--");
 			}
 		} else {
 			investmentDebtRepayment = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("以投资偿还债务").append("\t")
-							.toString().trim(), "--", "--");
+					"\t以投资偿还债务\t".trim(), "--", "--");
 		}
 
 		if (!Utilities
@@ -4519,25 +3575,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getInFixedAssets())) {
 				fixedAssetInvestment = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("以固定资产进行投资")
-								.append("\t").toString().trim(),
+						"\t以固定资产进行投资\t".trim(),
 						currentInfo.getInFixedAssets(),
 						previousInfo
 								.getInFixedAssets());
 			} else {
 				fixedAssetInvestment = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("以固定资产进行投资")
-								.append("\t").toString().trim(),
+						"\t以固定资产进行投资\t".trim(),
 						currentInfo.getInFixedAssets(),
 						"--");
 			}
 		} else {
 			fixedAssetInvestment = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("以固定资产进行投资").append("\t")
-							.toString().trim(), "--", "--");
+					"\t以固定资产进行投资\t".trim(), "--", "--");
 		}
 
 		if (!Utilities.isEmptyAsString(currentInfo
@@ -4548,25 +3598,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getConversionOfDebt())) {
 				debtToCapital = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("债务转为资本")
-								.append("\t").toString().trim(),
+						"\t债务转为资本\t".trim(),
 						currentInfo.getConversionOfDebt(),
 						previousInfo
 								.getConversionOfDebt());
 			} else {
 				debtToCapital = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("债务转为资本")
-								.append("\t").toString().trim(),
+						"\t债务转为资本\t".trim(),
 						currentInfo.getConversionOfDebt(),
 						"--");
 			}
 		} else {
 			debtToCapital = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("债务转为资本").append("\t")
-							.toString().trim(), "--", "--");
+					"\t债务转为资本\t".trim(), "--", "--");
 		}
 
 		if (!Utilities
@@ -4577,28 +3621,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getMaturedWithinAYear())) {
 				convertibleBondDueWithinYear = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("一年内到期的可转公司债券")
-								.append("\t")
-								.toString().trim(),
+						"\t一年内到期的可转公司债券\t".trim(),
 						currentInfo.getMaturedWithinAYear(),
 						previousInfo.getMaturedWithinAYear());
 			} else {
 				convertibleBondDueWithinYear = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("一年内到期的可转公司债券")
-								.append("\t")
-								.toString().trim(),
+						"\t一年内到期的可转公司债券\t".trim(),
 						currentInfo.getMaturedWithinAYear(),
 						"--");
 			}
 		} else {
 			convertibleBondDueWithinYear = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("一年内到期的可转公司债券").append("\t")
-							.toString().trim(), "--", "--");
+					"\t一年内到期的可转公司债券\t".trim(), "--", "--");
 		}
 
 		if (!Utilities
@@ -4609,25 +3643,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getFixedAssetsUnder())) {
 				financeLeaseFixedAssets = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("融资租入固定资产")
-								.append("\t").toString().trim(),
+						"\t融资租入固定资产\t".trim(),
 						currentInfo.getFixedAssetsUnder(),
 						previousInfo
 								.getFixedAssetsUnder());
 			} else {
 				financeLeaseFixedAssets = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("融资租入固定资产")
-								.append("\t").toString().trim(),
+						"\t融资租入固定资产\t".trim(),
 						currentInfo.getFixedAssetsUnder(),
 						"--");
 			}
 		} else {
 			financeLeaseFixedAssets = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("融资租入固定资产").append("\t")
-							.toString().trim(), "--", "--");
+					"\t融资租入固定资产\t".trim(), "--", "--");
 		}
 
 		if (!Utilities
@@ -4638,29 +3666,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getOtherNotInvolveCash())) {
 				otherNonCashActivities = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("其他不涉及现金收支的投资和筹资活动金额")
-								.append("\t")
-								.toString().trim(),
+						"\t其他不涉及现金收支的投资和筹资活动金额\t".trim(),
 						currentInfo.getOtherNotInvolveCash(),
 						previousInfo
 								.getOtherNotInvolveCash());
 			} else {
 				otherNonCashActivities = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("其他不涉及现金收支的投资和筹资活动金额")
-								.append("\t")
-								.toString().trim(),
+						"\t其他不涉及现金收支的投资和筹资活动金额\t".trim(),
 						currentInfo.getOtherNotInvolveCash(), "--");
 			}
 		} else {
 			otherNonCashActivities = new ChildCashFlowInfo(
-					new StringBuilder()
-							.append("\t")
-							.append("其他不涉及现金收支的投资和筹资活动金额")
-							.append("\t").toString().trim(), "--",
+					"\t其他不涉及现金收支的投资和筹资活动金额\t".trim(), "--",
 					"--");
 		}
 
@@ -4670,23 +3687,17 @@ public class CashFlowActivity extends BasicActivity {
 							.getEndingBalance())
 					&& !"NaN".equals(previousInfo.getEndingBalance())) {
 				cashEndingBalance = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("现金的期末余额")
-								.append("\t").toString().trim(),
+						"\t现金的期末余额\t".trim(),
 						currentInfo.getEndingBalance(),
 						previousInfo.getEndingBalance());
 			} else {
 				cashEndingBalance = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("现金的期末余额")
-								.append("\t").toString().trim(),
+						"\t现金的期末余额\t".trim(),
 						currentInfo.getEndingBalance(), "--");
 			}
 		} else {
 			cashEndingBalance = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("现金的期末余额").append("\t")
-							.toString().trim(), "--", "--");
+					"\t现金的期末余额\t".trim(), "--", "--");
 		}
 
 		if (!Utilities.isEmptyAsString(currentInfo
@@ -4697,25 +3708,19 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getTheEndingBalanceOfCash())) {
 				cashEndingBalanceDeduct = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("减:现金的期末余额")
-								.append("\t").toString().trim(),
+						"\t减:现金的期末余额\t".trim(),
 						currentInfo.getTheEndingBalanceOfCash(),
 						previousInfo
 								.getTheEndingBalanceOfCash());
 			} else {
 				cashEndingBalanceDeduct = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("减:现金的期末余额")
-								.append("\t").toString().trim(),
+						"\t减:现金的期末余额\t".trim(),
 						currentInfo.getTheEndingBalanceOfCash(),
 						"--");
 			}
 		} else {
 			cashEndingBalanceDeduct = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("减:现金的期末余额").append("\t")
-							.toString().trim(), "--", "--");
+					"\t减:现金的期末余额\t".trim(), "--", "--");
 		}
 
 		if (!Utilities
@@ -4726,25 +3731,18 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getOfCashEquivalents())) {
 				cashEquivalentsEndingBalance = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("现金等价物的期末金额")
-								.append("\t").toString().trim(),
+						"\t现金等价物的期末金额\t".trim(),
 						currentInfo.getOfCashEquivalents(),
 						previousInfo
 								.getOfCashEquivalents());
 			} else {
 				cashEquivalentsEndingBalance = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("现金等价物的期末金额")
-								.append("\t").toString().trim(),
+						"\t现金等价物的期末金额\t".trim(),
 						currentInfo.getOfCashEquivalents(), "--");
 			}
 		} else {
 			cashEquivalentsEndingBalance = new ChildCashFlowInfo(
-					new StringBuilder()
-							.append("\t")
-							.append("现金等价物的期末金额")
-							.append("\t").toString().trim(),
+					"\t现金等价物的期末金额\t".trim(),
 					"--", "--");
 		}
 
@@ -4753,28 +3751,17 @@ public class CashFlowActivity extends BasicActivity {
 					.getRefundOfTaxAndLevies())
 					&& !"NaN".equals(previousInfo.getRefundOfTaxAndLevies())) {
 				cashEquivalentsBeginningBalance = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("减:现金等价物的期初余额")
-								.append("\t")
-								.toString().trim(),
+						"\t减:现金等价物的期初余额\t".trim(),
 						currentInfo.getRefundOfTaxAndLevies(),
 						previousInfo.getRefundOfTaxAndLevies());
 			} else {
 				cashEquivalentsBeginningBalance = new ChildCashFlowInfo(
-						new StringBuilder()
-								.append("\t")
-								.append("减:现金等价物的期初余额")
-								.append("\t")
-								.toString().trim(),
+						"\t减:现金等价物的期初余额\t".trim(),
 						currentInfo.getRefundOfTaxAndLevies(), "--");
 			}
 		} else {
 			cashEquivalentsBeginningBalance = new ChildCashFlowInfo(
-					new StringBuilder()
-							.append("\t")
-							.append("减:现金等价物的期初余额").append("\t")
-							.toString().trim(), "--", "--");
+					"\t减:现金等价物的期初余额\t".trim(), "--", "--");
 		}
 
 		if (!Utilities.isEmptyAsString(currentInfo
@@ -4785,23 +3772,17 @@ public class CashFlowActivity extends BasicActivity {
 					&& !"NaN".equals(previousInfo
 							.getCashIncreased())) {
 				cashEquivalentsNetIncrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("现金及现金等价物净增加额")
-								.append("\t").toString().trim(),
+						"\t现金及现金等价物净增加额\t".trim(),
 						currentInfo.getCashIncreased(),
 						previousInfo.getCashIncreased());
 			} else {
 				cashEquivalentsNetIncrease = new ChildCashFlowInfo(
-						new StringBuilder().append("\t")
-								.append("现金及现金等价物净增加额")
-								.append("\t").toString().trim(),
+						"\t现金及现金等价物净增加额\t".trim(),
 						currentInfo.getCashIncreased(), "--");
 			}
 		} else {
 			cashEquivalentsNetIncrease = new ChildCashFlowInfo(
-					new StringBuilder().append("\t")
-							.append("现金及现金等价物净增加额").append("\t")
-							.toString().trim(), "--", "--");
+					"\t现金及现金等价物净增加额\t".trim(), "--", "--");
 		}
 
 		// The add order here is the display order of operatingCashFlow's children, 58 rows from
