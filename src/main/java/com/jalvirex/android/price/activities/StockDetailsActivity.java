@@ -560,23 +560,18 @@ public class StockDetailsActivity extends BasicActivity {
 			if (FormatUtils.formatPrice(volume / 100000000).length() > 5) {
 				int rounded = (int) Math.round(Double.valueOf(FormatUtils
 						.formatPrice(volume / 100000000)));
-				return new StringBuffer().append(rounded).append("亿手").toString();
+				return rounded + "亿手";
 			} else {
-				return new StringBuffer().append(
-						FormatUtils.formatPrice(volume / 100000000)).append(
-						"亿手").toString();
+				return FormatUtils.formatPrice(volume / 100000000) + "亿手";
 			}
 		} else {
 			if (volume > 10000) {
 				if (FormatUtils.formatPrice(volume / 10000).length() > 5) {
 					int rounded = (int) Math.round(Double.valueOf(FormatUtils
 							.formatPrice(volume / 10000)));
-					return new StringBuffer().append(rounded).append("万手")
-							.toString();
+					return rounded + "万手";
 				} else {
-					return new StringBuffer().append(
-							FormatUtils.formatPrice(volume / 10000)).append(
-							"万手").toString();
+					return FormatUtils.formatPrice(volume / 10000) + "万手";
 				}
 			} else {
 				// Plain 手 values allow 6 characters before rounding, one more than the scaled
@@ -584,12 +579,9 @@ public class StockDetailsActivity extends BasicActivity {
 				if (FormatUtils.formatPrice(volume).length() > 6) {
 					int rounded = (int) Math.round(Double.valueOf(FormatUtils
 							.formatPrice(volume)));
-					return new StringBuffer().append(rounded).append("手")
-							.toString();
+					return rounded + "手";
 				} else {
-					return new StringBuffer().append(
-							FormatUtils.formatPrice(volume)).append("手")
-							.toString();
+					return FormatUtils.formatPrice(volume) + "手";
 				}
 			}
 		}

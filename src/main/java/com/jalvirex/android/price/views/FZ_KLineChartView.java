@@ -349,16 +349,16 @@ public class FZ_KLineChartView extends TwoXYGridChartView {
         List latitudeTitles = new ArrayList();
         if (volMaxValue > 100000000) {
             strSpace = spacesNum(FormatUtils.formatPriceTrimmed(volMaxValue / 100000000));
-            strAxis = new StringBuffer().append(strSpace + FormatUtils.formatPriceTrimmed(volMaxValue / 100000000)).toString();
+            strAxis = strSpace + FormatUtils.formatPriceTrimmed(volMaxValue / 100000000);
             strUnit = "  亿手";
         } else if (volMaxValue > 10000.0) {
             strSpace = spacesNum(FormatUtils.formatPriceTrimmed(volMaxValue / 10000.0));
             DebugLog.d("str", strSpace.length() + "---" + strSpace + "---" + "万手".length());
-            strAxis = new StringBuffer().append(strSpace + FormatUtils.formatPriceTrimmed(volMaxValue / 10000.0)).toString();
+            strAxis = strSpace + FormatUtils.formatPriceTrimmed(volMaxValue / 10000.0);
             strUnit = "  万手";
         } else {
             strSpace = spacesNum(FormatUtils.formatPriceTrimmed(volMaxValue));
-            strAxis = new StringBuffer().append(strSpace + FormatUtils.formatPriceTrimmed(volMaxValue)).toString();
+            strAxis = strSpace + FormatUtils.formatPriceTrimmed(volMaxValue);
             strUnit = "   手";
         }
         latitudeTitles.add(strUnit);

@@ -327,24 +327,17 @@ public class KLineChartView extends TwoXYGridChartView {
             maxValueMark = "  亿手";
             String str = spacesNum(FormatUtils.formatPriceTrimmed(volMaxValue
                     / 100000000));
-            maxValueText = new StringBuffer().append(
-                    str
-                            + FormatUtils.formatPriceTrimmed(volMaxValue
-                                    / 100000000)).toString();
+            maxValueText = str + FormatUtils.formatPriceTrimmed(volMaxValue / 100000000);
         } else if (volMaxValue > 10000) {
             String str = spacesNum(FormatUtils.formatPriceTrimmed(volMaxValue / 10000));
             maxValueMark = "  万手";
             DebugLog.d("str", str.length() + "---" + str + "---"
                     + "万手".length());
-            maxValueText = new StringBuffer().append(
-                    str + FormatUtils.formatPriceTrimmed(volMaxValue / 10000))
-                    .toString();
+            maxValueText = str + FormatUtils.formatPriceTrimmed(volMaxValue / 10000);
         } else {
         	String str = spacesNum(FormatUtils.formatPriceTrimmed(volMaxValue));
             maxValueMark = "   手";
-            maxValueText = new StringBuffer().append(
-                    str + FormatUtils.formatPriceTrimmed(volMaxValue))
-                    .toString();
+            maxValueText = str + FormatUtils.formatPriceTrimmed(volMaxValue);
         }
 
         // 求出Y轴的值
