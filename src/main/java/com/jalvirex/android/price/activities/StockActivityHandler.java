@@ -80,10 +80,10 @@ class StockActivityHandler extends Handler
                         stockActivity.insideVolumeView.setText("--");//内 盘
                         stockActivity.outsideVolumeView.setText("--");//外 盘
                         stockActivity.totalMarketValueView.setText
-                                (null == stockActivity.priceInfo.getZsz() ? "--" : NumFormat.formatLargeNumber(stockActivity.type, Double.valueOf(stockActivity.priceInfo.getZsz()).doubleValue()));//总值
+                                (null == stockActivity.priceInfo.getZsz() ? "--" : NumFormat.formatLargeNumber(stockActivity.type, Double.parseDouble(stockActivity.priceInfo.getZsz())));//总值
                         stockActivity.peRatioView.setText("" + NumFormat.formatPrice(stockActivity.type, stockActivity.priceInfo.getPrg()));//市 盈
                         stockActivity.floatMarketValueView.setText
-                                (null == stockActivity.priceInfo.getLtsz() ? "--" : NumFormat.formatLargeNumber(stockActivity.type, Double.valueOf(stockActivity.priceInfo.getLtsz()).doubleValue()));//流值
+                                (null == stockActivity.priceInfo.getLtsz() ? "--" : NumFormat.formatLargeNumber(stockActivity.type, Double.parseDouble(stockActivity.priceInfo.getLtsz())));//流值
                         stockActivity.turnoverView.setText("--");//换手
                     }
                     else
@@ -173,7 +173,7 @@ class StockActivityHandler extends Handler
                         if(null != stockActivity.priceInfo.getAmount())
                         {
                             stockActivity.amountView.setText
-                                    (NumFormat.formatLargeNumber(stockActivity.type, Double.valueOf(stockActivity.priceInfo.getAmount()).doubleValue()));
+                                    (NumFormat.formatLargeNumber(stockActivity.type, Double.parseDouble(stockActivity.priceInfo.getAmount())));
                         }
                         stockActivity.openPriceView.setText("" + NumFormat.formatPrice(stockActivity.type, stockActivity.priceInfo.getOpen()));
                         stockActivity.prevCloseView.setText("" + NumFormat.formatPrice(stockActivity.type, stockActivity.priceInfo.getYesterday()));
@@ -183,28 +183,28 @@ class StockActivityHandler extends Handler
                         if(null != stockActivity.priceInfo.getVolume())
                         {
                             stockActivity.volumeView.setText
-                                    (NumFormat.formatLargeNumber(stockActivity.type, Double.valueOf(stockActivity.priceInfo.getVolume()).doubleValue()));
+                                    (NumFormat.formatLargeNumber(stockActivity.type, Double.parseDouble(stockActivity.priceInfo.getVolume())));
                         }
                         if(null != stockActivity.priceInfo.getInside())
                         {
                             stockActivity.insideVolumeView.setText
-                                    (NumFormat.formatLargeNumber(stockActivity.type, Double.valueOf(stockActivity.priceInfo.getInside()).doubleValue()));
+                                    (NumFormat.formatLargeNumber(stockActivity.type, Double.parseDouble(stockActivity.priceInfo.getInside())));
                             // Inside volume is always green and outside volume always red,
                             // whatever their size.
                             stockActivity.insideVolumeView.setTextColor(colorGreen);
                         }
                         stockActivity.outsideVolumeView.setText
-                                (NumFormat.formatLargeNumber(stockActivity.type, Double.valueOf(stockActivity.priceInfo.getOutside()).doubleValue()));
+                                (NumFormat.formatLargeNumber(stockActivity.type, stockActivity.priceInfo.getOutside()));
                         stockActivity.outsideVolumeView.setTextColor(colorRed);
                         if(null != stockActivity.priceInfo.getZsz())
                         {
                             stockActivity.totalMarketValueView.setText
-                                    (NumFormat.formatLargeNumber(stockActivity.type, Double.valueOf(stockActivity.priceInfo.getZsz()).doubleValue()));
+                                    (NumFormat.formatLargeNumber(stockActivity.type, Double.parseDouble(stockActivity.priceInfo.getZsz())));
                         }
                         if(null != stockActivity.priceInfo.getLtsz())
                         {
                             stockActivity.floatMarketValueView.setText
-                                    (NumFormat.formatLargeNumber(stockActivity.type, Double.valueOf(stockActivity.priceInfo.getLtsz()).doubleValue()));
+                                    (NumFormat.formatLargeNumber(stockActivity.type, Double.parseDouble(stockActivity.priceInfo.getLtsz())));
                         }
                         stockActivity.peRatioView.setText("" + NumFormat.formatPrice(stockActivity.type, stockActivity.priceInfo.getPrg()));
                         stockActivity.turnoverView.setText(NumFormat.formatPercent(stockActivity.priceInfo.getHsl()) + "%");

@@ -121,8 +121,8 @@ class StockDetailsHandler extends Handler {
 				if (activity.priceInfo.getAmount() != null)
 
 					activity.amountText.setText(FormatUtils
-							.formatVolumeCompact(Double.valueOf(
-									activity.priceInfo.getAmount()).doubleValue()));
+							.formatVolumeCompact(Double.parseDouble(
+									activity.priceInfo.getAmount())));
 				if (activity.priceInfo.getYesterday() != 0)
 
 					activity.yesterdayPriceText
@@ -140,7 +140,7 @@ class StockDetailsHandler extends Handler {
 							+ FormatUtils.formatPriceHalfUp(activity.priceInfo.getLow()));
 				if (activity.priceInfo.getVolume() != null)
 					activity.volumeText.setText(FormatUtils
-							.formatVolumeCompact(Double.valueOf(activity.priceInfo.getVolume()).doubleValue()));
+							.formatVolumeCompact(Double.parseDouble(activity.priceInfo.getVolume())));
 				// Any value that formats as "0.00" is shown as "--", so tiny values that round to
 				// zero count as missing.
 				if ("0.00".equals(FormatUtils.formatPriceHalfUp(activity.priceInfo.getHsl()))) {

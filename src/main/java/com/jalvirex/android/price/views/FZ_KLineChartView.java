@@ -254,7 +254,7 @@ public class FZ_KLineChartView extends TwoXYGridChartView {
             return touchPointIndex;
         else {
             touchOffset = (int) Math
-                    .floor(Float.valueOf(super.getAxisXGraduate(Float.valueOf(super.getTouchPoint().x))) * displayNumber);
+                    .floor(super.getAxisXGraduate(super.getTouchPoint().x) * displayNumber);
             if (touchOffset >= displayNumber)
                 touchOffset = displayNumber - 1;
             else if (touchOffset < 0)

@@ -212,8 +212,7 @@ public class KLineChartView extends TwoXYGridChartView {
             // The value from getAxisXGraduate is scaled by displayNumber and clamped to
             // 0..displayNumber-1 before displayFrom is added, so the result is an absolute data
             // index. For example, 0.505 with displayNumber 100 and displayFrom 20 gives 70.
-            index = (int) Math.floor(Float.valueOf(super.getAxisXGraduate(Float.valueOf(super
-                    .getTouchPoint().x))) * displayNumber);
+            index = (int) Math.floor(super.getAxisXGraduate(super.getTouchPoint().x) * displayNumber);
             if (index >= displayNumber) {
                 index = displayNumber - 1;
             } else if (index < 0) {

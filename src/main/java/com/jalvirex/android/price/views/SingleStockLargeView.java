@@ -849,7 +849,7 @@ public class SingleStockLargeView extends SurfaceView implements
             }
         }
         if (l.size() > 1) {
-            minVolumeNum = (Double) 0.0;
+            minVolumeNum = 0.0;
         } else if (l.size() == 1) {
             minVolumeNum = 0;
         }
