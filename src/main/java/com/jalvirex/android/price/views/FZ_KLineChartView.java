@@ -302,9 +302,7 @@ public class FZ_KLineChartView extends TwoXYGridChartView {
         List latitudeTitles = new ArrayList();
         if (maxValue > 100000000) {
             price = 100000000;
-        } else if (1 > 10000)
-            price = 10000;
-        else
+        } else
             price = 1;
         float latitudeSpace = (float) ((maxValue - minValue) / getLatitudeNum() / price);
         String str;

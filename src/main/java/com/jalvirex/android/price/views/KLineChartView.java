@@ -269,8 +269,7 @@ public class KLineChartView extends TwoXYGridChartView {
         float num = 10000;
         if (maxValue > 100000000) {
             num = 100000000;
-        } else if (!(1.0F > 10000)) {
-            // always true, so below 100000000 the scale is 1
+        } else {
             num = 1;
         }
         step = (float) ((maxValue - minValue) / getLatitudeNum() / num);
