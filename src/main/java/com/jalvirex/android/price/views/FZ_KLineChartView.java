@@ -64,7 +64,7 @@ public class FZ_KLineChartView extends TwoXYGridChartView {
 
     protected int zoomBaseLine = DEFAULT_ZOOM_BASE_LINE;
 
-    public static final int DEFAULT_ZOOM_BASE_LINE = 0;
+    public static final int DEFAULT_ZOOM_BASE_LINE = FZ_KLineChartView.ZOOM_BASE_LINE_CENTER;
 
     public static final int ZOOM_BASE_LINE_CENTER = 0;
 
@@ -254,7 +254,7 @@ public class FZ_KLineChartView extends TwoXYGridChartView {
             return touchPointIndex;
         else {
             touchOffset = (int) Math
-                    .floor(Float.valueOf(super.getAxisXGraduate(Float.valueOf(super.getTouchPoint().x))) * displayNumber);
+                    .floor(super.getAxisXGraduate(super.getTouchPoint().x) * displayNumber);
             if (touchOffset >= displayNumber)
                 touchOffset = displayNumber - 1;
             else if (touchOffset < 0)
@@ -302,9 +302,7 @@ public class FZ_KLineChartView extends TwoXYGridChartView {
         List latitudeTitles = new ArrayList();
         if (maxValue > 100000000) {
             price = 100000000;
-        } else if (1 > 10000)
-            price = 10000;
-        else
+        } else
             price = 1;
         float latitudeSpace = (float) ((maxValue - minValue) / getLatitudeNum() / price);
         String str;
@@ -349,16 +347,16 @@ public class FZ_KLineChartView extends TwoXYGridChartView {
         List latitudeTitles = new ArrayList();
         if (volMaxValue > 100000000) {
             strSpace = spacesNum(FormatUtils.formatPriceTrimmed(volMaxValue / 100000000));
-            strAxis = new StringBuffer().append(strSpace + FormatUtils.formatPriceTrimmed(volMaxValue / 100000000)).toString();
+            strAxis = strSpace + FormatUtils.formatPriceTrimmed(volMaxValue / 100000000);
             strUnit = "  亿手";
         } else if (volMaxValue > 10000.0) {
             strSpace = spacesNum(FormatUtils.formatPriceTrimmed(volMaxValue / 10000.0));
             DebugLog.d("str", strSpace.length() + "---" + strSpace + "---" + "万手".length());
-            strAxis = new StringBuffer().append(strSpace + FormatUtils.formatPriceTrimmed(volMaxValue / 10000.0)).toString();
+            strAxis = strSpace + FormatUtils.formatPriceTrimmed(volMaxValue / 10000.0);
             strUnit = "  万手";
         } else {
             strSpace = spacesNum(FormatUtils.formatPriceTrimmed(volMaxValue));
-            strAxis = new StringBuffer().append(strSpace + FormatUtils.formatPriceTrimmed(volMaxValue)).toString();
+            strAxis = strSpace + FormatUtils.formatPriceTrimmed(volMaxValue);
             strUnit = "   手";
         }
         latitudeTitles.add(strUnit);
