@@ -65,7 +65,6 @@ class TradeCallBack implements CallBack.MessageCallBack {
                     infotrade.notifyDataSetChanged();
 
                 } else {
-                    // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(context, "无查询数据", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -3,7 +3,7 @@ package com.jalvirex.garlalin.activitys;
 import android.widget.Toast;
 
  /**
-  * Posted to the UI thread while the stored user logs in. Duration 1 is Toast.LENGTH_LONG.
+  * Posted to the UI thread while the stored user logs in.
   */
  class LoadingToastRunnable implements Runnable
 {

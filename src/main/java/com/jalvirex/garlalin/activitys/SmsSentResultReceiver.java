@@ -9,7 +9,7 @@ import android.widget.Toast;
 import app.articledb.SystemPropertyDao;
 
  /**
-  * Handles the "sms_sent" result. -1 is Activity.RESULT_OK. Every other code counts as a failure.
+  * Handles the "sms_sent" result. Every code other than Activity.RESULT_OK counts as a failure.
   */
  class SmsSentResultReceiver implements ResultCallback {
   final SmsRegisterClickListener owner;

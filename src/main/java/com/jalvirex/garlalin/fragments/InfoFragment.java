@@ -487,8 +487,7 @@ public class InfoFragment extends Fragment implements PullDownView.OnPullDownLis
 				int i = pager.getCurrentItem();
 				filterController.switchTab(i, true);
 				if (!NetworkUtils.isNetworkConnected(getActivity())) {
-					// Duration 0 is Toast.LENGTH_SHORT. Offline, the subscription layout is hidden
-					// and no news request is made.
+					// Offline, the subscription layout is hidden and no news request is made.
 					Toast.makeText(getActivity(), "网络不给力!", Toast.LENGTH_SHORT).show();
 					subscriptionLayout.setVisibility(View.GONE);
 				} else {

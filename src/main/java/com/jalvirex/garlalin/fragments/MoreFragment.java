@@ -266,21 +266,21 @@ public class MoreFragment extends BasicActivity implements Serializable {
 
 		menuListener.setMoreFragment(this);
 
-		registerListener(1, loginText, menuListener);
-		registerListener(1, userInfoLayout, menuListener);
-		registerListener(1, noticeLayout, menuListener);
-		registerListener(1, exchangeLayout, menuListener);
-		registerListener(1, yingLayout, menuListener);
-		registerListener(1, sharePointLayout, menuListener); //分享积分
-		registerListener(1, guideText, menuListener);
-		registerListener(1, feedbackText, menuListener);
-		registerListener(1, exitButton, menuListener);
-		registerListener(1, versionText, menuListener);
-		registerListener(1, registerButton, menuListener);
-		registerListener(1, registerButton, menuListener);
-		registerListener(1, aboutLayout, menuListener);
-		registerListener(1, productIntroLayout, menuListener); //产品介绍
-		registerListener(1, referralLayout, menuListener); // 推荐有奖
+		registerListener(MoreListenerController.TYPE_CLICK, loginText, menuListener);
+		registerListener(MoreListenerController.TYPE_CLICK, userInfoLayout, menuListener);
+		registerListener(MoreListenerController.TYPE_CLICK, noticeLayout, menuListener);
+		registerListener(MoreListenerController.TYPE_CLICK, exchangeLayout, menuListener);
+		registerListener(MoreListenerController.TYPE_CLICK, yingLayout, menuListener);
+		registerListener(MoreListenerController.TYPE_CLICK, sharePointLayout, menuListener); //分享积分
+		registerListener(MoreListenerController.TYPE_CLICK, guideText, menuListener);
+		registerListener(MoreListenerController.TYPE_CLICK, feedbackText, menuListener);
+		registerListener(MoreListenerController.TYPE_CLICK, exitButton, menuListener);
+		registerListener(MoreListenerController.TYPE_CLICK, versionText, menuListener);
+		registerListener(MoreListenerController.TYPE_CLICK, registerButton, menuListener);
+		registerListener(MoreListenerController.TYPE_CLICK, registerButton, menuListener);
+		registerListener(MoreListenerController.TYPE_CLICK, aboutLayout, menuListener);
+		registerListener(MoreListenerController.TYPE_CLICK, productIntroLayout, menuListener); //产品介绍
+		registerListener(MoreListenerController.TYPE_CLICK, referralLayout, menuListener); // 推荐有奖
 	}
 
 	/**

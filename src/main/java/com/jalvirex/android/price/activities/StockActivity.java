@@ -772,7 +772,6 @@ public class StockActivity extends BasicActivity {
 			
 			DebugLog.debug("yanbao", "开始填充数据");
 			
-			// 8 is View.GONE and 0 is View.VISIBLE.
 			this.loadingLayout.setVisibility(View.GONE);
 			this.newsErrorLayout.setVisibility(View.GONE);
 			this.newsListView.setVisibility(View.VISIBLE);
