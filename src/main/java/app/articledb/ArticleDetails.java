@@ -2,8 +2,8 @@ package app.articledb;
 
 /**
  * Plain holder of article fields with no validation. Setters store values as given. Int fields
- * read 0 and string fields read null until set, so a 0 rowId, category or productId cannot be told apart
- * from an unset one.
+ * read 0 and string fields read null until set, so a 0 rowId, category or productId cannot be told
+ * apart from an unset one.
  */
 public class ArticleDetails {
 

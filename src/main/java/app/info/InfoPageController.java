@@ -333,9 +333,9 @@ public class InfoPageController extends ListenerControllerAdapter
 
                 // filterSelected is set true by the tab loaders just before they check the saved
                 // filter radio. A check made that way must not rerun the filter with a cleared
-                // list, because the loader replays the filter itself with clearCachedList = false. Only a later
-                // user tap, after filterSelected is reset to false below, applies the filter and
-                // clears the list. The very first filter event always applies, because
+                // list, because the loader replays the filter itself with clearCachedList = false.
+                // Only a later user tap, after filterSelected is reset to false below, applies the
+                // filter and clears the list. The very first filter event always applies, because
                 // isFirstFilter is still true.
                 if (filterSelected == false || isFirstFilter) {
                     applyAllFilter(adapter_Attention, true);
@@ -634,8 +634,8 @@ public class InfoPageController extends ListenerControllerAdapter
         if (hongguanRadio.isChecked()) { //如果用户选择了宏观信息
             filterParams.put("hg", "");
 
-            // With no filter the cached list is still cleared when clearCachedList is true, and the default
-            // subscription range is requested.
+            // With no filter the cached list is still cleared when clearCachedList is true, and the
+            // default subscription range is requested.
             if (clearCachedList) {
                 ((List) memberCache.getCacheItem("infoMacroscopicList")).clear();
             }
