@@ -128,14 +128,14 @@ public class AttentionListRequest implements CallBack.SchedulerCallBack {
 		// A failing request or parse is logged, and the remaining articles are still fetched.
 		try {
 			for (Object o : attentionList) {
-				InfoListEntity n = (InfoListEntity) o;
+				InfoListEntity entity = (InfoListEntity) o;
 				try {
-				Parameter params2 = new Parameter();
-				params2.addParameter("funcid", "205001");
-				params2.addParameter("article_id", String.valueOf(n.getArticle_id()));
-				UserSession.getInstance().addUserParameters(params2);
+				Parameter detailParams = new Parameter();
+				detailParams.addParameter("funcid", "205001");
+				detailParams.addParameter("article_id", String.valueOf(entity.getArticle_id()));
+				UserSession.getInstance().addUserParameters(detailParams);
 				HttpRequest httpRequest = new HttpRequest();
-				responseBytes = httpRequest.post(url, params2);
+				responseBytes = httpRequest.post(url, detailParams);
 				responseText = new String(responseBytes, ConfigStore.getConfigValue("system", "CHARSET"));
 
 				DefaultResults results = new DefaultResults(responseText);
@@ -143,20 +143,18 @@ public class AttentionListRequest implements CallBack.SchedulerCallBack {
 				errorMessage = results.errorMessage();
 				if (errorNo == 0) {
 					ArticleDetails article = new ArticleDetails();
-					article.setTitle(n.getTitle());
-					// Response keys map to ArticleDetails setters of different names. Keep each
-					// pairing when editing.
-					article.setYear(results.getInteger("category"));
-					article.setCover(results.getString("content"));
-					article.setTotal(results.getInteger("article_id"));
-					article.setCount(results.getInteger("cur_page"));
-					article.setOffset(results.getInteger("total_page"));
-					article.setAuthor(results.getString("stock_codes"));
-					article.setSummary(results.getString("publish_date"));
-					article.setViews(results.getInteger("product_id"));
-					article.setSize(results.getInteger("direction"));
-					article.setLabel(results.getString("keyword"));
-					article.setUrl(results.getString("index_ids"));
+					article.setTitle(entity.getTitle());
+					article.setCategory(results.getInteger("category"));
+					article.setContent(results.getString("content"));
+					article.setArticleId(results.getInteger("article_id"));
+					article.setCurPage(results.getInteger("cur_page"));
+					article.setTotalPage(results.getInteger("total_page"));
+					article.setStockCodes(results.getString("stock_codes"));
+					article.setPublishDate(results.getString("publish_date"));
+					article.setProductId(results.getInteger("product_id"));
+					article.setDirection(results.getInteger("direction"));
+					article.setKeyword(results.getString("keyword"));
+					article.setIndexIds(results.getString("index_ids"));
 					ArticleDao articleDao = ArticleDao.getInstance();
 					// Holding the DAO instance lock keeps this transaction from interleaving with
 					// other blocks synchronized on the same instance.
@@ -173,7 +171,7 @@ public class AttentionListRequest implements CallBack.SchedulerCallBack {
 					com.jalvirex.garlalin.v3.uitl.DebugLog.debug("获取文章异常", "资讯详情调用异常");
 				}
 				} catch (Exception e) {
-					com.jalvirex.garlalin.v3.uitl.DebugLog.debug("获取文章异常", n.getArticle_id() + ": " + String.valueOf(e));
+					com.jalvirex.garlalin.v3.uitl.DebugLog.debug("获取文章异常", entity.getArticle_id() + ": " + String.valueOf(e));
 				}
 			}
 		} catch (Exception e) {

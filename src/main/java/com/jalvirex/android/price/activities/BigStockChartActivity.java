@@ -220,7 +220,7 @@ public class BigStockChartActivity extends BasicActivity implements ChartEventLi
         klineChartView.setDisplayFrom(0);
         klineChartView.setDisplayNumber(OHLCStickData.size());
         klineChartView.setMinDisplayNumber(5);
-        klineChartView.setZoomBaseLine(0);
+        klineChartView.setZoomBaseLine(KLineChartView.ZOOM_BASE_LINE_CENTER);
         klineChartView.setResponseTouchEvent(true);
         klineChartView.setDisplayCrossXOnTouch(true);
         klineChartView.setAxisXPosition(1);
@@ -236,8 +236,8 @@ public class BigStockChartActivity extends BasicActivity implements ChartEventLi
         ma5Line.setLineColor(resources.getColor(R.color.kline_red));
         // The list passed in must hold OHLC entities; each average is computed from this same
         // list.
-        List lineData1 = TechnicalIndicators.movingAverage(OHLCStickData, 5);
-        ma5Line.setLineData(lineData1);
+        List ma5Data = TechnicalIndicators.movingAverage(OHLCStickData, 5);
+        ma5Line.setLineData(ma5Data);
         // The order of these three adds fixes the indexes that updateMaLabels and notifyEvent rely
         // on.
         lines.add(ma5Line);
@@ -443,12 +443,11 @@ public class BigStockChartActivity extends BasicActivity implements ChartEventLi
         registerListener(klineClickEvent, weekKButton, this.presenter);
         registerListener(closeClickEvent, closeButton, this.presenter);
 
-        // stockTypeGroup and rightPager exist only for StockActivity, so ids 1 and 2 are
-        // registered only there.
+        // stockTypeGroup and rightPager exist only for StockActivity, so they are registered only
+        // there.
         if ("StockActivity".equals(activityName)) {
-            // 1: radio group change, 2: page selected
-            registerListener(1, stockTypeGroup, this.presenter);
-            registerListener(2, rightPager, this.presenter);
+            registerListener(BigStockChartController.REGISTER_RADIO_GROUP, stockTypeGroup, this.presenter);
+            registerListener(BigStockChartController.REGISTER_PAGER, rightPager, this.presenter);
         }
 
     }

@@ -80,7 +80,7 @@ public class KLineChartView extends TwoXYGridChartView {
     // height
     public static final int DEFAULT_CROSS_STAR_COLOR = 0xFFCCCCCC;
     // the style of colored stick
-    public static final int DEFAULT_COLORED_STICK_STYLE = 1;
+    public static final int DEFAULT_COLORED_STICK_STYLE = KLineChartView.DEFAULT_COLORED_STICK_STYLE_NO_BORDER;
     // the default style of stick without border
     public static final int DEFAULT_COLORED_STICK_STYLE_NO_BORDER = 1;
     // the default style of stick with border
@@ -212,8 +212,7 @@ public class KLineChartView extends TwoXYGridChartView {
             // The value from getAxisXGraduate is scaled by displayNumber and clamped to
             // 0..displayNumber-1 before displayFrom is added, so the result is an absolute data
             // index. For example, 0.505 with displayNumber 100 and displayFrom 20 gives 70.
-            index = (int) Math.floor(Float.valueOf(super.getAxisXGraduate(Float.valueOf(super
-                    .getTouchPoint().x))) * displayNumber);
+            index = (int) Math.floor(super.getAxisXGraduate(super.getTouchPoint().x) * displayNumber);
             if (index >= displayNumber) {
                 index = displayNumber - 1;
             } else if (index < 0) {
@@ -270,8 +269,7 @@ public class KLineChartView extends TwoXYGridChartView {
         float num = 10000;
         if (maxValue > 100000000) {
             num = 100000000;
-        } else if (!(1.0F > 10000)) {
-            // always true, so below 100000000 the scale is 1
+        } else {
             num = 1;
         }
         step = (float) ((maxValue - minValue) / getLatitudeNum() / num);
@@ -327,24 +325,17 @@ public class KLineChartView extends TwoXYGridChartView {
             maxValueMark = "  亿手";
             String str = spacesNum(FormatUtils.formatPriceTrimmed(volMaxValue
                     / 100000000));
-            maxValueText = new StringBuffer().append(
-                    str
-                            + FormatUtils.formatPriceTrimmed(volMaxValue
-                                    / 100000000)).toString();
+            maxValueText = str + FormatUtils.formatPriceTrimmed(volMaxValue / 100000000);
         } else if (volMaxValue > 10000) {
             String str = spacesNum(FormatUtils.formatPriceTrimmed(volMaxValue / 10000));
             maxValueMark = "  万手";
             DebugLog.d("str", str.length() + "---" + str + "---"
                     + "万手".length());
-            maxValueText = new StringBuffer().append(
-                    str + FormatUtils.formatPriceTrimmed(volMaxValue / 10000))
-                    .toString();
+            maxValueText = str + FormatUtils.formatPriceTrimmed(volMaxValue / 10000);
         } else {
         	String str = spacesNum(FormatUtils.formatPriceTrimmed(volMaxValue));
             maxValueMark = "   手";
-            maxValueText = new StringBuffer().append(
-                    str + FormatUtils.formatPriceTrimmed(volMaxValue))
-                    .toString();
+            maxValueText = str + FormatUtils.formatPriceTrimmed(volMaxValue);
         }
 
         // 求出Y轴的值
