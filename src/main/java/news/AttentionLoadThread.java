@@ -36,6 +36,10 @@ class AttentionLoadThread extends Thread {
 			ftInfoDao.beginWrite();
 			try {
 			if (zxList != null) {
+				// Offline before any online answer, entities does not exist yet.
+				if (request.entities == null) {
+					request.entities = new ArrayList<InfoListEntity>();
+				}
 				for (int i = 0; i < zxList.size(); i++) {
 					List<InfoListEntity> articleList = new ArrayList<InfoListEntity>();
 					ZxInfo zxInfo = zxList.get(i);
@@ -46,8 +50,6 @@ class AttentionLoadThread extends Thread {
 					articleList = ftInfoDao.queryByCategoryPaged(category, false, 20);
 
 					for (InfoListEntity info : articleList) {
-						// request.entities must already exist here. Only an online response with
-						// error code 0 creates it.
 						if (!request.entities.contains(info)) {
 							request.entities.add(info);
 						}

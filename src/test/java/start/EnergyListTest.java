@@ -72,6 +72,30 @@ public class EnergyListTest extends StartTestBase {
   }
 
   @Test
+  public void aSecondScrollToTheBottomWhileThePageLoadsAddsItOnce() throws Exception {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, launched()).setup().get();
+    AppHost.settle(300);
+    ((RadioButton) main.findViewById(R.id.tb_subscription)).setChecked(true);
+    EnergyFragment energy = (EnergyFragment) follow(shadowOf(main).getNextStartedActivity(), EnergyFragment.class);
+    AppHost.settle(1500);
+    ListView list = energy.getEnergyListView();
+    energy.findViewById(R.id.tv_deadline).performClick();
+    RadioGroup terms = (RadioGroup) shadowOf(energy.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.energy_rg_ppwind);
+    ((RadioButton) terms.getChildAt(1)).setChecked(true);
+    AppHost.settle(1500);
+    assertEquals(10, names(list).size());
+    AppHost.startServer().hold("205019");
+    try {
+      scrollToEnd(list);
+      scrollToEnd(list);
+    } finally {
+      AppHost.startServer().release("205019");
+    }
+    AppHost.settle(1500);
+    assertEquals(18, names(list).size());
+  }
+
+  @Test
   public void tappingTheLoadingRowAtTheEndOpensNothing() throws Exception {
     MainActivity main = Robolectric.buildActivity(MainActivity.class, launched()).setup().get();
     AppHost.settle(300);

@@ -103,4 +103,26 @@ public class IndexDetailTest extends StartTestBase {
     List<String> texts = AppHost.visibleTexts(index);
     assertEquals("长江电力", texts.get(texts.lastIndexOf("振幅") + 1));
   }
+
+  /** A member index opened from the first (StockDetailsListener, type 15) and closed again. */
+  @Test
+  public void backFromAMemberIndexTheTabsRankTheFirstIndexAgain() throws Exception {
+    Intent intent = new Intent(app(), StockDetailsActivity.class);
+    intent.putExtra("name", "上证指数").putExtra("code", "000001").putExtra("market", "SH").putExtra("type", "7");
+    screen = Robolectric.buildActivity(StockDetailsActivity.class, intent).setup();
+    StockDetailsActivity index = screen.get();
+    AppHost.settle(2500);
+    screen.pause().stop();
+    Intent member = new Intent(app(), StockDetailsActivity.class);
+    member.putExtra("name", "深证成指").putExtra("code", "399001").putExtra("market", "SZ").putExtra("type", "15");
+    ActivityController<StockDetailsActivity> second = Robolectric.buildActivity(StockDetailsActivity.class, member).setup();
+    AppHost.settle(2500);
+    second.pause().stop().destroy();
+    screen.restart().start().resume();
+    AppHost.settle(1500);
+    index.findViewById(R.id.rb_godown_stk).performClick();
+    AppHost.settle(1500);
+    List<String> texts = AppHost.visibleTexts(index);
+    assertEquals("长江电力", texts.get(texts.lastIndexOf("振幅") + 1));
+  }
 }

@@ -27,6 +27,7 @@ import com.jalvirex.garlalin.launch.activitys.LaunchActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -75,6 +76,20 @@ public class InfoNewsTest extends StartTestBase {
     AppHost.settle(800);
     assertEquals("您已收藏，不能重复收藏！", ShadowToast.getTextOfLatestToast());
     assertEquals("1", lastForm("205003").get("operate"));
+  }
+
+  /** A guest taps the article's one-key register twice, then leaves the article. */
+  @Test
+  public void theOneKeyRegisterKeepsOneSmsReceiverAndNoneOnceTheArticleCloses() throws Exception {
+    Intent intent = new Intent(app(), InfoActivity.class).putExtra("article_id", 1001)
+        .putExtra("product_id", "2").putExtra("productName", "上证早知道");
+    ActivityController<InfoActivity> article = Robolectric.buildActivity(InfoActivity.class, intent).setup();
+    AppHost.settle(1500);
+    article.get().findViewById(R.id.onekey_register).performClick();
+    article.get().findViewById(R.id.onekey_register).performClick();
+    assertEquals(1, shadowOf((android.app.Application) app()).getReceiversForIntent(new Intent("sms_sent")).size());
+    article.pause().stop().destroy();
+    assertEquals(0, shadowOf((android.app.Application) app()).getReceiversForIntent(new Intent("sms_sent")).size());
   }
 
   @Test

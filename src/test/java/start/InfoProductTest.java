@@ -17,6 +17,7 @@ import com.jalvirex.garlalin.activitys.InfoActivity;
 import com.jalvirex.garlalin.activitys.InfoSubscriptionActivity;
 import com.jalvirex.garlalin.activitys.MoreUserLoginActivity;
 import com.jalvirex.garlalin.activitys.MainActivity;
+import com.jalvirex.garlalin.tools.CommonUtils;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -74,5 +75,12 @@ public class InfoProductTest extends StartTestBase {
 
     assertTrue(AppHost.tap(express, "登录"));
     assertEquals(MoreUserLoginActivity.class.getName(), shadowOf(express).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  /** The express list asks up to five minutes past the product's end (CommonUtils.addMinutes). */
+  @Test
+  public void fiveMinutesPastTheEndCarryIntoTheNextHourAndDay() {
+    assertEquals("4,2015-01-01,2015-01-01 11:03:00", CommonUtils.addMinutes("4,2015-01-01,2015-01-01 10:58:00", 5));
+    assertEquals("2015-01-02 00:03:59", CommonUtils.addMinutes("2015-01-01 23:58:59", 5));
   }
 }

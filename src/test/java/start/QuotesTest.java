@@ -138,6 +138,21 @@ public class QuotesTest extends StartTestBase {
   }
 
   @Test
+  public void aWatchlistSavedBeforeAnUpdateIsStillShown() throws Exception {
+    // As the database's first version left it: version 1, without the up and zsz columns.
+    app().getDatabasePath("touzitong.db").getParentFile().mkdirs();
+    SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(app().getDatabasePath("touzitong.db"), null);
+    db.execSQL("create table optional(id integer primary key autoincrement,name varchar(20),market varchar(20),"
+        + "code varchar(20),now String,uppercent String,sort integer,type String,open String)");
+    db.execSQL("insert into optional(name,market,code,now,uppercent,sort,type,open) values(?,?,?,?,?,?,?,?)",
+        new Object[] {"招商银行", "SH", "600036", "0", "0", 0, "9", "0"});
+    db.setVersion(1);
+    db.close();
+    List<String> texts = await(openQuotes(), "33.12");
+    assertTrue(texts.toString(), texts.contains("招商银行"));
+  }
+
+  @Test
   public void theOverviewShowsTheIndexesAndRankingsAndMoreOpensTheFullRanking() throws Exception {
     PriceActivity screen = openQuotes();
     AppHost.tap(screen, "沪深");

@@ -3,7 +3,8 @@ package app.energy2;
 import com.jalvirex.adf.core.Parameter;
 
 /**
- * Runs loadPositiveList off the UI thread, then marks "loading_ok" as "loading_no".
+ * Marks "loading_ok" as "loading_no", then runs loadPositiveList off the UI thread; the UI updater
+ * sets it back once the page is merged.
  */
 class PositiveListRequestThread extends Thread {
     final PositiveEnergyController owner;
@@ -16,7 +17,7 @@ class PositiveListRequestThread extends Thread {
 
     @Override
     public void run() {
-        owner.loadPositiveList(parameter);
         owner.memberCache.addCacheItem("loading_ok","loading_no");
+        owner.loadPositiveList(parameter);
     }
 }

@@ -1,6 +1,7 @@
 package app.history;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -32,10 +33,17 @@ public class OptionalDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Because upgrades drop the table, moving an install from version 1 to 2 discards every
-        // saved entry.
-        db.execSQL("drop table if exists optional");
+        // The saved entries are kept: the old table is renamed, the new one created, and the
+        // columns both have are copied across before the old one goes.
+        db.execSQL("create table if not exists optional(id integer primary key autoincrement)");
+        db.execSQL("alter table optional rename to optional_old");
         onCreate(db);
+        Cursor shared = db.rawQuery("select group_concat(name) from pragma_table_info('optional_old')"
+                + " where name in (select name from pragma_table_info('optional'))", null);
+        String columns = shared.moveToFirst() ? shared.getString(0) : "id";
+        shared.close();
+        db.execSQL("insert into optional(" + columns + ") select " + columns + " from optional_old");
+        db.execSQL("drop table optional_old");
     }
 
 }

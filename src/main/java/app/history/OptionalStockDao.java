@@ -1,6 +1,5 @@
 package app.history;
 
-import android.R;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
@@ -161,7 +160,7 @@ public class OptionalStockDao {
 	 * @param id
 	 * @return
 	 */
-	public PriceInfo getStockById(R.integer id){
+	public PriceInfo getStockById(Integer id){
 		PriceInfo stock = new PriceInfo() ;
 		SQLiteDatabase db = null ;
 		Cursor cursor = null ;

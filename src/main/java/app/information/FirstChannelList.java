@@ -76,7 +76,11 @@ public class FirstChannelList extends NewsBasePresenter {
     public List parseList(Object dataObject) {
         DefaultResults results = (DefaultResults) dataObject;
         List dataList = new ArrayList();
-        // Reads a row before the first next() call, so the results must hold at least one row.
+        // The do-while reads the current row before next(), so empty results return the empty
+        // list here.
+        if (results.size() == 0) {
+            return dataList;
+        }
         do {
             InfoListEntity entity = new InfoListEntity();
             entity.setTitle(results.getString("title"));

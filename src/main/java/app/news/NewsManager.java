@@ -166,7 +166,8 @@ public class NewsManager {
 			while (iterator.hasNext()) {
 				Map.Entry entry = (Map.Entry)iterator.next();
 				InformationProductEntity product = InfoProductManager.getInstance().getProductById(Integer.parseInt((String)entry.getKey()));
-				if (product.getFullRead() == '0') {
+				// A short reply left an empty list, with no publish date to ask for.
+				if (product.getFullRead() == '0' || ((ArrayList)entry.getValue()).isEmpty()) {
 					continue;
 				}
 				Parameter urlParams = new Parameter();
@@ -175,6 +176,9 @@ public class NewsManager {
 				urlParams.addParameter("publish_date",((ArrayList)entry.getValue()).get(0));
 				String strUrl = ConfigStore.getInfoUrl();
 				byte [] content = new HttpRequest().post(strUrl,urlParams);
+				if (content == null) {
+					continue;
+				}
 				try {
 					String text = new String(content,ConfigStore.getConfigValue("system", "CHARSET"));
 					DefaultResults results = new DefaultResults(text);

@@ -90,6 +90,11 @@ public class ExpressActivity extends BasicActivity implements SendCallbackProvid
     @Override
     public void registerCallbacks(ResultCallback resultCallback, ResultCallback resultCallbackSend) {
         //注册短信发送和送达广播
+        // A repeated tap replaces the pair registered before.
+        if (smsSentReceiver != null) {
+            unregisterReceiver(smsSentReceiver);
+            unregisterReceiver(smsDeliveredReceiver);
+        }
         smsSentReceiver = new ExpressSmsReceiver(this,resultCallback);
         smsDeliveredReceiver = new ExpressSendReceiver(this,resultCallbackSend);
         registerReceiver(smsSentReceiver, new IntentFilter("sms_sent"));

@@ -433,6 +433,11 @@ public class InfoActivity extends BasicActivity implements View.OnClickListener,
 		MyApplication.isRefreshing = true;
 		MyApplication.removeActivity(this);
 		ShareSDK.stopSDK();
+		// The SMS receivers exist only after registerCallbacks has run.
+		if (sentReceiver != null) {
+			unregisterReceiver(sentReceiver);
+			unregisterReceiver(deliverReceiver);
+		}
 		
 		super.onDestroy();
 	}
@@ -513,6 +518,11 @@ public class InfoActivity extends BasicActivity implements View.OnClickListener,
     @Override
     public void registerCallbacks(ResultCallback failureCallback,
 			ResultCallback successCallback) {
+    	// A repeated tap replaces the pair registered before.
+    	if (sentReceiver != null) {
+    		unregisterReceiver(sentReceiver);
+    		unregisterReceiver(deliverReceiver);
+    	}
     	sentReceiver = new ForwardingReceiver(InfoActivity.this,failureCallback);
         deliverReceiver = new SecondForwardingReceiver(InfoActivity.this,successCallback);
         registerReceiver(sentReceiver, new IntentFilter("sms_sent"));

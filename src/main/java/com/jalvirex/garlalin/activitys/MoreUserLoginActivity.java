@@ -135,12 +135,16 @@ public class MoreUserLoginActivity extends BasicActivity implements SendCallback
 	BroadcastReceiver smsDeliveredReceiver;
 
 	/**
-	 * Expect this at most once per activity. onDestroy unregisters only the pair held in these
-	 * fields, and each call here registers a new pair.
+	 * Each call replaces the pair registered before; onDestroy unregisters the pair held in these
+	 * fields.
 	 */
 	@Override
 	public void registerCallbacks(final ResultCallback sentCallbackProvider,
 			final ResultCallback deliveredCallbackProvider) {
+		if (this.smsSentReceiver != null) {
+			this.unregisterReceiver(this.smsSentReceiver);
+			this.unregisterReceiver(this.smsDeliveredReceiver);
+		}
 		this.smsSentReceiver = new LoginResultReceiver(this,
 				sentCallbackProvider);
 		this.smsDeliveredReceiver = new LoginBroadcastReceiver(this,

@@ -225,12 +225,12 @@ public class ValmelioSingleActivity extends BasicActivity{
 			e.printStackTrace();
 		}
 		
-		// An empty low counts as 0, so with a non-empty open it shows 0 in green.
-		double minPrice = 0;
-		if(!Utilities.isEmptyAsString(tradeEntity.getZuiDiJia())){
-			minPrice = Double.parseDouble(tradeEntity.getZuiDiJia());
-		}
 		try {
+			// An empty low counts as 0, so with a non-empty open it shows 0 in green.
+			double minPrice = 0;
+			if(!Utilities.isEmptyAsString(tradeEntity.getZuiDiJia())){
+				minPrice = Double.parseDouble(tradeEntity.getZuiDiJia());
+			}
 			double openPrice = 0.0;
 			if(!Utilities.isEmptyAsString(tradeEntity.getOpening_price())){
 				openPrice = Double.parseDouble(tradeEntity.getOpening_price());

@@ -17,7 +17,6 @@ import app.ids.LatestNewsManager;
 import com.jalvirex.adf.tools.Utilities;
 import com.jalvirex.android.event.R;
 import com.jalvirex.android.sn.application.MyApplication;
-import com.jalvirex.garlalin.entitys.InformationProductEntity;
 import com.jalvirex.garlalin.tools.SubscriptionHelper;
 import com.jalvirex.garlalin.tools.VipIconResolver;
 
@@ -144,10 +143,9 @@ public class LatestNewsAdapter extends BaseAdapter{
 			}
 			//计算当前产品最新资讯 未读数
 			try {
-				// Takes the unread count from InfoProductManager by row position, so that list is
-				// assumed to be in the same order as mSortedProductId. Any exception leaves the
-				// badge as it was.
-				int unreadcount = ((InformationProductEntity) InfoProductManager.getInstance().getProducts().get(position)).getUnreadcount();
+				// Takes the unread count of this row's product from InfoProductManager. Any exception
+				// leaves the badge as it was.
+				int unreadcount = InfoProductManager.getInstance().getProductById((Short) mSortedProductId.get(position)).getUnreadcount();
 				if(unreadcount > 0){
 					holder.unreadCount.setText(String.valueOf(unreadcount));
 					holder.unreadCount.setVisibility(View.VISIBLE);

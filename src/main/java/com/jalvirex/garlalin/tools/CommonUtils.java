@@ -48,15 +48,17 @@ public class CommonUtils {
                     int min = Integer.parseInt(time.substring(3, 5));
                     int minAdd = Integer.parseInt(time.substring(0, 2));
                     min = min + minutes;
-                    // When the new minute passes 59, the hour goes up by one and the minutes
-                    // become "00", e.g. "10:50:00" plus 15 gives "11:00:00".
+                    // When the new minute passes 59, the date and time move on together, e.g.
+                    // "2015-01-01 23:58:00" plus 5 gives "2015-01-02 00:03:00".
                     if (min > 59) {
-                        resultDate += (minAdd + 1 < 10 ? "0" : "") + (minAdd + 1) + ":00" + time.substring(5);
+                        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                        resultDate = date.substring(0, date.length() - 19) + format.format(new Date(
+                                format.parse(date.substring(date.length() - 19)).getTime() + minutes * 60000L));
                     } else {
                         resultDate += time.substring(0, 3) + (min < 10 ? "0" : "") + min + time.substring(5);
                     }
                 }
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | java.text.ParseException e) {
                 // 时间部分无法解析时只保留日期部分
             }
             dateAdd = resultDate;

@@ -74,12 +74,12 @@ class PriceBroadcastReceiver extends BroadcastReceiver {
 								.getAmount());
 					}
 					activity.priceInfo.setNow(reciverPriceInfo.getNow());
-					// Change is measured against the open: now 10.50 and open 10.00 give up 0.50
-					// and uppercent 5.0.
+					// Change is measured against the previous close: now 10.50 and yesterday 10.00
+					// give up 0.50 and uppercent 5.0.
 					double up = reciverPriceInfo.getNow()
-							- activity.priceInfo.getOpen();
+							- activity.priceInfo.getYesterday();
 					activity.priceInfo.setUp(up);
-					double upPercent = (up * 100) / activity.priceInfo.getOpen();
+					double upPercent = (up * 100) / activity.priceInfo.getYesterday();
 					activity.priceInfo.setUppercent(upPercent);
 					// Stored under both the per-stock key the handler reads and the bare key.
 					activity.cache.addCacheItem(

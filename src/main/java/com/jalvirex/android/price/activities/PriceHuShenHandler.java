@@ -216,11 +216,11 @@ class PriceHuShenHandler extends Handler{
                             DebugLog.d("PriceHuShenActivity", "3.11处理action名字相对应的广播===== 3.11PriceHuShenActivity");
                             isRefresh = true;
                             activity.dataList.get(i).setNow(priceInfo.getNow());
-                            // The change is measured from the open price. For example, now 10.5
-                            // with open 10.0 gives up 0.5 and uppercent 5.0.
-                            double up = priceInfo.getNow() - activity.dataList.get(i).getOpen();
+                            // The change is measured from the previous close. For example, now
+                            // 10.5 with yesterday 10.0 gives up 0.5 and uppercent 5.0.
+                            double up = priceInfo.getNow() - activity.dataList.get(i).getYesterday();
                             activity.dataList.get(i).setUp(up);
-                            double uppercent = (up * 100) / activity.dataList.get(i).getOpen();
+                            double uppercent = (up * 100) / activity.dataList.get(i).getYesterday();
                             activity.dataList.get(i).setUppercent(uppercent);
                             //列表重新赋值
                             activity.gridAdapter.otherList.clear();

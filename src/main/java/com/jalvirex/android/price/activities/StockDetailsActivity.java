@@ -130,8 +130,8 @@ public class StockDetailsActivity extends BasicActivity {
 		resources = getResources();
 		whiteColor = resources.getColorStateList(R.color.white);
 		grayColor = resources.getColorStateList(R.color.gray);
-		// Static handle read by getInstance and refreshList; it always points to the most recently
-		// created details screen.
+		// Static handle read by getInstance and refreshList; it points to the details screen last
+		// created or resumed.
 		instance = this;
 		stockName = getIntent().getStringExtra("name");
 		stockCode = getIntent().getStringExtra("code");
@@ -648,6 +648,7 @@ public class StockDetailsActivity extends BasicActivity {
 
 	@Override
 	protected void onResume() {
+		instance = this;
 		// Both requests are asynchronous, so the stateDateInfo read at the end may still be the
 		// value cached before this resume.
 		requestStateData();

@@ -28,10 +28,16 @@ class FetchThread extends Thread {
         try {
             List items = new ArrayList();
             if (mode == LiveListFragment.MODE_INIT) {
-                // An init load starts again from an empty list.
+                // An init load starts again from an empty list, cleared on the UI thread ahead of the
+                // results posted below.
                 if (fragment.liveItems.isEmpty() == false) {
-                    fragment.liveItems.clear();
-                    fragment.adapter.notifyDataSetChanged();
+                    fragment.getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            fragment.liveItems.clear();
+                            fragment.adapter.notifyDataSetChanged();
+                        }
+                    });
                 }
                 //本地数据库
                 LiveDao db = LiveDao.getInstance();
