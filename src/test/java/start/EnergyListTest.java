@@ -31,11 +31,7 @@ public class EnergyListTest extends StartTestBase {
 
   @Test
   public void theListsShowPositiveAndNegativeItemsPageOnAndOpenTheirArticle() throws Exception {
-    MainActivity main = Robolectric.buildActivity(MainActivity.class, launched()).setup().get();
-    AppHost.settle(300);
-    ((RadioButton) main.findViewById(R.id.tb_subscription)).setChecked(true);
-    EnergyFragment energy = (EnergyFragment) follow(shadowOf(main).getNextStartedActivity(), EnergyFragment.class);
-    AppHost.settle(1500);
+    EnergyFragment energy = openEnergy();
     ListView list = energy.getEnergyListView();
     TextView kind = (TextView) energy.findViewById(R.id.tv_pn);
     // today's good news: 海康威视's new products
@@ -51,10 +47,7 @@ public class EnergyListTest extends StartTestBase {
     // back to positive, over the last week: 18 items, two pages of 10
     kind.performClick();
     AppHost.settle(1500);
-    energy.findViewById(R.id.tv_deadline).performClick();
-    RadioGroup terms = (RadioGroup) shadowOf(energy.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.energy_rg_ppwind);
-    ((RadioButton) terms.getChildAt(1)).setChecked(true);
-    AppHost.settle(1500);
+    chooseTheLastWeek(energy);
     assertEquals("1", lastForm("205019").get("date_term"));
     assertEquals("1", lastForm("205019").get("direction"));
     assertEquals(10, names(list).size());
@@ -73,16 +66,9 @@ public class EnergyListTest extends StartTestBase {
 
   @Test
   public void aSecondScrollToTheBottomWhileThePageLoadsAddsItOnce() throws Exception {
-    MainActivity main = Robolectric.buildActivity(MainActivity.class, launched()).setup().get();
-    AppHost.settle(300);
-    ((RadioButton) main.findViewById(R.id.tb_subscription)).setChecked(true);
-    EnergyFragment energy = (EnergyFragment) follow(shadowOf(main).getNextStartedActivity(), EnergyFragment.class);
-    AppHost.settle(1500);
+    EnergyFragment energy = openEnergy();
     ListView list = energy.getEnergyListView();
-    energy.findViewById(R.id.tv_deadline).performClick();
-    RadioGroup terms = (RadioGroup) shadowOf(energy.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.energy_rg_ppwind);
-    ((RadioButton) terms.getChildAt(1)).setChecked(true);
-    AppHost.settle(1500);
+    chooseTheLastWeek(energy);
     assertEquals(10, names(list).size());
     AppHost.startServer().hold("205019");
     try {
@@ -97,11 +83,7 @@ public class EnergyListTest extends StartTestBase {
 
   @Test
   public void tappingTheLoadingRowAtTheEndOpensNothing() throws Exception {
-    MainActivity main = Robolectric.buildActivity(MainActivity.class, launched()).setup().get();
-    AppHost.settle(300);
-    ((RadioButton) main.findViewById(R.id.tb_subscription)).setChecked(true);
-    EnergyFragment energy = (EnergyFragment) follow(shadowOf(main).getNextStartedActivity(), EnergyFragment.class);
-    AppHost.settle(1500);
+    EnergyFragment energy = openEnergy();
     ListView list = energy.getEnergyListView();
     // today's one item: the bottom adds the loading row, and no next page is asked for
     scrollToEnd(list);
@@ -109,6 +91,24 @@ public class EnergyListTest extends StartTestBase {
     int footer = list.getAdapter().getCount() - 1;
     list.performItemClick(energy.getFooterView(), footer, footer);
     assertNull(shadowOf(energy).getNextStartedActivity());
+  }
+
+  /** The main screen's 能量 tab, as a person opens it. */
+  private EnergyFragment openEnergy() throws Exception {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, launched()).setup().get();
+    AppHost.settle(300);
+    ((RadioButton) main.findViewById(R.id.tb_subscription)).setChecked(true);
+    EnergyFragment energy = (EnergyFragment) follow(shadowOf(main).getNextStartedActivity(), EnergyFragment.class);
+    AppHost.settle(1500);
+    return energy;
+  }
+
+  /** The deadline popup's second term: the last week. */
+  private static void chooseTheLastWeek(EnergyFragment energy) throws Exception {
+    energy.findViewById(R.id.tv_deadline).performClick();
+    RadioGroup terms = (RadioGroup) shadowOf(energy.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.energy_rg_ppwind);
+    ((RadioButton) terms.getChildAt(1)).setChecked(true);
+    AppHost.settle(1500);
   }
 
   private static void scrollToEnd(ListView list) throws Exception {

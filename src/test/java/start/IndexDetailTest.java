@@ -41,9 +41,7 @@ public class IndexDetailTest extends StartTestBase {
   /** As the overview's index grid opens an index (PriceHuShenListener). */
   @Test
   public void anIndexShowsItsQuoteAndItsConstituentsRankedAndMoreOpensTheFullRanking() throws Exception {
-    Intent intent = new Intent(app(), StockDetailsActivity.class);
-    intent.putExtra("name", "上证指数").putExtra("code", "000001").putExtra("market", "SH").putExtra("type", "7");
-    screen = Robolectric.buildActivity(StockDetailsActivity.class, intent).setup();
+    screen = Robolectric.buildActivity(StockDetailsActivity.class, index("上证指数", "000001", "SH", "7")).setup();
     StockDetailsActivity index = screen.get();
     AppHost.settle(2500);
     List<String> texts = AppHost.visibleTexts(index);
@@ -77,9 +75,7 @@ public class IndexDetailTest extends StartTestBase {
   /** As an article's related stock opens an index (InfoStockClickListener) before the quotes tab ever opened. */
   @Test
   public void anIndexOpenedBeforeTheQuotesTabIsAddedToTheWatchlist() throws Exception {
-    Intent intent = new Intent(app(), StockDetailsActivity.class);
-    intent.putExtra("name", "上证指数").putExtra("code", "000001").putExtra("market", "SH").putExtra("type", "7");
-    screen = Robolectric.buildActivity(StockDetailsActivity.class, intent).setup();
+    screen = Robolectric.buildActivity(StockDetailsActivity.class, index("上证指数", "000001", "SH", "7")).setup();
     StockDetailsActivity index = screen.get();
     AppHost.settle(2500);
     index.findViewById(R.id.add_optional_layout).performClick();
@@ -90,9 +86,7 @@ public class IndexDetailTest extends StartTestBase {
   /** The error view's retry asks again for the ranking of the checked tab. */
   @Test
   public void theRetryOfTheAmplitudeTabAsksForTheAmplitudeRanking() throws Exception {
-    Intent intent = new Intent(app(), StockDetailsActivity.class);
-    intent.putExtra("name", "上证指数").putExtra("code", "000001").putExtra("market", "SH").putExtra("type", "7");
-    screen = Robolectric.buildActivity(StockDetailsActivity.class, intent).setup();
+    screen = Robolectric.buildActivity(StockDetailsActivity.class, index("上证指数", "000001", "SH", "7")).setup();
     StockDetailsActivity index = screen.get();
     AppHost.settle(2500);
     index.findViewById(R.id.rb_godown_stk).performClick();
@@ -107,15 +101,12 @@ public class IndexDetailTest extends StartTestBase {
   /** A member index opened from the first (StockDetailsListener, type 15) and closed again. */
   @Test
   public void backFromAMemberIndexTheTabsRankTheFirstIndexAgain() throws Exception {
-    Intent intent = new Intent(app(), StockDetailsActivity.class);
-    intent.putExtra("name", "上证指数").putExtra("code", "000001").putExtra("market", "SH").putExtra("type", "7");
-    screen = Robolectric.buildActivity(StockDetailsActivity.class, intent).setup();
+    screen = Robolectric.buildActivity(StockDetailsActivity.class, index("上证指数", "000001", "SH", "7")).setup();
     StockDetailsActivity index = screen.get();
     AppHost.settle(2500);
     screen.pause().stop();
-    Intent member = new Intent(app(), StockDetailsActivity.class);
-    member.putExtra("name", "深证成指").putExtra("code", "399001").putExtra("market", "SZ").putExtra("type", "15");
-    ActivityController<StockDetailsActivity> second = Robolectric.buildActivity(StockDetailsActivity.class, member).setup();
+    ActivityController<StockDetailsActivity> second =
+        Robolectric.buildActivity(StockDetailsActivity.class, index("深证成指", "399001", "SZ", "15")).setup();
     AppHost.settle(2500);
     second.pause().stop().destroy();
     screen.restart().start().resume();
@@ -124,5 +115,11 @@ public class IndexDetailTest extends StartTestBase {
     AppHost.settle(1500);
     List<String> texts = AppHost.visibleTexts(index);
     assertEquals("长江电力", texts.get(texts.lastIndexOf("振幅") + 1));
+  }
+
+  /** The intent the quote screens open an index with. */
+  private static Intent index(String name, String code, String market, String type) {
+    return new Intent(app(), StockDetailsActivity.class).putExtra("name", name).putExtra("code", code)
+        .putExtra("market", market).putExtra("type", type);
   }
 }

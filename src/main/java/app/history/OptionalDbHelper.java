@@ -33,8 +33,8 @@ public class OptionalDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // The saved entries are kept: the old table is renamed, the new one created, and the
-        // columns both have are copied across before the old one goes.
+        // The saved entries are kept: the old table (an empty one if there was none) is renamed,
+        // the new one created, and the columns both have are copied across before the old one goes.
         db.execSQL("create table if not exists optional(id integer primary key autoincrement)");
         db.execSQL("alter table optional rename to optional_old");
         onCreate(db);
