@@ -93,10 +93,12 @@ public class FlashNewsLoader implements CallBack.SchedulerCallBack {
 						ArrayList list = new ArrayList();
 						list.add(this.entities);
 						bundle.putParcelableArrayList("list", list);
+						action.transferAction(1, bundle, new ReferenceCallbackFactory().createCallBack());
 					} else {
 						DebugLog.debug("早", "null---");
 						Bundle bundle = new Bundle();
 						bundle.putString("key", "null");
+						action.transferAction(1, bundle, new ReferenceCallbackFactory().createCallBack());
 					}
 				} else if (-2 == this.errorCode) {
 					// Code -2 sends message 4 to the login callback instead of any list.

@@ -67,7 +67,8 @@ public class InfoListTask implements CallBack.SchedulerCallBack {
 						// 如果解析数据成功，则把数据显示界面上面
 						infoList = new ArrayList();
 						// The do-while builds an entity from the current row before calling
-						// next(), so every success yields at least one entity.
+						// next(), so the size() > 0 check keeps an empty result from reading a row.
+						if (results.size() > 0) {
 						do {
 							InfoListEntity infoEntity = new InfoListEntity();
 								// 标题
@@ -103,6 +104,7 @@ public class InfoListTask implements CallBack.SchedulerCallBack {
 									.getString("index_ids"));
 							infoList.add(infoEntity);
 						} while (results.next());
+						}
 
 					Bundle bundle = new Bundle();
 					bundle.putString("key", "true");

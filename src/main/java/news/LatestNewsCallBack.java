@@ -30,6 +30,11 @@ class LatestNewsCallBack implements CallBack.MessageCallBack {
             if (key.equals("true")) {
 
                 ArrayList cacheItem = (ArrayList) this.owner.memberCache.getCacheItem("subscriptionList");
+                // The request also fetches when no list is cached; the fetched list starts one.
+                if (cacheItem == null) {
+                    cacheItem = new ArrayList();
+                    this.owner.memberCache.addCacheItem("subscriptionList", cacheItem);
+                }
 
                 InfoFragment infoFragment = (InfoFragment) activity.getSupportFragmentManager().findFragmentByTag("infoFragment");
 

@@ -11,6 +11,7 @@ import cn.limc.androidcharts.entity.OHLCEntity;
 import com.jalvirex.adf.core.cache.DataCache;
 import com.jalvirex.adf.core.cache.MemberCache;
 import com.jalvirex.android.event.R;
+import com.jalvirex.android.price.activities.StockActivity;
 import com.jalvirex.android.price.activities.StockDetailsActivity;
 import com.jalvirex.android.price.beans.MinuteInfo;
 
@@ -55,7 +56,7 @@ public class IndexDetailTest extends StartTestBase {
     assertEquals(240, minutes.size());
     index.findViewById(R.id.rb_day_k).performClick();
     AppHost.settle(1500);
-    List<OHLCEntity> days = (List<OHLCEntity>) cache.getCacheItem("000001|OHLC|day");
+    List<OHLCEntity> days = (List<OHLCEntity>) cache.getCacheItem("SH:000001|OHLC|day");
     assertEquals(3438.88, days.get(days.size() - 1).getClose(), 0.001);
 
     index.findViewById(R.id.rb_godown_stk).performClick();
@@ -118,6 +119,24 @@ public class IndexDetailTest extends StartTestBase {
   }
 
   /** The intent the quote screens open an index with. */
+  /** 上证指数 and 平安银行 share the code 000001: each draws its own day lines. */
+  @Test
+  public void theSameCodeInTheOtherMarketDrawsItsOwnDayLines() throws Exception {
+    Intent bank = new Intent(app(), StockActivity.class).putExtra("name", "平安银行").putExtra("code", "000001")
+        .putExtra("market", "SZ").putExtra("type", "0");
+    ActivityController<StockActivity> stock = Robolectric.buildActivity(StockActivity.class, bank).setup();
+    AppHost.settle(2500);
+    stock.get().findViewById(R.id.rb_day_k).performClick();
+    AppHost.settle(1500);
+    screen = Robolectric.buildActivity(StockDetailsActivity.class, index("上证指数", "000001", "SH", "7")).setup();
+    AppHost.settle(2500);
+    screen.get().findViewById(R.id.rb_day_k).performClick();
+    AppHost.settle(1500);
+    List<OHLCEntity> days = (List<OHLCEntity>) cache.getCacheItem("SH:000001|OHLC|day");
+    assertEquals(3438.88, days.get(days.size() - 1).getClose(), 0.001);
+    stock.pause().stop().destroy();
+  }
+
   private static Intent index(String name, String code, String market, String type) {
     return new Intent(app(), StockDetailsActivity.class).putExtra("name", name).putExtra("code", code)
         .putExtra("market", market).putExtra("type", type);

@@ -20,6 +20,7 @@ import com.jalvirex.garlalin.activitys.MainActivity;
 import com.jalvirex.garlalin.tools.CommonUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -75,6 +76,21 @@ public class InfoProductTest extends StartTestBase {
 
     assertTrue(AppHost.tap(express, "登录"));
     assertEquals(MoreUserLoginActivity.class.getName(), shadowOf(express).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  /** A product 13 edition opened again for another day shows that day's articles as at first. */
+  @Test
+  public void anEditionOfProduct13OpenedForAnotherDayShowsThatDay() throws Exception {
+    InfoNewsTest.start("13900000807");
+    Intent first = new Intent(app(), InfoSubscriptionActivity.class).putExtra("product_id", "13")
+        .putExtra("productName", "上证特供").putExtra("date", "2025-06-18");
+    org.robolectric.android.controller.ActivityController<InfoSubscriptionActivity> edition =
+        Robolectric.buildActivity(InfoSubscriptionActivity.class, first).setup();
+    AppHost.settle(2000);
+    assertTrue(AppHost.visibleTexts(edition.get()).contains("1.以旧换新政策加码 家电龙头受益"));
+    edition.newIntent(new Intent(first).putExtra("date", "2025-06-17"));
+    AppHost.settle(2000);
+    assertTrue(AppHost.visibleTexts(edition.get()).contains("1.万科A公告债务展期安排 短期承压"));
   }
 
   /** The express list asks up to five minutes past the product's end (CommonUtils.addMinutes). */

@@ -1,6 +1,7 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,18 @@ public class InfoUnlaunchedTest extends StartTestBase {
     InfoNewsTest.until(() -> AppHost.visibleTexts(list).contains("宁德时代发布新一代电池技术"));
     assertEquals("SZ:300750", lastForm("205000").get("stock_codes"));
     assertTrue(AppHost.visibleTexts(list).contains("宁德时代发布新一代电池技术"));
+  }
+
+  @Test
+  public void aStockWithoutArticlesStopsLoadingAndAddsNoRow() throws Exception {
+    Intent intent = new Intent(app(), ValmelioInfoActivity.class).putExtra("stock_codes", "SH:601111");
+    ValmelioInfoActivity list = Robolectric.buildActivity(ValmelioInfoActivity.class, intent).setup().get();
+    int shown = list.getInfoAdapter().getCount();
+    InfoNewsTest.until(() -> !list.findViewById(R.id.valmelio_info_layout).isShown());
+    assertEquals("SH:601111", lastForm("205000").get("stock_codes"));
+    // the loading view gives way to the list, which gains no row
+    assertFalse(list.findViewById(R.id.valmelio_info_layout).isShown());
+    assertEquals(shown, list.getInfoAdapter().getCount());
   }
 
   @Test

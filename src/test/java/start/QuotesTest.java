@@ -152,6 +152,19 @@ public class QuotesTest extends StartTestBase {
     assertTrue(texts.toString(), texts.contains("招商银行"));
   }
 
+  /** Once the tab closes, its pages take no more pushed quotes. */
+  @Test
+  public void aClosedTabsPagesLeaveNoQuoteReceiver() throws Exception {
+    openQuotes();
+    leave();
+    quotes.stop().destroy();
+    quotes = null;
+    for (org.robolectric.shadows.ShadowApplication.Wrapper registered : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+      String name = registered.getBroadcastReceiver().getClass().getSimpleName();
+      assertFalse(name, name.equals("PriceOptionalSocketReceiver") || name.equals("PriceHuShenSocketReceiver"));
+    }
+  }
+
   @Test
   public void theOverviewShowsTheIndexesAndRankingsAndMoreOpensTheFullRanking() throws Exception {
     PriceActivity screen = openQuotes();

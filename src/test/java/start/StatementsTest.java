@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.jalvirex.android.price.activities.BalanceSheetActivity;
 import com.jalvirex.android.price.activities.CashFlowActivity;
+import com.jalvirex.android.price.beans.CashFlowInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -84,6 +85,10 @@ public class StatementsTest extends StartTestBase {
     assertTrue(texts.toString(), texts.contains("经营活动产生的现金流量"));
     assertEquals(figure("cash_flow", "crsgstoor", "2026", 1),
         texts.get(texts.indexOf("销售商品,提供劳务收到的现金") + 1));
+    // the closing line, ending cash, is the report's own
+    android.widget.ExpandableListView groups = org.robolectric.util.ReflectionHelpers.getField(cash, "cashFlowList1");
+    assertEquals(figure("cash_flow", "final_balance_equivalent", "2026", 1),
+        ((CashFlowInfo) groups.getExpandableListAdapter().getGroup(6)).getGroupFigure());
     // each period shows its latest report: 年报 of 2025, the others of 2026
     String[][] periods = {{"年报", "4", "2025"}, {"中报", "2", "2026"}, {"一季度", "1", "2026"}, {"三季度", "3", "2026"}};
     for (String[] period : periods) {

@@ -136,7 +136,7 @@ public class StockDetailTest extends StartTestBase {
     for (int i = 0; i < 3; i++) {
       stock.findViewById(tabs[i]).performClick();
       AppHost.settle(1500);
-      List<OHLCEntity> bars = (List<OHLCEntity>) cache.getCacheItem("600000|OHLC|" + types[i]);
+      List<OHLCEntity> bars = (List<OHLCEntity>) cache.getCacheItem("SH:600000|OHLC|" + types[i]);
       sizes[i] = bars.size();
       // the newest bar is the quote day: close 7.39, high 7.59
       assertEquals(7.39, bars.get(bars.size() - 1).getClose(), 0.001);
@@ -316,7 +316,7 @@ public class StockDetailTest extends StartTestBase {
     kline.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
         kline.getWidth() / 2f, kline.getHeight() / 3f, 0));
     int index = kline.getSelectedIndex();
-    List<OHLCEntity> bars = (List<OHLCEntity>) cache.getCacheItem("600000|OHLC|week");
+    List<OHLCEntity> bars = (List<OHLCEntity>) cache.getCacheItem("SH:600000|OHLC|week");
     // a week of this stock moves by less than one yuan
     double up = bars.get(index).getClose() - bars.get(index - 1).getClose();
     assertEquals((up > 0 ? "+" : "") + NumberUtils.formatPrice(up),

@@ -129,6 +129,9 @@ public class BalanceSheetHandler implements CallBack.SchedulerCallBack {
                     dataArray = responseJson.getJSONArray("compareDate");
                     tongbiInfo = new ZcfzbInfo();
                     fillComparisonSheet(tongbiInfo, messageAction);
+                    if (balanceSheetFailed) {
+                        return;
+                    }
                     resultBundle = new Bundle();
                     // The request's "quarter_type" goes back under the key "query_type", so
                     // receivers must read it by that name.
@@ -776,8 +779,9 @@ public class BalanceSheetHandler implements CallBack.SchedulerCallBack {
                 messageAction.transferAction(1, new Bundle(), new BalanceSheetCallBack());
             }
         } catch (Exception e) {
-            // Logs the error and reports action 1 without rethrowing, so handler still builds and
-            // sends the result bundle.
+            // Logs the error and reports action 1 without rethrowing; balanceSheetFailed stops
+            // handler before it sends the result bundle.
+            balanceSheetFailed = true;
             Logger.info(BalanceSheetHandler.class, "资产负债表json 数据解析异常！", e);
             messageAction.transferAction(1, new Bundle(), new BalanceSheetCallBack());
         }

@@ -82,8 +82,8 @@ public class KlineCallBack implements CallBack.SchedulerCallBack {
 					Bundle bundle = buildChartData(results, parameter.getString("type"));
 					// A JSONException in buildChartData is rethrown unchecked and reported by the
 					// catch below.
-					cache.addCacheItem(parameter.getString("stock_code") + "|vols|" + parameter.getString("type"), bundle.getSerializable("vols"));
-					cache.addCacheItem(parameter.getString("stock_code") + "|OHLC|" + parameter.getString("type"), bundle.getSerializable("OHLC"));
+					cache.addCacheItem(parameter.getString("market") + ":" + parameter.getString("stock_code") + "|vols|" + parameter.getString("type"), bundle.getSerializable("vols"));
+					cache.addCacheItem(parameter.getString("market") + ":" + parameter.getString("stock_code") + "|OHLC|" + parameter.getString("type"), bundle.getSerializable("OHLC"));
 					messageAction.transferAction(0, null, scp.getAction());
 
 				} else {// 错误处理
@@ -169,8 +169,8 @@ public class KlineCallBack implements CallBack.SchedulerCallBack {
 							result.getDouble(3) / divider, // close--收盘价
 							result.getInt(0)); // 日期
 
-					// Volume is divided by 100 only when the market-page quote exists. With only
-					// the detail quote, it is used raw.
+					// Volume is divided by 100 only when the market-page quote exists. Otherwise
+					// it is used raw.
 					if (priceInfo != null) {// 行情页有缓存报价时
 
 						volEntity = new ColoredStickEntity(result.getDouble(5) / 100,// 成交数量
@@ -178,10 +178,8 @@ public class KlineCallBack implements CallBack.SchedulerCallBack {
 								result.getInt(0),// 交易日期
 								color);
 
-					} else if (detailPriceInfo != null) {// 个股详情页有缓存报价时
+					} else {// 个股详情页有缓存报价时
 
-						// With neither quote cached, volEntity stays null and null entries go into
-						// vols.
 						volEntity = new ColoredStickEntity(result.getDouble(5),// 成交数量
 								0,
 								result.getInt(0),// 交易日期

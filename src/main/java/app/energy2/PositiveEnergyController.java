@@ -119,8 +119,8 @@ public class PositiveEnergyController extends ListenerControllerAdapter implemen
             }
             DebugLog.debug("-----------ok",load);
             // "loading_ok" is cleared by PositiveListRequestThread and set back by
-            // PositiveListUiUpdater after a merge, so no new page is requested until the last one
-            // has been appended.
+            // PositiveListUiUpdater after a merge (or by loadPositiveList when no page came), so
+            // no new page is requested until the last one has been appended.
             if(load.equals("loading_ok")){//加载结束
                 int i = list.size() - 1;//i为集合的最后一个元素的位置
                 // Needs at least two cached entries; with zero or one nothing is requested.
@@ -221,12 +221,14 @@ public class PositiveEnergyController extends ListenerControllerAdapter implemen
                     // reads it back with get(0).
                     datalist.add(list);
                         this.deliverResult("true",datalist);
-
+                        return;
                 }
             }
         } catch (UnsupportedEncodingException e1) {
         } catch (Exception ex) {
         }
+        // No page came: the gate opens again, so a later scroll to the bottom asks once more.
+        memberCache.addCacheItem("loading_ok","loading_ok");
     }
 
     /**

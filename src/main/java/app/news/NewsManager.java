@@ -150,6 +150,10 @@ public class NewsManager {
 			}
 			synchronized(readStateStore) {
 				readStateStore.beginWrite();
+				// A product that failed to load keeps its stored list.
+				HashMap stored = readStateStore.queryAll();
+				stored.putAll(productLists);
+				productLists = stored;
 				readStateStore.deleteAll();
 				readStateStore.endWrite();
 				readStateStore.closeDatabase();

@@ -510,18 +510,18 @@ public class StockActivityController extends ListenerControllerAdapter implement
     }
 
     /**
-     * Key for cached volume bars per stock and period; code 600000 with "day" gives
-     * "600000|vols|day".
+     * Key for cached volume bars per stock and period; SH:600000 with "day" gives
+     * "SH:600000|vols|day".
      */
     private String volumeCacheKey(StockActivity tlpa, String period) {
-        return tlpa.getStockCode() + "|" + "vols" + "|" + period;
+        return tlpa.market + ":" + tlpa.getStockCode() + "|" + "vols" + "|" + period;
     }
 
     /**
-     * Same key shape for OHLC bars, for example "600000|OHLC|day".
+     * Same key shape for OHLC bars, for example "SH:600000|OHLC|day".
      */
     private String ohlcCacheKey(StockActivity tlpa, String period) {
-        return tlpa.getStockCode() + "|" + "OHLC" + "|" + period;
+        return tlpa.market + ":" + tlpa.getStockCode() + "|" + "OHLC" + "|" + period;
     }
 
     public MemberCache getCache() {

@@ -261,14 +261,14 @@ public class StockDetailsListener extends ListenerControllerAdapter implements
 		
 	}
 	/**
-	 * The key has no market, so the same code in two markets shares one entry. For example, code
-	 * "600000" and type "day" give "600000|vols|day".
+	 * The key holds market and code, so the same code in two markets keeps two entries. For
+	 * example, "SH", "600000" and type "day" give "SH:600000|vols|day".
 	 */
 	private String volsCacheKey(StockDetailsActivity s,String type){
-		return s.getStockCode()+"|vols"+"|"+type;
+		return s.stockMarket+":"+s.getStockCode()+"|vols"+"|"+type;
 	}
 	private String ohlcCacheKey(StockDetailsActivity	s,String type){
-		return s.getStockCode()+"|OHLC"+"|"+type;
+		return s.stockMarket+":"+s.getStockCode()+"|OHLC"+"|"+type;
 	}
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView,

@@ -368,9 +368,9 @@ public class InfoSubscriptionActivity extends BasicActivity implements
 		requestParameter.addParameter("publish_date", date);
 
 		try {
-			// Only product 4 uses ArticleDetailRequest2 here; every other id, including 13, uses
+			// As in startQuery, products 4 and 13 use ArticleDetailRequest2; every other id uses
 			// ArticleDetailRequest.
-			if (productId.equals(String.valueOf(4))) {
+			if (productId.equals(String.valueOf(4)) || productId.equals(String.valueOf(13))) {
 				startTask(new ArticleDetailRequest2(requestParameter));
 			} else {
 				startTask(new ArticleDetailRequest(requestParameter,

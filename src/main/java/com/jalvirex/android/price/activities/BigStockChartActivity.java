@@ -783,16 +783,16 @@ public class BigStockChartActivity extends BasicActivity implements ChartEventLi
 
 
     /**
-     * K-line data is cached under code|vols|period and code|OHLC|period; the market is not part of
-     * the key. The chart is drawn only when both lists are non-empty. Otherwise the loading view
-     * is shown and 100 bars are requested.
+     * K-line data is cached under market:code|vols|period and market:code|OHLC|period. The chart
+     * is drawn only when both lists are non-empty. Otherwise the loading view is shown and 100
+     * bars are requested.
      */
     public void loadKLineData(KLineChartView klineChartView, String period) {
         try {
             ArrayList fiveDayVolInfos;
             ArrayList fiveDayKLineInfos;
-            fiveDayVolInfos = (ArrayList) cache.getCacheItem(stockCode + "|vols|" + period);
-            fiveDayKLineInfos = (ArrayList) cache.getCacheItem(stockCode + "|OHLC|" + period);
+            fiveDayVolInfos = (ArrayList) cache.getCacheItem(market + ":" + stockCode + "|vols|" + period);
+            fiveDayKLineInfos = (ArrayList) cache.getCacheItem(market + ":" + stockCode + "|OHLC|" + period);
 
             if (fiveDayVolInfos != null && fiveDayVolInfos.size() > 0 && fiveDayKLineInfos != null && fiveDayKLineInfos.size() > 0) {
                 // Must be set before updateMaLabels, which reads index dataCount - 1.

@@ -3904,26 +3904,21 @@ public class CashFlowActivity extends BasicActivity {
 		financingCashFlow = new CashFlowInfo(
 				"筹资活动产生的现金流量", "", "", "", financingRows);
 
-		// The value here is a fixed string literal and is not read from currentInfo or
-		// previousInfo, so it is the same for every report and on every call. The null child list
-		// means this group has no child rows.
+		// The null child list means this group has no child rows.
 		exchangeRateEffect = new CashFlowInfo(
 				"汇率变动对现金及现金等价物的影",
-				"", "", "-16581.90\u767e\u4e07\u5143", null);
+				"", "", currentInfo.getAndCashEquivalent(), null);
 
 		// This group's only child is assetImpairmentProvision, so it expands to a single row.
 		ArrayList<ChildCashFlowInfo> netIncreaseRows = new ArrayList<ChildCashFlowInfo>();
 		netIncreaseRows.add(assetImpairmentProvision);
-		// Uses the same literal text as exchangeRateEffect, not a value computed from the rows
-		// above.
 		netIncreaseCashFlow = new CashFlowInfo(
 				"现金及现金等价物净增加额", "", "",
-				"-16581.90\u767e\u4e07\u5143", netIncreaseRows);
-		// A fixed literal with null children. Unlike the groups above, it does not come from any
-		// getter.
+				currentInfo.getCashEquivalents(), netIncreaseRows);
+		// Null children: this group is a single line.
 		endingBalanceCashFlow = new CashFlowInfo(
 				"期末现金及现金等价物余额", "", "",
-				"-46.85\u767e\u4e07\u5143", null);
+				currentInfo.getFinalBalanceEquivalent(), null);
 
 		// The seven groups in display order are header, operating, investing, financing,
 		// exchange-rate effect, net increase and ending balance. These are group positions 0 to 6
@@ -5951,15 +5946,15 @@ public class CashFlowActivity extends BasicActivity {
         financingCashFlow = new CashFlowInfo("\u7b79\u8d44\u6d3b\u52a8\u4ea7\u751f\u7684\u73b0\u91d1\u6d41\u91cf", "", "", "", financingRows);
         // This group has a null child list, so expanding it shows no rows.
         exchangeRateEffect = new CashFlowInfo("\u6c47\u7387\u53d8\u52a8\u5bf9\u73b0\u91d1\u53ca\u73b0\u91d1\u7b49\u4ef7\u7269\u7684\u5f71",
-                "", "", "-16581.90\u767e\u4e07\u5143", null);
+                "", "", report.getAndCashEquivalent(), null);
         // netIncreaseRows holds a single row, so this group expands to exactly one child.
         ArrayList netIncreaseRows = new ArrayList<>();
         netIncreaseRows.add(assetImpairmentProvision);
         netCashIncreaseGroup = new CashFlowInfo("\u73b0\u91d1\u53ca\u73b0\u91d1\u7b49\u4ef7\u7269\u51c0\u589e\u52a0\u989d", "", "",
-                "-16581.90\u767e\u4e07\u5143", netIncreaseRows);
+                report.getCashEquivalents(), netIncreaseRows);
         // This group has a null child list, so it appears as a single line with no rows under it.
         endingCashGroup = new CashFlowInfo("\u671f\u672b\u73b0\u91d1\u53ca\u73b0\u91d1\u7b49\u4ef7\u7269\u4f59\u989d", "", "",
-                "-46.85\u767e\u4e07\u5143", null);
+                report.getFinalBalanceEquivalent(), null);
         // cachedList is rebuilt on every bind with seven entries in fixed order. The header comes
         // first, then the operating, investing and financing groups, then the three single groups.
         cachedList = new ArrayList<>();

@@ -711,6 +711,7 @@ public class PriceActivity extends BasicActivity {
 
 	@Override
 	protected void onDestroy() {
+		activityManager.dispatchDestroy(isFinishing());
 		super.onDestroy();
 		List<String> stockCodeList = new ArrayList<String>();
 		memberCache.remove("OptionalStk");

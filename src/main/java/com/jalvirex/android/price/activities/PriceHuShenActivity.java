@@ -154,6 +154,12 @@ public class PriceHuShenActivity extends BasicActivity {
 		lastRefreshTime = SystemClock.elapsedRealtime();
 	}
 
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(socketReceiver);
+		super.onDestroy();
+	}
+
 	public void initViews() {
 		scrollView = (CustomizationScrollView) findViewById(R.id.hushen_scrollview);
 

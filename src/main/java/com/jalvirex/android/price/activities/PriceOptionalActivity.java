@@ -124,6 +124,13 @@ public class PriceOptionalActivity extends BasicActivity
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        unregisterReceiver(this.receiver);
+        super.onDestroy();
+    }
+
     /**
      * Rebuilds stockList and stockParam from the database in stored sort order, shares the list
      * under "OptionalStk" in the cache, then merges it with the cached request data.

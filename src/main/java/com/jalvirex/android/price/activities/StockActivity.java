@@ -935,12 +935,12 @@ public class StockActivity extends BasicActivity {
 	public void clearCache() {
 		
 		cache.remove("type");
-		cache.remove(stockCode + "|vols|day");
-		cache.remove(stockCode + "|vols|week");
-		cache.remove(stockCode + "|vols|month");
-		cache.remove(stockCode + "|OHLC|day");
-		cache.remove(stockCode + "|OHLC|week");
-		cache.remove(stockCode + "|OHLC|month");
+		cache.remove(market + ":" + stockCode + "|vols|day");
+		cache.remove(market + ":" + stockCode + "|vols|week");
+		cache.remove(market + ":" + stockCode + "|vols|month");
+		cache.remove(market + ":" + stockCode + "|OHLC|day");
+		cache.remove(market + ":" + stockCode + "|OHLC|week");
+		cache.remove(market + ":" + stockCode + "|OHLC|month");
 		cache.remove("minuteInfoList" + market + ":" + stockCode);
 		cache.remove("StockDetailsActivityNews1Request");
 		cache.remove("StockDetailsActivityNews2Request");

@@ -608,18 +608,18 @@ public class StockDetailsActivity extends BasicActivity {
 	}
 
 	/**
-	 * Per-stock keys are built from stockCode, plus stockMarket for the minute list, and must
-	 * match how they were written. The sort keys are removed so the next details screen starts in
+	 * Per-stock keys are built from stockMarket and stockCode, and must match how they were
+	 * written. The sort keys are removed so the next details screen starts in
 	 * the default order.
 	 */
 	public void clearCache() {
 		cache.remove("type");
-		cache.remove(stockCode + "|vols|day");
-		cache.remove(stockCode + "|vols|week");
-		cache.remove(stockCode + "|vols|month");
-		cache.remove(stockCode + "|OHLC|day");
-		cache.remove(stockCode + "|OHLC|week");
-		cache.remove(stockCode + "|OHLC|month");
+		cache.remove(stockMarket + ":" + stockCode + "|vols|day");
+		cache.remove(stockMarket + ":" + stockCode + "|vols|week");
+		cache.remove(stockMarket + ":" + stockCode + "|vols|month");
+		cache.remove(stockMarket + ":" + stockCode + "|OHLC|day");
+		cache.remove(stockMarket + ":" + stockCode + "|OHLC|week");
+		cache.remove(stockMarket + ":" + stockCode + "|OHLC|month");
 		cache.remove("minuteInfoList" + stockMarket + ":" + stockCode);
 		cache.remove("StockDetailsGoup");
 		cache.remove("StockDetailsFlus");

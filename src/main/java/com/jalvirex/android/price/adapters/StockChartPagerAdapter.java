@@ -376,9 +376,9 @@ public class StockChartPagerAdapter extends PagerAdapter{
 
 	private void loadKLine(View kView, String kline){
 		try {
-			// These cache keys are built from code and period only, without market.
-			ArrayList vols = (ArrayList) cache.getCacheItem(code + "|vols|" + kline);
-			ArrayList klineDatas = (ArrayList) cache.getCacheItem(code + "|OHLC|" + kline);
+			// These cache keys are built from market, code and period.
+			ArrayList vols = (ArrayList) cache.getCacheItem(market + ":" + code + "|vols|" + kline);
+			ArrayList klineDatas = (ArrayList) cache.getCacheItem(market + ":" + code + "|OHLC|" + kline);
 			
 			KLineChartView klChart = (KLineChartView) kView.findViewById(R.id.kl_chart);
 			klChart.setVisibility(View.GONE);

@@ -43,8 +43,8 @@ class FetchThread extends Thread {
                 LiveDao db = LiveDao.getInstance();
                 LiveDao.initialize(fragment.getActivity());
                 db.openReadableDatabase();
-                // The local query returns at most 40 rows.
-                String sql = "select * from live  order by date,hour desc limit 0,40";
+                // The local query returns at most the 40 newest rows.
+                String sql = "select * from live  order by date desc,hour desc limit 0,40";
                 items = db.queryLives(sql, null, false);
                 db.closeDatabase();
             } else if (mode == LiveListFragment.MODE_OLDER) {

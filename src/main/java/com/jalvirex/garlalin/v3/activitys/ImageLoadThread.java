@@ -26,9 +26,9 @@ class ImageLoadThread extends Thread {
     @Override
     public void run() {
         try {
-            // The URL is read once, so the cache key and the tag check use the same value even if
-            // currentUrl changes meanwhile.
-            String url = adapter.activity.currentUrl;
+            // The row's own URL, from its image's tag, so the cache key and the tag check use the
+            // value of this row.
+            String url = (String) imageView.getTag();
             InputStream icStream = new ImageStreamLoader().loadStream(
                     url, adapter.activity);
             Bitmap bitmap;

@@ -31,7 +31,7 @@ public class MyMessageActivity extends BasicActivity {
     List messages = new ArrayList();
 
     /**
-     * The image URL that the loading threads read when they start.
+     * The image URL of the clicked message, which the full-image thread reads when it starts.
      */
     String currentUrl;
 
@@ -128,7 +128,6 @@ public class MyMessageActivity extends BasicActivity {
                 if (bitmap != null) {
                     thumb.setImageBitmap(bitmap);
                 } else {
-                    activity.currentUrl = url;
                     new ImageLoadThread(this, thumb).start();
                 }
                 view.setOnClickListener(new MessageItemClickListener(this, position));
