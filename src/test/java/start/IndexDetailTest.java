@@ -118,7 +118,6 @@ public class IndexDetailTest extends StartTestBase {
     assertEquals("长江电力", texts.get(texts.lastIndexOf("振幅") + 1));
   }
 
-  /** The intent the quote screens open an index with. */
   /** 上证指数 and 平安银行 share the code 000001: each draws its own day lines. */
   @Test
   public void theSameCodeInTheOtherMarketDrawsItsOwnDayLines() throws Exception {
@@ -137,6 +136,7 @@ public class IndexDetailTest extends StartTestBase {
     stock.pause().stop().destroy();
   }
 
+  /** The intent the quote screens open an index with. */
   private static Intent index(String name, String code, String market, String type) {
     return new Intent(app(), StockDetailsActivity.class).putExtra("name", name).putExtra("code", code)
         .putExtra("market", market).putExtra("type", type);

@@ -21,6 +21,7 @@ import com.jalvirex.garlalin.tools.CommonUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -84,7 +85,7 @@ public class InfoProductTest extends StartTestBase {
     InfoNewsTest.start("13900000807");
     Intent first = new Intent(app(), InfoSubscriptionActivity.class).putExtra("product_id", "13")
         .putExtra("productName", "上证特供").putExtra("date", "2025-06-18");
-    org.robolectric.android.controller.ActivityController<InfoSubscriptionActivity> edition =
+    ActivityController<InfoSubscriptionActivity> edition =
         Robolectric.buildActivity(InfoSubscriptionActivity.class, first).setup();
     AppHost.settle(2000);
     assertTrue(AppHost.visibleTexts(edition.get()).contains("1.以旧换新政策加码 家电龙头受益"));

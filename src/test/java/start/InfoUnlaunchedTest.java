@@ -138,6 +138,7 @@ public class InfoUnlaunchedTest extends StartTestBase {
     assertTrue(AppHost.visibleTexts(list).contains("宁德时代发布新一代电池技术"));
   }
 
+  /** A stock no article names: the list stops loading and stays as it was. */
   @Test
   public void aStockWithoutArticlesStopsLoadingAndAddsNoRow() throws Exception {
     Intent intent = new Intent(app(), ValmelioInfoActivity.class).putExtra("stock_codes", "SH:601111");

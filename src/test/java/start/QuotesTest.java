@@ -48,7 +48,9 @@ import com.jalvirex.garlalin.launch.activitys.LaunchActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -159,7 +161,7 @@ public class QuotesTest extends StartTestBase {
     leave();
     quotes.stop().destroy();
     quotes = null;
-    for (org.robolectric.shadows.ShadowApplication.Wrapper registered : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+    for (ShadowApplication.Wrapper registered : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
       String name = registered.getBroadcastReceiver().getClass().getSimpleName();
       assertFalse(name, name.equals("PriceOptionalSocketReceiver") || name.equals("PriceHuShenSocketReceiver"));
     }

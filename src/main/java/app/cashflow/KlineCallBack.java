@@ -178,7 +178,7 @@ public class KlineCallBack implements CallBack.SchedulerCallBack {
 								result.getInt(0),// 交易日期
 								color);
 
-					} else {// 个股详情页有缓存报价时
+					} else {// 个股详情页有缓存报价或两页都无缓存报价时
 
 						volEntity = new ColoredStickEntity(result.getDouble(5),// 成交数量
 								0,

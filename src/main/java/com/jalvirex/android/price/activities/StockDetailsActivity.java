@@ -609,8 +609,7 @@ public class StockDetailsActivity extends BasicActivity {
 
 	/**
 	 * Per-stock keys are built from stockMarket and stockCode, and must match how they were
-	 * written. The sort keys are removed so the next details screen starts in
-	 * the default order.
+	 * written. The sort keys are removed so the next details screen starts in the default order.
 	 */
 	public void clearCache() {
 		cache.remove("type");
